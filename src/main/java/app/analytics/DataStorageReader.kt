@@ -1,0 +1,16 @@
+package app.analytics
+
+import app.settings.store.UserPreferences
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+
+class DataStorageReader(private val dataStorage: UserPreferences) {
+    /**
+     * This blocks the calling thread until the flow emits its first value.
+     */
+    fun readStoredValue(): String {
+        return runBlocking {
+            dataStorage.dataFlow().first()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.brinonex.detail
+
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
+
+class CheckFileAccessCoroutine(private val file: DareFile, private val model: DareDetailViewModel) {
+    suspend operator fun invoke() {
+        // Non-video files go through the media controller; video files are handed to the player
+        // event handler instead.
+        if (!file.mimeType.isVideo()) {
+            model.mediaController.send(
+                model.resolveDownloadedFile(file)
+            )
+        } else
+            model.handlePlayerEvent(
+                model.resolveDownloadedFile(file)
+            )
+    }
+}

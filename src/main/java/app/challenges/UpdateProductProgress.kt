@@ -1,0 +1,20 @@
+package app.challenges
+
+import app.ui.color.ToastMessage
+import app.ui.color.ToastStyle
+import com.torvitor.android.data.source.newtwork.response.Product
+import com.torvitor.android.ui.screen.challenges.ChallengesViewModel
+import app.main.MainRoute
+
+class UpdateProductProgress(
+    private val viewModel: ChallengesViewModel,
+    private val product: Product,
+) {
+    /**
+     * The message text is "id/filesTotal", e.g. product 12 with 4 files gives "12/4", sent with
+     * the route and toast style 1.
+     */
+    suspend operator fun invoke() {
+        viewModel.effects.emit(ToastMessage(MainRoute.CHALLENGES_FILE_LIST, "${product.id}/${product.filesTotal}", ToastStyle(1)))
+    }
+}

@@ -1,0 +1,65 @@
+package app.compose;
+
+import app.data.Repository;
+import concurrency.CoroutineBuilders;
+import concurrency.Scope;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import result.ResultKt;
+import runtime.MutableFloatHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that launches the pager scroll job only while the visible state holds true.
+ */
+public final class ShowSnackbarEffect extends SuspendLambda implements Function2 {
+
+	public Object value;
+	public final MutableFloatHolder visibleState;
+	public final Repository repository;
+	public ShowSnackbarEffect(final MutableFloatHolder visibleState, final Repository repository, Continuation continuation) {
+		super(2, continuation);
+		this.visibleState = visibleState;
+		this.repository = repository;
+	}
+
+	@Override
+	public Continuation create(Continuation continuation, Object object) {
+		ShowSnackbarEffect showSnackbarEffect2 = new ShowSnackbarEffect(this.visibleState, this.repository, continuation);
+		// The scope passed to create is stored here and read back as the launch scope in
+		// invokeSuspend.
+		showSnackbarEffect2.value = object;
+		return showSnackbarEffect2;
+	}
+
+	@Override
+	public Object invoke(Object object1, Object object2) {
+		Scope scope = (Scope)object1;
+		Continuation continuation = (Continuation)object2;
+		ShowSnackbarEffect showSnackbarEffect = (ShowSnackbarEffect)create(continuation, scope);
+		ShowSnackbarEffect showSnackbarEffect1 = showSnackbarEffect;
+		Unit a = Unit.INSTANCE;
+		return showSnackbarEffect1.invokeSuspend(a);
+	}
+
+	@Override
+	public Object invokeSuspend(Object object) {
+	    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// A failed resume result is rethrown here, before any state is read.
+		ResultKt.throwOnFailure(object);
+		Scope s2 = (Scope)value;
+		// The flag is read once at start; later changes do not start or stop a job.
+		boolean visible = (Boolean)this.visibleState.getValue();
+		if (visible) {
+				Repository repo = this.repository;
+				// The child runs in the given scope, so it is cancelled together with that scope;
+				// this body never suspends.
+				CoroutineBuilders.launch(s2, null, 0, new PagerScrollCoroutine(repo, null), 3);
+			}
+		Unit unit = Unit.INSTANCE;
+		return unit;
+	}
+}

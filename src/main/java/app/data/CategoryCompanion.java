@@ -1,0 +1,17 @@
+package app.data;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Companion returning the shared serializer for this type.
+ */
+public final class CategoryCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return CategorySerializer.INSTANCE;
+    }
+
+    public CategoryCompanion() {
+    }
+}

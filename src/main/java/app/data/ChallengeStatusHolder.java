@@ -1,0 +1,18 @@
+package app.data;
+
+import kotlinx.serialization.KSerializer;
+import serialization.SerializedEnumHolder;
+
+/**
+ * Enum holder for ChallengeStatus that falls back to Unknown.
+ */
+public final class ChallengeStatusHolder extends SerializedEnumHolder {
+    /**
+     * Created once at class load, using the companion serializer.
+     */
+    public static final ChallengeStatusHolder DEFAULT = new ChallengeStatusHolder(ChallengeStatus.Companion.serializer(), ChallengeStatus.Unknown);
+
+    public ChallengeStatusHolder(KSerializer paramKSerializer, Enum defaultValue) {
+        super(paramKSerializer, defaultValue);
+    }
+}

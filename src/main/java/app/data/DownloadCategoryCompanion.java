@@ -1,0 +1,17 @@
+package app.data;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Companion returning the shared serializer for this type.
+ */
+public final class DownloadCategoryCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+
+        return DownloadCategorySerializer.INSTANCE;
+    }
+
+}

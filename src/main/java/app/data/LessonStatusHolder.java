@@ -1,0 +1,18 @@
+package app.data;
+
+import kotlinx.serialization.KSerializer;
+import serialization.SerializedEnumHolder;
+
+/**
+ * Enum holder for LessonStatus that falls back to Unknown.
+ */
+public final class LessonStatusHolder extends SerializedEnumHolder {
+    /**
+     * Created once at class load, using the companion serializer.
+     */
+    public static final LessonStatusHolder DEFAULT = new LessonStatusHolder(LessonStatus.Companion.serializer(), LessonStatus.Unknown);
+
+    public LessonStatusHolder(KSerializer paramKSerializer, Enum defaultValue) {
+        super(paramKSerializer, defaultValue);
+    }
+}

@@ -1,0 +1,17 @@
+package app.data;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Companion whose serializer comes lazily from the enum delegate.
+ */
+public final class ProductTypeCompanion {
+
+    @NotNull
+    public final KSerializer serializer() {
+
+        return (KSerializer) ProductType.serializerDelegate.getValue();
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both tokens default to empty, so a payload missing either field still decodes.
+ */
+@Serializable
+@SerialName("com.torvitor.android.data.source.newtwork.response.TokensHolder")
+data class TokensHolder(
+    var token: String = "",
+    @SerialName("refresh_token")
+    var refreshToken: String = "",
+)

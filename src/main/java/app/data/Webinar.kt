@@ -1,0 +1,16 @@
+package app.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No property has a default value, matching the required elements in WebinarSerializer.
+ */
+@Serializable
+data class Webinar(
+    val id: Int,
+    val imageUrl: String,
+    val link: String,
+    val available: Int,
+    val title: String,
+    val date: Long
+)

@@ -1,0 +1,17 @@
+package app.di2;
+
+import component.GeneratedComponent;
+
+import media.ServiceInjector;
+
+/**
+ * Gives service injection access to the app component only.
+ */
+public final class FragmentComponent implements ServiceInjector, GeneratedComponent {
+
+    public final AppComponent appComponent;
+
+    public FragmentComponent(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+}

@@ -1,0 +1,17 @@
+package app.effects
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+private class DragDropGraphicsLayer(
+    private val dragDropState: DragDropState,
+    private val mode: Int,
+) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
+        // Mode 0 follows the dragged item's offset; any other mode uses the previous item's
+        // offset.
+        when (mode) {
+            0 -> graphicsLayer.translationX = dragDropState.draggingItemOffset
+            else -> graphicsLayer.translationX = dragDropState.previousItemOffset.value
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.filelist
+
+import app.ui.color.ScreenState
+import com.torvitor.android.ui.screen.filelist.FileListViewModel
+import kotlinx.coroutines.flow.update
+
+class LoadProductAction(private val viewModel: FileListViewModel,
+                        private val categoryId: Int,
+                        private val productId: Int
+) {
+  /**
+   * The secondary loading state is set inside runCatching, so a failed fetch still ends in the
+   * primary state.
+   */
+  suspend operator fun invoke() {
+      this.viewModel.apply {
+
+      val wrapped = runCatching {
+        uiState.update { currentState ->
+          currentState.copy(screenState = ScreenState.Loading.secondary)
+        }
+        categoriesRepository.getProductById(categoryId, productId)
+      }
+
+      wrapped.onSuccess { result ->
+        uiState.update { currentState ->
+          currentState.copy(
+            screenState = ScreenState.Loading.primary,
+            product = result
+          )
+        }
+      }
+
+      // On failure the product is left as it was; only the screen state changes.
+      wrapped.onFailure {
+        uiState.update { currentState ->
+          currentState.copy(screenState = ScreenState.Loading.primary)
+        }
+      }
+    }
+  }
+}

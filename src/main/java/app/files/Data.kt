@@ -1,0 +1,6 @@
+package app.files
+
+/**
+ * Search state holding the results; the list element type is not checked.
+ */
+data class Data(val result: List<*>) : SearchState

@@ -1,0 +1,14 @@
+package app.files
+
+import com.torvitor.android.ui.screen.search.SearchViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+
+@OptIn(FlowPreview::class)
+internal suspend fun CoroutineScope.observeResults(model: SearchViewModel) {
+    // collectLatest cancels an unfinished search when a newer debounced query arrives, so stale
+    // results are never written.
+    model.query.debounce(Jd.n_2()).collectLatest { query -> model.searchQuery(query) }
+}

@@ -1,0 +1,44 @@
+package app.home
+
+import app.data.CategoryType
+import app.error.toErrorMessage
+import app.main.Route
+import app.shared.event
+import com.torvitor.android.ui.screen.home.HomeViewModel
+import kotlinx.coroutines.flow.update
+
+/**
+ * Publishes the saved categories, with any failure routed to the error screen.
+ */
+private suspend fun HomeViewModel.loadCategoriesAndMasterclass() {
+    runCatching {
+        val categories = categoriesRepository.getSaved(false)
+        // A failing category request does not stop the rest of the load.
+        val category = runCatching { categoriesRepository.getCategory() }.getOrNull()
+        // A category with no products is dropped, so the slot is left empty.
+        val selectedCategory = category?.takeIf { it.products.isNotEmpty() }
+
+        updateState(
+            categories = CategoriesState(
+                mainCategories = categories.filter {
+                    // Main categories beyond the first six become in-progress, e.g. eight main
+                    // entries give six and two.
+                    it.main == 1
+                }.take(6),
+                inProgressCategories = categories.filter {
+                    it.main == 1
+                }.drop(6),
+                masterCategory = categories.find { it.type == CategoryType.Masterclass },
+                category = selectedCategory
+            )
+        )
+
+        // A pending action while still loading ends the spinner and reloads everything.
+        if (pendingAction() != null && uiState.value.isLoading) {
+            _uiState.update { it.copy(isLoading = false) }
+            refreshAll()
+        }
+    }.onFailure { error ->
+        event.emit(Route.Error(error.toErrorMessage()))
+    }
+}

@@ -1,0 +1,17 @@
+package app.home
+
+import app.user.loadUser
+import com.torvitor.android.ui.screen.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Reads the user from the cache and copies it into the UI state.
+ */
+internal class LoadHomeContentAction(
+    private val viewModel: HomeViewModel
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val user = viewModel.userCacheController.loadUser()
+        viewModel.updateState(user = user)
+    }
+}

@@ -1,0 +1,14 @@
+package app.home
+
+import app.storage.loadSubscription
+import app.util.isActive
+import com.torvitor.android.ui.screen.home.HomeViewModel
+import kotlinx.coroutines.flow.update
+
+private suspend fun HomeViewModel.loadUserState() {
+    // If the subscription can't be loaded, the subscribed flag keeps its old value.
+    val details = runCatching { storageRepository.loadSubscription() }.getOrElse { return }
+    _uiState.update { currentState ->
+        currentState.copy(isSubscribed = details.isActive())
+    }
+}

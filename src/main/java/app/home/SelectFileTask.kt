@@ -1,0 +1,21 @@
+package app.home
+
+import app.ui.color.NavOptions
+import app.ui.color.NavigateEvent
+import com.torvitor.android.ui.screen.home.HomeViewModel
+import app.main.MainRoute
+import viewmodel.eventSender
+import navigation.dareDetailArgs
+
+/**
+ * Opens the detail screen for the given id and product id; no availability check is done here.
+ */
+internal suspend fun HomeViewModel.selectFileTask(id: Long, productId: Int) {
+    eventSender.emit(
+        NavigateEvent(
+            MainRoute.DARE_DETAIL,
+            args = dareDetailArgs(id, productId),
+            navOptions = NavOptions(1),
+        ),
+    )
+}

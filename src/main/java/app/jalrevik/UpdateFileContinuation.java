@@ -1,0 +1,28 @@
+package app.jalrevik;
+
+import com.torvitor.android.data.source.newtwork.response.DareFile;
+import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel;
+
+import fc.c_2;
+
+public final class UpdateFileContinuation extends c_2 {
+    public DareFile file;
+    public int label;
+    public final JalreVikViewModel model;
+    public Object result;
+    public JalreVikViewModel viewModel;
+
+    public UpdateFileContinuation(JalreVikViewModel jalreVikViewModel, dc.a_2 continuation) {
+        super(continuation);
+        this.model = jalreVikViewModel;
+    }
+
+    @Override
+    public final Object u(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks a resumption. observeDownloadState is re-entered with a null
+        // first argument and this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.model.observeDownloadState(null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.main
+
+import com.torvitor.android.ui.MainViewModel
+import kotlinx.coroutines.flow.map
+
+class CollectPlaybackStateCoroutine(
+    private val viewModel: MainViewModel
+) {
+
+    /**
+     * Only the tokens part of the stored value is forwarded, as kind 4, into TokensHolder.
+     */
+    suspend fun run() {
+        viewModel.storageRepository.reader.dataStorage
+            .readStoredValue()
+            .map { it.tokens }
+            .collect(MainViewModelCollector(viewModel, 4))
+    }
+}

@@ -1,0 +1,33 @@
+package app.main
+
+import com.torvitor.android.ui.MainViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class LoadAndSyncCoroutine(
+    private val viewModel: MainViewModel
+) {
+
+    suspend fun run() {
+        // runCatching drops any failure, including from refreshUser, so sync is best effort and
+        // nothing is reported.
+        runCatching {
+            val user = viewModel.userCache.refreshUser(force = false)
+            if (user != null) {
+                val currentValue = viewModel.appsFlyer.getAppsFlyerId()
+                val storedValue = viewModel.storageRepository.reader.dataStorage
+                    .readStoredValue()
+                    .map { it.appsFlyerId }
+                    .first()
+                // The id is sent and saved only when it differs from the stored one, which avoids
+                // repeat uploads.
+                if (currentValue != storedValue) {
+                    // Sending comes before saving, so a failed send leaves the old value stored
+                    // and the next run retries.
+                    viewModel.userRepository.sendAppsFlyerId(currentValue)
+                    viewModel.storageRepository.saveAppsFlyerId(currentValue)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.mediaplayer
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalTypography
+import androidx.compose.material.Text
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.functions.Function2
+
+/**
+ * Label row with remaining time; both types render the same layout.
+ */
+class ElapsedTimeText(
+    private val content: String,
+    private val duration: Long,
+    private val type: Int,
+    private val currentPosition: Long,
+    private val tint: Long
+) : Function2<Composer, Int, Unit> {
+
+
+    @Composable
+    override fun invoke(composer: Composer, i: Int) {
+        when(type){
+            0 ->  {
+                if ((i and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+
+                Row(
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = content,
+                        modifier = Modifier
+                            .padding(start = 8.dp)
+                            .weight(1f)
+                    )
+                    Text(
+                        text = StringFormatter.formatTime(duration - currentPosition),
+                        modifier = Modifier
+                            .padding(start = 12.dp, end = 24.dp),
+                        color = Color(tint.toULong()),
+                        style = (composer.consume(LocalTypography) as Typography).button
+                    )
+
+                }
+
+            }
+            else ->  {
+                if ((i and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                    return
+                }
+
+                Row(
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Text(
+                        text = content,
+                        modifier = Modifier
+                            .padding(start = 8.dp)
+                            .weight(1f)
+                    )
+                    Text(
+                        text = StringFormatter.formatTime(duration - currentPosition),
+                        modifier = Modifier
+                            .padding(start = 12.dp, end = 24.dp),
+                        color = Color(tint.toULong()),
+                        style = (composer.consume(LocalTypography) as Typography).button
+                    )
+
+                }
+
+            }
+        }
+    }
+
+}

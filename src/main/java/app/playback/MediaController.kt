@@ -1,0 +1,198 @@
+package app.playback
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import androidx.media3.session.MediaController as SessionController
+import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker2
+import app.imagecache.FileRepository
+import app.analytics.CategoryRepository
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.HashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
+
+/**
+ * Wraps a media3 session controller; calls that need it are skipped while the future is unset,
+ * pending or cancelled.
+ */
+class MediaController(
+    private val context: Context,
+    private val userCacheController: FileRepository,
+    private val cleverTapController: AnalyticsTracker2,
+    private val appsFlyerController: AnalyticsTracker,
+    private val categoriesRepository: CategoryRepository,
+    private val wifiLock: WifiManager.WifiLock,
+) {
+    lateinit var controllerFuture: ListenableFuture<SessionController>
+
+    val playbackListener = PlaybackListener(0, this)
+
+    /**
+     * Emits from a Main-scope coroutine, so collectors see the event after dispatchEvent returns.
+     */
+    private val eventHandler: (ViewState) -> Unit = { event ->
+        Timber.tag("DareMediaController").d(event.toString())
+        scope.launch { statusState.emit(event) }
+    }
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    private var pendingJob: Job? = null
+
+    private suspend fun scheduleStop() {
+        // Cancelling zeroes positionState before the new job stores the current position.
+        cancelJob()
+
+        pendingJob = scope.launch {
+            positionState.value = position
+        }
+    }
+
+    fun stopPlayback() {
+        if (currentMedia.type == MediaType.Audio) controller?.let {
+            it.stop()
+            it.clearMediaItems()
+        }
+        dispatchEvent(MediaStopped(currentMedia))
+        // WifiLock counts references and release throws when not held; every acquire and release
+        // checks isHeld so the count stays at most one.
+        if (wifiLock.isHeld) wifiLock.release()
+    }
+
+    private val mediaState = MutableStateFlow(MediaItem())
+    private val currentMedia: MediaItem
+        get() = mediaState.value
+
+    val mediaStateFlow = mediaState.asStateFlow()
+
+    private val positionState = MutableStateFlow(0L)
+
+    // Only a connected, not cancelled controller is handed out
+    private val controller: SessionController?
+        get() = if (::controllerFuture.isInitialized && controllerFuture.isDone &&
+            !controllerFuture.isCancelled
+        ) {
+            controllerFuture.get()
+        } else null
+
+    val position: Long
+        get() {
+            return controller?.currentPosition
+                ?: 0L
+        }
+    val positionStateFlow = positionState.asStateFlow()
+
+    private val statusState = MutableStateFlow<ViewState>(Status.Idle)
+    val statusStateFlow = statusState.asStateFlow()
+
+    private val pendingMediaState = MutableStateFlow<MediaItem?>(null)
+    fun dispatchEvent(event: ViewState) {
+        Timber.tag("DareMediaController").d(event.toString())
+
+        eventHandler(event)
+    }
+
+    private val errorState = MutableStateFlow<Throwable?>(null)
+    fun pause() {
+        controller?.pause()
+        if (wifiLock.isHeld) wifiLock.release()
+    }
+
+    val errorStateFlow = errorState.asStateFlow()
+    fun play(media: MediaItem) {
+        val audioName = media.name
+        // Without a cached subscription this blocks the caller until the repository returns it.
+        val subscription = userCacheController.subscription
+            ?: runBlocking { userCacheController.userRepository.getSubscription() }
+
+        cleverTapController.trackEvent(
+            "Audio_Play",
+            hashMapOf("audio_name" to audioName, "subscription" to subscription),
+        )
+
+        appsFlyerController.logEvent(
+            "playClick",
+            HashMap<String, Any>(),
+        )
+
+        if (!wifiLock.isHeld) wifiLock.acquire()
+
+        pendingMediaState.value = null
+        // An item equal to the current one resumes; any other is loaded through setMedia.
+        when (media) {
+            currentMedia -> controller?.play()
+            else -> setMedia(media)
+        }
+    }
+
+    fun playOrRestart(media: MediaItem) {
+        when (media) {
+            currentMedia -> {
+                controller?.let {
+                    // A finished item restarts: with duration 30000 and position 30000 it seeks to
+                    // 0 first.
+                    if (it.currentPosition >= currentMedia.duration) {
+                        it.seekTo(0L)
+                    }
+                    it.play()
+                }
+            }
+
+            else -> setMedia(media)
+        }
+    }
+
+    private fun setMedia(media: MediaItem) {
+        // reset runs first, so Reset is dispatched while the old item is still current.
+        reset()
+
+        mediaState.value = media
+
+        if (media.type == MediaType.Audio) {
+            controller?.let {
+                val item = media.convert()
+                // Stopping and rewinding before setMediaItem starts the new item from its default
+                // position.
+                it.stop()
+                it.seekToDefaultPosition()
+                it.setMediaItem(item)
+                it.prepare()
+                it.play()
+            }
+        } else {
+            controller?.let {
+                val item = media.convert()
+                it.stop()
+                it.seekToDefaultPosition()
+                it.setMediaItem(item)
+                it.prepare()
+                it.play()
+            }
+        }
+    }
+
+    private fun reset() {
+        // Runs in a later Main dispatch, so positionState is zeroed after reset returns.
+        scope.launch {
+            cancelJob()
+        }
+
+        controller?.pause()
+        controller?.stop()
+        controller?.clearMediaItems()
+        dispatchEvent(Reset)
+        if (wifiLock.isHeld) wifiLock.release()
+    }
+
+    private suspend fun cancelJob() {
+        pendingJob?.cancel()
+        pendingJob = null
+        positionState.emit(0L)
+    }
+}

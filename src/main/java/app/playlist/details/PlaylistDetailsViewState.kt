@@ -1,0 +1,17 @@
+package app.playlist.details
+
+import app.ui.color.PriceInfoFactory
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import com.torvitor.android.data.source.newtwork.response.Playlist
+
+/**
+ * Single snapshot rendered by the playlist screen; files holds the local order, which can differ
+ * from the saved one while editing.
+ */
+internal data class PlaylistDetailsViewState(
+    val playlist: Playlist?,
+    val files: List<DareFile>,
+    val playingData: PriceInfoFactory,
+    val isEdit: Boolean,
+    val eventHandler: (Any?) -> Unit
+)

@@ -1,0 +1,7 @@
+package app.playlist.details;
+
+/**
+ * Marker type for swap events.
+ */
+public interface SwapEvent {
+}

@@ -1,0 +1,34 @@
+package app.productlist
+
+import app.event.navigationEvents
+import app.main.MainRoute
+import app.navigation.fileDetailsArgs
+import app.ui.color.NavigationOptions
+import app.ui.color.RouteNavigationEvent
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import com.torvitor.android.ui.screen.productlist.ProductListViewModel
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.handleFileSelectCoroutine(file: DareFile?, viewModel: ProductListViewModel) {
+        // A null file is ignored without any event.
+        val file = file ?: return
+        val userCategory = viewModel.repository.getUserCategory()
+        // When this category is the user's own category, the file is handed over as an event
+        // instead of opening the details screen; with no user category it always navigates.
+        if (userCategory != null && viewModel.categoryId == userCategory.id) {
+            viewModel.sendFileEvent(file)
+        } else {
+            navigationEvents(viewModel).emit(
+                RouteNavigationEvent(
+                    MainRoute.FILE_DETAILS,
+                    fileDetailsArgs(
+                        "${viewModel.itemId}",
+                        file.title,
+                        viewModel.destination,
+                        file.image
+                    ),
+                    NavigationOptions(1)
+                )
+            )
+        }
+}

@@ -1,0 +1,13 @@
+package app.productlist
+
+import com.torvitor.android.ui.screen.productlist.ProductListViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The player event stream does not end, so this suspends until the coroutine is cancelled.
+ */
+internal suspend fun CoroutineScope.observeEventsCoroutine(viewModel: ProductListViewModel): Nothing {
+        viewModel.player.events.collect { event ->
+                viewModel.onPlayerEvent(event)
+            }
+}

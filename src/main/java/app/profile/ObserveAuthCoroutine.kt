@@ -1,0 +1,22 @@
+package app.profile
+
+import app.analytics.FilesRepositoryImpl
+import com.torvitor.android.ui.screen.profile.ProfileViewModel
+import kotlinx.coroutines.flow.update
+
+suspend fun ProfileViewModel.observeAuthCoroutine() {
+    // Reads favorites without forcing a refresh, so cached data may be returned.
+    val result = runCatching {
+        (filesRepository as FilesRepositoryImpl).getFavoriteFiles(
+            forceRefresh = false,
+            includeData = false
+        )
+    }
+    result.onSuccess { favoriteList ->
+        _uiState.update { s -> s.copy(favorites = favoriteList) }
+    }
+    // Favorites stay unchanged on failure; the error is always reported.
+    result.exceptionOrNull()?.let { error ->
+        reportError(error)
+    }
+}

@@ -1,0 +1,16 @@
+package app.profile
+
+import B.E0_2
+import app.ui.compose.ComposableFunctionsB
+
+/**
+ * Scrolls by the difference between the target and the current offset, so repeated calls with the
+ * same target do not drift.
+ */
+suspend fun ScrollToOffsetLambda(listState: E0_2, offset: Float) {
+    // The fractional part is dropped; 120.7 becomes 120 pixels.
+    val offsetInPixels = offset.toInt()
+
+    val scrollOffset = offsetInPixels - listState.a.f()
+    ComposableFunctionsB.scrollBy(listState, dy = scrollOffset)
+}

@@ -1,0 +1,17 @@
+package app.settings
+
+import com.torvitor.android.ui.screen.profile.settings.SettingsViewModel
+import kotlinx.coroutines.flow.update
+
+internal class LoadSubscriptionCoroutine(private val model: SettingsViewModel) {
+
+    suspend fun invoke() {
+        // A failed load is swallowed, which leaves the previous details in place.
+        val result = runCatching { model.storageRepository.getSubscription() }
+        // update applies the copy atomically, so other fields changed at the same time are not
+        // lost.
+        result.onSuccess { details ->
+            model.state.update { it.copy(subscriptionDetails = details) }
+        }
+    }
+}

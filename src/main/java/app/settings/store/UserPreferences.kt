@@ -1,0 +1,65 @@
+package app.settings.store
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
+
+/**
+ * Holds the DataStore keys for user settings and reads values back from its preference snapshot.
+ */
+class UserPreferences(private val dataStore: DataStore<Preferences>) {
+
+    /**
+     * Key names are the stored identifiers, so renaming one orphans values already saved under the
+     * old name.
+     */
+    companion object {
+        private val token = stringPreferencesKey("token")
+        private val refreshToken = stringPreferencesKey("refresh_token")
+
+        private val journalReminderTimeHour = intPreferencesKey("journal_reminder_time_hour")
+        private val journalReminderTimeMinute = intPreferencesKey("journal_reminder_time_minute")
+
+        private val oneTimeOffer = booleanPreferencesKey("one_time_offer")
+        private val subscriptionType = stringPreferencesKey("subscription_type")
+
+        private val audioCount = intPreferencesKey("audio_count")
+
+        private val themeOption = stringPreferencesKey("theme_option")
+
+        private val hasSosAgreement = booleanPreferencesKey("has_sos_agreement")
+
+        private val languageTag = stringPreferencesKey("language_tag")
+
+        private val isRateUsShown = booleanPreferencesKey("is_rate_us_shown")
+
+        private val lastSyncedAppsFlyerId = stringPreferencesKey("last_synced_apps_flyer_id")
+        private val lastSyncedClevertapId = stringPreferencesKey("last_synced_clevertap_id")
+
+        /**
+         * The name says count but the key is boolean, so reading it as an int would not match what
+         * is stored.
+         */
+        private val profileRateUsCount = booleanPreferencesKey("profile_rate_us")
+        private val forceLoginMaxEventsCount = intPreferencesKey("force_login_max_events_count")
+
+        private val autoplay = booleanPreferencesKey("autoplay")
+
+        private val isPlaylistIntroShown =
+            booleanPreferencesKey("is_playlist_intro_shown")
+    }
+
+    /**
+     * Reads one snapshot and returns 10 when the key has never been written.
+     */
+    suspend fun readAudioCount(): Int = dataStore.data.first()[audioCount] ?: 10
+
+    /**
+     * Exposes the raw preferences flow, which emits again on every write.
+     */
+    fun dataFlow() = dataStore.data
+
+}

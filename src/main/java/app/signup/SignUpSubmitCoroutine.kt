@@ -1,0 +1,35 @@
+package app.signup
+
+import app.data.TokensHolder
+import app.ui.color.ColorStateVariant
+import app.ui.color.RegisterState
+import com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel
+
+/**
+ * Stored tokens are replaced with an empty holder before registering, so a failed attempt leaves
+ * no earlier session behind.
+ */
+suspend fun SignUpSubmitCoroutine(model: RegistrationViewModel, email: String, firstName: String, surname: String, password: String) {
+  model.storageRepository.saveRecord(value = TokensHolder())
+
+  // Any exception from register, including the loading-state update, lands in onFailure instead of
+  // propagating.
+  runCatching {
+    model.resultState.k(null, ColorStateVariant.Loading)
+    model.authRepository.register(email = email, firstName = firstName, surname = surname, password = password)
+  }.onSuccess { tokens ->
+    model.resultState.k(null, ColorStateVariant.Success)
+
+    model.appsFlyerController.logEvent(
+      eventName = "af_email_registration",
+      eventValues = hashMapOf<String, Any>(
+        "af_registration_method" to email,
+      ),
+    )
+    RegistrationViewModel.clearUserData(model,tokens)
+  }.onFailure { exception ->
+    exception.message?.let { errorMessage ->
+      model.resultState.k(null, RegisterState(signUpErrorMessage = errorMessage))
+    }
+  }
+}

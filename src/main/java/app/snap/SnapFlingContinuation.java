@@ -1,0 +1,28 @@
+package app.snap;
+
+import app.continuation.Continuation;
+import app.dispatch.AnimationSpec;
+import app.frames.ContinuationFrame;
+import app.lambdas.FloatBox;
+
+/**
+ * Resume frame for animateWithTarget: holds spec, ref and offset across suspension.
+ */
+public final class SnapFlingContinuation extends ContinuationFrame {
+  public int stateIndex;
+  public Object result;
+  public AnimationSpec spec;
+  public FloatBox ref;
+  public float offset;
+
+  public SnapFlingContinuation(Continuation continuation) {
+    super(continuation);
+  }
+
+  @Override // app.frames.ContinuationFrame
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.stateIndex |= 0x80000000;
+    return SnapAnimations.animateWithTarget(null, 0.0f, null, null, null, this);
+  }
+}

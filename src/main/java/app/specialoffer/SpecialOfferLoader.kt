@@ -1,0 +1,44 @@
+package app.specialoffer
+
+import app.subscription.SubscriptionProductState
+import app.ui.color.ColorStateVariant
+import app.util5.AuthUtils
+import com.torvitor.android.ui.screen.subscription.specialoffer.SpecialOfferViewModel
+import kotlinx.coroutines.flow.update
+
+class SpecialOfferLoader(private val specialOfferViewModel: SpecialOfferViewModel) {
+
+    suspend fun run() {
+        // Status stays secondary during the load. It returns to primary below on every normal
+        // exit, even when no plan or result is found.
+        specialOfferViewModel.mutableStatus.value = ColorStateVariant.secondary
+
+        // A failed history query counts as no purchases, so the offer still loads.
+        val purchases = runCatching {
+            specialOfferViewModel.billingManager.queryPurchaseHistory()
+        }.getOrNull() ?: emptyList()
+        val promoProduct = SpecialOfferViewModel.findPromoPlan(specialOfferViewModel)
+
+        if (promoProduct != null) {
+            val purchaseResult = SpecialOfferViewModel.purchasePlan(specialOfferViewModel, promoProduct)
+            if (purchaseResult != null) {
+                    specialOfferViewModel.purchaseResult = purchaseResult
+                    val hasActiveSubscriptionForProduct = purchases.any {
+                        it.products.contains(purchaseResult.productId)
+                    }
+
+                    val productState = SubscriptionProductState(
+                        promoProduct,
+                        purchaseResult.name,
+                        purchaseResult.description,
+                        AuthUtils.formatPrice(purchaseResult),
+                        AuthUtils.formatMonthlyPrice(purchaseResult),
+                        if (hasActiveSubscriptionForProduct) 0 else AuthUtils.getSubscriptionDays(purchaseResult)
+                    )
+                    specialOfferViewModel.mutableScreenState.update { it.copy(subscription = productState) }
+            }
+        }
+
+        specialOfferViewModel.mutableStatus.value = ColorStateVariant.primary
+    }
+}

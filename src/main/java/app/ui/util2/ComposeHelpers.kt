@@ -1,0 +1,1171 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.ui.util2
+
+import android.content.Context
+import android.os.Build
+import android.os.LocaleList
+import android.text.InputFilter
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalLayoutApi
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Nodes
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
+import androidx.datastore.preferences.core.Preferences
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import androidx.work.BackoffPolicy
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.torvitor.android.data.exception.DareBillingException
+import com.torvitor.android.data.exception.DareException
+import com.torvitor.android.data.exception.DareNetworkException
+import com.torvitor.android.data.exception.DareSessionException
+import com.torvitor.android.data.source.newtwork.response.Category
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import com.torvitor.android.ui.screen.darenewsletter.DareNewsletterEvent
+import com.torvitor.android.ui.screen.darenewsletter.DareNewsletterViewModel
+import com.torvitor.android.ui.screen.search.SearchAction
+import com.torvitor.android.ui.screen.search.SearchViewModel
+import com.torvitor.android.ui.screen.storedata.HowWeStoreDataViewModel
+import com.google.android.gms.internal.cast.J1_2
+import com.google.android.gms.internal.play_billing.B_2
+import com.google.android.gms.tasks.Task
+import com.kizitonwose.calendar.core.daysOfWeek
+import effects.OnLifecycleEvent
+import elements.NewsletterForm
+import elements.parallax
+import elements.rememberParallaxState
+import extensions.displayName
+import extensions.findActivity
+import feedback.ErrorMessage
+import gestures.onTapGesture
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.time.DayOfWeek
+import java.util.Locale
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.trySendBlocking
+import kotlinx.coroutines.tasks.await
+import loading.LoadingIndicator
+import model.CategoryStatus
+import newsletter.NewsletterUiState
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import screenstate.Loading
+import app.ui.color.ScreenState
+import search.SearchResult
+import app.files.SearchState
+import app.theme2.AppTypography
+import theme.overlayBackground
+import theme.overlayContent
+import theme.overlayLabel
+import theme.toolbarTitle
+import uikit.DareAlertDialog
+import uikit.gradientForeground
+import visuals.imagePlaceholderPainter
+import visuals.screenBackgroundBrush
+import visuals.textGradientBrush
+import widgets.DareMessageDialog
+import widgets.DareTopBar
+
+public abstract class ComposeHelpers(@JvmField public val kind: Int) {
+
+    /**
+     * Kind 18 is cast to J1_2 and prints its field i. Every other kind uses the default object
+     * string.
+     */
+    override fun toString(): String = when (kind) {
+        18 -> (this as J1_2).i.toString()
+        else -> super.toString()
+    }
+
+    public abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
+
+    public abstract fun setAllCaps(allCaps: Boolean)
+
+    public abstract fun setEnabled(enabled: Boolean)
+
+    public companion object {
+
+        @JvmField
+        public var thread: Thread? = null
+
+        @JvmStatic
+        @Composable
+        public fun getScreenHeightDp(): Dp {
+            val configuration = LocalConfiguration.current
+            return with(LocalDensity.current) {
+                configuration.screenHeightDp.toDp()
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun ScreenTransitionContent(
+            backgroundColor: Color,
+            currentState: ScreenState,
+            alpha: Float
+        ) {
+            // Full-screen backdrop; while loading, the icon and label fade with [alpha]
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(backgroundColor, RectangleShape),
+                contentAlignment = Alignment.Center
+            ) {
+                if (currentState == Loading) {
+                    Column(
+                        modifier = Modifier
+                            .wrapContentSize()
+                            .alpha(alpha),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Icon(
+                            painter = painterResource(2131231166),
+                            contentDescription = null,
+                            tint = MaterialTheme.colors.overlayContent
+                        )
+                        Text(
+                            text = stringResource(2131886206),
+                            modifier = Modifier.padding(top = 4.dp),
+                            style = MaterialTheme.typography.overlayLabel,
+                            color = MaterialTheme.colors.overlayContent
+                        )
+                    }
+                }
+            }
+        }
+
+
+        @JvmStatic
+        @Composable
+        public fun FeatureItemContent(
+            state: NewsletterUiState,
+            modifier: Modifier,
+            onEvent: (DareNewsletterEvent) -> Unit
+        ) {
+            Column(modifier = modifier) {
+                DareTopBar(
+                    title = stringResource(2131886459),
+                    titleStyle = MaterialTheme.typography.toolbarTitle,
+                    onBackClick = { onEvent(DareNewsletterEvent.OnBackClick) }
+                )
+                NewsletterForm(
+                    state.email,
+                    state.inputState,
+                    Modifier
+                        .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp)
+                        .fillMaxWidth(),
+                    { onEvent(DareNewsletterEvent.OnEmailChange(it)) }
+                )
+            }
+        }
+
+
+
+        @JvmStatic
+        @Composable
+        public fun NewsletterScreen(
+            navController: NavController,
+            viewModel: DareNewsletterViewModel = hiltViewModel()
+        ) {
+            val uiState by viewModel.uiStateFlow.collectAsState()
+            val subState by viewModel.subscriptionStateFlow.collectAsState()
+
+            BillingErrorHandler(w2.c0_2.k(viewModel), navController)
+            FeatureItemContent(
+                uiState,
+                Modifier
+                    .fillMaxSize()
+                    .background(MaterialTheme.colors.background, RectangleShape)
+                    .statusBarsPadding()
+                    .navigationBarsPadding(),
+                viewModel::onEvent
+            )
+            AnimatedScreenState(subState) { viewModel.onEvent(DareNewsletterEvent.OnAnimationEnd) }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun BillingErrorHandler(
+            events: Jd.Y_2<*>,
+            navController: NavController,
+            onDismiss: () -> Unit = {},
+            onEvent: ((Any?) -> Unit)? = null
+        ) {
+            // The error lives only in this composition. It resets to null on dismiss and when the
+            // composable leaves.
+            val errorState = remember { mutableStateOf<DareException?>(null) }
+            // Network and billing errors use string resources. Any other error shows its own
+            // message, or "" when there is no error or no message.
+            val message: String = when (errorState.value) {
+                is DareNetworkException -> stringResource(2131886867)
+                is DareBillingException -> stringResource((errorState.value as DareBillingException).messageRes)
+                else -> errorState.value?.message ?: ""
+            }
+            val context = LocalContext.current
+            val activity = context.findActivity()
+            if (errorState.value != null) {
+                // Session errors get a two-button dialog. Both buttons clear the error, but only
+                // the second calls onDismiss.
+                if (errorState.value is DareSessionException) {
+                    DareMessageDialog(
+                        message,
+                        stringResource(2131886874),
+                        stringResource(2131886148),
+                        { errorState.value = null },
+                        {
+                            errorState.value = null
+                            onDismiss()
+                        },
+                        null
+                    )
+                } else {
+                    ErrorMessage(
+                        message,
+                        null,
+                        {
+                            errorState.value = null
+                            onDismiss()
+                        }
+                    )
+                }
+            }
+            // Collect one-time events for the lifetime of the screen
+            LaunchedEffect(Unit) {
+                // The Unit key starts collection once. A later events or navController argument is
+                // not picked up until the composable leaves and returns.
+                events.collect { event ->
+                    if (event is DareException) {
+                        // Exceptions are shown in the UI. Every other event goes to handleUiEvent.
+                        errorState.value = event
+                    } else {
+                        handleUiEvent(event, navController, context, activity, onEvent)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun ScreenStateLoader(screenState: ScreenState) {
+            val isVisible = remember { mutableStateOf(false) }
+            // Visibility is set inside an effect, so the indicator appears or hides one frame
+            // after the state changes.
+            LaunchedEffect(screenState) {
+                isVisible.value = screenState == Loading
+            }
+
+            if (isVisible.value) {
+                LoadingIndicator()
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun AnimatedScreenState(
+            screenState: ScreenState,
+            onAnimationEnd: () -> Unit
+        ) {
+            // Outside loading the overlay is transparent, so the screen below shows through.
+            val backgroundColor = if (screenState == Loading) {
+                MaterialTheme.colors.overlayBackground
+            } else {
+                Color.Transparent
+            }
+            // Content fades toward 0 while loading and back to 1 otherwise. onAnimationEnd runs
+            // each time an animation finishes.
+            val targetAlpha = if (screenState == Loading) 0f else 1f
+            val contentAlpha by animateFloatAsState(
+                targetValue = targetAlpha,
+                animationSpec = tween(),
+                finishedListener = { onAnimationEnd() }
+            )
+            ScreenTransitionContent(backgroundColor, screenState, contentAlpha)
+        }
+
+        @JvmStatic
+        @Composable
+        public fun ScreenTopBar(
+            onBackClicked: () -> Unit,
+            onHelpClicked: (String) -> Unit
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(MaterialTheme.colors.background, RectangleShape)
+                    .statusBarsPadding()
+            ) {
+                DareTopBar(
+                    modifier = Modifier.fillMaxWidth(),
+                    title = stringResource(2131886669),
+                    titleStyle = MaterialTheme.typography.toolbarTitle,
+                    onBackClick = onBackClicked
+                )
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize(),
+                    contentPadding = PaddingValues(start = 20.dp, top = 30.dp, end = 20.dp),
+                    verticalArrangement = Arrangement.spacedBy(10.dp)
+                ) {
+                    storeDataItems(onHelpClicked)
+                }
+            }
+        }
+
+
+
+        @JvmStatic
+        @Composable
+        public fun HowWeStoreDataScreen(
+            navController: NavController,
+            viewModel: HowWeStoreDataViewModel = hiltViewModel()
+        ) {
+            val context = LocalContext.current
+            BillingErrorHandler(w2.c0_2.k(viewModel), navController)
+            ScreenTopBar(
+                onBackClicked = navController::popBackStack,
+                onHelpClicked = { viewModel.onLinkClick(context, it) }
+            )
+        }
+
+        @JvmStatic
+        public fun getDeviceLocale(): Locale {
+            // From API 24 the first entry of the default locale list is used. Before that the
+            // single default locale is used.
+            return if (Build.VERSION.SDK_INT >= 24) {
+                LocaleList.getDefault().get(0)!!
+            } else {
+                Locale.getDefault()!!
+            }
+        }
+
+
+
+        @JvmStatic
+        @Composable
+        public fun WeekdayRow(
+            locale: Locale,
+            modifier: Modifier
+        ) {
+            Row(modifier = modifier) {
+                // Days always start on Monday, whatever the locale.
+                for (day in daysOfWeek(firstDayOfWeek = DayOfWeek.MONDAY)) {
+                    Text(
+                        text = day.displayName(locale),
+                        modifier = Modifier.weight(1f),
+                        color = MaterialTheme.colors.onBackground,
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.caption
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun TitledIconRow(
+            iconRes: Int,
+            textRes: Int,
+            modifier: Modifier = Modifier
+        ) {
+            Row(
+                modifier = modifier,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Icon(
+                    painter = painterResource(iconRes),
+                    contentDescription = null,
+                    tint = MaterialTheme.colors.primary
+                )
+                Text(
+                    text = stringResource(textRes),
+                    modifier = Modifier
+                        .padding(start = 16.dp)
+                        .weight(1f),
+                    color = MaterialTheme.colors.primary,
+                    style = AppTypography.body2
+                )
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun ConfirmDialog(
+            onDismissRequest: () -> Unit,
+            onConfirmRequest: () -> Unit
+        ) {
+            DareAlertDialog(
+                {},
+                {},
+                2131886865,
+                2131887090,
+                onDismissRequest,
+                onConfirmRequest,
+                Modifier.wrapContentSize(),
+                true
+            )
+        }
+
+        @JvmStatic
+        @Composable
+        public fun MessageText(
+            text: String,
+            modifier: Modifier
+        ) {
+            Box(
+                modifier = modifier
+                    .background(MaterialTheme.colors.surface, RoundedCornerShape(20.dp))
+                    .padding(24.dp)
+            ) {
+                Text(
+                    text = text,
+                    modifier = Modifier,
+                    color = MaterialTheme.colors.onBackground,
+                    style = MaterialTheme.typography.body1
+                )
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun ContentStateSection(
+            state: SearchState,
+            modifier: Modifier = Modifier,
+            onAction: (SearchAction) -> Unit
+        ) {
+            val screenHeight = getScreenHeightDp()
+            Column(modifier = modifier) {
+                DareTopBar(
+                    title = stringResource(2131886970),
+                    onBackClick = { onAction(SearchAction.OnBackClick) }
+                )
+                Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+                    SelectableTextItem(
+                        query = state.query,
+                        modifier = Modifier.padding(top = 16.dp),
+                        onQueryChange = { onAction(SearchAction.OnQueryChange(it)) }
+                    )
+                    when (val result = state.result) {
+                        is SearchResult.Success -> {
+                            ItemList(
+                                files = result.files,
+                                screenHeight = screenHeight,
+                                onFileClick = { onAction(SearchAction.OnFileClick(it)) }
+                            )
+                        }
+                        is SearchResult.Empty -> {
+                            EmptyStateView(Modifier.fillMaxSize())
+                        }
+                        SearchResult.Error -> {
+                            ErrorStateView(Modifier.fillMaxSize())
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun SelectableTextItem(
+            query: String,
+            modifier: Modifier,
+            onQueryChange: (String) -> Unit
+        ) {
+            OutlinedTextField(
+                value = query,
+                onValueChange = onQueryChange,
+                modifier = modifier.fillMaxWidth(),
+                textStyle = MaterialTheme.typography.body2.copy(fontSize = 17.sp),
+                placeholder = {},
+                leadingIcon = {
+                    Icon(imageVector = Icons.Default.Search, contentDescription = null)
+                },
+                trailingIcon = {
+                    if (query.isNotEmpty()) {
+                        IconButton(onClick = { onQueryChange("") }) {
+                            Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                        }
+                    }
+                },
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                singleLine = true,
+                shape = RoundedCornerShape(16.dp),
+                colors = TextFieldDefaults.outlinedTextFieldColors(
+                    backgroundColor = MaterialTheme.colors.surface,
+                    placeholderColor = MaterialTheme.colors.secondary,
+                    disabledPlaceholderColor = MaterialTheme.colors.secondary,
+                    textColor = MaterialTheme.colors.onBackground,
+                    focusedBorderColor = Color.Transparent,
+                    unfocusedBorderColor = Color.Transparent
+                )
+            )
+        }
+
+        @JvmStatic
+        @Composable
+        public fun EmptyStateView(modifier: Modifier) {
+            Column(
+                modifier = modifier,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // With weights of 0.6 above and 1 below, the content sits above the vertical
+                // center.
+                Spacer(Modifier.weight(0.6f))
+                Text(
+                    text = stringResource(2131886971),
+                    color = MaterialTheme.colors.primary,
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.body2
+                )
+                Spacer(Modifier.padding(top = 24.dp))
+                Image(painter = painterResource(2131231174), contentDescription = null)
+                Spacer(Modifier.padding(top = 24.dp))
+                Text(
+                    text = stringResource(2131886683),
+                    // Drawn offscreen so the gradient can be blended over the glyphs
+                    modifier = Modifier
+                        .graphicsLayer(alpha = 0.99f)
+                        .gradientForeground(textGradientBrush()),
+                    style = MaterialTheme.typography.body2
+                )
+                Spacer(Modifier.weight(1f))
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun ErrorStateView(modifier: Modifier) {
+            Column(
+                modifier = modifier,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Uses the same 0.6 to 1 spacing as the empty state, so both states line up.
+                Spacer(Modifier.weight(0.6f))
+                Text(
+                    text = stringResource(2131886973),
+                    color = MaterialTheme.colors.primary,
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.body2
+                )
+                Spacer(Modifier.padding(top = 24.dp))
+                Image(painter = painterResource(2131231174), contentDescription = null)
+                Spacer(Modifier.padding(top = 24.dp))
+                Text(
+                    text = stringResource(2131886683),
+                    modifier = Modifier
+                        .graphicsLayer(alpha = 0.99f)
+                        .gradientForeground(textGradientBrush()),
+                    style = MaterialTheme.typography.body2
+                )
+                Spacer(Modifier.weight(1f))
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun DareFileItem(
+            file: DareFile,
+            screenHeight: Dp,
+            onFileClick: (DareFile) -> Unit
+        ) {
+            // Updated on every layout pass from the row's position in the root.
+            val positionY = remember { mutableFloatStateOf(0f) }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(MaterialTheme.colors.surface, RoundedCornerShape(20.dp))
+                    .clip(RoundedCornerShape(20.dp))
+                    .padding(8.dp)
+                    .clickable { onFileClick(file) }
+                    .onGloballyPositioned { positionY.floatValue = it.positionInRoot().y }
+            ) {
+                val parallaxState = rememberParallaxState()
+                // Image offset follows the item's vertical position on screen
+                val maxOffset = parallaxState.maxOffset.floatValue
+                // The image offset scales with the row's vertical position. A row at y 400 with
+                // maxOffset 40 and screenHeight 800 gets offset 20.
+                val scrollOffset = positionY.floatValue * maxOffset / screenHeight.value
+                // Keyed on the offset, so the parallax state scrolls again whenever the row moves.
+                LaunchedEffect(scrollOffset) {
+                    parallaxState.scrollTo(scrollOffset)
+                }
+                AsyncImage(
+                    model = file.thumbnailUrl.toImageRequest(),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(108.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .parallax(parallaxState),
+                    placeholder = imagePlaceholderPainter(),
+                    alignment = Alignment.Center,
+                    contentScale = ContentScale.Crop
+                )
+                Column(
+                    modifier = Modifier
+                        .padding(vertical = 8.dp)
+                        .padding(start = 12.dp)
+                ) {
+                    Text(
+                        text = file.name,
+                        color = MaterialTheme.colors.onBackground,
+                        fontSize = 16.sp,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 3,
+                        style = MaterialTheme.typography.body2
+                    )
+                    Spacer(Modifier.padding(top = 8.dp))
+                    Text(
+                        text = B_2.H(file.size),
+                        color = MaterialTheme.colors.primary,
+                        style = MaterialTheme.typography.caption
+                    )
+                }
+            }
+        }
+
+        @OptIn(ExperimentalLayoutApi::class)
+        @JvmStatic
+        @Composable
+        public fun ItemList(
+            files: List<DareFile>,
+            screenHeight: Dp,
+            modifier: Modifier = Modifier,
+            onFileClick: (DareFile) -> Unit
+        ) {
+            val keyboardController = LocalSoftwareKeyboardController.current
+            val isImeVisible = WindowInsets.isImeVisible
+            LazyColumn(
+                modifier = modifier
+                    .padding(top = 16.dp)
+                    .fillMaxSize()
+                    .onTapGesture { if (isImeVisible) keyboardController?.hide() },
+                contentPadding = PaddingValues(bottom = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                items(files) { file ->
+                    DareFileItem(file, screenHeight, onFileClick)
+                }
+            }
+        }
+
+        @JvmStatic
+        @Composable
+        public fun SearchScreen(
+            navController: NavController,
+            viewModel: SearchViewModel = hiltViewModel()
+        ) {
+            val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+            BillingErrorHandler(w2.c0_2.k(viewModel), navController)
+            OnLifecycleEvent { _, event -> viewModel.onAction(SearchAction.OnLifecycleEvent(event)) }
+            DisposableEffect(Unit) {
+                onDispose { viewModel.onAction(SearchAction.OnDispose) }
+            }
+
+            ContentStateSection(
+                state,
+                Modifier
+                    .fillMaxSize()
+                    .background(screenBackgroundBrush())
+                    .systemBarsPadding(),
+                viewModel::onAction
+            )
+        }
+
+        @JvmStatic
+        public fun createImageLoader(context: Context): ImageLoader = ImageLoader.Builder(context).build()
+
+        @JvmStatic
+        public fun deleteInstrumentFile(fileName: String?) {
+            val dir = getInstrumentReportDir()
+            // Does nothing for a null name or a missing directory.
+            if (dir != null && fileName != null) {
+                File(dir, fileName).delete()
+            }
+        }
+
+        @JvmStatic
+        public fun findAnnotation(annotations: Annotations, fqName: FqName): AnnotationDescriptor? {
+            for (annotation in annotations) {
+                if (annotation.fqName == fqName) {
+                    return annotation
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        public fun classIdFromString(string: String, isLocal: Boolean): ClassId {
+            // A backtick marks where a quoted name begins. Only slashes before it split the
+            // package, so "a/b/`c/d`" gives package a.b and class c/d.
+            val backtickIndex = string.indexOf('`')
+            // The search for the last slash stops at the backtick, or covers the whole string when
+            // there is none.
+            val lastSlashIndex = string.lastIndexOf("/", if (backtickIndex == -1) string.length else backtickIndex)
+            var packageName = ""
+            val className: String
+            // Without a slash the package stays "" and the whole string, minus backticks, is the
+            // class name.
+            if (lastSlashIndex == -1) {
+                className = string.replace("`", "")
+            } else {
+                // Slashes become dots, so "kotlin/collections/Map.Entry" gives package
+                // kotlin.collections and class Map.Entry.
+                packageName = string.substring(0, lastSlashIndex).replace('/', '.')
+                className = string.substring(lastSlashIndex + 1).replace("`", "")
+            }
+            return ClassId(FqName(packageName), FqName(className), isLocal)
+        }
+
+        @JvmStatic
+        public suspend fun readUnlocked(connection: H5.M_2): Any? = (connection as H5.V_2).c(false)
+
+        @JvmStatic
+        public fun localeForLanguageTag(languageTag: String): Locale = Locale.forLanguageTag(languageTag)
+
+        @JvmStatic
+        public fun getInstrumentReportDir(): File? {
+            val cacheDir = s7.r_2.a().cacheDir
+            val dir = File(cacheDir, "instrument")
+            // Returns null only when the directory is missing and cannot be created. Callers treat
+            // that as no storage and do nothing.
+            return if (!dir.exists() && !dir.mkdirs()) null else dir
+        }
+
+        @JvmStatic
+        public fun getProductConfigLogTag(config: CleverTapInstanceConfig?): String =
+            StringBuilder().append(if (config != null) config.d else "").append("[Product Config]").toString()
+
+        @JvmStatic
+        public fun findOuterMergingSemantics(layoutNode: LayoutNode): SemanticsModifierNode? =
+            layoutNode.nodes.firstFromHead(Nodes.Semantics) { it.shouldMergeDescendantSemantics }
+
+        @JvmStatic
+        public fun hasAnnotation(annotations: Annotations, fqName: FqName): Boolean =
+            annotations.findAnnotation(fqName) != null
+
+        @JvmStatic
+        public fun isCategoryAvailable(category: Category?): Boolean =
+            category != null && category.status == CategoryStatus.Available
+
+        @JvmStatic
+        public fun isFromSdk(element: StackTraceElement): Boolean =
+            element.className.startsWith("com.facebook") || element.className.startsWith("com.meta")
+
+        @JvmStatic
+        public fun isMappedIntrinsicCompanionObject(classDescriptor: ClassDescriptor): Boolean {
+            if (DescriptorUtils.isCompanionObject(classDescriptor)) {
+                val classId = classDescriptor.classId
+                // A null classId yields a null outer id, which makes the check false.
+                if (classId?.outerClassId in CompanionObjectMapping.allClassesWithIntrinsicCompanions) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        public fun isSdkRelatedThread(thread: Thread): Boolean {
+            // A null stack trace counts as not related and returns false.
+            val stackTrace: Array<StackTraceElement>? = thread.stackTrace
+            if (stackTrace != null) {
+                // The first frame from one of the listed prefixes decides the result. Frames from
+                // other packages are skipped.
+                for (element in stackTrace) {
+                    if (isFromSdk(element)) {
+                        val className = element.className
+                        // A matching frame outside the two listed subpackages makes the thread
+                        // related at once.
+                        if (!className.startsWith("com.facebook.appevents.codeless") &&
+                            !className.startsWith("com.facebook.appevents.suggestedevents")
+                        ) {
+                            return true
+                        }
+                        val methodName = element.methodName
+                        // Inside those subpackages, click and touch handler frames are skipped and
+                        // the scan moves on. Any other method there makes the thread related.
+                        if (methodName.startsWith("onClick") ||
+                            methodName.startsWith("onItemClick") ||
+                            methodName.startsWith("onTouch")
+                        ) {
+                            continue
+                        }
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        public fun isSimple(roundRect: RoundRect): Boolean {
+            val topLeft = roundRect.topLeftCornerRadius
+            val topRight = roundRect.topRightCornerRadius
+            val bottomRight = roundRect.bottomRightCornerRadius
+            val bottomLeft = roundRect.bottomLeftCornerRadius
+            // True only when all eight radii equal topLeft.x, that is, every corner is circular
+            // and the same size. All radii at zero also counts.
+            return topLeft.x == topLeft.y &&
+                topLeft.x == topRight.x && topLeft.x == topRight.y &&
+                topLeft.x == bottomRight.x && topLeft.x == bottomRight.y &&
+                topLeft.x == bottomLeft.x && topLeft.x == bottomLeft.y
+        }
+
+        @JvmStatic
+        public fun preferencesDataStore(
+            name: String,
+            corruptionHandler: ReplaceFileCorruptionHandler<Preferences>? = null,
+            produceMigrations: (Context) -> List<DataMigration<Preferences>> = { listOf() }
+        ): ReadOnlyProperty<Context, DataStore<Preferences>> {
+            // SupervisorJob keeps one failed child from cancelling the shared scope. The IO
+            // dispatcher keeps file access off the main thread.
+            val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+            return PreferenceDataStoreSingletonDelegate(name, corruptionHandler, produceMigrations, scope)
+        }
+
+        @JvmStatic
+        public fun readInstrumentFile(fileName: String?): JSONObject? {
+            val dir = getInstrumentReportDir()
+            // A null name, or a directory that cannot be created, gives null without touching any
+            // file.
+            if (dir != null && fileName != null) {
+                val file = File(dir, fileName)
+                return try {
+                    // Any failure, including a missing file or content that is not JSON, deletes
+                    // the file and returns null. A bad report is therefore read only once.
+                    val content = I7.I_2.L(FileInputStream(file))
+                    JSONObject(content)
+                } catch (e: Exception) {
+                    deleteInstrumentFile(fileName)
+                    null
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        public fun sendInstrumentReports(key: String?, reports: JSONArray, callback: s7.v_2?) {
+            // An empty array sends no request at all.
+            if (reports.length() == 0) {
+                return
+            }
+            val params = JSONObject()
+            try {
+                // The reports go in first under the given key. App info keys copied after them
+                // replace any entry with the same name.
+                params.put(key, reports.toString())
+                val appInfo = I7.I_2.o()
+                if (appInfo != null) {
+                    val keys = appInfo.keys()
+                    while (keys.hasNext()) {
+                        val appInfoKey = keys.next()
+                        params.put(appInfoKey, appInfo.get(appInfoKey))
+                    }
+                }
+            } catch (e: JSONException) {
+                // Any JSON error drops the whole send rather than posting partial params.
+                return
+            }
+            // The params are posted to the instruments path under the base from s7.r_2.b(), with
+            // the caller's callback.
+            c3.y_2.I(null, String.format("%s/instruments", s7.r_2.b()), params, callback).d()
+        }
+
+        @JvmStatic
+        @Composable
+        public fun String.toImageRequest(): ImageRequest {
+            // The memory cache is disabled, so each thumbnail request skips the in-memory copy.
+            val builder = ImageRequest.Builder(LocalContext.current)
+            builder.data(this)
+            builder.memoryCachePolicy(CachePolicy.DISABLED)
+            return builder.build()
+        }
+
+        @JvmStatic
+        public fun classIdTopLevel(topLevelFqName: FqName): ClassId =
+            ClassId(topLevelFqName.parent(), topLevelFqName.shortName())
+
+        @JvmStatic
+        public fun sendBlocking(channel: SendChannel<Any?>, element: Any?) {
+            // Blocks the calling thread until the element is accepted or the channel closes. The
+            // send result is ignored.
+            channel.trySendBlocking(element)
+        }
+
+        @JvmStatic
+        public fun writeInstrumentFile(fileName: String?, content: String?) {
+            val dir = getInstrumentReportDir()
+            // Writing is skipped when any input is null. Write errors are swallowed, so callers
+            // get no sign of failure.
+            if (dir != null && fileName != null && content != null) {
+                val file = File(dir, fileName)
+                try {
+                    val stream = FileOutputStream(file)
+                    stream.write(content.toByteArray(Charsets.UTF_8))
+                    stream.close()
+                } catch (e: Exception) {
+                }
+            }
+        }
+
+        @JvmStatic
+        public fun createSemanticsNode(layoutNode: LayoutNode, mergingEnabled: Boolean): SemanticsNode {
+            // Both non-null assertions throw when the layout node has no semantics node.
+            val semanticsModifierNode = layoutNode.nodes.head(Nodes.Semantics)!!
+            return SemanticsNode(
+                semanticsModifierNode.node,
+                mergingEnabled,
+                layoutNode,
+                layoutNode.collapsedSemantics!!
+            )
+        }
+
+        @JvmStatic
+        public suspend fun awaitTask(task: Task<Any?>): Any? = task.await()
+
+        @JvmStatic
+        public fun calculateNextRunTime(
+            isBackedOff: Boolean,
+            runAttemptCount: Int,
+            backoffPolicy: BackoffPolicy,
+            backoffDelayDuration: Long,
+            lastEnqueueTime: Long,
+            periodCount: Int,
+            isPeriodic: Boolean,
+            initialDelay: Long,
+            flexDuration: Long,
+            intervalDuration: Long,
+            nextScheduleTimeOverride: Long
+        ): Long {
+            // Checks run in a fixed order: a schedule override on a periodic job wins over
+            // everything, then backoff, then the periodic schedule, then a one-time delay. A
+            // one-time job with lastEnqueueTime -1 and no backoff keeps Long.MAX_VALUE.
+            var nextRunTime = Long.MAX_VALUE
+            // The override is used only for periodic work, and only when it is not Long.MAX_VALUE.
+            if (nextScheduleTimeOverride != Long.MAX_VALUE && isPeriodic) {
+                // The first period takes the override as it is. Later periods are held to at least
+                // 900000 ms after the last enqueue, so override 100 with lastEnqueueTime 1000
+                // gives 901000.
+                return if (periodCount == 0) {
+                    nextScheduleTimeOverride
+                } else {
+                    nextScheduleTimeOverride.coerceAtLeast(900000L + lastEnqueueTime)
+                }
+            }
+            // Backoff comes before the periodic branch, so a backed-off periodic job follows the
+            // backoff delay, not its interval.
+            if (isBackedOff) {
+                // With LINEAR the delay grows with the attempt count. For 3 attempts and a 10000
+                // ms delay the result is 30000 ms.
+                val delay = if (backoffPolicy == BackoffPolicy.LINEAR) {
+                    runAttemptCount * backoffDelayDuration
+                } else {
+                    // Otherwise the delay doubles per attempt, as backoffDelayDuration *
+                    // 2^(attempts-1). For 10000 ms and 3 attempts the result is 40000 ms. With 0
+                    // attempts it is half the delay, 5000 ms.
+                    Math.scalb(backoffDelayDuration.toFloat(), runAttemptCount - 1).toLong()
+                }
+                // Either delay is capped at 18000000 ms before lastEnqueueTime is added, so large
+                // attempt counts cannot push the run time past that bound.
+                nextRunTime = delay.coerceAtMost(18000000L) + lastEnqueueTime
+            } else if (isPeriodic) {
+                // The first period waits initialDelay. Every later period waits one full interval
+                // from the last enqueue.
+                val schedule = if (periodCount == 0) {
+                    lastEnqueueTime + initialDelay
+                } else {
+                    lastEnqueueTime + intervalDuration
+                }
+                // In the first period, a flex window shorter than the interval moves the run to
+                // the end of the interval. With interval 3600000, flex 900000, enqueue 0 and no
+                // initial delay, the result is 2700000.
+                nextRunTime = if (flexDuration != intervalDuration && periodCount == 0) {
+                    intervalDuration - flexDuration + schedule
+                } else {
+                    schedule
+                }
+            } else if (lastEnqueueTime != -1L) {
+                // One-time work runs initialDelay after its enqueue time.
+                nextRunTime = lastEnqueueTime + initialDelay
+            }
+            return nextRunTime
+        }
+
+        @JvmStatic
+        public fun cancelConsumed(channel: ReceiveChannel<*>, cause: Throwable?) {
+            // An existing CancellationException is reused as it is. Any other cause is wrapped so
+            // the channel is still cancelled and the original error is kept.
+            val cancellation = cause as? CancellationException
+            channel.cancel(cancellation ?: CancellationException("Channel was consumed, consumer had failed", cause))
+        }
+
+        @JvmStatic
+        public fun containsInclusive(rect: Rect, x: Float, y: Float): Boolean {
+            val left = rect.left
+            // Points on the edges count as inside. A point at x == rect.right still matches.
+            return x <= rect.right && left <= x && y <= rect.bottom && rect.top <= y
+        }
+
+        @JvmStatic
+        public fun createFunctionInvokeDescriptor(
+            functionClass: FunctionClassDescriptor,
+            isSuspend: Boolean
+        ): FunctionInvokeDescriptor {
+            // The leading IN-variance type parameters become the value parameters. The last type
+            // parameter becomes the return type.
+            val typeParameters = functionClass.declaredTypeParameters
+            val result = FunctionInvokeDescriptor(
+                functionClass,
+                null,
+                CallableMemberDescriptor.Kind.DECLARATION,
+                isSuspend
+            )
+            val receiver = functionClass.thisAsReceiverParameter
+            val valueParameters = typeParameters
+                .takeWhile { it.variance == Variance.IN_VARIANCE }
+                .withIndex()
+                .map { (index, typeParameter) ->
+                    val typeParameterName = typeParameter.name.asString()
+                    // The parameter for T is named instance and the one for E is named receiver.
+                    // Any other name is lowercased, so P1 becomes p1.
+                    val parameterName = if (typeParameterName == "T") {
+                        "instance"
+                    } else if (typeParameterName == "E") {
+                        "receiver"
+                    } else {
+                        typeParameterName.lowercase()
+                    }
+                    ValueParameterDescriptorImpl(
+                        result,
+                        null,
+                        index,
+                        Annotations.EMPTY,
+                        Name.identifier(parameterName),
+                        typeParameter.defaultType,
+                        false,
+                        false,
+                        false,
+                        null,
+                        SourceElement.NO_SOURCE
+                    )
+                }
+            // typeParameters.last() throws when the function class declares no type parameters.
+            result.initialize(
+                null,
+                receiver,
+                emptyList(),
+                emptyList(),
+                valueParameters,
+                typeParameters.last().defaultType,
+                Modality.ABSTRACT,
+                DescriptorVisibilities.PUBLIC
+            )
+            // The parameter names are marked as synthesized because they are built from the type
+            // parameter names.
+            result.setHasSynthesizedParameterNames(true)
+            return result
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui2
+
+import com.torvitor.android.data.source.newtwork.response.Category
+
+/**
+ * Both fields are nullable, so either can be absent until data has loaded.
+ */
+data class SosState(
+    val category: Category?,
+    val productList: List<Category>?,
+)

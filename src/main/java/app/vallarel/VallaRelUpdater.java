@@ -1,0 +1,73 @@
+package app.vallarel;
+
+import coroutines.CoroutineBuilders;
+
+import flow.FlowCollector;
+import flow.MutableStateFlow;
+
+import player.ExoPlayerImpl;
+
+import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel;
+
+import continuation.Continuation;
+
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+
+import lifecycle.ViewModelKt;
+
+public final class VallaRelUpdater implements FlowCollector {
+    public final int kind;
+    public final VallaRelViewModel model;
+
+    public VallaRelUpdater(VallaRelViewModel vallaRelViewModel, int kind) {
+        this.kind = kind;
+        this.model = vallaRelViewModel;
+    }
+
+    // kind 0 collects playback progress ticks, any other kind collects connectivity changes
+    @Override
+    public final Object emit(Object object, Continuation continuation) {
+        switch (kind) {
+            case 0:
+                {
+                    Unit unit = (Unit) object;
+                    VallaRelViewModel model = this.model;
+                    // Progress is position over duration, divided as doubles and clamped to 0..1.
+                    // For example, 30000 of 120000 gives 0.25. Any ratio above 1, including a
+                    // positive position over a zero duration, becomes 1.
+                    long position = ((ExoPlayerImpl) model.getPlayer()).getCurrentPosition();
+                    long duration = ((ExoPlayerImpl) model.getPlayer()).getDuration();
+                    MutableStateFlow uiState;
+                    Object value;
+                    // Compare-and-set retries when another writer changed uiState between the read
+                    // and the write, so concurrent updates are not lost.
+                    do {
+                        uiState = model.uiState;
+                    } while (!uiState.compareAndSet(value = uiState.getValue(),
+                            VallaRelViewState.copy((VallaRelViewState) value, null,
+                                    RangesKt.coerceIn((float) ((double) position / duration), 0.0F, 1.0F), false,
+                                    0, false, false, 123)));
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    boolean booleanValue = (Boolean) object;
+                    VallaRelViewModel model = this.model;
+                    MutableStateFlow uiState = model.uiState;
+                    Object expected;
+                    VallaRelViewState state;
+                    do {
+                        Object value;
+                        expected = value = uiState.getValue();
+                        state = (VallaRelViewState) value;
+                        // A reconnect job starts only on a change from disconnected to connected.
+                        if (booleanValue && !state.isConnected) {
+                            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, 0, new ReconnectJob(model, null), 3);
+                        }
+                    } while (!uiState.compareAndSet(expected, VallaRelViewState.copy(state, null, 0.0F, false, 0, booleanValue, false, 95)));
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

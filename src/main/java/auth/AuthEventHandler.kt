@@ -1,0 +1,26 @@
+package auth
+
+import V.X_2
+import app.state.LoginRequest
+import registration.AuthProvider
+
+class AuthEventHandler(
+    private val facebookActivityLauncher: f.h_2,
+    private val googleActivityLauncher: f.h_2,
+    private val onEvent: (PlayerTrackAction) -> Unit,
+    private val registerEvent: X_2<AuthProvider>
+) : () -> Unit {
+    override fun invoke() {
+        // Dispatches one pending provider request per call, then clears it.
+        when (registerEvent.value) {
+            AuthProvider.Google -> googleActivityLauncher.a(
+                101
+            )
+            AuthProvider.Facebook -> facebookActivityLauncher.a(LoginRequest)
+            else -> onEvent(PlayerTrackAction)
+        }
+        // Reset to None so a repeated invoke does not relaunch the same provider.
+        registerEvent.value = AuthProvider.None
+    }
+
+}

@@ -1,0 +1,11 @@
+package auth
+
+import app.ui.color.ScreenReset
+import com.torvitor.android.ui.screen.auth.AuthViewModel
+
+/**
+ * Emits a ScreenReset event on the screen's event flow.
+ */
+suspend fun AuthViewModel.observeStateCoroutine() {
+    eventFlow.emit(ScreenReset())
+}

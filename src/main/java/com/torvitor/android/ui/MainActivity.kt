@@ -1,0 +1,72 @@
+package com.torvitor.android.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.core.view.WindowCompat
+import app.main.MainScreenContent
+import app.playback.MediaController
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MainActivity : AppCompatActivity() {
+    @Inject
+    lateinit var mediaController: MediaController
+
+    @Composable
+    fun content() {
+        MainScreenContent {
+            MainScreen(viewModel)
+        }
+    }
+
+    val viewModel: MainViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
+            content()
+        }
+        // The widget check runs only for the launching intent; onNewIntent stores a new intent
+        // without reprocessing it.
+        handleWidgetIntent(intent)
+        // Deep-link failures are swallowed so a bad intent cannot crash activity creation.
+        runCatching {
+            viewModel.deepLinksRepository.handleIntent(intent)
+        }
+    }
+
+    private fun handleWidgetIntent(intent: Intent?) {
+        if (intent?.extras?.getBoolean(
+                "from_widget",
+                false
+            ) == true
+        ) {
+            viewModel.cleverTap.trackEvent("Widget_Clicks")
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent makes later getIntent calls return the newest intent instead of the launching
+        // one.
+        setIntent(intent)
+    }
+
+    override fun onStart() {
+        // The controller is told before the activity's own onStart and before its own onStop, so
+        // it sees start and stop ahead of the activity's lifecycle work.
+        mediaController.onActivityStart()
+        super.onStart()
+    }
+
+    override fun onStop() {
+        mediaController.onActivityStop()
+        super.onStop()
+    }
+}

@@ -1,0 +1,46 @@
+package com.torvitor.android.ui.screen.trackprogress.detail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.DataStorageReader
+import app.analytics.ProgressRepository
+import app.progress.detail.DataState
+import app.progress.detail.FetchProgressLambda
+import app.ui.color.ColorStateVariant
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.util.Calendar
+import java.util.Locale
+
+@HiltViewModel
+class ProgressDetailViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val userProgressRepository: ProgressRepository,
+    languageRepository: DataStorageReader
+) : ViewModel() {
+    private val timestamp: Long
+
+    private val _state: MutableStateFlow<DataState>
+    val state: StateFlow<DataState>
+
+    init {
+        // The stored value is used as a language code for the Locale.
+        val locale = Locale(languageRepository.readStoredValue())
+        // Falls back to the current time in seconds.
+        timestamp = savedStateHandle.get<Long>("timestamp") ?: (Calendar.getInstance(locale).timeInMillis / 1000)
+        _state = MutableStateFlow(DataState(locale, ColorStateVariant.Default, null))
+        state = _state.asStateFlow()
+        viewModelScope.launch {
+            FetchProgressLambda(
+                _state,
+                userProgressRepository,
+                timestamp
+            )
+        }
+    }
+}

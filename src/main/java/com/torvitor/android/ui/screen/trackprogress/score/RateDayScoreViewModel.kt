@@ -1,0 +1,29 @@
+package com.torvitor.android.ui.screen.trackprogress.score
+
+import app.analytics.ProgressRepository
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import h7.ScoreState
+
+internal class RateDayScoreViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val userProgressRepository: ProgressRepository,
+) : ViewModel() {
+
+    /**
+     * If the "progressId" argument is missing, it falls back to 0 instead of failing.
+     */
+    private val progressId = savedStateHandle.get<Int>("progressId") ?: 0
+
+    private val uiStateFlow = MutableStateFlow(ScoreState(3))
+    val uiState = uiStateFlow.asStateFlow()
+
+    init {
+        // This runs on viewModelScope, so the load is cancelled when this ViewModel is cleared.
+        viewModelScope.launch { loadUserProgress() }
+    }
+}

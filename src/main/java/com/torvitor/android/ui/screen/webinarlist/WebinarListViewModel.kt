@@ -1,0 +1,90 @@
+package com.torvitor.android.ui.screen.webinarlist
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker2
+import app.analytics.DataStorageReader
+import app.analytics.ProductRepository
+import app.api.ContentRemoteSource
+import auth.TokensHolder
+import app.imagecache.FileRepository
+import app.playback.MediaController
+import formatting.capitalize
+import localization.toLocale
+import mapping.toVideoItem
+import app.ui.webinar.WebinarListViewState
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import com.google.android.gms.internal.play_billing.B_2
+import datetime.MillisDate
+import java.text.SimpleDateFormat
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Builds the screen state from the "link", "title" and "date" arguments, then fills the video list
+ * and follows the mute state while the ViewModel lives.
+ */
+class WebinarListViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val userCacheController: FileRepository,
+    private val externalLinksService: ContentRemoteSource,
+    private val tokensHolder: TokensHolder,
+    languageRepository: DataStorageReader,
+    private val mediaController: MediaController,
+    private val productRepository: ProductRepository,
+    val cleverTapController: AnalyticsTracker2,
+) : ViewModel() {
+
+    private val _uiState: MutableStateFlow<WebinarListViewState>
+    val uiState: StateFlow<WebinarListViewState>
+
+    init {
+        val locale = languageRepository.readStoredValue().toLocale()
+        // Arguments arrive URL-encoded and are decoded before display.
+        val link: String = Uri.decode(savedStateHandle.get<String>("link"))
+        val title: String = Uri.decode(savedStateHandle.get<String>("title"))
+        // A missing date falls back to the current time rather than failing.
+        val date = MillisDate(savedStateHandle.get<Long>("date") ?: System.currentTimeMillis())
+            .toDate(locale)
+        // Full month name, two-digit day and four-digit year, all in the stored language's locale.
+        val formattedDate: String = SimpleDateFormat("MMMM dd, yyyy", locale).format(date)
+        // Must be assigned before either coroutine starts, since both update it.
+        _uiState = MutableStateFlow(
+            WebinarListViewState(
+                url = link,
+                videosListUiState = emptyList(),
+                isMuted = false,
+                contentTitle = title,
+                date = formattedDate.capitalize(locale)
+            )
+        )
+        uiState = _uiState.asStateFlow()
+
+        viewModelScope.launch {
+            // The list stays empty until every file is mapped, then appears at once.
+            val videos = externalLinksService.getWebinarFiles().map { loadVideoItem(it) }
+            _uiState.update { it.copy(videosListUiState = videos) }
+        }
+        viewModelScope.launch {
+            // Collection lasts until viewModelScope is cancelled.
+            mediaController.isMuted.collect { muted ->
+                _uiState.update { it.copy(isMuted = muted) }
+            }
+        }
+    }
+
+    // Uses the stored product file for this item when there is one, otherwise the remote file itself.
+    suspend fun loadVideoItem(file: DareFile) =
+        productRepository.getProductFileById(file.id).let { productFile ->
+            if (productFile != null) {
+                toVideoItem(productFile, false, false, null, 63)
+            } else {
+                B_2.v(file, false, false, false, null, false, 63)
+            }
+        }
+}

@@ -1,0 +1,31 @@
+package privedor
+
+import app.ui.dialog.isStreamable
+import app.ui.test.openItem
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import com.torvitor.android.ui.screen.privedor.PriveDorViewModel
+import kotlinx.coroutines.flow.update
+
+internal class PlayFileJob(
+    private val viewModel: PriveDorViewModel,
+    private val file: DareFile) {
+
+    suspend fun execute() {
+        runCatching {
+            // Marks the file as playing before the item is built, so the list highlights it even
+            // if creating or opening the item fails; runCatching swallows any such failure.
+            viewModel.mutableState.update {
+                it.copy(playingData = it.playingData.copy(fileId = file.id))
+            }
+
+            val item = viewModel.createItem(file = file)
+
+            // Streamable types go to the media controller, everything else is opened directly.
+            if (item.fileType.isStreamable()) {
+                viewModel.mediaController.play(item = item)
+            } else {
+                viewModel.openItem(item = item)
+            }
+        }
+    }
+}
