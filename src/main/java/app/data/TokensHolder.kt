@@ -1,12 +1,17 @@
 package app.data
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /**
- * Both tokens default to empty, so decoding works when either key is absent.
+ * Both tokens default to empty, so a payload missing either field still decodes.
  */
-@kotlinx.serialization.Serializable
+@Serializable
+@SerialName("com.torvitor.android.data.source.newtwork.response.TokensHolder")
 data class TokensHolder(
     var token: String = "",
-    var refreshToken: String = ""
+    @SerialName("refresh_token")
+    var refreshToken: String = "",
 ) {
     companion object
 }
