@@ -1,49 +1,66 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package app.data
 
-object DareAcademySerializer : Vd.C_2<DareAcademy> {
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+
+object DareAcademySerializer : GeneratedSerializer<DareAcademy> {
     /**
      * All three elements are required and always written.
      */
-    val descriptor: Vd.b0_2 = Vd.b0_2("com.torvitor.android.data.source.newtwork.response.DareAcademy", DareAcademySerializer, 3).apply {
-        m("id", false)
-        m("image_url", false)
-        m("link", false)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.torvitor.android.data.source.newtwork.response.DareAcademy", DareAcademySerializer, 3).apply {
+        addElement("id", false)
+        addElement("image_url", false)
+        addElement("link", false)
     }
 
-    override fun a(): Td.g_2 = descriptor
 
-    override fun b(): Array<Rd.b_2<*>> = arrayOf(Vd.J_2.a, Vd.n0_2.a, Vd.n0_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, StringSerializer, StringSerializer)
 
-    override fun d(): Array<Rd.b_2<*>> = Vd.Z_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun c(encoder: Xd.s_2, value: DareAcademy) {
-        val output = encoder.a(descriptor)
-        output.m(0, value.id, descriptor)
-        output.w(descriptor, 1, value.imageUrl)
-        output.w(descriptor, 2, value.link)
-        output.x(descriptor)
+    override fun serialize(encoder: Encoder, value: DareAcademy) {
+        val output = encoder.beginStructure(descriptor)
+        output.encodeIntElement(descriptor, 0, value.id)
+        output.encodeStringElement(descriptor, 1, value.imageUrl)
+        output.encodeStringElement(descriptor, 2, value.link)
+        output.endStructure(descriptor)
     }
 
-    override fun e(decoder: Ud.b_2): DareAcademy {
+    override fun deserialize(decoder: Decoder): DareAcademy {
         // id starts at 0 and the strings start as null. The seen mask, not these values, shows
         // what was read.
-        val input = decoder.m(descriptor)
+        val input = decoder.beginStructure(descriptor)
         var id: Int = 0
         var imageUrl: String? = null
         var link: String? = null
         var seen = 0; var done = false
         while (!done) {
-            when (val index = input.w(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 -1 -> { done = true; }
                 // Bits 0x1, 0x2 and 0x4 match element indices 0 to 2. All three read gives 7; a
                 // missing link gives 3.
-                0 -> { id = input.o(descriptor, 0); seen = seen or 0x00000001 }
-                1 -> { imageUrl = input.l(descriptor, 1); seen = seen or 0x00000002 }
-                2 -> { link = input.l(descriptor, 2); seen = seen or 0x00000004 }
-                else -> throw Rd.n_2(index)
+                0 -> { id = input.decodeIntElement(descriptor, 0); seen = seen or 0x00000001 }
+                1 -> { imageUrl = input.decodeStringElement(descriptor, 1); seen = seen or 0x00000002 }
+                2 -> { link = input.decodeStringElement(descriptor, 2); seen = seen or 0x00000004 }
+                else -> throw UnknownFieldException(index)
             }
         }
-        input.x(descriptor)
+        input.endStructure(descriptor)
         // The mask is passed first, ahead of the values it validates.
         return DareAcademy(seen, id, imageUrl, link)
     }

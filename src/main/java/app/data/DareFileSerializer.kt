@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
 package app.data
 
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.data.source.newtwork.response.DownloadCategory
+import model.CompletedState as CompletionType
+import model.FavoriteState as FavoriteType
+import model.MediaType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -4,7 +4,7 @@ package app.data
  * Elements that are absent when decoding take the constructor defaults: 0, "", 0,
  * PurchaseState.Other and "".
  */
-@Rd.h_2
+@kotlinx.serialization.Serializable(with = HomeBlockSerializer::class)
  data class HomeBlock constructor(
     val id: Int = 0,
     val name: String = "",

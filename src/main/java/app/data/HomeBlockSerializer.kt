@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package app.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -29,7 +31,7 @@ object HomeBlockSerializer : GeneratedSerializer<HomeBlock> {
         Int.serializer(),
         String.serializer(),
         Int.serializer(),
-        PurchaseStateHolder,
+        PurchaseStateHolder.serializer,
         String.serializer()
     )
 
@@ -50,7 +52,7 @@ object HomeBlockSerializer : GeneratedSerializer<HomeBlock> {
             shouldEncodeElementDefault(descriptor, index = 2) || value.order != 0 -> encodeIntElement(descriptor, index = 2, value.order)
         }
         when {
-            shouldEncodeElementDefault(descriptor, index = 3) || value.type != PurchaseState.Other -> encodeSerializableElement(descriptor, index = 3, PurchaseStateHolder, value.type)
+            shouldEncodeElementDefault(descriptor, index = 3) || value.type != PurchaseState.Other -> encodeSerializableElement(descriptor, index = 3, PurchaseStateHolder.serializer, value.type)
         }
         when {
             shouldEncodeElementDefault(descriptor, index = 4) || value.title != "" -> encodeStringElement(descriptor, index = 4, value.title)
@@ -74,7 +76,7 @@ object HomeBlockSerializer : GeneratedSerializer<HomeBlock> {
             2 -> order = decodeIntElement(descriptor, index = 2)
             // The current value is passed as the previous value, and for a repeated key the last
             // occurrence wins.
-            3 -> type = decodeSerializableElement(descriptor, index = 3, PurchaseStateHolder, type)
+            3 -> type = decodeSerializableElement(descriptor, index = 3, PurchaseStateHolder.serializer, type)
             4 -> title = decodeStringElement(descriptor, index = 4)
             // DECODE_DONE ends the loop. Any index other than 0..4 throws UnknownFieldException.
             CompositeDecoder.DECODE_DONE -> break

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized through one optional element; an absent or empty tag leaves tag as the empty string.
  */
-@Serializable
+@Serializable(with = LanguageTagHolderSerializer::class)
 data class LanguageTagHolder(
     var tag: String = ""
 )

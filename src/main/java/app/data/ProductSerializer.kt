@@ -1,8 +1,9 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
 
 package app.data
 
+import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.data.source.newtwork.response.Product
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -78,7 +79,7 @@ object ProductSerializer : GeneratedSerializer<Product> {
 
         // id is left out when it equals -1 unless the format asks for defaults to be written, so a
         // reader without the element must also fall back to -1 for the round trip to hold.
-        if (output.shouldEncodeElementDefault(descriptor) || value.id != -1) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != -1) {
             output.encodeIntElement(descriptor, 0, value.id)
         }
 
@@ -93,11 +94,11 @@ object ProductSerializer : GeneratedSerializer<Product> {
         val files = value.files
         // An empty files list is omitted in the same way; the check compares list contents, so any
         // empty list counts as the default.
-        if (output.shouldEncodeElementDefault(descriptor) || files != emptyList<String>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || files != emptyList<String>()) {
             output.encodeSerializableElement(
                 descriptor,
                 3,
-                serialTypes[3] as KSerializer<List<String>>,
+                serialTypes[3] as KSerializer<List<DareFile>>,
                 files
             )
         }
@@ -105,7 +106,7 @@ object ProductSerializer : GeneratedSerializer<Product> {
         output.encodeIntElement(descriptor, 5, value.status)
 
         // An empty iconUrl is treated as the default and omitted.
-        if (output.shouldEncodeElementDefault(descriptor) || value.iconUrl != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.iconUrl != "") {
             output.encodeStringElement(descriptor, 6, value.iconUrl)
         }
 
@@ -121,11 +122,11 @@ object ProductSerializer : GeneratedSerializer<Product> {
 
         // filesCount defaults to -1 while completedFilesCount defaults to 0; each check must stay
         // in step with the default Product applies when the bit is unset.
-        if (output.shouldEncodeElementDefault(descriptor) || value.filesCount != -1) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.filesCount != -1) {
             output.encodeIntElement(descriptor, 11, value.filesCount)
         }
 
-        if (output.shouldEncodeElementDefault(descriptor) || value.completedFilesCount != 0) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || value.completedFilesCount != 0) {
             output.encodeIntElement(descriptor, 12, value.completedFilesCount)
         }
 
@@ -140,7 +141,7 @@ object ProductSerializer : GeneratedSerializer<Product> {
         val serialTypes = Product.childSerializers
         var name: String? = null
         var type: ProductType? = null
-        var files: List<String>? = null
+        var files: List<DareFile>? = null
         var locale: String? = null
         var iconUrl: String? = null
         var availabilityType: AvailabilityType? = null
@@ -182,7 +183,7 @@ object ProductSerializer : GeneratedSerializer<Product> {
                 3 -> {
                     files = input.decodeSerializableElement(
                         descriptor, 3,
-                        serialTypes[3] as KSerializer<List<String>>, files
+                        serialTypes[3] as KSerializer<List<DareFile>>, files
                     )
                     bitMask0 = bitMask0 or 8
                 }

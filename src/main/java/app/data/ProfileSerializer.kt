@@ -1,5 +1,5 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
 
 package app.data
 
@@ -56,19 +56,19 @@ object ProfileSerializer : GeneratedSerializer<Profile> {
     override fun serialize(encoder: Encoder, value: Profile) {
         val output = encoder.beginStructure(descriptor)
         // Writes the inherited platform_id and apple_id elements
-        PlatformId.`write$Self`(value, output, descriptor)
-        if (output.shouldEncodeElementDefault(descriptor) || value.email != "") {
+        PlatformId.writeSelf(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.email != "") {
             output.encodeStringElement(descriptor, 2, value.email)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.firstName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.firstName != "") {
             output.encodeStringElement(descriptor, 3, value.firstName)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.lastName != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.lastName != "") {
             output.encodeStringElement(descriptor, 4, value.lastName)
         }
         // LoginType.Email is the default and is omitted unless the format asks for defaults,
         // matching the fallback in the Profile constructor.
-        if (output.shouldEncodeElementDefault(descriptor) || value.loginType != LoginType.Email) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.loginType != LoginType.Email) {
             output.encodeSerializableElement(
                 descriptor,
                 5,

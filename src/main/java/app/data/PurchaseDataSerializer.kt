@@ -1,5 +1,5 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
 
 package app.data
 
@@ -73,7 +73,7 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
         val serialTypes = PurchaseData.serializers
         // A null field is omitted rather than written as an explicit null, unless the format asks
         // for defaults to be written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.iosTransactionId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.iosTransactionId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
@@ -81,13 +81,13 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.iosTransactionId
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.createdAt != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.createdAt != null) {
             // The fixed serializers passed in serialize must be the same ones declared in
             // childSerializers at that index, or encoding and decoding will use different types
             // for the same element.
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.createdAt)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.storeProductId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.storeProductId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 2,
@@ -95,7 +95,7 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.storeProductId
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.offerId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.offerId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 3,
@@ -103,7 +103,7 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.offerId
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.submittedByAdmin != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.submittedByAdmin != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 4,
@@ -111,7 +111,7 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.submittedByAdmin
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.googleSignature != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.googleSignature != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 5,
@@ -119,7 +119,7 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.googleSignature
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.iosReceipt != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.iosReceipt != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 6,
@@ -127,7 +127,7 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.iosReceipt
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.validated != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.validated != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 7,
@@ -135,13 +135,13 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.validated
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.updatedAt != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.updatedAt != null) {
             output.encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.updatedAt)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.userId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.userId != null) {
             output.encodeNullableSerializableElement(descriptor, 9, IntSerializer, value.userId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.googleOrderId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.googleOrderId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 10,
@@ -149,10 +149,10 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.googleOrderId
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.platformId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.platformId != null) {
             output.encodeNullableSerializableElement(descriptor, 11, IntSerializer, value.platformId)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.googleToken != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || value.googleToken != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 12,
@@ -160,8 +160,8 @@ object PurchaseDataSerializer : GeneratedSerializer<PurchaseData> {
                 value.googleToken
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.purchaseId != null) {
-            output.encodeNullableSerializableElement(descriptor, 13, IntSerializer, value.purchaseId)
+        if (output.shouldEncodeElementDefault(descriptor, 13) || value.id != null) {
+            output.encodeNullableSerializableElement(descriptor, 13, IntSerializer, value.id)
         }
         output.endStructure(descriptor)
     }

@@ -6,8 +6,8 @@ import serialization.SerializedEnumHolder;
 /**
  * Reward holder that wraps ProductType2, with Unknown as its fallback.
  */
-public final class RewardTypeHolder extends SerializedEnumHolder {
-    public static final RewardTypeHolder DEFAULT = new RewardTypeHolder(ProductType2.Companion.serializer(), ProductType2.Unknown);
+public final class RewardTypeHolder extends SerializedEnumHolder<ProductType2> {
+    public static final RewardTypeHolder serializer = new RewardTypeHolder(ProductType2.Companion.serializer(), ProductType2.Unknown);
 
     public RewardTypeHolder(KSerializer paramKSerializer, Enum defaultValue) {
         super(paramKSerializer, defaultValue);

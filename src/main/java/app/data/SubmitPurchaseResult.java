@@ -25,7 +25,7 @@ public final class SubmitPurchaseResult {
         else {
             // Always throws a missing-field exception that names the absent field from the
             // descriptor.
-            PluginExceptionsKt.throwMissingFieldException(seen0, 1, SubmitPurchaseResultSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, SubmitPurchaseResultSerializer.INSTANCE.getDescriptor());
 
             // Never reached; it only satisfies definite assignment of the final field.
             throw null;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package app.data
 
 import app.request.PlatformId
@@ -49,7 +51,7 @@ object SubscriptionDetailsSerializer : GeneratedSerializer<SubscriptionDetails> 
         val structureEncoder = encoder.beginStructure(descriptor)
         // Elements 0 and 1 (platform_id, apple_id) belong to the PlatformId base and are written
         // by its own routine, so this method starts at index 2.
-        PlatformId.`write$Self`(value, structureEncoder, descriptor)
+        PlatformId.writeSelf(value, structureEncoder, descriptor)
         structureEncoder.encodeSerializableElement(descriptor, 2, ChallengeStatusHolder.serializer, value.subscriber)
         structureEncoder.encodeStringElement(descriptor, 3, value.subscriberType)
         structureEncoder.encodeStringElement(descriptor, 4, value.subscription)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package app.data
 
 import app.request.PlatformId
@@ -38,7 +40,7 @@ object UpdateUserDataSerializer : GeneratedSerializer<UpdateUserData> {
         value: UpdateUserData
     ) = encoder.beginStructure(descriptor).run {
         // The parent writes indices 0 and 1 first, and that order must match the descriptor.
-        PlatformId.`write$Self`(value, this, descriptor)
+        PlatformId.writeSelf(value, this, descriptor)
         encodeStringElement(descriptor, index = 2, value.firstName)
         encodeStringElement(descriptor, index = 3, value.lastName)
 

@@ -1,9 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package app.data
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The logged‐in user.
  */
-@Rd.h_2
+@kotlinx.serialization.Serializable(with = UserSerializer::class)
 data class User constructor(
     val id: Int = -1,
     val firstName: String = "",
@@ -93,10 +111,10 @@ data class User constructor(
      */
     companion object {
         /** Serializers for the two list elements; the other slots are null. */
-        val childSerializers = arrayOf<Rd.b_2?>(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Vd.c_2(
-            SubscriptionProductSerializer, 0
-        ), Vd.c_2(
-            PurchaseDataSerializer, 0
+        val childSerializers = arrayOf<KSerializer<*>?>(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, ArrayListSerializer(
+            SubscriptionProduct.serializer()
+        ), ArrayListSerializer(
+            PurchaseDataSerializer
         ))
 
         /** Throws a missing-field error unless the required elements 17 to 20 were all read. */
@@ -107,7 +125,7 @@ data class User constructor(
             if (1966080 != (seen and 0x1e0000)) {
                 // If Vd.Z_2.i returns rather than throwing, seen is returned unchanged, and the !!
                 // on the required arguments would then fail for any element left null.
-                Vd.Z_2.i(seen, 1966080, UserSerializer.descriptor)
+                throwMissingFieldException(seen, 1966080, UserSerializer.descriptor)
             }
             return seen
         }

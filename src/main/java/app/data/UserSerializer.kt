@@ -1,9 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "UNCHECKED_CAST")
+
 package app.data
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [User]; element indexes follow the order of the descriptor.
  */
-object UserSerializer : Vd.C_2 {
+object UserSerializer : GeneratedSerializer<Any> {
 
     /**
      * The descriptor declares 25 elements, and the order of the m calls fixes each element's
@@ -12,72 +30,71 @@ object UserSerializer : Vd.C_2 {
      * removing or reordering an entry shifts every index used in b, c, e, in User.childSerializers
      * and in the bit masks of User's decoding constructor.
      */
-    val descriptor: Vd.b0_2 = Vd.b0_2("com.torvitor.android.data.source.newtwork.response.User", UserSerializer, 25).apply {
-        m("id",                       true)
-        m("first_name",               true)
-        m("last_name",                true)
-        m("email",                    true)
-        m("google_id",                true)
-        m("facebook_id",              true)
-        m("permission_id",            true)
-        m("receive_push_notifications", true)
-        m("subscription_start",       true)
-        m("subscription_end",         true)
-        m("always_subscribed",        true)
-        m("subscription_validated_at",true)
-        m("last_accessed",            true)
-        m("platform_id",              true)
-        m("created_at",               true)
-        m("updated_at",               true)
-        m("login_type",               true)
-        m("subscriber",               false)
-        m("subscriber_type",          false)
-        m("subscription",             false)
-        m("subscription_locale",      false)
-        m("subscription_expired_at",  true)
-        m("subscription_start_at",    true)
-        m("subscription_products",    true)
-        m("purchases",                true)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.torvitor.android.data.source.newtwork.response.User", UserSerializer, 25).apply {
+        addElement("id",                       true)
+        addElement("first_name",               true)
+        addElement("last_name",                true)
+        addElement("email",                    true)
+        addElement("google_id",                true)
+        addElement("facebook_id",              true)
+        addElement("permission_id",            true)
+        addElement("receive_push_notifications", true)
+        addElement("subscription_start",       true)
+        addElement("subscription_end",         true)
+        addElement("always_subscribed",        true)
+        addElement("subscription_validated_at",true)
+        addElement("last_accessed",            true)
+        addElement("platform_id",              true)
+        addElement("created_at",               true)
+        addElement("updated_at",               true)
+        addElement("login_type",               true)
+        addElement("subscriber",               false)
+        addElement("subscriber_type",          false)
+        addElement("subscription",             false)
+        addElement("subscription_locale",      false)
+        addElement("subscription_expired_at",  true)
+        addElement("subscription_start_at",    true)
+        addElement("subscription_products",    true)
+        addElement("purchases",                true)
     }
 
     /**
      * Returns the same descriptor instance that c and e pass to the encoder and decoder, so that
      * element indexes agree on both sides.
      */
-    override fun a(): Td.g_2 = descriptor
 
     /**
      * Returns one serializer per element, in descriptor order. Entries wrapped by Sd.a_2.c belong
      * to the nullable properties of User. id, the names, email, login_type, subscriber,
      * subscriber_type and subscription use their serializers unwrapped.
      */
-    override fun b(): Array<Rd.b_2?> {
+    override fun childSerializers(): Array<KSerializer<*>> {
 
         val serializers = User.childSerializers
-        val intSerializer = Vd.J_2.a
-        val stringSerializer = Vd.n0_2.a
-        val googleIdSerializer = Sd.a_2.c(stringSerializer)
-        val facebookIdSerializer = Sd.a_2.c(stringSerializer)
-        val permissionIdSerializer = Sd.a_2.c(intSerializer)
-        val receivePushNotificationsSerializer = Sd.a_2.c(intSerializer)
-        val subscriptionStartSerializer = Sd.a_2.c(stringSerializer)
-        val subscriptionEndSerializer = Sd.a_2.c(stringSerializer)
-        val alwaysSubscribedSerializer = Sd.a_2.c(intSerializer)
-        val subscriptionValidatedAtSerializer = Sd.a_2.c(stringSerializer)
-        val lastAccessedSerializer = Sd.a_2.c(stringSerializer)
-        val platformIdSerializer = Sd.a_2.c(intSerializer)
-        val createdAtSerializer = Sd.a_2.c(stringSerializer)
-        val updatedAtSerializer = Sd.a_2.c(stringSerializer)
+        val intSerializer = IntSerializer
+        val stringSerializer = StringSerializer
+        val googleIdSerializer = NullableSerializer(stringSerializer)
+        val facebookIdSerializer = NullableSerializer(stringSerializer)
+        val permissionIdSerializer = NullableSerializer(intSerializer)
+        val receivePushNotificationsSerializer = NullableSerializer(intSerializer)
+        val subscriptionStartSerializer = NullableSerializer(stringSerializer)
+        val subscriptionEndSerializer = NullableSerializer(stringSerializer)
+        val alwaysSubscribedSerializer = NullableSerializer(intSerializer)
+        val subscriptionValidatedAtSerializer = NullableSerializer(stringSerializer)
+        val lastAccessedSerializer = NullableSerializer(stringSerializer)
+        val platformIdSerializer = NullableSerializer(intSerializer)
+        val createdAtSerializer = NullableSerializer(stringSerializer)
+        val updatedAtSerializer = NullableSerializer(stringSerializer)
         // subscription_locale may be null even though it is a required element, so its serializer
         // is wrapped like the other nullable ones.
-        val subscriptionLocaleSerializer = Sd.a_2.c(LessonStatusHolder.serializer)
-        val longSerializer = Vd.O_2.a
-        val subscriptionExpireAtSerializer = Sd.a_2.c(longSerializer)
-        val subscriptionStartAtSerializer = Sd.a_2.c(longSerializer)
+        val subscriptionLocaleSerializer = NullableSerializer(LessonStatusHolder.serializer)
+        val longSerializer = LongSerializer
+        val subscriptionExpireAtSerializer = NullableSerializer(longSerializer)
+        val subscriptionStartAtSerializer = NullableSerializer(longSerializer)
         // The two list serializers are taken from User.childSerializers at their element indexes,
         // 23 and 24. Other slots of that array are null and must not be read here.
-        val subscriptionProductsSerializer = serializers[23]
-        val purchasesSerializer = serializers[24]
+        val subscriptionProductsSerializer = serializers[23]!!
+        val purchasesSerializer = serializers[24]!!
 
         return arrayOf(
             intSerializer,// id
@@ -112,107 +129,107 @@ object UserSerializer : Vd.C_2 {
      * Writes a User. Elements 17 to 20 are always written. Every other element is skipped when it
      * still equals its constructor default, unless output.z reports that defaults must be encoded.
      */
-    override fun c(encoder: Xd.s_2, obj: Any) {
+    override fun serialize(encoder: Encoder, obj: Any) {
         val value = obj as User
         val desc = descriptor
         // 1) Set up the encoder and descriptor
-        val output = encoder.a(desc)
+        val output = encoder.beginStructure(desc)
         val companion = User.Companion
 
         // 2) Primitive / nullable primitives w/ default‑checks:
-        if (output.z(desc) || value.id != -1)
+        if (output.shouldEncodeElementDefault(desc, 0) || value.id != -1)
             // An id of -1 matches the constructor default, so such a user is written without an
             // id. On decoding, the missing id comes back as -1 again.
-            output.m(0, value.id, desc)
+            output.encodeIntElement(desc, 0, value.id)
 
-        if (output.z(desc) || value.firstName != "")
-            output.w(desc, 1, value.firstName)
+        if (output.shouldEncodeElementDefault(desc, 1) || value.firstName != "")
+            output.encodeStringElement(desc, 1, value.firstName)
 
-        if (output.z(desc) || value.lastName != "")
-            output.w(desc, 2, value.lastName)
+        if (output.shouldEncodeElementDefault(desc, 2) || value.lastName != "")
+            output.encodeStringElement(desc, 2, value.lastName)
 
-        if (output.z(desc) || value.email != "")
-            output.w(desc, 3, value.email)
+        if (output.shouldEncodeElementDefault(desc, 3) || value.email != "")
+            output.encodeStringElement(desc, 3, value.email)
 
-        if (output.z(desc) || value.googleId != null)
-            output.q(desc, 4, Vd.n0_2.a, value.googleId)
+        if (output.shouldEncodeElementDefault(desc, 4) || value.googleId != null)
+            output.encodeNullableSerializableElement(desc, 4, StringSerializer, value.googleId)
 
-        if (output.z(desc) || value.facebookId != null)
-            output.q(desc, 5, Vd.n0_2.a, value.facebookId)
+        if (output.shouldEncodeElementDefault(desc, 5) || value.facebookId != null)
+            output.encodeNullableSerializableElement(desc, 5, StringSerializer, value.facebookId)
 
-        if (output.z(desc) || value.permissionId != null)
-            output.q(desc, 6, Vd.J_2.a, value.permissionId)
+        if (output.shouldEncodeElementDefault(desc, 6) || value.permissionId != null)
+            output.encodeNullableSerializableElement(desc, 6, IntSerializer, value.permissionId)
 
-        if (output.z(desc) || value.receivePushNotifications != null)
-            output.q(desc, 7, Vd.J_2.a, value.receivePushNotifications)
+        if (output.shouldEncodeElementDefault(desc, 7) || value.receivePushNotifications != null)
+            output.encodeNullableSerializableElement(desc, 7, IntSerializer, value.receivePushNotifications)
 
-        if (output.z(desc) || value.subscriptionStart != null)
-            output.q(desc, 8, Vd.n0_2.a, value.subscriptionStart)
+        if (output.shouldEncodeElementDefault(desc, 8) || value.subscriptionStart != null)
+            output.encodeNullableSerializableElement(desc, 8, StringSerializer, value.subscriptionStart)
 
-        if (output.z(desc) || value.subscriptionEnd != null)
-            output.q(desc, 9, Vd.n0_2.a, value.subscriptionEnd)
+        if (output.shouldEncodeElementDefault(desc, 9) || value.subscriptionEnd != null)
+            output.encodeNullableSerializableElement(desc, 9, StringSerializer, value.subscriptionEnd)
 
-        if (output.z(desc) || value.alwaysSubscribed != null)
-            output.q(desc, 10, Vd.J_2.a, value.alwaysSubscribed)
+        if (output.shouldEncodeElementDefault(desc, 10) || value.alwaysSubscribed != null)
+            output.encodeNullableSerializableElement(desc, 10, IntSerializer, value.alwaysSubscribed)
 
-        if (output.z(desc) || value.subscriptionValidatedAt != null)
-            output.q(desc, 11, Vd.n0_2.a, value.subscriptionValidatedAt)
+        if (output.shouldEncodeElementDefault(desc, 11) || value.subscriptionValidatedAt != null)
+            output.encodeNullableSerializableElement(desc, 11, StringSerializer, value.subscriptionValidatedAt)
 
-        if (output.z(desc) || value.lastAccessed != null)
-            output.q(desc, 12, Vd.n0_2.a, value.lastAccessed)
+        if (output.shouldEncodeElementDefault(desc, 12) || value.lastAccessed != null)
+            output.encodeNullableSerializableElement(desc, 12, StringSerializer, value.lastAccessed)
 
-        if (output.z(desc) || value.platformId != null)
-            output.q(desc, 13, Vd.J_2.a, value.platformId)
+        if (output.shouldEncodeElementDefault(desc, 13) || value.platformId != null)
+            output.encodeNullableSerializableElement(desc, 13, IntSerializer, value.platformId)
 
-        if (output.z(desc) || value.createdAt != null)
-            output.q(desc, 14, Vd.n0_2.a, value.createdAt)
+        if (output.shouldEncodeElementDefault(desc, 14) || value.createdAt != null)
+            output.encodeNullableSerializableElement(desc, 14, StringSerializer, value.createdAt)
 
-        if (output.z(desc) || value.updatedAt != null)
-            output.q(desc, 15, Vd.n0_2.a, value.updatedAt)
+        if (output.shouldEncodeElementDefault(desc, 15) || value.updatedAt != null)
+            output.encodeNullableSerializableElement(desc, 15, StringSerializer, value.updatedAt)
 
         // A loginType of 0 equals its default and is left out, just as on decoding an absent
         // login_type becomes 0.
-        if (output.z(desc) || value.loginType != 0)
-            output.m(16, value.loginType, desc)
+        if (output.shouldEncodeElementDefault(desc, 16) || value.loginType != 0)
+            output.encodeIntElement(desc, 16, value.loginType)
 
         // 3) Required elements, always encoded:
-        output.s(desc, 17, ChallengeStatusHolder.serializer, value.subscriber)
+        output.encodeSerializableElement(desc, 17, ChallengeStatusHolder.serializer, value.subscriber)
         // subscriberType and subscription are written with no default check, even when they hold
         // "" or "Free". User's decoding constructor requires elements 17 to 20 to be present.
-        output.w(desc, 18, value.subscriberType)
-        output.w(desc, 19, value.subscription)
+        output.encodeStringElement(desc, 18, value.subscriberType)
+        output.encodeStringElement(desc, 19, value.subscription)
         // subscriptionLocale is written through q, which accepts null, because the property type
         // is LessonStatus?.
-        output.q(desc, 20, LessonStatusHolder.serializer, value.subscriptionLocale)
+        output.encodeNullableSerializableElement(desc, 20, LessonStatusHolder.serializer, value.subscriptionLocale)
 
         // 4) Nullable longs:
-        if (output.z(desc) || value.subscriptionExpireAt != null)
-            output.q(desc, 21, Vd.O_2.a, value.subscriptionExpireAt)
+        if (output.shouldEncodeElementDefault(desc, 21) || value.subscriptionExpireAt != null)
+            output.encodeNullableSerializableElement(desc, 21, LongSerializer, value.subscriptionExpireAt)
 
-        if (output.z(desc) || value.subscriptionStartAt != null)
-            output.q(desc, 22, Vd.O_2.a, value.subscriptionStartAt)
+        if (output.shouldEncodeElementDefault(desc, 22) || value.subscriptionStartAt != null)
+            output.encodeNullableSerializableElement(desc, 22, LongSerializer, value.subscriptionStartAt)
 
         val serializers = User.childSerializers
 
         // 5) Lists only when non‑empty or when defaults are encoded:
-        if (output.z(desc) || value.subscriptionProducts != emptyList<SubscriptionProduct>())
+        if (output.shouldEncodeElementDefault(desc, 23) || value.subscriptionProducts != emptyList<SubscriptionProduct>())
             // The check compares by list equality, so any empty list counts as the default and is
             // skipped, not only the listOf() instance.
-            output.s(desc, 23, serializers[23], value.subscriptionProducts)
+            output.encodeSerializableElement(desc, 23, serializers[23] as KSerializer<List<SubscriptionProduct>>, value.subscriptionProducts)
 
-        if (output.z(desc) || value.purchases != emptyList<PurchaseData>())
-            output.s(desc, 24, serializers[24], value.purchases)
+        if (output.shouldEncodeElementDefault(desc, 24) || value.purchases != emptyList<PurchaseData>())
+            output.encodeSerializableElement(desc, 24, serializers[24] as KSerializer<List<PurchaseData>>, value.purchases)
 
         // Ends the structure that encoder.a opened, after every element has been written.
-        output.x(desc)
+        output.endStructure(desc)
     }
 
 
     /**
-     * Returns the shared array from Vd.Z_2.b rather than building one per call.
+     * Returns the shared array from EMPTY_SERIALIZER_ARRAY rather than building one per call.
      */
-    override fun d(): Array<Rd.b_2> {
-        return Vd.Z_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     /**
@@ -220,9 +237,9 @@ object UserSerializer : Vd.C_2 {
      * element n is read. User's decoding constructor uses that mask to choose between the read
      * value and the default. An index outside 0 to 24 throws Rd.n_2.
      */
-    override fun e(decoder: Ud.b_2): Any {
+    override fun deserialize(decoder: Decoder): Any {
         val desc = descriptor
-        val dec  = decoder.m(desc)
+        val dec  = decoder.beginStructure(desc)
 
         // child serializers for the two list fields
         val serializers = User.childSerializers
@@ -258,142 +275,142 @@ object UserSerializer : Vd.C_2 {
 
         var bitMask = 0
         loop@ while (true) {
-            val i = dec.w(desc)
+            val i = dec.decodeElementIndex(desc)
             when (i) {
                 -1 -> break@loop
 
-                0 -> { id  = dec.o(desc, 0);    bitMask = bitMask or (1 shl 0) }
-                1 -> { firstName  = dec.l(desc, 1);     bitMask = bitMask or (1 shl 1) }
-                2 -> { lastName  = dec.l(desc, 2);     bitMask = bitMask or (1 shl 2) }
-                3 -> { email  = dec.l(desc, 3);     bitMask = bitMask or (1 shl 3) }
+                0 -> { id  = dec.decodeIntElement(desc, 0);    bitMask = bitMask or (1 shl 0) }
+                1 -> { firstName  = dec.decodeStringElement(desc, 1);     bitMask = bitMask or (1 shl 1) }
+                2 -> { lastName  = dec.decodeStringElement(desc, 2);     bitMask = bitMask or (1 shl 2) }
+                3 -> { email  = dec.decodeStringElement(desc, 3);     bitMask = bitMask or (1 shl 3) }
 
                 4 -> {
                     // The current holder value is passed back in. If the same element appears
                     // twice, the decoder receives the earlier value, and the last read wins.
-                    googleId = dec.p(
+                    googleId = dec.decodeNullableSerializableElement(
                         desc, 4,
-                        Vd.n0_2.a,
+                        StringSerializer,
                         googleId
                     ) as String?
                     bitMask = bitMask or (1 shl 4)
                 }
 
                 5 -> {
-                    facebookId = dec.p(
+                    facebookId = dec.decodeNullableSerializableElement(
                         desc, 5,
-                        Vd.n0_2.a,
+                        StringSerializer,
                         facebookId
                     ) as String?
                     bitMask = bitMask or (1 shl 5)
                 }
 
                 6 -> {
-                    permissionId = dec.p(
+                    permissionId = dec.decodeNullableSerializableElement(
                         desc, 6,
-                        Vd.J_2.a,
+                        IntSerializer,
                         permissionId
                     ) as Int?
                     bitMask = bitMask or (1 shl 6)
                 }
 
                 7 -> {
-                    receivePushNotifications = dec.p(
+                    receivePushNotifications = dec.decodeNullableSerializableElement(
                         desc, 7,
-                        Vd.J_2.a,
+                        IntSerializer,
                         receivePushNotifications
                     ) as Int?
                     bitMask = bitMask or (1 shl 7)
                 }
 
                 8 -> {
-                    subscriptionStart = dec.p(
+                    subscriptionStart = dec.decodeNullableSerializableElement(
                         desc, 8,
-                        Vd.n0_2.a,
+                        StringSerializer,
                         subscriptionStart
                     ) as String?
                     bitMask = bitMask or (1 shl 8)
                 }
 
                 9 -> {
-                    subscriptionEnd = dec.p(
+                    subscriptionEnd = dec.decodeNullableSerializableElement(
                         desc, 9,
-                        Vd.n0_2.a,
+                        StringSerializer,
                         subscriptionEnd
                     ) as String?
                     bitMask = bitMask or (1 shl 9)
                 }
 
                 10 -> {
-                    alwaysSubscribed = dec.p(
+                    alwaysSubscribed = dec.decodeNullableSerializableElement(
                         desc, 10,
-                        Vd.J_2.a,
+                        IntSerializer,
                         alwaysSubscribed
                     ) as Int?
                     bitMask = bitMask or (1 shl 10)
                 }
 
                 11 -> {
-                    subscriptionValidatedAt = dec.p(
+                    subscriptionValidatedAt = dec.decodeNullableSerializableElement(
                         desc, 11,
-                        Vd.n0_2.a,
+                        StringSerializer,
                         subscriptionValidatedAt
                     ) as String?
                     bitMask = bitMask or (1 shl 11)
                 }
 
                 12 -> {
-                    lastAccessed = dec.p(
+                    lastAccessed = dec.decodeNullableSerializableElement(
                         desc, 12,
-                        Vd.n0_2.a,
+                        StringSerializer,
                         lastAccessed
                     ) as String?
                     bitMask = bitMask or (1 shl 12)
                 }
 
                 13 -> {
-                    platformId = dec.p(
+                    platformId = dec.decodeNullableSerializableElement(
                         desc, 13,
-                        Vd.J_2.a,
+                        IntSerializer,
                         platformId
                     ) as Int?
                     bitMask = bitMask or (1 shl 13)
                 }
 
                 14 -> {
-                    createdAt = dec.p(
+                    createdAt = dec.decodeNullableSerializableElement(
                         desc, 14,
-                        Vd.n0_2.a,
+                        StringSerializer,
                         createdAt
                     ) as String?
                     bitMask = bitMask or (1 shl 14)
                 }
 
                 15 -> {
-                    updatedAt = dec.p(
+                    updatedAt = dec.decodeNullableSerializableElement(
                         desc, 15,
-                        Vd.n0_2.a,
+                        StringSerializer,
                         updatedAt
                     ) as String?
                     bitMask = bitMask or (1 shl 15)
                 }
 
-                16 -> { loginType = dec.o(desc, 16);    bitMask = bitMask or (1 shl 16) }
+                16 -> { loginType = dec.decodeIntElement(desc, 16);    bitMask = bitMask or (1 shl 16) }
 
                 17 -> {
                     // required
-                    subscriber = dec.y(
+                    subscriber = dec.decodeSerializableElement(
                         desc, 17,
                         ChallengeStatusHolder.serializer, subscriber
                     ) as ChallengeStatus?
                     bitMask = bitMask or (1 shl 17)
                 }
 
-                18 -> { subscriberType = dec.l(desc, 18);     bitMask = bitMask or (1 shl 18) }
-                19 -> { subscription = dec.l(desc, 19);     bitMask = bitMask or (1 shl 19) }
+                18 -> { subscriberType = dec.decodeStringElement(desc, 18);     bitMask = bitMask or (1 shl 18) }
+                19 -> { subscription = dec.decodeStringElement(desc, 19);     bitMask = bitMask or (1 shl 19) }
 
                 20 -> {
                     // required, nullable
-                    subscriptionLocale = dec.p(
+                    subscriptionLocale = dec.decodeNullableSerializableElement(
                         desc, 20,
                         LessonStatusHolder.serializer,
                         subscriptionLocale
@@ -402,18 +419,18 @@ object UserSerializer : Vd.C_2 {
                 }
 
                 21 -> {
-                    subscriptionExpireAt = dec.p(
+                    subscriptionExpireAt = dec.decodeNullableSerializableElement(
                         desc, 21,
-                        Vd.O_2.a,
+                        LongSerializer,
                         subscriptionExpireAt
                     ) as Long?
                     bitMask = bitMask or (1 shl 21)
                 }
 
                 22 -> {
-                    subscriptionStartAt = dec.p(
+                    subscriptionStartAt = dec.decodeNullableSerializableElement(
                         desc, 22,
-                        Vd.O_2.a,
+                        LongSerializer,
                         subscriptionStartAt
                     ) as Long?
                     bitMask = bitMask or (1 shl 22)
@@ -421,28 +438,28 @@ object UserSerializer : Vd.C_2 {
 
                 23 -> {
                     // optional List<SubscriptionProduct>
-                    subscriptionProducts = dec.y(
+                    subscriptionProducts = dec.decodeSerializableElement(
                         desc, 23,
-                        serializers[23], subscriptionProducts
+                        serializers[23] as KSerializer<List<SubscriptionProduct>>, subscriptionProducts
                     ) as List<SubscriptionProduct>?
                     bitMask = bitMask or (1 shl 23)
                 }
 
                 24 -> {
                     // optional List<PurchaseData>
-                    purchases = dec.y(
+                    purchases = dec.decodeSerializableElement(
                         desc, 24,
-                        serializers[24], purchases
+                        serializers[24] as KSerializer<List<PurchaseData>>, purchases
                     ) as List<PurchaseData>?
                     bitMask = bitMask or (1 shl 24)
                 }
 
-                else -> throw Rd.n_2(i)
+                else -> throw UnknownFieldException(i)
             }
         }
         // Closes the structure before building the User. A missing required element is reported
         // later, by User's constructor through checkRequired.
-        dec.x(desc)
+        dec.endStructure(desc)
 
         return User(
             bitMask,

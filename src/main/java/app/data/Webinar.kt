@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * No property has a default value, matching the required elements in WebinarSerializer.
  */
-@Serializable
+@Serializable(with = WebinarSerializer::class)
 data class Webinar(
     val id: Int,
     val imageUrl: String,

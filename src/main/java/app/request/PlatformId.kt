@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
  * Base of every request type here: platform_id and apple_id are written first, as elements 0 and
  * 1, so each subclass descriptor must keep them at those indices.
  */
-@Serializable(with = PlatformIdSerializer::class)
+@Serializable
 open class PlatformId(
     @SerialName("platform_id")
     val platformId: String = "1",

@@ -3,14 +3,19 @@ package com.torvitor.android.data.source.newtwork.response
 import android.os.Parcel
 import android.os.Parcelable
 import app.data.AvailabilityType
+import app.data.ProductSerializer
 import app.data.ProductType
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializable for the network response and Parcelable for passing between Android components;
  * both forms must keep the same fields.
  */
-@Serializable
+@Serializable(with = ProductSerializer::class)
 data class Product(
     val id: Int = -1,
     val name: String,
@@ -27,6 +32,23 @@ data class Product(
     val completedFilesCount: Int = 0,
     val subscriptionRequire: Int
 ) : Parcelable {
+    /** Builds a decoded product; bit n of [seen] is set when element n was read (ProductSerializer). */
+    constructor(
+        seen: Int, id: Int, name: String?, type: ProductType?, files: List<DareFile>?, locale: String?, status: Int,
+        iconUrl: String?, availabilityType: AvailabilityType?, imageUrl: String?, categoryId: Int, description: String?,
+        filesCount: Int, completedFilesCount: Int, subscriptionRequire: Int,
+    ) : this(
+        if ((checkRequired(seen) and 1) == 0) -1 else id,
+        name!!, type!!,
+        if ((seen and 8) == 0) emptyList() else files!!,
+        locale!!, status,
+        if ((seen and 0x40) == 0) "" else iconUrl!!,
+        availabilityType!!, imageUrl!!, categoryId, description!!,
+        if ((seen and 0x800) == 0) -1 else filesCount,
+        if ((seen and 0x1000) == 0) 0 else completedFilesCount,
+        subscriptionRequire,
+    )
+
     override fun describeContents(): Int {
         return 0
     }
@@ -59,6 +81,18 @@ data class Product(
     }
 
     companion object {
+        /** Serializers of elements 2 (type), 3 (files) and 7 (available); the other slots are null. */
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            null, null, ProductType.serializer(), ListSerializer(DareFile.serializer()), null, null, null,
+            AvailabilityType.serializer(), null, null, null, null, null, null,
+        )
+
+        /** name, type, locale, status, available, image_url, category_id, description and subscription_require are required. */
+        private fun checkRequired(seen: Int): Int {
+            if (0x27b6 != (seen and 0x27b6)) throwMissingFieldException(seen, 0x27b6, ProductSerializer.descriptor)
+            return seen
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<Product> = object : Parcelable.Creator<Product> {
             override fun createFromParcel(parcel: Parcel): Product {
@@ -72,7 +106,7 @@ data class Product(
                 // Each file is read with DareFile's own creator, relying on DareFile writing and
                 // reading the same fields in the same order.
                 repeat(numberOfFile) {
-                    files.add(DareFile.CREATOR.createFromParcel(parcel))
+                    files.add(parcelableCreator<DareFile>().createFromParcel(parcel))
                 }
                 // Null strings read back as defaults ("en" for locale, "" elsewhere), so a null
                 // written here would not round-trip as null.

@@ -3,12 +3,13 @@ package com.torvitor.android.data.source.newtwork.response
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import app.data.UserProgressSerializer
 
 /**
  * Defaults apply only to serialization and direct construction; the parcel path always supplies
  * every field.
  */
-@Serializable
+@Serializable(with = UserProgressSerializer::class)
 data class UserProgress(
     val id: Int = 0,
     val userId: Int = 0,
@@ -17,6 +18,16 @@ data class UserProgress(
     val description: String = "",
     val date: Long = 0
 ) : Parcelable {
+    /** Builds a decoded progress; a field whose bit in [seen] is unset keeps its default. */
+    constructor(seen: Int, id: Int, userId: Int, anxiety: Int, generalFeel: Int, description: String?, date: Long) : this(
+        if ((seen and 1) == 0) 0 else id,
+        if ((seen and 2) == 0) 0 else userId,
+        if ((seen and 4) == 0) 3 else anxiety,
+        if ((seen and 8) == 0) 0 else generalFeel,
+        if ((seen and 0x10) == 0) "" else description!!,
+        if ((seen and 0x20) == 0) 0 else date,
+    )
+
     override fun describeContents(): Int {
         return 0
     }
