@@ -1,0 +1,10 @@
+// Stand-in for Play Billing (com.android.billingclient.api). Nothing leaves the machine.
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList);
+}
