@@ -1,16 +1,18 @@
 package app.api
 
-import app.reflect.ReflectionFactory
-import app.request.HttpMethod
-import gesture.HttpRequestBuilder
-import app.request.RequestHelper
-import app.request.RequestOptions
-import app.rest.ClientExtensions
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.util.reflect.typeInfo
 import app.rest.RestClient
-import com.torvitor.android.data.source.newtwork.response.DareAcademy
+import app.data.DareAcademy
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import com.torvitor.android.data.source.newtwork.response.DataResponse
-import com.torvitor.android.data.source.newtwork.response.Webinar
+import app.data.DataResponse
+import app.data.Webinar
 
 /**
  * Fetches academy, webinar and history listings; only webinar histories are also handed to the
@@ -25,28 +27,25 @@ class ContentRemoteSource(
         val client = restClient.anonymousClient
         // The trailing slash is kept in these paths; "webinars/" and "academies/" are passed to
         // buildUrl as written.
-        val request = HttpRequestBuilder.create(restClient.buildUrl("academies/" ))
-        RequestHelper.configure(request, RequestOptions.DEFAULT)
-        val call = ClientExtensions.newCall(client, HttpMethod.GET, request)
+        val request = HttpRequestBuilder().apply { url(restClient.buildUrl("academies/" )) }
+        request.contentType(ContentType.Application.Json)
+        val call = HttpStatement(request.apply { method = HttpMethod.Get }, client)
         // Blocks on the network while suspended, so this should be called off the main thread.
         val httpResponse = call.execute()
-        val converter = httpResponse.body()
-        val dataType = typeToken<DataResponse<List<DareAcademy>>>()
-        // The cast assumes the shared factory is a ReflectionFactoryImpl and throws otherwise.
-        val builder = (ReflectionFactory.instance as app.reflect.ReflectionFactoryImpl).newBuilder()
-        return converter.convert(builder.converter(app.reflect.TypeUtils.javaType(dataType),ReflectionFactory.instance.kotlinClass(DataResponse::class),dataType)) as DataResponse<List<DareAcademy>>
+        val converter = httpResponse.call
+        val dataType = typeInfo<DataResponse<List<DareAcademy>>>()
+        return converter.bodyNullable(dataType) as DataResponse<List<DareAcademy>>
     }
 
     suspend fun fetchWebinars(): DataResponse<List<Webinar>> {
         val client = restClient.anonymousClient
-        val request = HttpRequestBuilder.create(restClient.buildUrl("webinars/" ))
-        RequestHelper.configure(request, RequestOptions.DEFAULT)
-        val call = ClientExtensions.newCall(client, HttpMethod.GET, request)
+        val request = HttpRequestBuilder().apply { url(restClient.buildUrl("webinars/" )) }
+        request.contentType(ContentType.Application.Json)
+        val call = HttpStatement(request.apply { method = HttpMethod.Get }, client)
         val httpResponse = call.execute()
-        val converter = httpResponse.body()
-        val dataType = typeToken<DataResponse<List<Webinar>>>()
-        val builder = (ReflectionFactory.instance as app.reflect.ReflectionFactoryImpl).newBuilder()
-        return converter.convert(builder.converter(app.reflect.TypeUtils.javaType(dataType),ReflectionFactory.instance.kotlinClass(DataResponse::class),dataType)) as DataResponse<List<Webinar>>
+        val converter = httpResponse.call
+        val dataType = typeInfo<DataResponse<List<Webinar>>>()
+        return converter.bodyNullable(dataType) as DataResponse<List<Webinar>>
     }
 
     /**
@@ -55,14 +54,13 @@ class ContentRemoteSource(
      */
     suspend fun fetchWebinarHistories(): DataResponse<List<DareFile>> {
         val client = restClient.anonymousClient
-        val request = HttpRequestBuilder.create(restClient.buildUrl("webinar-histories/" ))
-        RequestHelper.configure(request, RequestOptions.DEFAULT)
-        val call = ClientExtensions.newCall(client, HttpMethod.GET, request)
+        val request = HttpRequestBuilder().apply { url(restClient.buildUrl("webinar-histories/" )) }
+        request.contentType(ContentType.Application.Json)
+        val call = HttpStatement(request.apply { method = HttpMethod.Get }, client)
         val httpResponse = call.execute()
-        val converter = httpResponse.body()
-        val dataType = typeToken<DataResponse<List<DareFile>>>()
-        val builder = (ReflectionFactory.instance as app.reflect.ReflectionFactoryImpl).newBuilder()
-        val response = converter.convert(builder.converter(app.reflect.TypeUtils.javaType(dataType),ReflectionFactory.instance.kotlinClass(DataResponse::class),dataType)) as DataResponse<List<DareFile>>
+        val converter = httpResponse.call
+        val dataType = typeInfo<DataResponse<List<DareFile>>>()
+        val response = converter.bodyNullable(dataType) as DataResponse<List<DareFile>>
 
         // Hand the fetched files to the file cache
         fileCache.preload(response.data)

@@ -1,17 +1,21 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.api
 
-import app.reflect.ReflectionFactory
-import app.request.EmptyBody
-import app.request.HttpMethod
-import gesture.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.content.NullBody as EmptyBody
+import io.ktor.http.HttpMethod
+import io.ktor.client.request.HttpRequestBuilder
 import app.request.RequestDownloads
-import app.request.RequestHelper
-import app.request.RequestOptions
-import app.rest.ClientExtensions
+import io.ktor.client.request.url
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.util.reflect.typeInfo
 import app.rest.RestClient
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import com.torvitor.android.data.source.newtwork.response.DataResponse
-import com.torvitor.android.data.source.newtwork.response.Response
+import app.data.DataResponse
+import app.data.Response
 
 /**
  * Remote calls for the user's downloadable files; every request goes through the anonymous client,
@@ -21,20 +25,17 @@ class DareFileRemoteSource(private val restClient: RestClient) {
 
     suspend fun fetchDownloadFiles(): DataResponse<List<DareFile>> {
         val client = restClient.anonymousClient
-        val request = HttpRequestBuilder.create(restClient.buildUrl("user/download/files" ))
-        RequestHelper.configure(request, RequestOptions.DEFAULT)
-        val call = ClientExtensions.newCall(client, HttpMethod.GET, request)
+        val request = HttpRequestBuilder().apply { url(restClient.buildUrl("user/download/files" )) }
+        request.contentType(ContentType.Application.Json)
+        val call = HttpStatement(request.apply { method = HttpMethod.Get }, client)
         // The call runs synchronously inside the suspend function, so the caller's dispatcher must
         // allow blocking.
         val httpResponse = call.execute()
-        val converter = httpResponse.body()
-        val dataType = typeToken<DataResponse<List<DareFile>>>()
-        // The cast to ReflectionFactoryImpl throws if the shared factory is another
-        // implementation.
-        val builder = (ReflectionFactory.instance as app.reflect.ReflectionFactoryImpl).newBuilder()
+        val converter = httpResponse.call
+        val dataType = typeInfo<DataResponse<List<DareFile>>>()
         // The converter needs the full generic type, not just DataResponse, or the list elements
         // lose their DareFile type.
-        return converter.convert(builder.converter(app.reflect.TypeUtils.javaType(dataType),ReflectionFactory.instance.kotlinClass(DataResponse::class),dataType)) as DataResponse<List<DareFile>>
+        return converter.bodyNullable(dataType) as DataResponse<List<DareFile>>
     }
 
     /**
@@ -46,27 +47,24 @@ class DareFileRemoteSource(private val restClient: RestClient) {
         // their sign.
         val requestUri = "downloads/files/%d".format(id)
         val client = restClient.anonymousClient
-        val request = HttpRequestBuilder.create(restClient.buildUrl(requestUri))
-        RequestHelper.configure(request, RequestOptions.DEFAULT)
+        val request = HttpRequestBuilder().apply { url(restClient.buildUrl(requestUri)) }
+        request.contentType(ContentType.Application.Json)
         // Both branches register the JSON body under the RequestDownloads type, so only the value
         // set beforehand differs.
         if (files == null) {
             request.setBody(EmptyBody)
-            val t = typeToken<RequestDownloads>()
-            val jt = app.reflect.TypeUtils.javaType(t)
-            app.request.RequestHelper.setJsonBody(ReflectionFactory.instance, RequestDownloads::class, jt, t, request)
+            val t = typeInfo<RequestDownloads>()
+            request.bodyType = t
         } else {
             request.setBody(files)
-            val t = typeToken<RequestDownloads>()
-            val jt = app.reflect.TypeUtils.javaType(t)
-            app.request.RequestHelper.setJsonBody(ReflectionFactory.instance, RequestDownloads::class, jt, t, request)
+            val t = typeInfo<RequestDownloads>()
+            request.bodyType = t
         }
-        val call = ClientExtensions.newCall(client, HttpMethod.POST, request)
+        val call = HttpStatement(request.apply { method = HttpMethod.Post }, client)
         val httpResponse = call.execute()
-        val converter = httpResponse.body()
-        val dataType = typeToken<Response>()
-        val builder = (ReflectionFactory.instance as app.reflect.ReflectionFactoryImpl).newBuilder()
-        return converter.convert(builder.converter(app.reflect.TypeUtils.javaType(dataType),ReflectionFactory.instance.kotlinClass(Response::class),dataType)) as Response
+        val converter = httpResponse.call
+        val dataType = typeInfo<Response>()
+        return converter.bodyNullable(dataType) as Response
     }
 
 }

@@ -2,7 +2,7 @@ package app.api
 
 import app.rest.RestClient
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import com.torvitor.android.data.source.newtwork.response.DataResponse
+import app.data.DataResponse
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter

@@ -1,17 +1,21 @@
+@file:OptIn(io.ktor.util.InternalAPI::class)
+
 package app.api
 
-import app.reflect.ReflectionFactory
-import app.request.EmptyBody
-import app.request.HttpMethod
-import gesture.HttpRequestBuilder
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.content.NullBody as EmptyBody
+import io.ktor.http.HttpMethod
+import io.ktor.client.request.HttpRequestBuilder
 import app.request.RequestFavorites
-import app.request.RequestHelper
-import app.request.RequestOptions
-import app.rest.ClientExtensions
+import io.ktor.client.request.url
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.util.reflect.typeInfo
 import app.rest.RestClient
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import com.torvitor.android.data.source.newtwork.response.DataResponse
-import com.torvitor.android.data.source.newtwork.response.Response
+import app.data.DataResponse
+import app.data.Response
 
 /**
  * Favorite calls also go through the anonymous client, so any user identity must come from the URL
@@ -23,42 +27,37 @@ class FavoriteRemoteSource(private val restClient: RestClient) {
         // The id goes straight into the path, so "favorites/files/7" for an id of 7.
         val requestUri = "favorites/files/${id}"
         val client = restClient.anonymousClient
-        val request = HttpRequestBuilder.create(restClient.buildUrl(requestUri))
-        RequestHelper.configure(request, RequestOptions.DEFAULT)
+        val request = HttpRequestBuilder().apply { url(restClient.buildUrl(requestUri)) }
+        request.contentType(ContentType.Application.Json)
         // A null RequestFavorites still produces a POST with an empty body passed through the JSON
         // step.
         if (files == null) {
             request.setBody(EmptyBody)
-            val t = typeToken<RequestFavorites>()
-            val jt = app.reflect.TypeUtils.javaType(t)
-            app.request.RequestHelper.setJsonBody(ReflectionFactory.instance, RequestFavorites::class, jt, t, request)
+            val t = typeInfo<RequestFavorites>()
+            request.bodyType = t
         } else {
             request.setBody(files)
-            val t = typeToken<RequestFavorites>()
-            val jt = app.reflect.TypeUtils.javaType(t)
-            app.request.RequestHelper.setJsonBody(ReflectionFactory.instance, RequestFavorites::class, jt, t, request)
+            val t = typeInfo<RequestFavorites>()
+            request.bodyType = t
         }
-        val call = ClientExtensions.newCall(client, HttpMethod.POST, request)
+        val call = HttpStatement(request.apply { method = HttpMethod.Post }, client)
         // execute() blocks the current thread until the server answers.
         val httpResponse = call.execute()
-        val converter = httpResponse.body()
-        val dataType = typeToken<Response>()
-        // The cast throws if the shared factory is not a ReflectionFactoryImpl.
-        val builder = (ReflectionFactory.instance as app.reflect.ReflectionFactoryImpl).newBuilder()
-        return converter.convert(builder.converter(app.reflect.TypeUtils.javaType(dataType),ReflectionFactory.instance.kotlinClass(Response::class),dataType)) as Response
+        val converter = httpResponse.call
+        val dataType = typeInfo<Response>()
+        return converter.bodyNullable(dataType) as Response
     }
 
     suspend fun fetchFavoriteFiles(): DataResponse<List<DareFile>> {
         val client = restClient.anonymousClient
-        val request = HttpRequestBuilder.create(restClient.buildUrl("user/favorite/files" ))
-        RequestHelper.configure(request, RequestOptions.DEFAULT)
-        val call = ClientExtensions.newCall(client, HttpMethod.GET, request)
+        val request = HttpRequestBuilder().apply { url(restClient.buildUrl("user/favorite/files" )) }
+        request.contentType(ContentType.Application.Json)
+        val call = HttpStatement(request.apply { method = HttpMethod.Get }, client)
         val httpResponse = call.execute()
-        val converter = httpResponse.body()
+        val converter = httpResponse.call
         // The full generic type lets the converter build DareFile elements instead of untyped
         // maps.
-        val dataType = typeToken<DataResponse<List<DareFile>>>()
-        val builder = (ReflectionFactory.instance as app.reflect.ReflectionFactoryImpl).newBuilder()
-        return converter.convert(builder.converter(app.reflect.TypeUtils.javaType(dataType),ReflectionFactory.instance.kotlinClass(DataResponse::class),dataType)) as DataResponse<List<DareFile>>
+        val dataType = typeInfo<DataResponse<List<DareFile>>>()
+        return converter.bodyNullable(dataType) as DataResponse<List<DareFile>>
     }
 }

@@ -2,7 +2,7 @@ package app.api
 
 import app.rest.RestClient
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import com.torvitor.android.data.source.newtwork.response.DataResponse
+import app.data.DataResponse
 import app.data.ResultCode
 import io.ktor.http.HttpMethod
 import java.util.TimeZone
@@ -39,7 +39,7 @@ class FileApi(
         val params = mapOf(
             "product_id" to productId,
             "category_id" to categoryId,
-            "type" to dataCodeType.type
+            "type" to dataCodeType.code
         )
 
         // The file ID goes in the path, while product, category and type go as query parameters.

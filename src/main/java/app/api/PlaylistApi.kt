@@ -2,7 +2,7 @@ package app.api
 
 import app.data.DataResponse
 import app.data.Response
-import app.request.PlaylistFileRequest
+import app.request.RequestPlaylistFile as PlaylistFileRequest
 import app.request.RequestFilesPlaylist
 import app.request.RequestName
 import app.rest.RestClient
@@ -54,7 +54,7 @@ class PlaylistApi(private val restClient: RestClient) {
                 downloadable = it.id,
                 productId = it.productId,
                 downloadCategory = it.downloadCategory.id,
-                productCategory = it.type.id
+                productCategory = it.type.code
             )
         }
         // The result is discarded, so callers only learn of failure through an exception.
@@ -111,7 +111,7 @@ class PlaylistApi(private val restClient: RestClient) {
                     downloadable = dareFile.id,
                     productId = dareFile.productId,
                     downloadCategory = dareFile.downloadCategory.id,
-                    productCategory = dareFile.type.id
+                    productCategory = dareFile.type.code
                 ))
             }
             .body<HttpResponse>()

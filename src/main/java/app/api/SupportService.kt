@@ -2,7 +2,7 @@ package app.api
 
 import app.request.RequestSendSupportMessage
 import app.rest.RestClient
-import com.torvitor.android.data.source.newtwork.response.Response
+import app.data.Response
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody

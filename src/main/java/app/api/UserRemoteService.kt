@@ -107,7 +107,7 @@ class UserRemoteService(
      * login returns a TokensHolder.
      */
     fun saveTokens(tokens: TokensHolder) {
-        restClient.setTokens(tokens)
+        restClient.updateSession(tokens)
     }
 
     suspend fun updateProfileData(body: UpdateUserData): Response {

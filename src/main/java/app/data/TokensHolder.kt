@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.torvitor.android.data.source.newtwork.response.TokensHolder")
 data class TokensHolder(
-    var token: String = "",
+    @JvmField var token: String = "",
     @SerialName("refresh_token")
-    var refreshToken: String = "",
+    @JvmField var refreshToken: String = "",
 ) {
     companion object
 }

@@ -31,7 +31,7 @@ class ErrorResponseHandler(private val client: RestClient) {
         }.getOrNull().let { errorResponse ->
             if (errorResponse == null) {
                 // The error body could not be read
-                if (status.value == HttpStatusCode.i.value) {
+                if (status.value == HttpStatusCode.Gone.value) {
                     // Even without a readable body, this status still clears the session.
                     client.updateSession(null)
                 }
@@ -39,18 +39,18 @@ class ErrorResponseHandler(private val client: RestClient) {
             }
             // The session is cleared before the throw below, so callers see the cleared session
             // once they catch the exception.
-            if (status.value == HttpStatusCode.j.value) {
+            if (status.value == HttpStatusCode.Unauthorized.value) {
                 client.updateSession(null)
             }
             val message = errorResponse.message
             when (status.value) {
-                HttpStatusCode.h.value -> throw ApiException(message, false, 0)
-                HttpStatusCode.i.value -> throw ApiException(message, false, 2)
-                HttpStatusCode.j.value -> throw UnauthorizedException(message)
-                HttpStatusCode.k.value -> throw KnackException()
-                HttpStatusCode.l.value -> throw ForbiddenException(message)
-                HttpStatusCode.m.value -> throw ApiException(message, 1)
-                HttpStatusCode.n.value -> throw KnackException()
+                HttpStatusCode.BadRequest.value -> throw ApiException(message, false, 0)
+                HttpStatusCode.Gone.value -> throw ApiException(message, false, 2)
+                HttpStatusCode.Unauthorized.value -> throw UnauthorizedException(message)
+                HttpStatusCode.PaymentRequired.value -> throw KnackException()
+                HttpStatusCode.Forbidden.value -> throw ForbiddenException(message)
+                HttpStatusCode.NotFound.value -> throw ApiException(message, 1)
+                HttpStatusCode.TooManyRequests.value -> throw KnackException()
                 else -> throw ApiException(message, 3)
             }
         }

@@ -3,6 +3,8 @@ package app.rest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import app.settings.store.toTokensHolder
+import app.data.TokensHolder
 
 /**
  * Reads the first stored session from the data storage and keeps it as the client's current session.

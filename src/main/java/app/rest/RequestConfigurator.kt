@@ -30,7 +30,7 @@ class RequestConfigurator(
                 val f = f as DefaultRequest.DefaultRequestBuilder
                 f.header(HttpHeaders.ContentType, ContentType.Application.Json)
                 // Every request carries the language tag current when the request is built.
-                f.header("Locale", e.languageTagHolder.languageTag)
+                f.header("Locale", e.languageTagHolder.tag)
                 return Unit
             }
 
@@ -46,7 +46,7 @@ class RequestConfigurator(
 
             2 -> {
                 val o = f as HttpCallValidator.Config
-                val errorResponseHandler = ErrorResponseHandler(o, e)
+                val errorResponseHandler = ErrorResponseHandler(e)
                 // Every response passes through the error handler, which can reject it.
                 o.validateResponse { response ->
                     errorResponseHandler.invoke(response)

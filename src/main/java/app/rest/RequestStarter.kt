@@ -1,7 +1,7 @@
 package app.rest
 
 import io.ktor.client.plugins.onDownload
-import gesture.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.prepareGet
 import io.ktor.client.request.url
 import java.io.File

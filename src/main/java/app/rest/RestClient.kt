@@ -6,17 +6,26 @@ import app.data.TokensHolder
 import app.settings.store.ClearSessionAction
 import app.settings.store.SavePairSetting
 import app.settings.store.UserPreferences
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.parameter
+import io.ktor.client.request.request
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 
 /**
  * Holds the current tokens in memory and builds the anonymous and authenticated HTTP clients.
  */
 class RestClient(
     private val baseUrlHolder: BaseUrlHolder,
-    private val languageTagHolder: LanguageTagHolder,
-    private val dataStorage: UserPreferences
+    val languageTagHolder: LanguageTagHolder,
+    val dataStorage: UserPreferences
 ) {
 
-    private var session: TokensHolder? = null
+    var session: TokensHolder = TokensHolder()
 
     /**
      * Built before the init block and before anonymousClient, so it sees this client with a null
@@ -35,15 +44,15 @@ class RestClient(
 
     }
 
-    private var anonymousClient = RequestHelper.createClient(authenticated = false, client = this)
+    var anonymousClient = RequestHelper.createClient(authenticated = false, client = this)
 
     /**
      * Sets an empty TokensHolder rather than null after clearing storage.
      */
     suspend fun clearSession() {
-        dataStorage.dataStore.updateData {
+        dataStorage.dataStore.edit(
             ClearSessionAction()
-        }
+        )
         session = TokensHolder()
     }
 
@@ -52,11 +61,29 @@ class RestClient(
      * returns.
      */
     suspend fun saveSession(tokensHolder: TokensHolder) {
-        dataStorage.dataStore.updateData {
-            SavePairSetting(tokensHolder)
-        }
+        dataStorage.dataStore.edit(
+            SavePairSetting(tokensHolder, null) as suspend (MutablePreferences) -> Unit
+        )
         session = tokensHolder
     }
+
+    /** The client without the bearer Auth plugin: token refresh and file downloads. */
+    val httpClient: HttpClient
+        get() = authenticatedClient
+
+    /** The client API calls that need the user go through. */
+    val http: HttpClient
+        get() = anonymousClient
+
+    fun endpointUrl(path: String): String = buildUrl(path)
+
+    /** A JSON call of [httpMethod] to [path] with [params] as its query, decoded as [T]. */
+    suspend inline fun <reified T> request(path: String, httpMethod: HttpMethod, params: Map<String, Any?>): T =
+        anonymousClient.request(buildUrl(path)) {
+            method = httpMethod
+            contentType(ContentType.Application.Json)
+            params.forEach { (key, value) -> parameter(key, value) }
+        }.body()
 
     fun buildUrl(path: String): String {
         return StringFormatter.join(baseUrlHolder.url, path)

@@ -1,9 +1,12 @@
 package app.rest
 
 import io.ktor.client.call.body
+import app.data.DataResponse
+import app.data.TokensHolder
+import app.request.RequestRefreshToken
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.RefreshTokensParams
-import gesture.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.preparePost
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url

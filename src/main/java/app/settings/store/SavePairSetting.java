@@ -3,7 +3,7 @@ package app.settings.store;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import auth.TokensHolder;
+import app.data.TokensHolder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that stores both values of a TokensHolder; the receiver arrives as L$0 through b,
  * so invoke must go through b before invokeSuspend.
  */
-public final class SavePairSetting extends SuspendLambda implements Function2 {
+public final class SavePairSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TokensHolder $pair;
 
@@ -26,7 +26,7 @@ public final class SavePairSetting extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps the captured holder while binding this run's receiver
         // and continuation.
         SavePairSetting copy = new SavePairSetting(this.$pair, continuation);
@@ -37,7 +37,7 @@ public final class SavePairSetting extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SavePairSetting) b((Continuation) continuation, mutablePreferences)).invokeSuspend(Unit.INSTANCE);
+        return ((SavePairSetting) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class SavePairSetting extends SuspendLambda implements Function2 {
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         Preferences.Key tokenKey = UserPreferences.token;
         // Both tokens are written in the same edit, so they are stored as one pair.
-        mutablePreferences.e(UserPreferences.token, this.$pair.token);
-        mutablePreferences.e(UserPreferences.refreshToken, this.$pair.refreshToken);
+        mutablePreferences.set(UserPreferences.token, this.$pair.token);
+        mutablePreferences.set(UserPreferences.refreshToken, this.$pair.refreshToken);
         return Unit.INSTANCE;
     }
 }

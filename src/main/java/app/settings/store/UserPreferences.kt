@@ -5,20 +5,23 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.data.TokensHolder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Holds the DataStore keys for user settings and reads values back from its preference snapshot.
  */
-class UserPreferences(private val dataStore: DataStore<Preferences>) {
+class UserPreferences(val dataStore: DataStore<Preferences>) {
 
     /**
      * Key names are the stored identifiers, so renaming one orphans values already saved under the
      * old name.
      */
     companion object {
-        private val token = stringPreferencesKey("token")
-        private val refreshToken = stringPreferencesKey("refresh_token")
+        @JvmField val token = stringPreferencesKey("token")
+        @JvmField val refreshToken = stringPreferencesKey("refresh_token")
 
         private val journalReminderTimeHour = intPreferencesKey("journal_reminder_time_hour")
         private val journalReminderTimeMinute = intPreferencesKey("journal_reminder_time_minute")
@@ -62,4 +65,17 @@ class UserPreferences(private val dataStore: DataStore<Preferences>) {
      */
     fun dataFlow() = dataStore.data
 
+    /** The stored session; empty tokens when signed out. */
+    fun getSession(): Flow<TokensHolder> = dataStore.data.map { it.toTokensHolder() }
+
+    /** The store that holds the session. */
+    val sessionStore: UserPreferences
+        get() = this
+
+    fun sessionFlow(): Flow<Preferences> = dataStore.data
+
 }
+
+/** The session stored in these preferences. */
+fun Preferences.toTokensHolder(): TokensHolder =
+    TokensHolder(this[UserPreferences.token] ?: "", this[UserPreferences.refreshToken] ?: "")

@@ -1,0 +1,4 @@
+package app.errors
+
+/** The backend answered with an error the user can do nothing about but retry later. */
+class KnackException : Exception()
