@@ -3,6 +3,8 @@ package app.analytics
 import android.app.NotificationManager
 import android.content.Context
 import app.analytics.model.ScreenName
+import app.analytics.SubscribeEmailRequest as SubscribeRequest
+import app.analytics.EmailDataRequest as Subscriber
 import app.forcelogin.ForceLoginController
 import app.locale.currentAppLocale
 import app.text.formatLabel
@@ -21,7 +23,7 @@ import java.util.Calendar
 /**
  * Sends analytics events and user profile data to CleverTap.
  */
-class AnalyticsTracker(
+class AnalyticsTracker2(
     val context: Context,
     val forceLoginController: ForceLoginController
 ) {
@@ -102,7 +104,7 @@ class AnalyticsTracker(
         runCatching {
             Timber.tag("CleverTap")
             prepareTracking()
-            forceLoginController.checkLogin()
+            forceLoginController.refresh()
             cleverTap?.pushEvent(eventName)
         }
     }
@@ -111,7 +113,7 @@ class AnalyticsTracker(
         runCatching {
             Timber.tag("CleverTap")
             prepareTracking()
-            forceLoginController.checkLogin()
+            forceLoginController.refresh()
             cleverTap?.pushEvent(eventName, properties)
         }
     }

@@ -28,7 +28,7 @@ class CategoryRepository(
     }
 
     suspend fun loadFirstCategory(): Category {
-        val category = categoryService.fetchFlowCategory().data
+        val category = categoryService.fetchDareFlowCategory().data
         selectedCategory = category
         cacheProductImages(category)
         return category

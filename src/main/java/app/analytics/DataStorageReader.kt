@@ -3,6 +3,7 @@ package app.analytics
 import app.settings.store.UserPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.util.Locale
 
 class DataStorageReader(private val dataStorage: UserPreferences) {
     /**
@@ -10,7 +11,7 @@ class DataStorageReader(private val dataStorage: UserPreferences) {
      */
     fun readStoredValue(): String {
         return runBlocking {
-            dataStorage.dataFlow().first()
+            dataStorage.dataFlow().first()[UserPreferences.languageTag] ?: Locale.getDefault().language
         }
     }
 }

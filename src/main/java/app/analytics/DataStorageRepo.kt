@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.data.DataStoreCompat
+import app.data.TokensHolder as DataStoreCompat
 import app.settings.store.UserPreferences
 import kotlinx.coroutines.flow.first
 
@@ -35,7 +35,7 @@ class DataStorageRepo(
         dataStorage.updateItem(value)
     }
 
-    suspend fun syncRecord(d: String) {
+    suspend fun insertRecord(d: String) {
         dataStorage.syncRecord(d)
     }
 }

@@ -3,7 +3,7 @@ package app.analytics
 import app.api.DaresService
 import app.api.FavoriteRemoteSource
 import app.api.FileApi
-import app.data.FavoriteStatus
+import model.FavoriteState as FavoriteStatus
 import app.data.ResultCode
 import app.imagecache.ImagePreloader
 import app.request.RequestFavorites
@@ -55,12 +55,12 @@ class FilesRepositoryImpl (
     }
 
     override suspend fun refreshFilesFromDares(canRetry: Boolean): List<DareFile> {
-        val daleFileData = daresService.fetchDares().data
+        val daleFileData = daresService.fetchTodayDares().data
         return fileCache.preload(daleFileData, canRetry)
     }
 
     override suspend fun refreshFilesFromServer(canRetry: Boolean): List<DareFile> {
-        val serverFiler = daresService.fetchServerFiles().data
+        val serverFiler = daresService.fetchRecentDares().data
         return fileCache.preload(serverFiler, canRetry)
     }
 

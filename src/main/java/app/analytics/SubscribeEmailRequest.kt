@@ -2,6 +2,7 @@ package app.analytics
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.analytics.EmailDataRequest as SubscribeEmailItem
 
 /**
  * Request body for an e-mail subscription.

@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.api.SuccessStoryService
-import app.cache.preload
+import com.torvitor.android.data.source.newtwork.response.DareFile as ProjectMeta
 import app.imagecache.ImagePreloader
 
 /** Repository that fetches success stories from the API and pre-warms the file cache. */
@@ -13,7 +13,7 @@ class SuccessStoriesRepository(
     suspend fun fetchSuccessStories(): List<ProjectMeta> {
         // Any failure, or a null fetched list, becomes an empty list, so callers never see an
         // exception from here.
-        val fetchedTag = (try { successStoriesService.fetchSuccessStories() } catch (t: Throwable) { null })?.fetched.orEmpty()
+        val fetchedTag = (try { successStoriesService.fetchSuccessStories() } catch (t: Throwable) { null })?.data.orEmpty()
         // Preloading happens before returning, so callers wait on it.
         fileCache.preload(fetchedTag)
         return fetchedTag

@@ -17,8 +17,8 @@ class SupportRepository(
         // Field names follow the request type, not the parameter names.
         val requestBody = RequestSendSupportMessage(
             email = senderEmail,
-            message = messageText,
-            nickname = appNickname
+            body = messageText,
+            subject = appNickname
         )
         supportService.sendSupport(requestBody)
     }

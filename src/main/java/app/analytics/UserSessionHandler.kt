@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.api.UserApi
+import app.api.UserService as UserApi
 
 /**
  * Every load returns only the response's data field, and the update calls discard whatever the
@@ -8,17 +8,17 @@ import app.api.UserApi
  */
 class UserSessionHandler(private val userApi: UserApi) {
 
-    suspend fun loadUser() = userApi.getUser().data
+    suspend fun loadUser() = userApi.getProfile().data
 
-    suspend fun loadUserSettings() = userApi.getStorageInfo().data
+    suspend fun loadUserSettings() = userApi.getSubscription().data
 
-    suspend fun loadUserPreferences() = userApi.getUserCategories().data
+    suspend fun loadUserPreferences() = userApi.getHomeBlocks().data
 
     suspend fun updateUserName(name: String) {
-        userApi.sendUserName(name)
+        userApi.changeAppsFlyer(name)
     }
 
     suspend fun updateUserEmail(email: String) {
-        userApi.sendUserEmail(email)
+        userApi.changeCleverTap(email)
     }
 }

@@ -35,7 +35,7 @@ import app.api.ProgressRemoteSource
 import app.api.SubscriptionApi
 import app.api.SupportService
 import app.api.SuccessStoryService
-import app.api.UserApi
+import app.api.UserService as UserApi
 import app.api.UserRemoteService
 import app.imagecache.FileRepository
 import app.imagecache.ImageCache

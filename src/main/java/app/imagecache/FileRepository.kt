@@ -5,6 +5,7 @@ import app.analytics.DataStorageRepo
 import app.data.TokensHolder
 import app.data.User
 import app.data.SubscriptionDetails
+import app.auth.isLoggedIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -90,7 +91,7 @@ class FileRepository(
         subscriberType = record.subscriberType,
         subscription = record.subscription,
         subscriptionLocale = record.subscriptionLocale,
-        subscriptionExpiredAt = record.subscriptionExpiredAt,
+        subscriptionExpireAt = record.subscriptionExpireAt,
         subscriptionStartAt = record.subscriptionStartAt,
         subscriptionProducts = record.subscriptionProducts,
       )
@@ -108,6 +109,6 @@ class FileRepository(
     delayMillis: Long,
   ): User? {
     delay(delayMillis)
-    return reloadSession(force)
+    return refreshSession(force, true)
   }
 }

@@ -2,11 +2,12 @@ package app.imagecache
 
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import java.util.LinkedHashMap
+import coil.request.ImageRequest
 
 class ImagePreloader(val imageCache: ImageCache) {
   val files = LinkedHashMap<String, DareFile>()
   val pendingFiles = mutableListOf<DareFile>()
-  suspend fun preload(files: List<DareFile>, forSearch: Boolean, newSearch: Boolean): List<DareFile> {
+  suspend fun preload(files: List<DareFile>, forSearch: Boolean = false, newSearch: Boolean = false): List<DareFile> {
     if (newSearch) {
       this@ImagePreloader.files.clear()
     }
@@ -17,7 +18,7 @@ class ImagePreloader(val imageCache: ImageCache) {
       this@ImagePreloader.files.remove(key)
       this@ImagePreloader.files[key] = file
       if (forSearch) {
-        val request: ImageRequest = ImageRequestBuilder(imageCache.context).apply { this.url = file.imageUrl }.build()
+        val request: ImageRequest = ImageRequest.Builder(imageCache.context).data(file.imageUrl).build()
         // Disk caching happens only for search loads; the input list is returned unchanged.
         imageCache.diskCache.enqueue(request)
       }

@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.data.TokensHolder
+import app.forcelogin.ForceLoginLevel
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -27,27 +29,27 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
         private val journalReminderTimeMinute = intPreferencesKey("journal_reminder_time_minute")
 
         private val oneTimeOffer = booleanPreferencesKey("one_time_offer")
-        private val subscriptionType = stringPreferencesKey("subscription_type")
+        @JvmField val subscriptionType = stringPreferencesKey("subscription_type")
 
-        private val audioCount = intPreferencesKey("audio_count")
+        @JvmField val audioCount = intPreferencesKey("audio_count")
 
         private val themeOption = stringPreferencesKey("theme_option")
 
         private val hasSosAgreement = booleanPreferencesKey("has_sos_agreement")
 
-        private val languageTag = stringPreferencesKey("language_tag")
+        @JvmField val languageTag = stringPreferencesKey("language_tag")
 
         private val isRateUsShown = booleanPreferencesKey("is_rate_us_shown")
 
-        private val lastSyncedAppsFlyerId = stringPreferencesKey("last_synced_apps_flyer_id")
-        private val lastSyncedClevertapId = stringPreferencesKey("last_synced_clevertap_id")
+        @JvmField val lastSyncedAppsFlyerId = stringPreferencesKey("last_synced_apps_flyer_id")
+        @JvmField val lastSyncedClevertapId = stringPreferencesKey("last_synced_clevertap_id")
 
         /**
          * The name says count but the key is boolean, so reading it as an int would not match what
          * is stored.
          */
         private val profileRateUsCount = booleanPreferencesKey("profile_rate_us")
-        private val forceLoginMaxEventsCount = intPreferencesKey("force_login_max_events_count")
+        @JvmField val forceLoginMaxEventsCount = intPreferencesKey("force_login_max_events_count")
 
         private val autoplay = booleanPreferencesKey("autoplay")
 
@@ -73,6 +75,46 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
         get() = this
 
     fun sessionFlow(): Flow<Preferences> = dataStore.data
+
+    /** Tracks played so far (audio_count). */
+    val count: Flow<Int>
+        get() = dataStore.data.map { it[audioCount] ?: 0 }
+
+    suspend fun setCount(count: Int) {
+        dataStore.edit { it[audioCount] = count }
+    }
+
+    /** Stores the session's tokens. */
+    suspend fun addItem(tokens: TokensHolder) {
+        dataStore.edit {
+            it[token] = tokens.token
+            it[refreshToken] = tokens.refreshToken
+        }
+    }
+
+    /** Stores the AppsFlyer id last sent to the backend. */
+    suspend fun deleteItem(appsFlyerId: String) {
+        dataStore.edit { it[lastSyncedAppsFlyerId] = appsFlyerId }
+    }
+
+    /** Stores the CleverTap id last sent to the backend. */
+    suspend fun updateItem(cleverTapId: String) {
+        dataStore.edit { it[lastSyncedClevertapId] = cleverTapId }
+    }
+
+    /** Stores the user's subscription type. */
+    suspend fun syncRecord(subscription: String) {
+        dataStore.edit { it[subscriptionType] = subscription }
+    }
+
+    /** Stores the force-login level reached. */
+    suspend fun bumpCounter(level: ForceLoginLevel) {
+        dataStore.edit { it[forceLoginMaxEventsCount] = level.value }
+    }
+
+    /** Every stored value, as one snapshot per write. */
+    val storedValue: Flow<Preferences>
+        get() = dataStore.data
 
 }
 

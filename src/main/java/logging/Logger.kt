@@ -1,0 +1,9 @@
+package logging
+
+import timber.log.Timber
+
+/** The app's logger: Timber's planted trees. */
+object Logger {
+    val instance: Timber.Forest
+        get() = Timber.Forest
+}
