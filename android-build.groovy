@@ -243,4 +243,7 @@ project.compileSourceRoots.remove(srcRoot.path)
 project.addCompileSourceRoot(included.path)
 File stubs = new File(project.basedir, 'stubs/android')
 if (stubs.directory) project.addCompileSourceRoot(stubs.path)
+// The stub backend (stubs/server, its own small build) is started in-process by the tests.
+File stubServer = new File(project.basedir, 'stubs/server/src/main/java')
+if (stubServer.directory) project.addTestCompileSourceRoot(stubServer.path)
 log.info("android: ${leftOut.size()} first-commit files left out of the build")

@@ -98,7 +98,9 @@ class RestClient(
         CoroutineBuilders.launch {
             tokensHolder?.let { saveSession(tokensHolder = it) } ?: clearSession()
         }
-        // The anonymous client is rebuilt right away, without waiting for the launched write.
+        // The anonymous client is rebuilt right away, without waiting for the launched write, so
+        // it is built on the new session.
+        session = tokensHolder ?: TokensHolder()
         anonymousClient = RequestHelper.createClient(authenticated = false, client = this)
     }
 
