@@ -199,6 +199,8 @@ rDir.mkdirs()
 def aapt = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', frameworkRes,
             '-J', rDir, '-F', apk, '--extra-packages', libPackages.join(':')]
 [appRes, *libRes].findAll { it.directory }.each { aapt += ['-S', it] }   // the first one wins a clash
+File appAssets = new File(project.basedir, 'src/main/assets')
+if (appAssets.directory) aapt += ['-A', appAssets]   // into the resources apk, where AssetManager finds them
 def proc = aapt*.toString().execute()
 def out = new StringBuilder()
 proc.waitForProcessOutput(out, out)

@@ -33,10 +33,10 @@ class DailyQuoteRepository(
         // No stored entry means index 0 and a timestamp of 0, which is never today, so the first
         // call rotates to index 1.
         val quoteEntry = dailyQuoteDao.getQuoteEntry()
-        var index = quoteEntry?.currentIndex ?: 0
+        var index = quoteEntry?.position ?: 0
 
         // 3. Check if a new day has started using the Android-specific DateUtils.
-        if (!DateUtils.isToday(quoteEntry?.lastRotationTimestamp ?: 0L)) {
+        if (!DateUtils.isToday(quoteEntry?.timeInMillis ?: 0L)) {
             // On a new day, rotate to the next quote
             index = (index + 1)
             // The rotation time is saved so later calls on the same day keep the same index.

@@ -11,4 +11,6 @@ class FirstLaunchRepository(private val firstLaunchDao: FirstLaunchDao) {
         val firstLaunch = firstLaunchDao.getFirstLaunch()
         return firstLaunch?.isFirstLaunch ?: true
     }
+
+    suspend fun insert(firstLaunch: FirstLaunchEntity) = firstLaunchDao.insert(firstLaunch)
 }
