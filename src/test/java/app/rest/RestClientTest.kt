@@ -24,9 +24,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /** The backend client against the stub server, as the app builds it (RestClient over its DataStore). */
+@RunWith(RobolectricTestRunner::class)
 class RestClientTest {
     @get:Rule
     val folder = TemporaryFolder()
