@@ -44,4 +44,15 @@ public class GoogleSignInAccount {
     public Uri getPhotoUrl() {
         return photoUrl;
     }
+
+    /** The stand-in's accounts have a single name: the display name, given as the given name. */
+    @Nullable
+    public String getGivenName() {
+        return displayName;
+    }
+
+    @Nullable
+    public String getFamilyName() {
+        return null;
+    }
 }
