@@ -1,0 +1,25 @@
+package subscription
+
+import app.data.ChallengeStatus
+import app.data.SubscriptionDetails
+import app.data.User
+
+/*
+ * The subscription rule, which every paid/unpaid check of the app goes through: a user is paid
+ * when the backend says `subscriber` is active or `always_subscribed` is 1. The subscription
+ * details (user/subscription) carry no `always_subscribed`, so for them `subscriber` decides.
+ */
+
+fun User.hasActiveSubscription(): Boolean = subscriber == ChallengeStatus.Active || alwaysSubscribed == 1
+
+fun hasActiveSubscription(details: SubscriptionDetails): Boolean = details.subscriber == ChallengeStatus.Active
+
+object SubscriptionUtils {
+    fun isActive(details: SubscriptionDetails): Boolean = hasActiveSubscription(details)
+
+    /** True once the subscription's end (epoch seconds) has passed; details without an end never expire. */
+    fun isExpired(details: SubscriptionDetails): Boolean {
+        val expireAt = details.subscriptionExpireAt ?: return false
+        return expireAt * 1000 < System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,6 @@
+package user
+
+import app.data.SubscriptionDetails
+import subscription.hasActiveSubscription
+
+fun SubscriptionDetails.isSubscribed(): Boolean = hasActiveSubscription(this)
