@@ -2,7 +2,9 @@ package app.analytics
 
 import app.data.TokensHolder as DataStoreCompat
 import app.settings.store.UserPreferences
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import java.time.LocalTime
 
 /** Repository over [UserPreferences] for the stored count and saved values. */
 class DataStorageRepo(
@@ -37,5 +39,13 @@ class DataStorageRepo(
 
     suspend fun insertRecord(d: String) {
         dataStorage.syncRecord(d)
+    }
+
+    /** The time of the daily journal reminder. */
+    val alarmTime: Flow<LocalTime>
+        get() = dataStorage.reminderTime
+
+    suspend fun saveAlarmTime(hour: Int, minute: Int) {
+        dataStorage.setReminderTime(hour, minute)
     }
 }

@@ -11,6 +11,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import java.time.LocalTime
 
 /**
  * Holds the DataStore keys for user settings and reads values back from its preference snapshot.
@@ -115,6 +116,19 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
     /** Every stored value, as one snapshot per write. */
     val storedValue: Flow<Preferences>
         get() = dataStore.data
+
+    /** The journal reminder's time, 12:00 until one is saved. */
+    val reminderTime: Flow<LocalTime>
+        get() = dataStore.data.map {
+            LocalTime.of(it[journalReminderTimeHour] ?: 12, it[journalReminderTimeMinute] ?: 0)
+        }
+
+    suspend fun setReminderTime(hour: Int, minute: Int) {
+        dataStore.edit {
+            it[journalReminderTimeHour] = hour
+            it[journalReminderTimeMinute] = minute
+        }
+    }
 
 }
 
