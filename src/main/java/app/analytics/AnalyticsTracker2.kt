@@ -59,7 +59,7 @@ class AnalyticsTracker2(
         }
     }
 
-    fun trackScreen(screenName: ScreenName) {
+    fun trackScreenView(screenName: ScreenName) {
         val properties = HashMap<String, Any>()
         // The label is derived from the lowercased screen value, while trackHomeButton sends the
         // raw value.

@@ -4,6 +4,7 @@ import app.ui.color.ColorStateVariant
 import app.ui.color.ErrorState
 import com.torvitor.android.ui.screen.sos.SosViewModel
 import kotlinx.coroutines.flow.update
+import errors.toErrorMessage
 
         /**
          * Sets the secondary state before fetching, then moves to tertiary on success or primary

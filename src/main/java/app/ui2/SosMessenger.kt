@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
         /**
          * SupervisorJob keeps one failed launch from cancelling later messages.
          */
-        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
         /**
          * No replay or buffer, so emit suspends until collectors take the message and one sent
@@ -46,4 +48,10 @@ import kotlinx.coroutines.launch
         internal suspend fun sendSnackbarAction(message: String) {
             events.emit(Snackbar(message))
         }
+
+        /**
+         * Applies the stored theme's night mode on every change while collected; the collector's
+         * scope bounds it.
+         */
+        fun observe(): Flow<Unit> = flow { observeStorageAction() }
     }

@@ -6,4 +6,6 @@ enum class ScreenName(val value: String) {
     ONBOARDING("ONBOARDING"),
     CHALLENGES("CHALLENGES"),
     MASTERCLASS("MASTERCLASS"),
+    RELAX("RELAX"),
+    SOS("SOS"),
 }
