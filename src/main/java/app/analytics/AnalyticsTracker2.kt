@@ -129,7 +129,8 @@ class AnalyticsTracker2(
         profile["Email"] = email
         // The profile is pushed before the HTTP call, so it is recorded even if the request fails.
         CleverTapAPI.getDefaultInstance(context)?.onUserLogin(profile)
-        httpClient.post("https://api.clevertap.com/1/subscribe") {
+        // The system property app.subscribeUrl, where set, sends it to another server (the stub server in tests and runs).
+        httpClient.post(System.getProperty("app.subscribeUrl") ?: "https://api.clevertap.com/1/subscribe") {
             contentType(ContentType.Application.Json)
             setBody(SubscribeRequest(listOf(Subscriber(email))))
         }

@@ -178,6 +178,7 @@ final class Api {
             case "subscription-products/{}": get(); return data("Subscription products", plans());
             case "android-purchases/create": post(); return purchase();
             case "support/send": post(); return support();
+            case "{}/subscribe": post(); return newsletterSubscribe();
             default: throw new Failure(404, "No endpoint " + path);
         }
     }
@@ -1045,5 +1046,20 @@ final class Api {
         message.put("sent_at", DATE_TIME.format(Instant.ofEpochMilli(now)));
         user.supportMessages.add(message);
         return ok("Your message was sent");
+    }
+
+    /**
+     * Stand-in for the newsletter service's subscribe call (the app posts {"d":[{"value":email,...}]}
+     * there): each address given is recorded once.
+     */
+    private Reply newsletterSubscribe() {
+        Object list = body.get("d");
+        if (!(list instanceof List) || ((List<?>) list).isEmpty()) throw new Failure(400, "d must list the subscribers");
+        for (Object item : (List<?>) list) {
+            Object email = item instanceof Map ? ((Map<?, ?>) item).get("value") : null;
+            if (!(email instanceof String) || ((String) email).isBlank()) throw new Failure(400, "Each subscriber needs a value");
+            if (!store.newsletterSubscribers.contains(email)) store.newsletterSubscribers.add((String) email);
+        }
+        return ok("Subscribed");
     }
 }

@@ -163,6 +163,8 @@ final class Store {
     final List<MediaFile> inspirations = new ArrayList<>();
     final List<MediaFile> webinarHistories = new ArrayList<>();
     final List<MediaFile> successStories = new ArrayList<>();
+    /** Addresses signed up for the newsletter, in order. */
+    final List<String> newsletterSubscribers = new ArrayList<>();
     final List<Webinar> webinars = new ArrayList<>();
     final List<Academy> academies = new ArrayList<>();
     final List<HomeBlock> homeBlocks = new ArrayList<>();

@@ -193,6 +193,13 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the addresses signed up for the newsletter (POST /api/1/subscribe). */
+    public List<String> newsletterSubscribers() {
+        synchronized (store) {
+            return List.copyOf(store.newsletterSubscribers);
+        }
+    }
+
     private Store.User existing(String email) {
         Store.User user = store.userByEmail(email);
         if (user == null) throw new IllegalArgumentException("No account " + email);

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.imagecache.FileRepository
 import app.ui.color.ColorStateVariant
+import app.ui.color.ScreenState
+import android.util.Patterns
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -19,7 +22,7 @@ class DareNewsletterViewModel(
     private val cleverTapController: AnalyticsTracker2,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow(ColorStateVariant)
+    private val uiState = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
     val uiStateFlow = uiState.asStateFlow()
 
     /**
@@ -33,9 +36,40 @@ class DareNewsletterViewModel(
     )
     val subscriptionStateFlow = subscriptionState.asStateFlow()
 
+    /** Addresses submitted by the form, signed up one after the other. */
+    private val submitted = Channel<String>(Channel.UNLIMITED)
+
     init {
         // Observes subscription changes for as long as the ViewModel lives.
         viewModelScope.launch { subscriptionObserver() }
     }
 
+    /**
+     * A malformed address is refused without a call; a well-formed one is signed up through
+     * CleverTap while the screen shows loading, and the outcome is kept with the address.
+     */
+    private suspend fun subscriptionObserver() {
+        for (email in submitted) {
+            val address = email.trim()
+            if (!Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
+                subscriptionState.value = SubscriptionState(address, SubscriptionStatus.Invalid)
+                continue
+            }
+            uiState.value = ColorStateVariant.secondary
+            val result = runCatching { cleverTapController.subscribe(address) }
+            subscriptionState.value = SubscriptionState(
+                address,
+                if (result.isSuccess) SubscriptionStatus.Subscribed else SubscriptionStatus.Failed
+            )
+            uiState.value = if (result.isSuccess) ColorStateVariant.tertiary else ColorStateVariant.primary
+        }
+    }
+
+    /** Back and the overlay's end are the screen's own; a submitted address is signed up. */
+    fun onEvent(event: DareNewsletterEvent) {
+        when (event) {
+            is DareNewsletterEvent.OnEmailChange -> submitted.trySend(event.email)
+            DareNewsletterEvent.OnBackClick, DareNewsletterEvent.OnAnimationEnd -> Unit
+        }
+    }
 }
