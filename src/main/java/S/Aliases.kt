@@ -1,0 +1,27 @@
+package S
+
+import androidx.compose.material.Colors
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+
+// Invented names of the decompiled code for Material (M2) types (see /work/tools/UI_SHIMS.md).
+typealias D_2 = Colors
+typealias O2_2 = Typography
+typealias N_2 = androidx.compose.material.ButtonColors
+
+// Colors' getters under their shrunk names (declaration order: primary a ... onError l), each giving
+// the packed colour as the decompiled code's `long`; a file gets them with `import S.*`.
+fun Colors.a(): Long = primary.value.toLong()
+fun Colors.d(): Long = secondaryVariant.value.toLong()
+fun Colors.f(): Long = surface.value.toLong()
+fun Colors.g(): Long = error.value.toLong()
+fun Colors.h(): Long = onPrimary.value.toLong()
+fun Colors.i(): Long = onSecondary.value.toLong()
+fun Colors.j(): Long = onBackground.value.toLong()
+
+// Typography's styles under their shrunk names (declaration order: h1 a ... overline m).
+val Typography.b: TextStyle get() = h2
+val Typography.c: TextStyle get() = h3
+val Typography.i: TextStyle get() = body1
+val Typography.j: TextStyle get() = body2
+val Typography.k: TextStyle get() = button

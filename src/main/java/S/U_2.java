@@ -1,0 +1,51 @@
+package S;
+
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.ButtonElevation;
+import androidx.compose.material.ButtonKt;
+import androidx.compose.material.Colors;
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.material.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import uishims.MaterialShims;
+
+/** Material's MaterialTheme, Button and Surface under the decompiled code's invented name. */
+public final class U_2 {
+    private U_2() {
+    }
+
+    /** MaterialTheme.colors */
+    public static Colors x(Composer composer) {
+        return MaterialTheme.INSTANCE.getColors(composer, 6);
+    }
+
+    /** MaterialTheme.typography */
+    public static Typography C(Composer composer) {
+        return MaterialTheme.INSTANCE.getTypography(composer, 6);
+    }
+
+    /** Button(onClick, modifier, enabled, interactionSource, elevation, shape, border, colors, contentPadding, content) */
+    public static void a(Function0<Unit> onClick, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource,
+            ButtonElevation elevation, Shape shape, BorderStroke border, ButtonColors colors, PaddingValues contentPadding,
+            Function3 content, Composer composer, int changed, int defaults) {
+        ButtonKt.Button(onClick, modifier, enabled, interactionSource, elevation, shape, border, colors, contentPadding, content,
+                composer, changed, defaults);
+    }
+
+    /** Surface(modifier, shape, color, elevation, content) */
+    public static void b(Modifier modifier, Shape shape, long color, float elevation,
+            Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+        MaterialShims.surface(modifier, shape, color, elevation, defaults, content, composer, 0);
+    }
+}

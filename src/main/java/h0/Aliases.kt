@@ -1,0 +1,9 @@
+package h0
+
+import androidx.compose.ui.Modifier
+
+// Invented names of the decompiled code for Compose UI types (see /work/tools/UI_SHIMS.md).
+typealias p_2 = Modifier
+
+/** Modifier.then under its shrunk name (`modifier.G(other)`); a file gets it with `import h0.G`. */
+fun Modifier.G(other: Modifier): Modifier = then(other)
