@@ -30,7 +30,7 @@ public final class N2_2 {
     }
 
     /** ProvideTextStyle(style, content) */
-    public static void a(TextStyle style, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+    public static void a(TextStyle style, Function2 content, Composer composer, int changed) {
         TextKt.ProvideTextStyle(style, content, composer, changed);
     }
 }

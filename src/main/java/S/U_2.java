@@ -45,7 +45,7 @@ public final class U_2 {
 
     /** Surface(modifier, shape, color, elevation, content) */
     public static void b(Modifier modifier, Shape shape, long color, float elevation,
-            Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+            Function2 content, Composer composer, int changed, int defaults) {
         MaterialShims.surface(modifier, shape, color, elevation, defaults, content, composer, 0);
     }
 }

@@ -89,3 +89,17 @@ fun clickable(
 ): Modifier = modifier.clickable(interactionSource, indication, enabled, onClickLabel, null, onClick)
 
 fun roundedCornerShape(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+/** Color.toString of a packed colour. */
+fun colorString(packed: Long): String = colorOf(packed).toString()
+
+/** The packed colour with its alpha replaced. */
+fun colorWithAlpha(packed: Long, alpha: Float): Long = packedOf(colorOf(packed).copy(alpha = alpha))
+
+/** The alpha of a packed colour. */
+fun colorAlpha(packed: Long): Float = colorOf(packed).alpha
+
+/** Color.Transparent, Color.Unspecified and Color.Black, packed. */
+val transparentColor: Long = packedOf(Color.Transparent)
+val unspecifiedColor: Long = packedOf(Color.Unspecified)
+val blackColor: Long = packedOf(Color.Black)

@@ -1,0 +1,19 @@
+package o0
+
+import androidx.compose.ui.graphics.Color
+
+// Invented names of the decompiled code for Compose graphics types (see /work/tools/UI_SHIMS.md);
+// a file gets the members below with `import o0.*`.
+typealias t_2 = Color
+
+/** Color.box: a Color from its packed value, `o0.t_2(packed)` */
+fun t_2(packed: Long): Color = Color(packed.toULong())
+
+/** Color.box, `o0.t_2.d(packed)` */
+fun Color.Companion.d(packed: Long): Color = Color(packed.toULong())
+
+/** The packed value of a Color (its unboxed form), `color.a` */
+val Color.a: Long get() = value.toLong()
+
+/** Color.Transparent's packed value, `o0.t_2.f` */
+val Color.Companion.f: Long get() = Transparent.value.toLong()

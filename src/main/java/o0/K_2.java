@@ -1,0 +1,13 @@
+package o0;
+
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
+/** RectangleShapeKt under the decompiled code's invented name. */
+public final class K_2 {
+    /** RectangleShape */
+    public static final Shape a = RectangleShapeKt.getRectangleShape();
+
+    private K_2() {
+    }
+}
