@@ -6,6 +6,9 @@ import S.P2_2
 import buttons.ButtonComposables
 import spacing.SpacingKt
 import typography.TextStyles
+import V.*
+import S.*
+import h0.G
 
 /**
  * Two lambdas in one class, selected by mode: mode 1 draws the dialog surface and nests a mode 0

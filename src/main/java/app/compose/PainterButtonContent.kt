@@ -2,6 +2,7 @@ package app.compose
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
+import V.*
 
 /**
  * Restart lambda: re-invokes fa.v0_2.a with the same arguments, forcing bit 1 into the first flag

@@ -7,6 +7,9 @@ import buttons.ButtonComposables
 import resources.ResourceText
 import spacing.SpacingKt
 import typography.TextStyles
+import V.*
+import S.*
+import h0.G
 
 /**
  * Dialog-style body with a title, a subtitle and a row of buttons whose labels come from string

@@ -1,11 +1,14 @@
 package app.compose
 
+import V.*
+import h0.G
+
 /** Content of the trailing text button: the label text, or an empty string when there is none. */
 class TextButtonLabel(
     val text: String?,
     val textColor: Long,
     val textStyle: P0.J_2,
-) : mc.l<Any?, Any?, Any?, Any?> {
+) : mc.l {
     override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
         val button = p1 as G.a0_2
         val function = p2 as V.r_2

@@ -2,6 +2,8 @@ package app.compose
 
 import S.N2_2
 import dialogs.ConfirmDialogKt
+import V.*
+import h0.G
 
 /**
  * Composable lambda that lays out a title bar as three siblings: a box for the navigation icon, an
