@@ -1,4 +1,4 @@
 package app.ui2
 
-/** A one-shot message the app-wide messenger ([SosMessenger]) hands to the screen showing it. */
+/** What the app-wide messenger sends to the screen. */
 interface MessengerEvent
