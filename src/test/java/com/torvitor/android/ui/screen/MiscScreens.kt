@@ -7,6 +7,11 @@ import app.analytics.Backend
 import app.analytics.CategoryRepository
 import app.analytics.DataStorageRepo
 import app.api.CategoryApi
+import app.api.DaresService
+import app.api.FavoriteRemoteSource
+import app.api.FileApi
+import app.analytics.DataStorageReader
+import app.analytics.FilesRepositoryImpl
 import app.forcelogin.ForceLoginController
 import app.imagecache.ImageCache
 import app.imagecache.ImagePreloader
@@ -24,6 +29,8 @@ class MiscScreens(folder: TemporaryFolder) {
     val categories = CategoryRepository(CategoryApi(backend.client), imageCache, preloader)
     val storage = DataStorageRepo(backend.preferences)
     val tracker = AnalyticsTracker2(context, ForceLoginController(storage))
+    val files = FilesRepositoryImpl(FileApi(backend.client), FavoriteRemoteSource(backend.client), DaresService(backend.client), preloader)
+    val language = DataStorageReader(backend.preferences)
 
     fun stop() = backend.stop()
 }

@@ -2,7 +2,7 @@ package com.torvitor.android.ui.screen.story
 
 import app.analytics.DataStorageReader
 import app.analytics.FilesRepository
-import analytics.StorageRepository
+import app.analytics.DataStorageRepo as StorageRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,6 +12,11 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.story.RequestAppRatingCoroutine
+import app.ui.color.ConfigService
+import app.ui.color.RequestInAppReview
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.update
 import app.story.CheckAppRatedCoroutine
 import app.story.DataState
 import app.story.LoadDailyDareCoroutine
@@ -21,9 +26,9 @@ import app.story.LoadSuccessStoryCoroutine
  * Loads its data from three coroutines started at construction, each sharing this instance as
  * receiver.
  */
-internal class SuccessStoryViewModel(
-    private val filesRepository: FilesRepository,
-    private val storageRepository: StorageRepository,
+class SuccessStoryViewModel(
+    val filesRepository: FilesRepository,
+    val storageRepository: StorageRepository,
     languageRepository: DataStorageReader,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -41,7 +46,7 @@ internal class SuccessStoryViewModel(
      * The locale is built once from the stored language value; later language changes do not reach
      * this state.
      */
-    private val uiState = MutableStateFlow(DataState(Locale(languageRepository.readStoredValue()), null, false, null))
+    val uiState = MutableStateFlow(DataState(Locale(languageRepository.readStoredValue()), null, false, null))
     val uiStateWrapper = uiState.asStateFlow()
 
     init {
@@ -52,5 +57,17 @@ internal class SuccessStoryViewModel(
         viewModelScope.launch(block = LoadDailyDareCoroutine(this@SuccessStoryViewModel, null))
 
         viewModelScope.launch(block = LoadSuccessStoryCoroutine(this@SuccessStoryViewModel, null))
+    }
+
+    /** One-shot screen events: the in-app review request. */
+    val effects = MutableSharedFlow<ConfigService>()
+
+    /** Records that the rating was asked for, then has the screen ask Play for the in-app review. */
+    fun requestAppRating() {
+        viewModelScope.launch {
+            RequestAppRatingCoroutine(this@SuccessStoryViewModel)(this)
+            uiState.update { it.copy(isAppRated = true) }
+            effects.emit(RequestInAppReview)
+        }
     }
 }
