@@ -1,0 +1,225 @@
+package app.routes
+
+import android.app.Activity
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.relax.RelaxLoadJob
+import app.ui.animation.BreathStarted
+import app.ui.animation.BreathStopped
+import app.ui.color.ColorStateVariant
+import app.ui.color.RequestInAppReview
+import app.ui.color.ScreenState
+import app.ui2.SosJob
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.torvitor.android.R
+import com.torvitor.android.data.source.newtwork.response.Category
+import com.torvitor.android.data.source.newtwork.response.Product
+import com.torvitor.android.ui.screen.breathplayer.BreathPlayerViewModel
+import com.torvitor.android.ui.screen.darenewsletter.DareNewsletterEvent
+import com.torvitor.android.ui.screen.darenewsletter.DareNewsletterViewModel
+import com.torvitor.android.ui.screen.relax.RelaxViewModel
+import com.torvitor.android.ui.screen.sos.SosViewModel
+import com.torvitor.android.ui.screen.story.SuccessStoryViewModel
+import relaxing.RelaxEvent
+import subscription.SubscriptionStatus
+
+/** The route of a product of a category: its only file's details, else its file list (as the SOS screen's product action builds them). */
+private fun productRoute(category: Category?, product: Product): String {
+    val name = Uri.encode(category?.name.orEmpty())
+    val file = product.files.firstOrNull()
+    return if (product.filesCount == 1 && file != null) {
+        "file_details/$name/${file.id}/true/true/false/${file.productId}"
+    } else {
+        "file_list/${product.id}/${category?.id ?: product.categoryId}/$name/true"
+    }
+}
+
+/** A category's products as a list; loading and error states as the view models report them. */
+@Composable
+private fun CategoryProducts(
+    loadState: ScreenState,
+    category: Category?,
+    products: List<Product>?,
+    onRetry: () -> Unit,
+    onProductClick: (Product) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Box(modifier.fillMaxSize()) {
+        when (loadState) {
+            ColorStateVariant.secondary -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+            ColorStateVariant.primary -> Button(onClick = onRetry, modifier = Modifier.align(Alignment.Center)) {
+                Text(stringResource(R.string.misc_retry))
+            }
+            else -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { Text(category?.name.orEmpty(), style = MaterialTheme.typography.h5) }
+                items(products.orEmpty()) { product ->
+                    Surface(Modifier.fillMaxWidth().clickable { onProductClick(product) }, elevation = 2.dp) {
+                        Column(Modifier.padding(16.dp)) {
+                            Text(product.name, style = MaterialTheme.typography.subtitle1)
+                            Text(product.description, style = MaterialTheme.typography.body2)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** relax: the relax category's products; a product opens its file or file list. */
+@Composable
+fun RelaxScreen(navController: NavHostController, viewModel: RelaxViewModel) {
+    val loadState by viewModel.state.collectAsState()
+    val content by viewModel.eventsMirror.collectAsState()
+    LaunchedEffect(viewModel) { RelaxLoadJob(viewModel)(this) }
+    CategoryProducts(
+        loadState, content.category, content.products,
+        onRetry = { content.onEvent(RelaxEvent.Reload) },
+        onProductClick = { navController.navigate(productRoute(content.category, it)) },
+    )
+}
+
+/** sos: the SOS category's products, and the messenger's messages as snackbars. */
+@Composable
+fun SosScreen(navController: NavHostController, viewModel: SosViewModel) {
+    val loadState by viewModel.state.collectAsState()
+    val content by viewModel.events.collectAsState()
+    val snackbars = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(viewModel) { SosJob(viewModel)(this) }
+    LaunchedEffect(viewModel) { viewModel.messages.collect { snackbars.showSnackbar(it.message) } }
+    Scaffold(snackbarHost = { androidx.compose.material.SnackbarHost(it) }, scaffoldState = androidx.compose.material.rememberScaffoldState(snackbarHostState = snackbars)) { padding ->
+        CategoryProducts(
+            loadState, content.category, content.products,
+            onRetry = { scope.launch { SosJob(viewModel)(this) } },
+            onProductClick = { navController.navigate(productRoute(content.category, it)) },
+            modifier = Modifier.padding(padding),
+        )
+    }
+}
+
+/** breath_player: the breathing session's clock; tap the circle to start, close to leave. */
+@Composable
+fun BreathPlayerScreen(navController: NavHostController, viewModel: BreathPlayerViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.events.collect { navController.popBackStack() } }
+    DisposableEffect(viewModel) { onDispose { viewModel.onEvent(BreathStopped) } }
+    Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.End)) {
+            Icon(Icons.Default.Close, contentDescription = null)
+        }
+        Text(stringResource(R.string.breathing_instructions), modifier = Modifier.padding(top = 40.dp))
+        Surface(
+            shape = CircleShape,
+            color = MaterialTheme.colors.primary,
+            modifier = Modifier.padding(40.dp).size(200.dp).clickable { viewModel.onEvent(BreathStarted) },
+        ) {
+            Box(contentAlignment = Alignment.Center) {
+                Text(if (state.isPlaying) "" else stringResource(R.string.misc_breath_start), color = MaterialTheme.colors.onPrimary)
+            }
+        }
+        Text(state.secondsText, style = MaterialTheme.typography.h4)
+    }
+}
+
+/** dare_newsletter: sign up for the newsletter with an e-mail address. */
+@Composable
+fun DareNewsletterScreen(navController: NavHostController, viewModel: DareNewsletterViewModel) {
+    val loadState by viewModel.uiStateFlow.collectAsState()
+    val subscription by viewModel.subscriptionStateFlow.collectAsState()
+    var input by remember { mutableStateOf("") }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
+        Text(stringResource(R.string.misc_newsletter_title), style = MaterialTheme.typography.h5)
+        OutlinedTextField(
+            value = input,
+            onValueChange = { input = it },
+            label = { Text(stringResource(R.string.misc_newsletter_email)) },
+            isError = subscription.inputState == SubscriptionStatus.Invalid,
+            singleLine = true,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Button(
+            onClick = { viewModel.onEvent(DareNewsletterEvent.OnEmailChange(input)) },
+            enabled = loadState != ColorStateVariant.secondary,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.misc_newsletter_subscribe)) }
+        when (subscription.inputState) {
+            SubscriptionStatus.Invalid -> Text(stringResource(R.string.misc_newsletter_invalid), color = MaterialTheme.colors.error)
+            SubscriptionStatus.Subscribed -> Text(stringResource(R.string.misc_newsletter_subscribed))
+            SubscriptionStatus.Failed -> Text(stringResource(R.string.misc_newsletter_failed), color = MaterialTheme.colors.error)
+            SubscriptionStatus.Initial -> Unit
+        }
+    }
+}
+
+/** success_story/{dareFileId}/{productId}: the success story and today's dare; rate the app through Play's in-app review. */
+@Composable
+fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStoryViewModel) {
+    val state by viewModel.uiStateWrapper.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { effect ->
+            val activity = context as? Activity
+            if (effect == RequestInAppReview && activity != null) {
+                val manager = ReviewManagerFactory.create(context.applicationContext ?: context)
+                manager.requestReviewFlow().addOnCompleteListener { manager.launchReviewFlow(activity, it.result) }
+            }
+        }
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
+        state.successStory?.let { story ->
+            Text(story.name, style = MaterialTheme.typography.h5)
+            Text(story.description)
+        }
+        state.dailyDareFile?.let { dare ->
+            Text(stringResource(R.string.misc_story_daily_dare), style = MaterialTheme.typography.subtitle1)
+            Surface(Modifier.fillMaxWidth().clickable { navController.navigate("dare_detail/${dare.id}/${dare.productId}") }, elevation = 2.dp) {
+                Text(dare.name, modifier = Modifier.padding(16.dp))
+            }
+        }
+        if (!state.isAppRated) {
+            Button(onClick = { viewModel.requestAppRating() }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.misc_story_rate))
+            }
+        }
+    }
+}
