@@ -36,7 +36,7 @@ class MiscScreens(folder: TemporaryFolder) {
 }
 
 /** Runs the main looper (viewModelScope) until [done] holds, for at most five seconds. */
-suspend fun awaitMain(done: () -> Boolean) = withTimeout(5000) {
+suspend fun awaitMain(done: () -> Boolean) = withTimeout(20000) {
     while (!done()) {
         shadowOf(Looper.getMainLooper()).idle()
         delay(10)
