@@ -1,7 +1,7 @@
 package auth
 
 import app.main.SideRoute
-import app.ui.color.NavigationEvent
+import app.ui.color.Navigate as NavigationEvent
 import com.torvitor.android.ui.screen.auth.AuthViewModel
 
 /**

@@ -1,6 +1,6 @@
 package auth
 
-import facebook.FacebookLoginResult
+import app.request.RequestFacebookLogin as FacebookLoginResult
 import app.ui.color.ColorStateVariant
 import com.torvitor.android.ui.screen.auth.AuthViewModel
 import kotlinx.coroutines.flow.update

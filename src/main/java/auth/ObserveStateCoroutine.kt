@@ -1,6 +1,6 @@
 package auth
 
-import app.ui.color.ScreenReset
+import app.ui.color.SoftBackToHome as ScreenReset
 import com.torvitor.android.ui.screen.auth.AuthViewModel
 
 /**

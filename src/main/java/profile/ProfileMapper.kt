@@ -11,4 +11,7 @@ object ProfileMapper {
 
     /** A profile holds a user only while someone is signed in. */
     fun isLoggedIn(user: User?): Boolean = user != null
+
+    /** The name reported for the user's profile. */
+    fun toProfile(user: User): String = user.displayName()
 }

@@ -1,7 +1,6 @@
 package app.signup
 
-import app.navigation.RegistrationNavigation
-import app.ui.sideeffect.sideEffects
+import app.ui.color.SoftBackToHome as RegistrationNavigation
 import com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel
 import kotlinx.coroutines.CoroutineScope
 

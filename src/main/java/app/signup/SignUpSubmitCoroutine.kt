@@ -2,7 +2,7 @@ package app.signup
 
 import app.data.TokensHolder
 import app.ui.color.ColorStateVariant
-import app.ui.color.RegisterState
+import app.ui.color.TextContent as RegisterState
 import com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel
 
 /**
@@ -10,15 +10,15 @@ import com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel
  * no earlier session behind.
  */
 suspend fun SignUpSubmitCoroutine(model: RegistrationViewModel, email: String, firstName: String, surname: String, password: String) {
-  model.storageRepository.saveRecord(value = TokensHolder())
+  model.storageRepository.addItem(TokensHolder())
 
   // Any exception from register, including the loading-state update, lands in onFailure instead of
   // propagating.
   runCatching {
-    model.resultState.k(null, ColorStateVariant.Loading)
+    model.resultState.value = ColorStateVariant.secondary
     model.authRepository.register(email = email, firstName = firstName, surname = surname, password = password)
   }.onSuccess { tokens ->
-    model.resultState.k(null, ColorStateVariant.Success)
+    model.resultState.value = ColorStateVariant.tertiary
 
     model.appsFlyerController.logEvent(
       eventName = "af_email_registration",
@@ -29,7 +29,7 @@ suspend fun SignUpSubmitCoroutine(model: RegistrationViewModel, email: String, f
     RegistrationViewModel.clearUserData(model,tokens)
   }.onFailure { exception ->
     exception.message?.let { errorMessage ->
-      model.resultState.k(null, RegisterState(signUpErrorMessage = errorMessage))
+      model.resultState.value = RegisterState(errorMessage)
     }
   }
 }

@@ -2,9 +2,10 @@ package app.ui
 
 import app.main.MainRoute
 import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
-import navigation.NavigationCallback
-import navigation.NavigationEvent
-import w2.c0_2
+import app.navigation.RouteOptions as NavigationCallback
+import app.ui.color.ConfigService
+import app.ui.color.Navigate as NavigationEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class OnboardingFlowCollector(
     val viewModel: OnboardingViewModel,
@@ -14,8 +15,8 @@ class OnboardingFlowCollector(
      * until it is accepted.
      */
     suspend fun emit() {
-        val events: Jd.Y_2 = c0_2.k(viewModel)
-        val event = NavigationEvent(MainRoute.HOME, z7.l.e0(), NavigationCallback(1))
-        events.a(event)
+        val events: MutableSharedFlow<ConfigService> = viewModel.events
+        val event = NavigationEvent(MainRoute.HOME, NavigationCallback(1))
+        events.emit(event)
     }
 }

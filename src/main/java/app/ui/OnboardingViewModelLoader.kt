@@ -1,8 +1,9 @@
 package app.ui
 
-import D4.p_2
-import app.playback.ViewModelActionHandler
-import app.analytics.CategoriesFlowBlock
+import com.torvitor.android.data.source.newtwork.response.Category
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
 
 class OnboardingViewModelLoader(
@@ -14,9 +15,9 @@ class OnboardingViewModelLoader(
      */
     suspend fun load() {
         val repository = viewModel.categoriesRepository
-        // Jd.l is called with 2 and a block reading categories from the repository.
-        val flow: Jd.i = Jd.l(2, CategoriesFlowBlock(repository, null))
-        val handler = ViewModelActionHandler(1, viewModel)
-        flow.b(p_2(handler, 2))
+        // A flow of one value: the categories the repository reads from the backend.
+        val flow: Flow<List<Category>> = flow { emit(repository.refreshCategories(false)) }
+        val handler = FlowCollector<List<Category>> { if (it.isNotEmpty()) viewModel.uiStateFlow.value = it else viewModel.completeOnboarding() }
+        flow.collect(handler)
     }
 }

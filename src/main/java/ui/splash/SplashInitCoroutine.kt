@@ -1,12 +1,12 @@
 package ui.splash
 
 import app.main.MainRoute
-import app.ui.color.ErrorState
+import app.ui.color.ErrorDialog as ErrorState
 import app.navigation.RouteOptions
-import app.navigation.SplashErrorState
-import app.navigation.SplashSuccessState
+import app.ui.color.NavigateWithArgument as SplashErrorState
+import app.ui.color.Navigate as SplashSuccessState
 import app.routing.RouteArguments
-import app.shared.IllegalStateErrorFactory
+import errors.toErrorMessage
 import com.torvitor.android.ui.screen.splash.SplashViewModel
 
 class SplashInitCoroutine(private val viewModel: SplashViewModel) {
@@ -29,7 +29,7 @@ class SplashInitCoroutine(private val viewModel: SplashViewModel) {
                         RouteOptions(1)
                     )
                 // On failure, state falls back to auth before the wrapped error is emitted.
-                viewModel.navigation.emit(ErrorState(IllegalStateErrorFactory(throwable)))
+                viewModel.navigation.emit(ErrorState(throwable.toErrorMessage()))
             }
     }
 }

@@ -3,8 +3,8 @@ package ui.splash
 import app.analytics.FirstLaunchEntity
 import app.main.MainRoute
 import app.navigation.RouteOptions
-import app.navigation.SplashErrorState
-import app.navigation.SplashSuccessState
+import app.ui.color.NavigateWithArgument as SplashErrorState
+import app.ui.color.Navigate as SplashSuccessState
 import app.routing.RouteArguments
 import com.torvitor.android.ui.screen.splash.SplashViewModel
 

@@ -5,18 +5,17 @@ import app.data.TokensHolder
 import app.main.MainRoute
 import app.request.RequestResetPassword
 import app.ui.color.ColorStateVariant
-import app.ui.color.ErrorState
-import app.ui.color.NavigationEvent
-import app.ui.color.NavigationOptions
+import app.ui.color.TextContent as ErrorState
+import app.ui.color.NavigateWithArgument as NavigationEvent
+import app.navigation.RouteOptions as NavigationOptions
 import com.torvitor.android.ui.screen.auth.reset_password.ResetPasswordViewModel
 import kotlinx.coroutines.launch
-import w2.Lifecycle
 
 fun ResetPasswordViewModel.resetPasswordSubmit(email: String) {
     viewModelScope.launch {
         // A fresh TokensHolder is saved before the request, so stored tokens are replaced even
         // when the reset call fails.
-        storageRepository.saveRecord(TokensHolder())
+        storageRepository.addItem(TokensHolder())
         runCatching {
             // Marks the request as in progress before the network call.
             resultState.value = ColorStateVariant.secondary
@@ -25,7 +24,7 @@ fun ResetPasswordViewModel.resetPasswordSubmit(email: String) {
             .onSuccess {
                 resultState.value = ColorStateVariant.tertiary
                 // On success the email is passed along with the FORGOT_PASSWORD route.
-                Lifecycle.events(this@resetPasswordSubmit)
+                events
                     .emit(NavigationEvent(MainRoute.FORGOT_PASSWORD, email, NavigationOptions(1)))
             }
             .onFailure {

@@ -9,5 +9,5 @@ import app.main.Route
  */
 data class Navigate(
     val destination: Route,
-    val builder: (NavOptionsBuilder) -> Unit,
+    val builder: (NavOptionsBuilder) -> Unit = {},
 ) : ConfigService()

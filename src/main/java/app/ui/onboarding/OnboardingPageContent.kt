@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme2.AppTypography
+import app.theme2.titleSmallStyle
 import com.torvitor.android.R
 
 /** Renders an onboarding content page. */
@@ -33,16 +33,16 @@ object OnboardingPageContent {
         // pager item.
         Column(
             modifier = androidx.compose.ui.Modifier.fillMaxSize(),
-            horizontalAlignment = Alignment.V,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The heading sits 8dp from the top and is centred for wrapped lines.
             Text(
                 text = androidx.compose.ui.res.stringResource(item.titleRes),
                 modifier = androidx.compose.ui.Modifier
                     .padding(top = 8.dp, bottom = 0.dp),
-                color = MaterialTheme.colorScheme.f(),
+                color = MaterialTheme.colorScheme.onBackground,
                 textAlign = TextAlign.Center,
-                style = AppTypography.titleSmallStyle(MaterialTheme.typography),
+                style = androidx.compose.material.MaterialTheme.typography.titleSmallStyle,
             )
             // The image gets no content description, so accessibility services skip it and rely on
             // the heading above.
@@ -51,7 +51,7 @@ object OnboardingPageContent {
                 modifier = androidx.compose.ui.Modifier
                     .padding(top = 40.dp, bottom = 0.dp),
                 contentDescription = null,
-                contentScale = ContentScale.d,
+                contentScale = ContentScale.Fit,
             )
         }
     }

@@ -4,10 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import auth.AuthDataState
-import authscreen.ObserveStateCoroutine
-import auth.ShowErrorCoroutine
+import auth.observeStateCoroutine
+import auth.showErrorCoroutine
 import app.imagecache.FileRepository
 import app.forcelogin.ForceLoginController
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -16,18 +17,18 @@ import profile.displayName
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.AuthRepository
-import repository.LanguageRepository
-import repository.StorageRepository
-import repository.UserRepository
+import app.analytics.DataStorageReader as LanguageRepository
+import app.analytics.DataStorageRepo as StorageRepository
+import app.analytics.UserSessionHandler as UserRepository
 import app.ui.color.ColorStateVariant
-import session.TokensHolder
-import usercache.getCachedUser
+import app.ui.color.ConfigService
+import app.data.TokensHolder
 
 class AuthViewModel(
    private val userCache: FileRepository,
    private val cleverTap: AnalyticsTracker2,
-   private val appsFlyer: AnalyticsTracker,
-   private val authRepository: AuthRepository,
+   val appsFlyer: AnalyticsTracker,
+   val authRepository: AuthRepository,
    private val storageRepository: StorageRepository,
    private val languageRepository: LanguageRepository,
    private val userRepository: UserRepository,
@@ -39,15 +40,18 @@ class AuthViewModel(
      * Missing navigation arguments default to false, hiding the later button and not returning
      * home.
      */
-    private val uiStateFlow = MutableStateFlow(
+    val uiStateFlow = MutableStateFlow(
         AuthDataState(
             screenState = ColorStateVariant.primary,
             showLaterButton = savedStateHandle.get<Boolean>("show_later") ?: false,
-            goBackToHome = savedStateHandle.get<Boolean>("from_force_login") ?: false
+            fromForceLogin = savedStateHandle.get<Boolean>("from_force_login") ?: false
         )
     )
 
     val uiState = uiStateFlow.asStateFlow()
+
+    /** The screen's one-off events: where to go, or an error to show. */
+    val eventFlow = MutableSharedFlow<ConfigService>()
 
     suspend fun login(tokens: TokensHolder) {
         // Each identifier block is wrapped separately so a failure fetching one id does not skip
@@ -55,41 +59,41 @@ class AuthViewModel(
         runCatching {
             val appsFlyerUid = appsFlyer.getAppsFlyerUid()
             userRepository.updateUserName(appsFlyerUid)
-            storageRepository.deleteRecord(appsFlyerUid)
+            storageRepository.deleteItem(appsFlyerUid)
         }
         runCatching {
             val cleverTapId = cleverTap.getCleverTapId()
             userRepository.updateUserEmail(cleverTapId)
-            storageRepository.saveCleverTapId(cleverTapId)
+            storageRepository.updateItem(cleverTapId)
         }
         // The tokens are saved and the rest of the login sequence runs even if both identifier
         // blocks failed.
-        storageRepository.saveRecord(tokens)
+        storageRepository.addItem(tokens)
         // clearAll runs after the tokens are saved and after the identifier writes above.
         storageRepository.clearAll()
         updateCleverTapProfile()
         // The screen state moves to tertiary only after storage and the profile update are done;
         // observation starts afterwards.
         uiStateFlow.update { it.withScreenState(ColorStateVariant.tertiary) }
-        viewModelScope.launch(block = ObserveStateCoroutine(this, null))
+        viewModelScope.launch { observeStateCoroutine() }
     }
 
     fun showError(throwable: Throwable?) {
-        viewModelScope.launch(block = ShowErrorCoroutine(this, throwable, null))
+        viewModelScope.launch { showErrorCoroutine(throwable) }
     }
 
     private suspend fun updateCleverTapProfile() {
         // Profile errors are swallowed so login still completes; with no cached user the profile
         // call is skipped.
         runCatching {
-            val user = userCache.getCachedUser(true)
+            val user = userCache.refreshSession(true, true)
             if (user != null) {
-                cleverTap.onUserLogin(
+                cleverTap.setUserProfile(
                     user.displayName(),
                     user.email,
-                    user.phone,
-                    languageRepository.getCurrentLanguage(),
-                    user.country
+                    user.subscriberType,
+                    languageRepository.readStoredValue(),
+                    user.subscription
                 )
             }
         }

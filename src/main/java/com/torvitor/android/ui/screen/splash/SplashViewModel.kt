@@ -2,9 +2,10 @@ package com.torvitor.android.ui.screen.splash
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import data.TokensHolder
-import flows.TransformedFlow
+import app.data.TokensHolder
+import app.ui.color.ConfigService
 import app.network.DailyQuoteLoader
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -15,25 +16,31 @@ import app.analytics.FirstLaunchRepository
 import startup.NotificationShowResolver
 import ui.splash.SplashInitCoroutine
 import ui.splash.SplashNavigationCoroutine
-import state.DataStore
-import state.SplashUiState
+import app.navigation.RouteOptions as DataStore
+import app.ui.color.Navigate as SplashUiState
 
 class SplashViewModel(
-    private val firstLaunchRepository: FirstLaunchRepository,
-    private val storageRepository: DataStorageRepo,
-    private val categoriesRepository: CategoryRepository,
-    private val inspirationController: DailyQuoteLoader
+    val firstLaunchRepository: FirstLaunchRepository,
+    val storageRepository: DataStorageRepo,
+    val categoriesRepository: CategoryRepository,
+    val inspirationController: DailyQuoteLoader
 ) : ViewModel() {
 
     /**
      * Onboarding is the default destination until the init coroutines decide otherwise.
      */
-    private val _state = MutableStateFlow(
+    private val _state = MutableStateFlow<ConfigService>(
         SplashUiState(
             destination = MainRoute.ONBOARDING,
-            dataStore = DataStore(0)
+            builder = DataStore(0)
         )
     )
+
+    /** Where the splash goes next, once navigation is decided. */
+    val state = _state
+
+    /** The screen's one-off events: where to go, or an error to show. */
+    val navigation = MutableSharedFlow<ConfigService>()
 
     /**
      * Initialisation and notification resolution are launched separately, so neither one waits for
@@ -42,7 +49,7 @@ class SplashViewModel(
     init {
 
         viewModelScope.launch {
-            SplashInitCoroutine(this@SplashViewModel)
+            SplashInitCoroutine(this@SplashViewModel).init()
         }
 
         viewModelScope.launch {
@@ -55,8 +62,8 @@ class SplashViewModel(
      * Reads only the first stored value. Any non-empty token counts as access, so an empty token
      * means signed out.
      */
-    private suspend fun hasAccessToken(model: SplashViewModel): Boolean {
-        return (TransformedFlow(model.storageRepository.dataStorage.dataStorage.authRepository(), 13)
+    suspend fun hasAccessToken(model: SplashViewModel = this): Boolean {
+        return (model.storageRepository.dataStorage.getSession()
             .first() as TokensHolder).let { it.token.isNotEmpty() }
     }
 
@@ -66,7 +73,7 @@ class SplashViewModel(
      */
     fun refreshData() {
         viewModelScope.launch {
-            SplashNavigationCoroutine(this@SplashViewModel)
+            SplashNavigationCoroutine(this@SplashViewModel).navigate()
         }
     }
 

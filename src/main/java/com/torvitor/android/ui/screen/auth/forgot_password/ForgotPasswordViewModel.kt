@@ -4,14 +4,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvitor.android.R
-import forgotpassword.ForgotPasswordFormState
+import app.ui.forgotpassword.ForgotPasswordState as ForgotPasswordFormState
 import app.compose.FieldState
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.analytics.AuthRepository
 import app.ui.color.ColorStateVariant
+import app.ui.color.ConfigService
+import app.ui.color.ScreenState
+import app.ui.forgotpassword.forgotPasswordCoroutine2
 import util.checkLongEnough
 import util.isValid
 import validation.ValidationError
@@ -22,12 +26,15 @@ import validation.ValidationOk
  * fields pass.
  */
 class ForgotPasswordViewModel(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    val resultState = MutableStateFlow(ColorStateVariant.primary)
-    val result: StateFlow<ColorStateVariant> = resultState
+    val resultState = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
+    val result: StateFlow<ScreenState> = resultState
+
+    /** The screen's one-off events: where to go next. */
+    val events = MutableSharedFlow<ConfigService>()
 
     val formState = MutableStateFlow(ForgotPasswordFormState(FieldState(), FieldState()))
     val form: StateFlow<ForgotPasswordFormState> = formState
@@ -41,15 +48,15 @@ class ForgotPasswordViewModel(
         // Reads the state after both validations so the flags reflect the values just checked, not
         // the previous ones.
         formState.value.also { state ->
-            val emailOk = state.email.validation.isValid
-            val codeOk = state.code.validation.isValid
+            val emailOk = state.code.validation.isValid
+            val codeOk = state.password.validation.isValid
             // With no saved-state email, nothing is launched and the field errors stay on screen.
             email?.let {
                 if (emailOk && codeOk) {
                     viewModelScope.launch {
-                        // Passes both the saved-state email and the typed email; the coroutine
-                        // receives each separately.
-                        forgotPasswordCoroutine(this@ForgotPasswordViewModel, it, state.email.value, state.code.value)
+                        // Passes the saved-state email with the typed reset code and new
+                        // password.
+                        forgotPasswordCoroutine2(it, state.code.value, state.password.value)
                     }
                 }
             }
@@ -58,10 +65,10 @@ class ForgotPasswordViewModel(
 
     fun validateEmail() {
         // Only emptiness is checked here; an empty string maps to the no-email error resource.
-        formState.update { it.copy(email = it.email.copy(validation = if (it.email.value.isEmpty()) ValidationError(R.string.error_no_email) else ValidationOk)) }
+        formState.update { it.copy(code = it.code.copy(validation = if (it.code.value.isEmpty()) ValidationError(R.string.error_no_email) else ValidationOk)) }
     }
 
     fun validateCode() {
-        formState.update { it.copy(code = it.code.copy(validation = it.code.value.checkLongEnough())) }
+        formState.update { it.copy(password = it.password.copy(validation = it.password.value.checkLongEnough())) }
     }
 }

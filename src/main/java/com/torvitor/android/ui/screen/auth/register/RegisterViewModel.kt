@@ -1,7 +1,7 @@
 package com.torvitor.android.ui.screen.auth.register
 
 import androidx.lifecycle.ViewModel
-import config.BaseUrlHolder
+import app.config.BaseUrlHolder
 
 /**
  * Holds only the injected base URL holder; no state or actions are defined here.

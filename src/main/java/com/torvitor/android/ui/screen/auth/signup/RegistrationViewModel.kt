@@ -5,40 +5,47 @@ import androidx.lifecycle.viewModelScope
 import app.imagecache.FileRepository
 import com.torvitor.android.R
 import app.compose.FieldState
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.TokensHolder
+import app.data.TokensHolder
 import profile.ProfileMapper
 import app.analytics.AnalyticsTracker
 import app.analytics.AuthRepository
-import repository.CleverTapController
+import app.analytics.AnalyticsTracker2 as CleverTapController
 import app.analytics.DataStorageReader
 import app.analytics.DataStorageRepo
 import app.analytics.UserSessionHandler
+import app.signup.SendRegistrationEventCoroutine
 import app.signup.SignUpState
+import app.signup.SignUpSubmitCoroutine
 import app.ui.color.ColorStateVariant
+import app.ui.color.ConfigService
+import app.ui.color.ScreenState
 import util.checkFirstName
 import util.checkLongEnough
 import util.checkNotEmpty
 import util.isValid
-import util.refreshSession
 import validation.ValidationError
 import validation.ValidationOk
 
 class RegistrationViewModel(
     private val userCacheController: FileRepository,
     private val cleverTapController: CleverTapController,
-    private val appsFlyerController: AnalyticsTracker,
-    private val authRepository: AuthRepository,
-    private val storageRepository: DataStorageRepo,
+    val appsFlyerController: AnalyticsTracker,
+    val authRepository: AuthRepository,
+    val storageRepository: DataStorageRepo,
     private val languageRepository: DataStorageReader,
     private val userRepository: UserSessionHandler
 ) : ViewModel() {
 
-    val resultState = MutableStateFlow(ColorStateVariant.primary)
-    val result: StateFlow<ColorStateVariant> = resultState
+    val resultState = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
+    val result: StateFlow<ScreenState> = resultState
+
+    /** The screen's one-off events: where to go once registered. */
+    val sideEffects = MutableSharedFlow<ConfigService>()
 
     // Form state for all four fields; each FieldState holds a value and its validation result.
     val formState = MutableStateFlow(
@@ -55,19 +62,19 @@ class RegistrationViewModel(
             // skip the other or the steps after it.
             runCatching {
                 val appsFlyerUid = viewModel.appsFlyerController.getAppsFlyerUid()
-                viewModel.userRepository.updateUserName(transformTo = appsFlyerUid)
-                viewModel.storageRepository.deleteRecord(appsFlyerUid)
+                viewModel.userRepository.updateUserName(appsFlyerUid)
+                viewModel.storageRepository.deleteItem(appsFlyerUid)
             }
 
             runCatching {
                 val cleverTapId = viewModel.cleverTapController.getCleverTapId()
-                viewModel.userRepository.updateUserEmail(transformTo = cleverTapId)
-                viewModel.storageRepository.updateRecord(transformTo = cleverTapId)
+                viewModel.userRepository.updateUserEmail(cleverTapId)
+                viewModel.storageRepository.updateItem(cleverTapId)
             }
 
             // Runs outside runCatching, so a failure here or in clearAll propagates to the caller
             // and skips tracking.
-            viewModel.storageRepository.saveRecord(tokensHolder)
+            viewModel.storageRepository.addItem(tokensHolder)
             // Called right after saveRecord; the order of these two calls is kept as written.
             viewModel.storageRepository.clearAll()
 
@@ -77,7 +84,7 @@ class RegistrationViewModel(
 
             // Launched in the view model scope so collection ends when the view model is cleared,
             // not when this function returns.
-            viewModel.viewModelScope.launch { collectRegistrationEventsCoroutine(viewModel) }
+            viewModel.viewModelScope.launch(block = SendRegistrationEventCoroutine(viewModel))
         }
     }
 
@@ -105,7 +112,7 @@ class RegistrationViewModel(
                 val lastName = state.lastName.value
 
                 viewModelScope.launch {
-                    signUpSubmitCoroutine(this@RegistrationViewModel, email, password, firstName, lastName)
+                    SignUpSubmitCoroutine(this@RegistrationViewModel, email, firstName, lastName, password)
                 }
             }
         }
@@ -132,7 +139,7 @@ class RegistrationViewModel(
     suspend fun trackRegistration() {
         runCatching {
             // A null user skips the profile push without error.
-            val user = userCacheController.refreshSession(true)
+            val user = userCacheController.refreshSession(true, true)
 
             user?.let {
                 // The stored language value is read at call time and sent with the profile.

@@ -1,0 +1,13 @@
+package app.compose
+
+import validation.ValidationOk
+import validation.ValidationResult
+
+/** One form field: the value typed and the result of its last check (passing until checked). */
+data class FieldState<T>(
+    val value: T,
+    val validation: ValidationResult = ValidationOk,
+)
+
+/** An empty text field, not yet checked. */
+fun FieldState(): FieldState<String> = FieldState("")

@@ -1,0 +1,16 @@
+package app.navigation
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * The navigation options of the sign-in flow's events; [kind] picks them: 0 leaves the splash
+ * behind for good, 1 also keeps a single copy of the destination on top.
+ */
+class RouteOptions(private val kind: Int) : (NavOptionsBuilder) -> Unit {
+    override fun invoke(options: NavOptionsBuilder) {
+        if (kind == 1) {
+            options.launchSingleTop = true
+        }
+        options.popUpTo("splash") { inclusive = true }
+    }
+}
