@@ -1,0 +1,389 @@
+package app.routes
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import app.compose.FieldState
+import app.errors.AppException
+import app.main.MainRoute
+import app.request.RequestFacebookLogin
+import app.ui.auth.DareFilledButtonContent
+import app.ui.color.ColorStateVariant
+import app.ui.color.ConfigService
+import app.ui.color.ErrorDialog
+import app.ui.color.Navigate
+import app.ui.color.NavigateWithArgument
+import app.ui.color.SoftBackToHome
+import app.ui.color.TextContent
+import app.ui.onboarding.OnboardingPageContent
+import auth.emailLoginCoroutine
+import auth.emitDialogCoroutine
+import auth.emitNavigationCoroutine
+import auth.facebookLoginCoroutine
+import auth.googleSignInCoroutine
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphRequest
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.torvitor.android.R
+import com.torvitor.android.ui.screen.auth.AuthViewModel
+import com.torvitor.android.ui.screen.auth.forgot_password.ForgotPasswordViewModel
+import com.torvitor.android.ui.screen.auth.login.LoginViewModel
+import com.torvitor.android.ui.screen.auth.reset_password.ResetPasswordViewModel
+import com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel
+import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
+import com.torvitor.android.ui.screen.splash.SplashViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.splash.ConstrainAsLambda
+import ui.splash.ConstraintLambda
+import validation.ValidationError
+
+/**
+ * The splash: the logo while the start-up step runs; once the notification permission has been
+ * asked (Android 13 and later), the view model decides where to go.
+ */
+@Composable
+fun SplashScreen(navController: NavHostController, viewModel: SplashViewModel) {
+    ScreenEvents(viewModel.navigation, navController)
+    val context = LocalContext.current
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.refreshData() }
+    LaunchedEffect(Unit) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ) {
+            permission.launch(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            viewModel.refreshData()
+        }
+    }
+    ConstraintLayout(Modifier.fillMaxSize()) {
+        val (logo, name) = createRefs()
+        Image(painterResource(R.drawable.apple_touch_icon), null, Modifier.constrainAs(logo, ConstrainAsLambda))
+        Text(stringResource(R.string.app_name), Modifier.constrainAs(name, ConstraintLambda(logo, 0)), style = MaterialTheme.typography.headlineMedium)
+    }
+}
+
+/** Sign-in: email and password (the form held by [loginViewModel]), Google, Facebook, "later" where the route allows it. */
+@Composable
+fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, loginViewModel: LoginViewModel = viewModel()) {
+    ScreenEvents(viewModel.eventFlow, navController)
+    val state by viewModel.uiState.collectAsState()
+    val form by loginViewModel.form.collectAsState()
+    val context = LocalContext.current
+    val google = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        try {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+            viewModel.viewModelScope.launch { viewModel.googleSignInCoroutine(account) }
+        } catch (cancelled: ApiException) {
+            // The user left the account picker: nothing to sign in with.
+        }
+    }
+    val facebook = remember { CallbackManager.Factory.create() }
+    remember(viewModel) {
+        LoginManager.getInstance().registerCallback(facebook, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                // The backend wants the Facebook user's id with the email and names of the profile.
+                val me = GraphRequest.newMeRequest(result.accessToken) { profile, _ ->
+                    if (profile == null) {
+                        viewModel.showError(null)
+                    } else {
+                        val request = RequestFacebookLogin(
+                            profile.getString("id"), profile.optString("email"),
+                            profile.optString("first_name"), profile.optString("last_name"),
+                        )
+                        viewModel.viewModelScope.launch { viewModel.facebookLoginCoroutine(request) }
+                    }
+                }
+                me.parameters = Bundle().apply { putString("fields", "id,email,first_name,last_name") }
+                me.executeAsync()
+            }
+
+            override fun onCancel() = Unit
+
+            override fun onError(error: FacebookException) = viewModel.showError(error)
+        })
+    }
+    val loading = state.screenState == ColorStateVariant.secondary
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+        FormField(R.string.label_email, form.email) { value ->
+            loginViewModel.formState.update { it.copy(email = it.email.copy(value = value)) }
+        }
+        FormField(R.string.auth_label_password, form.password, secret = true) { value ->
+            loginViewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
+        }
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitNavigationCoroutine() } }) {
+            Text(stringResource(R.string.auth_forgot_password))
+        }
+        Button(
+            onClick = {
+                loginViewModel.refreshSubmitEnabled()
+                if (loginViewModel.submitEnabled.value) {
+                    viewModel.viewModelScope.launch { viewModel.emailLoginCoroutine(form.email.value, form.password.value) }
+                }
+            },
+            enabled = !loading,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.button_log_in)) }
+        OutlinedButton(
+            onClick = {
+                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+                google.launch(GoogleSignIn.getClient(context, options).signInIntent)
+            },
+            enabled = !loading,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.auth_continue_google)) }
+        OutlinedButton(
+            onClick = { LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile")) },
+            enabled = !loading,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.auth_continue_facebook)) }
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitDialogCoroutine() } }) {
+            Text(stringResource(R.string.button_create_account))
+        }
+        if (state.showLaterButton) {
+            TextButton(onClick = { leaveSignIn(navController) {} }) { Text(stringResource(R.string.auth_later)) }
+        }
+        if (loading) {
+            CircularProgressIndicator()
+        }
+    }
+}
+
+/** A new account: first and last name, email and password; once created, the user is signed in. */
+@Composable
+fun RegistrationScreen(navController: NavHostController, viewModel: RegistrationViewModel) {
+    ScreenEvents(viewModel.sideEffects, navController)
+    val form by viewModel.form.collectAsState()
+    val result by viewModel.result.collectAsState()
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.button_create_account), style = MaterialTheme.typography.headlineMedium)
+        FormField(R.string.auth_label_first_name, form.firstName) { value ->
+            viewModel.formState.update { it.copy(firstName = it.firstName.copy(value = value)) }
+        }
+        FormField(R.string.auth_label_last_name, form.lastName) { value ->
+            viewModel.formState.update { it.copy(lastName = it.lastName.copy(value = value)) }
+        }
+        FormField(R.string.label_email, form.email) { value ->
+            viewModel.formState.update { it.copy(email = it.email.copy(value = value)) }
+        }
+        FormField(R.string.auth_label_password, form.password, secret = true) { value ->
+            viewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
+        }
+        ResultText(result)
+        Button(
+            onClick = { viewModel.submitRegistration() },
+            enabled = result != ColorStateVariant.secondary,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.button_create_account)) }
+    }
+}
+
+/** The first step of a password reset: the email the code is sent to. */
+@Composable
+fun ResetPasswordScreen(navController: NavHostController, viewModel: ResetPasswordViewModel) {
+    ScreenEvents(viewModel.events, navController)
+    val email by viewModel.password.collectAsState()
+    val result by viewModel.result.collectAsState()
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.reset), style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.auth_reset_prompt))
+        FormField(R.string.label_email, email) { value -> viewModel.passwordState.update { it.copy(value = value) } }
+        ResultText(result)
+        Button(
+            onClick = { viewModel.submit() },
+            enabled = result != ColorStateVariant.secondary,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.reset)) }
+    }
+}
+
+/** The second step of a password reset: the code mailed to [email] and the new password. */
+@Composable
+fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPasswordViewModel, email: String) {
+    ScreenEvents(viewModel.events, navController)
+    val form by viewModel.form.collectAsState()
+    val result by viewModel.result.collectAsState()
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(stringResource(R.string.reset), style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.auth_code_sent, email))
+        FormField(R.string.auth_label_code, form.code) { value ->
+            viewModel.formState.update { it.copy(code = it.code.copy(value = value)) }
+        }
+        FormField(R.string.auth_label_new_password, form.password, secret = true) { value ->
+            viewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
+        }
+        ResultText(result)
+        Button(
+            onClick = { viewModel.submit() },
+            enabled = result != ColorStateVariant.secondary,
+            modifier = Modifier.fillMaxWidth(),
+        ) { DareFilledButtonContent() }
+    }
+}
+
+/** Onboarding: the pages about the app, then the topics to pick from; a pick or "skip" completes it. */
+@Composable
+fun OnboardingScreen(navController: NavHostController, viewModel: OnboardingViewModel) {
+    ScreenEvents(viewModel.events, navController)
+    val categories by viewModel.uiStateFlow.collectAsState()
+    val pages = rememberPagerState { 4 }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            Text(stringResource(R.string.skip_label), Modifier.clickable { viewModel.completeOnboarding() }.padding(8.dp))
+        }
+        HorizontalPager(pages, Modifier.fillMaxWidth().height(320.dp)) { page ->
+            with(OnboardingPageContent) { invoke(page) }
+        }
+        Text(stringResource(R.string.interests_prompt), Modifier.padding(vertical = 16.dp), style = MaterialTheme.typography.titleMedium)
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(categories) { category ->
+                OutlinedButton(
+                    onClick = {
+                        // The pick is reported as "OB <CATEGORY>" before onboarding completes.
+                        viewModel.cleverTapController.trackEvent(
+                            "Screen_Onboarding",
+                            hashMapOf<String, Any>("button_name" to "OB ${category.name.uppercase()}"),
+                        )
+                        viewModel.completeOnboarding()
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                ) { Text(category.name) }
+            }
+        }
+    }
+}
+
+/** A text field of a form, with the error of its last check under it. */
+@Composable
+private fun FormField(label: Int, field: FieldState<String>, secret: Boolean = false, onChange: (String) -> Unit) {
+    val error = field.validation as? ValidationError
+    OutlinedTextField(
+        value = field.value,
+        onValueChange = onChange,
+        label = { Text(stringResource(label)) },
+        isError = error != null,
+        supportingText = error?.let { { Text(stringResource(it.messageRes)) } },
+        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth(),
+    )
+}
+
+/** The backend's message when a request failed. */
+@Composable
+private fun ResultText(result: Any) {
+    if (result is TextContent) {
+        Text(result.text, color = MaterialTheme.colorScheme.error)
+    }
+    if (result == ColorStateVariant.secondary) {
+        CircularProgressIndicator()
+    }
+}
+
+/** Carries out a screen's one-off events: each place to go is navigated to, an error is shown until dismissed. */
+@Composable
+private fun ScreenEvents(events: Flow<ConfigService>, navController: NavHostController) {
+    var error by remember { mutableStateOf<AppException?>(null) }
+    LaunchedEffect(events) {
+        events.collect { event ->
+            when (event) {
+                is Navigate -> navController.navigate(event.destination.routeName, event.builder)
+                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
+                is SoftBackToHome -> leaveSignIn(navController, event.builder)
+                is ErrorDialog -> error = event.exception
+            }
+        }
+    }
+    error?.let { shown ->
+        AlertDialog(
+            onDismissRequest = { error = null },
+            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
+            title = { Text(stringResource(R.string.oops_title)) },
+            text = { Text(shown.message ?: stringResource(R.string.error_400)) },
+        )
+    }
+}
+
+/**
+ * Leaves the sign-in screens: back to the screen they were opened from, or home when they were
+ * the first thing shown.
+ */
+private fun leaveSignIn(navController: NavHostController, builder: (NavOptionsBuilder) -> Unit) {
+    val stack = navController.currentBackStack.value
+    val signIn = stack.lastOrNull { it.destination.route == "loginGraph" }
+    if (signIn != null && stack.getOrNull(stack.indexOf(signIn) - 1)?.destination?.route != null) {
+        navController.popBackStack("loginGraph", inclusive = true)
+    } else {
+        navController.navigate(MainRoute.HOME.routeName) {
+            popUpTo("loginGraph") { inclusive = true }
+            builder(this)
+        }
+    }
+}
+
+private fun Context.findActivity(): Activity =
+    this as? Activity ?: (this as ContextWrapper).baseContext.findActivity()
