@@ -291,28 +291,32 @@ fun OnboardingScreen(navController: NavHostController, viewModel: OnboardingView
     ScreenEvents(viewModel.events, navController)
     val categories by viewModel.uiStateFlow.collectAsState()
     val pages = rememberPagerState { 4 }
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            Text(stringResource(R.string.skip_label), Modifier.clickable { viewModel.completeOnboarding() }.padding(8.dp))
-        }
-        HorizontalPager(pages, Modifier.fillMaxWidth().height(320.dp)) { page ->
-            with(OnboardingPageContent) { invoke(page) }
-        }
-        Text(stringResource(R.string.interests_prompt), Modifier.padding(vertical = 16.dp), style = MaterialTheme.typography.titleMedium)
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(categories) { category ->
-                OutlinedButton(
-                    onClick = {
-                        // The pick is reported as "OB <CATEGORY>" before onboarding completes.
-                        viewModel.cleverTapController.trackEvent(
-                            "Screen_Onboarding",
-                            hashMapOf<String, Any>("button_name" to "OB ${category.name.uppercase()}"),
-                        )
-                        viewModel.completeOnboarding()
-                    },
-                    modifier = Modifier.fillMaxWidth(),
-                ) { Text(category.name) }
+    LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                Text(stringResource(R.string.skip_label), Modifier.clickable { viewModel.completeOnboarding() }.padding(8.dp))
             }
+        }
+        item {
+            HorizontalPager(pages, Modifier.fillMaxWidth().height(320.dp)) { page ->
+                with(OnboardingPageContent) { invoke(page) }
+            }
+        }
+        item {
+            Text(stringResource(R.string.interests_prompt), Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.titleMedium)
+        }
+        items(categories) { category ->
+            OutlinedButton(
+                onClick = {
+                    // The pick is reported as "OB <CATEGORY>" before onboarding completes.
+                    viewModel.cleverTapController.trackEvent(
+                        "Screen_Onboarding",
+                        hashMapOf<String, Any>("button_name" to "OB ${category.name.uppercase()}"),
+                    )
+                    viewModel.completeOnboarding()
+                },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(category.name) }
         }
     }
 }
