@@ -2,10 +2,13 @@ package app.analytics
 
 import app.settings.store.UserPreferences
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.language.Language
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
-class DataStorageReader(private val dataStorage: UserPreferences) {
+class DataStorageReader(val dataStorage: UserPreferences) {
     /**
      * This blocks the calling thread until the flow emits its first value.
      */
@@ -14,4 +17,11 @@ class DataStorageReader(private val dataStorage: UserPreferences) {
             dataStorage.dataFlow().first()[UserPreferences.languageTag] ?: Locale.getDefault().language
         }
     }
+
+    /** The stored language, as readStoredValue reads it; English for a tag the app does not offer. */
+    val language: Flow<Language>
+        get() = dataStorage.dataFlow().map { preferences ->
+            val tag = preferences[UserPreferences.languageTag] ?: Locale.getDefault().language
+            Language.entries.firstOrNull { it.tag == tag } ?: Language.English
+        }
 }

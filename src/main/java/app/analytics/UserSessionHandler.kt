@@ -1,6 +1,7 @@
 package app.analytics
 
 import app.api.UserService as UserApi
+import app.request.RequestChangePassword
 
 /**
  * Every load returns only the response's data field, and the update calls discard whatever the
@@ -20,5 +21,9 @@ class UserSessionHandler(private val userApi: UserApi) {
 
     suspend fun updateUserEmail(email: String) {
         userApi.changeCleverTap(email)
+    }
+
+    suspend fun changePassword(oldPassword: String, newPassword: String) {
+        userApi.changePassword(RequestChangePassword(oldPassword, newPassword))
     }
 }

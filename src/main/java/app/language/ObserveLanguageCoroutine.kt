@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
  * persistenceLanguage.
  */
 internal suspend fun ChangeLanguageViewModel.observeLanguage() {
-    languageRepository.dataStorage.dataFlow().collect { savedLanguage ->
-        _uiState.update { currentUiState ->
+    languageRepository.language.collect { savedLanguage ->
+        mutableUiState.update { currentUiState ->
             currentUiState.copy(persistenceLanguage = savedLanguage)
         }
     }

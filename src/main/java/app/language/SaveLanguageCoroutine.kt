@@ -1,11 +1,11 @@
 package app.language
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.base.eventFlow
-import app.errors.toErrorMessage
+import errors.toErrorMessage
 import app.settings.store.SaveStringSetting
 import app.ui.color.ErrorState
-import app.ui.color.ScreenStatus
+import app.ui.color.ColorStateVariant
 import com.torvitor.android.ui.screen.changelanguage.ChangeLanguageViewModel
 
 /**
@@ -13,11 +13,11 @@ import com.torvitor.android.ui.screen.changelanguage.ChangeLanguageViewModel
  */
 internal suspend fun ChangeLanguageViewModel.saveLanguage(language: Language) {
     runCatching {
-        languageRepository.dataStorage.dataStore.edit(SaveStringSetting(language.tag))
+        languageRepository.dataStorage.dataStore.edit(SaveStringSetting(language.tag, null) as suspend (MutablePreferences) -> Unit)
         inspirationController.loadDailyQuote()
-        mediaController.stop()
+        mediaController.stopPlayback()
     }.onFailure { error ->
-        _persistedLanguage.value = ScreenStatus.Idle
+        mutableLanguage.value = ColorStateVariant.primary
         eventFlow.emit(ErrorState(error.toErrorMessage()))
     }
 }

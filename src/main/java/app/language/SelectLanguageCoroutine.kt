@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
  * Only changes the in-memory choice; nothing is persisted until saveLanguage runs.
  */
 internal fun ChangeLanguageViewModel.selectLanguage(language: Language) {
-    _uiState.update { currentUiState ->
+    mutableUiState.update { currentUiState ->
         currentUiState.copy(currentLanguage = language)
     }
 }

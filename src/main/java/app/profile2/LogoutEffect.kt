@@ -2,11 +2,13 @@ package app.profile2
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.trackProfileDeleted
-import app.data.UserSettings
-import app.home.NavigationAction
+import app.data.TokensHolder as UserSettings
 import app.main.SideRoute
-import app.ui.color.ProgressState
-import app.ui.color.ScreenState
+import app.settings.store.UserPreferences
+import app.ui.color.ColorStateVariant
+import app.ui.color.Navigate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.torvitor.android.ui.screen.profile.editprofile.EditProfileViewModel
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -16,10 +18,10 @@ import kotlinx.coroutines.launch
 /**
  * Deletes the account, then clears all local user data and signs out of the social providers.
  */
-private suspend fun EditProfileViewModel.logout() {
+internal suspend fun EditProfileViewModel.logout() {
     // Loading is set inside runCatching, so on failure it is never reset to Done here.
     val result = runCatching {
-        progressState.value = ProgressState.Loading
+        _resultState.value = ColorStateVariant.secondary
         authRepository.deleteAccount()
     }
     result.exceptionOrNull()?.let { error ->
@@ -28,21 +30,21 @@ private suspend fun EditProfileViewModel.logout() {
     // On failure no local data is cleared and no navigation happens.
     if (result.isFailure) return
 
-    progressState.value = ProgressState.Done
+    _resultState.value = ColorStateVariant.tertiary
     // User type is saved as "Free" before it is read back, so the deletion event records "Free".
-    settingsStore.saveUserType("Free")
-    val userType = settingsStore.getUserTypeBlocking()
-    val deviceId = deviceInfo.getId()
-    val user = userRepository.getUser()
+    storageRepository.insertRecord("Free")
+    val userType = runBlocking { storageRepository.dataStorage.dataFlow().first()[UserPreferences.subscriptionType].orEmpty() }
+    val deviceId = cleverTapController.getCleverTapId()
+    val user = userCacheController.currentSession
     // Read before the repository is cleared; "-" is sent when there is no user.
-    trackProfileDeleted(analytics, userType, deviceId, user?.id ?: "-")
-    userRepository.clear()
-    sessionManager.reset()
-    settingsStore.saveSettings(UserSettings())
-    settingsStore.clear()
+    trackProfileDeleted(cleverTapController, userType, deviceId, user?.id ?: "-")
+    userCacheController.clearCurrentUser()
+    filesRepository.clearFavorites()
+    storageRepository.addItem(UserSettings())
+    storageRepository.clearAll()
 
     LoginManager.getInstance().logOut()
     GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
     // Clearing the back stack stops navigation back to screens of the deleted account.
-    navigationFlow.emit(ScreenState(SideRoute.PROFILE, NavigationAction.ClearBackStack))
+    navigationFlow.emit(Navigate(SideRoute.PROFILE) { it.popUpTo(SideRoute.PROFILE.routeName) { inclusive = true } })
 }

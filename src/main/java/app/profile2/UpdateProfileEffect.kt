@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.update
  * Fills the edit form from the fetched profile. Failures are swallowed by runCatching and the
  * state is left unchanged.
  */
-private suspend fun EditProfileViewModel.loadProfile() {
+internal suspend fun EditProfileViewModel.loadProfile() {
     runCatching {
         val profile = authRepository.getProfile()
         // update applies the copy atomically, so other viewState fields are kept.
-        viewState.update {
+        _state.update {
             it.copy(
                 editProfileState = EditProfileState(
                     FieldState(profile.firstName),

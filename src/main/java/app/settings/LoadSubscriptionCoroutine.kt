@@ -7,7 +7,7 @@ internal class LoadSubscriptionCoroutine(private val model: SettingsViewModel) {
 
     suspend fun invoke() {
         // A failed load is swallowed, which leaves the previous details in place.
-        val result = runCatching { model.storageRepository.getSubscription() }
+        val result = runCatching { model.userCacheController.refreshUser(false) }
         // update applies the copy atomically, so other fields changed at the same time are not
         // lost.
         result.onSuccess { details ->

@@ -4,7 +4,7 @@ import app.analytics.updateUserProfile
 import app.data.TokensHolder
 import app.main.SideRoute
 import app.ui.color.ColorStateVariant
-import app.ui.color.NavigationEvent
+import app.ui.color.Navigate as NavigationEvent
 import app.ui.color.NavigationOptions
 import com.torvitor.android.ui.screen.profile.settings.SettingsViewModel
 import com.facebook.login.LoginManager
@@ -18,11 +18,11 @@ import kotlinx.coroutines.runBlocking
  * and then sends the app to the profile route.
  */
 suspend fun SettingsViewModel.logout() {
-    // A failed token refresh does not stop the logout.
+    // A failed backend logout does not stop the local one.
     runCatching {
         state.update { it.copy(screenState = ColorStateVariant.secondary) }
 
-        authRepository.refreshToken()
+        authRepository.logout()
     }
     // This runs whether or not the refresh succeeded, and it replaces the whole state instead of
     // copying it.
@@ -31,25 +31,25 @@ suspend fun SettingsViewModel.logout() {
     storageRepository.insertRecord("Free")
 
     // This blocks the coroutine's thread until the cached user has been read.
-    val cachedUser = runBlocking { localDataSync(storageRepository) }
+    val cachedUser = runBlocking { userCacheController.currentSession }
     // The profile is sent with subscriber type "Free" before the caches and storage below are
     // cleared.
     updateUserProfile(
         cleverTapController = cleverTapController,
         user = cachedUser,
-        currentLanguage = languageRepository.currentLanguage(),
+        currentLanguage = languageRepository.readStoredValue(),
         subscriberType = "Free",
     )
 
-    userCacheController.clearCache()
+    userCacheController.clearCurrentUser()
     filesRepository.clearFavorites()
     // An empty TokensHolder is saved before clearAll runs.
-    storageRepository.saveRecord(TokensHolder())
+    storageRepository.addItem(TokensHolder())
     storageRepository.clearAll()
     LoginManager.getInstance().logOut()
     GoogleSignIn.getClient(
         context,
-        GoogleSignInOptions.S,
+        GoogleSignInOptions.DEFAULT_SIGN_IN,
     ).signOut()
-    events.send(NavigationEvent(SideRoute.PROFILE, NavigationOptions()))
+    events.emit(NavigationEvent(SideRoute.PROFILE, NavigationOptions()))
 }

@@ -3,9 +3,8 @@ package app.settings
 import app.billing.primaryProductId
 import app.ui.color.ColorStateVariant
 import app.ui.color.ErrorState
-import app.ui.error.toMessage
+import app.errors.toMessage
 import app.ui.text.ResourceText
-import app.user.refreshUser
 import com.torvitor.android.ui.screen.profile.settings.SettingsViewModel
 import kotlinx.coroutines.flow.update
 
@@ -32,7 +31,7 @@ suspend fun SettingsViewModel.restorePurchases() {
             val user = userCacheController.refreshUser(true)
             cleverTapController.trackEvent(
                 eventName = "Button_Restore_Purchases",
-                eventProperties = hashMapOf(
+                properties = hashMapOf(
                     "subscription" to (user?.subscriberType ?: ""),
                 ),
             )
@@ -42,10 +41,10 @@ suspend fun SettingsViewModel.restorePurchases() {
         state.update { it.copy(screenState = ColorStateVariant.tertiary) }
         // An empty purchase list still counts as success, but it shows an error message.
         if (purchases.isEmpty()) {
-            events.send(ErrorState(ResourceText(2131886866)))
+            events.emit(ErrorState(ResourceText(2131886866)))
         }
     }.onFailure { throwable ->
         state.update { it.copy(screenState = ColorStateVariant.primary) }
-        events.send(ErrorState(throwable.toMessage()))
+        events.emit(ErrorState(throwable.toMessage()))
     }
 }

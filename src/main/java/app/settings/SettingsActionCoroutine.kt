@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.viewModelScope
-import app.ui.color.NavigationEvent
+import app.ui.color.Navigate as NavigationEvent
 import app.ui.color.NavigationOptions
 import com.torvitor.android.ui.screen.profile.settings.SettingsViewModel
 import kotlinx.coroutines.launch
@@ -18,10 +18,10 @@ suspend fun SettingsViewModel.settingsAction(action: SettingsViewAction) {
         }
         // Every other action opens its own route, if it has one.
         else -> action.route?.let { route ->
-            events.send(
+            events.emit(
                 NavigationEvent(
-                    route = route,
-                    options = NavigationOptions(),
+                    destination = route,
+                    builder = NavigationOptions(),
                 ),
             )
         }

@@ -7,8 +7,8 @@ import app.compose.FieldState
  * empty.
  */
 data class SupportProfileData(
-    val name: FieldState = FieldState(),
-    val email: FieldState = FieldState(),
-    val message: FieldState = FieldState(),
+    val name: FieldState<String> = FieldState(),
+    val email: FieldState<String> = FieldState(),
+    val message: FieldState<String> = FieldState(),
     val isSubscribed: Boolean = false
 )

@@ -2,9 +2,9 @@ package app.support
 
 import com.torvitor.android.R
 import com.torvitor.android.ui.screen.support.SupportViewModel
-import core.isValid
-import core.validateEmail
-import errors.errorMessage
+import util.isValid
+import util.checkNotEmpty
+import errors.toErrorMessage as errorMessage
 import app.compose.FieldState
 import kotlinx.coroutines.flow.update
 import app.ui.color.ColorStateVariant
@@ -28,7 +28,7 @@ internal suspend fun sendSupport(viewModel: SupportViewModel) {
         }
 
         val email = user.email.value
-        val emailValidation = validateEmail(email)
+        val emailValidation = email.checkNotEmpty()
 
         val message = user.message.value
         val messageValidation = if (message.length < 2) {
@@ -49,9 +49,9 @@ internal suspend fun sendSupport(viewModel: SupportViewModel) {
     // Validity is read back from the state just written, so the check matches what the form shows.
     val user = viewModel._state.value.user
     val isValid =
-        isValid(user.message.validation) &&
-            isValid(user.name.validation) &&
-            isValid(user.email.validation)
+        user.message.validation.isValid &&
+            user.name.validation.isValid &&
+            user.email.validation.isValid
 
     // An invalid form returns before the loading state, leaving the screen state unchanged.
     if (!isValid) return
@@ -74,9 +74,9 @@ internal suspend fun sendSupport(viewModel: SupportViewModel) {
         val subject = viewModel.context.getString(messageType, currentUser.name.value)
 
         viewModel.supportRepository.submitSupportRequest(
-            userEmail = currentUser.email.value,
-            message = message,
-            subject = subject,
+            senderEmail = currentUser.email.value,
+            messageText = message,
+            appNickname = subject,
         )
     }
 
@@ -84,7 +84,7 @@ internal suspend fun sendSupport(viewModel: SupportViewModel) {
         // The state changes before the event is emitted, so listeners see the finished screen
         // state.
         viewModel._state.update { current -> current.copy(screenState = ColorStateVariant.tertiary) }
-        viewModel.lifecycleFlow.emit(DefaultColorState)
+        viewModel.lifecycleFlow.emit(DefaultColorState.INSTANCE)
     }
 
     // Loading ends before the error event, so the form can be sent again.

@@ -1,7 +1,6 @@
 package app.support
 
 import com.torvitor.android.ui.screen.support.SupportViewModel
-import core.refreshUser
 import app.compose.FieldState
 import kotlinx.coroutines.flow.update
 import profile.ProfileMapper
@@ -13,7 +12,7 @@ internal suspend fun loadSupportUser(viewModel: SupportViewModel) {
     // onFailure.
     val result = runCatching {
         viewModel._state.update { current -> current.copy(screenState = ColorStateVariant.secondary) }
-        viewModel.fileRepository.refreshUser()
+        viewModel.userCacheController.refreshSession(true, true)
     }
 
     result.onSuccess { user ->

@@ -1,8 +1,8 @@
 package dare.storedata
 
 import app.main.SideRoute
-import app.ui.color.NavActionEvent
-import app.ui.color.NavOptionsBuilderLambda
+import app.ui.color.Navigate as NavActionEvent
+import app.ui.color.NavigationOptions as NavOptionsBuilderLambda
 import com.torvitor.android.ui.screen.storedata.HowWeStoreDataViewModel
 
 class HowWeStoreDataCollectLambda (private val viewModel: HowWeStoreDataViewModel) {

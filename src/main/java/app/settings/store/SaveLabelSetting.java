@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes a string into the preferences edit; the receiver arrives as L$0
  * through b, so invoke must go through b before invokeSuspend.
  */
-public final class SaveLabelSetting extends SuspendLambda implements Function2 {
+public final class SaveLabelSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $label;
 
@@ -24,7 +24,7 @@ public final class SaveLabelSetting extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps the captured label while binding this run's receiver and
         // continuation.
         SaveLabelSetting copy = new SaveLabelSetting(this.$label, continuation);
@@ -35,7 +35,7 @@ public final class SaveLabelSetting extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SaveLabelSetting) b((Continuation) continuation, mutablePreferences)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveLabelSetting) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SaveLabelSetting extends SuspendLambda implements Function2 {
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         Preferences.Key tokenKey = UserPreferences.token;
         // Stores the captured string under subscriptionType; tokenKey above is read but not used.
-        mutablePreferences.e(UserPreferences.subscriptionType, this.$label);
+        mutablePreferences.set(UserPreferences.subscriptionType, this.$label);
         return Unit.INSTANCE;
     }
 }

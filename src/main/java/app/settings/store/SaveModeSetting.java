@@ -16,7 +16,7 @@ import theme.ThemeOption;
  * Coroutine body that writes a theme option into the preferences edit; the receiver arrives as L$0
  * through b, so invoke must go through b before invokeSuspend.
  */
-public final class SaveModeSetting extends SuspendLambda implements Function2 {
+public final class SaveModeSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ThemeOption $mode;
 
@@ -26,7 +26,7 @@ public final class SaveModeSetting extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps the captured option while binding this run's receiver
         // and continuation.
         SaveModeSetting copy = new SaveModeSetting(this.$mode, continuation);
@@ -37,7 +37,7 @@ public final class SaveModeSetting extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SaveModeSetting) b((Continuation) continuation, mutablePreferences)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveModeSetting) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SaveModeSetting extends SuspendLambda implements Function2 {
         Preferences.Key tokenKey = UserPreferences.token;
         // Stored by enum constant name, so renaming a ThemeOption constant changes the stored
         // value.
-        mutablePreferences.e(UserPreferences.themeOption, this.$mode.name());
+        mutablePreferences.set(UserPreferences.themeOption, this.$mode.name());
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import reminder.ReminderTime;
  * Coroutine body that writes a reminder time as two integer keys; the receiver arrives as L$0
  * through b, so invoke must go through b before invokeSuspend.
  */
-public final class SaveSizeSetting extends SuspendLambda implements Function2 {
+public final class SaveSizeSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ReminderTime $size;
 
@@ -26,7 +26,7 @@ public final class SaveSizeSetting extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps the captured time while binding this run's receiver and
         // continuation.
         SaveSizeSetting copy = new SaveSizeSetting(this.$size, continuation);
@@ -37,7 +37,7 @@ public final class SaveSizeSetting extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SaveSizeSetting) b((Continuation) continuation, mutablePreferences)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveSizeSetting) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class SaveSizeSetting extends SuspendLambda implements Function2 {
         ReminderTime reminderTime = this.$size;
         // Hour and minute go into separate keys within one edit, so a time of 21:30 is stored as
         // 21 and 30 together.
-        mutablePreferences.e(hourKey, new Integer(reminderTime.hour));
-        mutablePreferences.e(UserPreferences.journalReminderTimeMinute, new Integer(reminderTime.minute));
+        mutablePreferences.set(hourKey, new Integer(reminderTime.hour));
+        mutablePreferences.set(UserPreferences.journalReminderTimeMinute, new Integer(reminderTime.minute));
         return Unit.INSTANCE;
     }
 }

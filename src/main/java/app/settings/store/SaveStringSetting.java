@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes a string into the preferences edit; the receiver arrives as L$0
  * through b, so invoke must go through b before invokeSuspend.
  */
-public final class SaveStringSetting extends SuspendLambda implements Function2 {
+public final class SaveStringSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $value;
 
@@ -24,7 +24,7 @@ public final class SaveStringSetting extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps the captured value while binding this run's receiver and
         // continuation.
         SaveStringSetting copy = new SaveStringSetting(this.$value, continuation);
@@ -35,7 +35,7 @@ public final class SaveStringSetting extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SaveStringSetting) b((Continuation) continuation, mutablePreferences)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveStringSetting) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SaveStringSetting extends SuspendLambda implements Function2 
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         Preferences.Key tokenKey = UserPreferences.token;
         // Stores the captured string under languageTag; tokenKey above is read but not used.
-        mutablePreferences.e(UserPreferences.languageTag, this.$value);
+        mutablePreferences.set(UserPreferences.languageTag, this.$value);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes a boolean into the preferences edit; the receiver arrives as L$0
  * through b, so invoke must go through b before invokeSuspend.
  */
-public final class SaveVisibleSetting extends SuspendLambda implements Function2 {
+public final class SaveVisibleSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final boolean $visible;
 
@@ -24,7 +24,7 @@ public final class SaveVisibleSetting extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps the captured flag while binding this run's receiver and
         // continuation.
         SaveVisibleSetting copy = new SaveVisibleSetting(this.$visible, continuation);
@@ -35,7 +35,7 @@ public final class SaveVisibleSetting extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SaveVisibleSetting) b((Continuation) continuation, mutablePreferences)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveVisibleSetting) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class SaveVisibleSetting extends SuspendLambda implements Function2
         MutablePreferences mutablePreferences = (MutablePreferences) this.L$0;
         Preferences.Key tokenKey = UserPreferences.token;
         // Stores the captured flag under isRateUsShown; tokenKey above is read but not used.
-        mutablePreferences.e(UserPreferences.isRateUsShown, this.$visible);
+        mutablePreferences.set(UserPreferences.isRateUsShown, this.$visible);
         return Unit.INSTANCE;
     }
 }

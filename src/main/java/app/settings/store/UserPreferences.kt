@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import java.time.LocalTime
+import theme.ThemeOption
 
 /**
  * Holds the DataStore keys for user settings and reads values back from its preference snapshot.
@@ -26,21 +27,21 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
         @JvmField val token = stringPreferencesKey("token")
         @JvmField val refreshToken = stringPreferencesKey("refresh_token")
 
-        private val journalReminderTimeHour = intPreferencesKey("journal_reminder_time_hour")
-        private val journalReminderTimeMinute = intPreferencesKey("journal_reminder_time_minute")
+        @JvmField val journalReminderTimeHour = intPreferencesKey("journal_reminder_time_hour")
+        @JvmField val journalReminderTimeMinute = intPreferencesKey("journal_reminder_time_minute")
 
-        private val oneTimeOffer = booleanPreferencesKey("one_time_offer")
+        @JvmField val oneTimeOffer = booleanPreferencesKey("one_time_offer")
         @JvmField val subscriptionType = stringPreferencesKey("subscription_type")
 
         @JvmField val audioCount = intPreferencesKey("audio_count")
 
-        private val themeOption = stringPreferencesKey("theme_option")
+        @JvmField val themeOption = stringPreferencesKey("theme_option")
 
-        private val hasSosAgreement = booleanPreferencesKey("has_sos_agreement")
+        @JvmField val hasSosAgreement = booleanPreferencesKey("has_sos_agreement")
 
         @JvmField val languageTag = stringPreferencesKey("language_tag")
 
-        private val isRateUsShown = booleanPreferencesKey("is_rate_us_shown")
+        @JvmField val isRateUsShown = booleanPreferencesKey("is_rate_us_shown")
 
         @JvmField val lastSyncedAppsFlyerId = stringPreferencesKey("last_synced_apps_flyer_id")
         @JvmField val lastSyncedClevertapId = stringPreferencesKey("last_synced_clevertap_id")
@@ -54,7 +55,7 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
 
         private val autoplay = booleanPreferencesKey("autoplay")
 
-        private val isPlaylistIntroShown =
+        @JvmField val isPlaylistIntroShown =
             booleanPreferencesKey("is_playlist_intro_shown")
     }
 
@@ -130,6 +131,10 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
         }
     }
 
+    /** The theme chosen on the change-theme screen, null until one has been chosen. */
+    fun currentTheme(): Flow<ThemeOption?> = dataStore.data.map { preferences ->
+        preferences[themeOption]?.let { name -> ThemeOption.entries.first { it.name == name } }
+    }
 }
 
 /** The session stored in these preferences. */

@@ -8,28 +8,30 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import language.Language
-import app.language.LanguageState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.ui.color.ConfigService
+import app.language.Language
+import app.language.DataState as LanguageState
 import app.playback.MediaController
-import repository.LanguageRepository
+import app.analytics.DataStorageReader as LanguageRepository
 
 class ChangeLanguageViewModel(
     val languageRepository: LanguageRepository,
     val mediaController: MediaController,
-    private val inspirationController: DailyQuoteLoader,
+    val inspirationController: DailyQuoteLoader,
 ) : ViewModel() {
 
-    private val mutableLanguage = MutableStateFlow(ColorStateVariant.secondary)
+    internal val mutableLanguage = MutableStateFlow(ColorStateVariant.secondary)
     val language = mutableLanguage.asStateFlow()
     /**
      * Starts with English for both fields; this placeholder is shown until the repository's first
      * emission replaces it.
      */
-    private val mutableUiState =
+    internal val mutableUiState =
         MutableStateFlow(
             LanguageState(
                 null,
-                initialLanguage = Language.English,
+                persistenceLanguage = Language.English,
                 currentLanguage = Language.English,
             ),
         )
@@ -40,9 +42,11 @@ class ChangeLanguageViewModel(
             // Both fields take the repository value, so initial and current match again after
             // every emission until something else changes currentLanguage.
             languageRepository.language.collect { language ->
-                mutableUiState.update { it.copy(initialLanguage = language, currentLanguage = language) }
+                mutableUiState.update { it.copy(persistenceLanguage = language, currentLanguage = language) }
             }
         }
     }
 
+    /** Screen events: an error to show. */
+    val eventFlow = MutableSharedFlow<ConfigService>()
 }

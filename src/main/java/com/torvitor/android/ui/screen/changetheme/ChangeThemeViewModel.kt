@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import app.analytics.DataStorageRepo
-import theme.Theme
+import theme.ThemeOption as Theme
 import theme.ThemeState
 
 @SuppressLint("StaticFieldLeak")
@@ -22,7 +22,7 @@ class ChangeThemeViewModel(
      * a null stored theme becomes SystemSettings.
      */
     val theme =
-        storageRepository.dataStorageObj.value.currentTheme()
+        storageRepository.dataStorage.currentTheme()
             .map { it ?: Theme.SystemSettings }
             .map { ThemeState(it) }
             .stateIn(

@@ -8,8 +8,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.errors.toMessage
+import app.ui.color.TextContent
+import kotlinx.coroutines.launch
 import ui.ChangePasswordState
-import navigation.ComposeNavHost
+import util.checkLongEnough
+import util.isValid
 
 public class ChangePasswordViewModel
     (
@@ -36,8 +41,8 @@ public class ChangePasswordViewModel
             value.copy(
                 newPassword =
                     FieldState.create(
-                        value.newPassword.text,
-                        ComposeNavHost.textFieldValue(value.newPassword.text),
+                        value.newPassword.value,
+                        value.newPassword.value.checkLongEnough(),
                     ),
             )
         }
@@ -49,10 +54,29 @@ public class ChangePasswordViewModel
             value.copy(
                 currentPassword =
                     FieldState.create(
-                        value.currentPassword.text,
-                        ComposeNavHost.textFieldValue(value.currentPassword.text),
+                        value.currentPassword.value,
+                        value.currentPassword.value.checkLongEnough(),
                     ),
             )
+        }
+    }
+
+    /**
+     * Checks both fields as the two rebuilds above do and, when both pass, changes the password on
+     * the server; a refusal (a wrong current password) leaves the server's message in the state.
+     */
+    public fun changePassword() {
+        toggleCurrentPasswordVisibility()
+        toggleNewPasswordVisibility()
+        val value = uiState.value
+        if (!value.currentPassword.validation.isValid || !value.newPassword.validation.isValid) return
+        uiState.update { it.copy(screenState = ColorStateVariant.secondary) }
+        viewModelScope.launch {
+            runCatching { userRepository.changePassword(value.currentPassword.value, value.newPassword.value) }
+                .onSuccess { uiState.update { it.copy(screenState = ColorStateVariant.tertiary) } }
+                .onFailure { error ->
+                    uiState.update { it.copy(screenState = TextContent(error.toMessage().message.orEmpty())) }
+                }
         }
     }
 }

@@ -10,12 +10,16 @@ import editing.EditProfileField
 import editing.EditProfileScreenState
 import app.profile2.EditProfileState
 import editing.InfoMessageEvent
-import app.profile2.UpdateProfileEffect
+import app.profile2.loadProfile
 import app.compose.FieldState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.errors.toMessage
+import app.ui.color.ConfigService
+import app.ui.color.ErrorDialog
 import app.analytics.AnalyticsTracker2
 import app.analytics.AuthRepository
 import app.analytics.DataStorageReader
@@ -24,23 +28,23 @@ import app.analytics.FilesRepository
 import app.ui.color.ColorStateVariant
 import validation.ValidationError
 import validation.ValidationOk
-import validators.validateEmail
-import validators.validateFirstName
+import util.checkNotEmpty
+import util.checkFirstName
 
 class EditProfileViewModel(
-    private val context: Context,
-    private val userCacheController: FileRepository,
-    private val cleverTapController: AnalyticsTracker2,
-    private val authRepository: AuthRepository,
-    private val storageRepository: DataStorageRepo,
-    private val filesRepository: FilesRepository,
+    val context: Context,
+    val userCacheController: FileRepository,
+    val cleverTapController: AnalyticsTracker2,
+    val authRepository: AuthRepository,
+    val storageRepository: DataStorageRepo,
+    val filesRepository: FilesRepository,
     private val languageRepository: DataStorageReader
 ) : ViewModel() {
     /**
      * All three fields start as empty FieldState with Email as the login type until real values
      * are loaded into the state.
      */
-    private val _state = MutableStateFlow(
+    val _state = MutableStateFlow(
         EditProfileScreenState(
             editProfileState = EditProfileState(FieldState(), FieldState(), FieldState(), LoginType.Email),
             infoMessageEvent = InfoMessageEvent.None
@@ -48,7 +52,7 @@ class EditProfileViewModel(
     )
     val state = _state.asStateFlow()
 
-    private val _resultState =
+    val _resultState =
         MutableStateFlow(ColorStateVariant.primary)
     val resultState = _resultState.asStateFlow()
 
@@ -56,7 +60,7 @@ class EditProfileViewModel(
         // The profile update effect runs in viewModelScope, so it is cancelled when this view
         // model is cleared.
         viewModelScope.launch {
-            UpdateProfileEffect(this@EditProfileViewModel)
+            loadProfile()
         }
     }
 
@@ -70,7 +74,7 @@ class EditProfileViewModel(
                 EditProfileField.firstName -> it.copy(
                     editProfileState = it.editProfileState.copy(
                         firstName = it.editProfileState.firstName.let { firstName ->
-                            FieldState.create(firstName.value, validateFirstName(firstName.value))
+                            FieldState.create(firstName.value, firstName.value.checkFirstName())
                         })
                 )
 
@@ -90,11 +94,17 @@ class EditProfileViewModel(
                 EditProfileField.email -> it.copy(
                     editProfileState = it.editProfileState.copy(
                         email = it.editProfileState.email.let { email ->
-                            FieldState.create(email.value, validateEmail(email.value))
+                            FieldState.create(email.value, email.value.checkNotEmpty())
                         })
                 )
             }
         }
     }
 
+    /** Screen events: where to go next, or an error to show. */
+    val navigationFlow = MutableSharedFlow<ConfigService>()
+
+    suspend fun showError(error: Throwable) {
+        navigationFlow.emit(ErrorDialog(error.toMessage()))
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import billing.BillingController
 import app.imagecache.FileRepository
-import data.TokensHolder
+import app.data.TokensHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,29 +17,33 @@ import app.analytics.DataStorageRepo
 import app.analytics.FilesRepository
 import app.analytics.PurchasesRepository
 import app.ui.color.ColorStateVariant
+import app.ui.color.ConfigService
+import app.settings.LoadSubscriptionCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-class SettingsViewModel(private val context: Context,
-    private val userCacheController: FileRepository,
-    private val billingController: BillingController,
-    private val cleverTapController: AnalyticsTracker2,
-    private val purchasesRepository: PurchasesRepository,
-    private val authRepository: AuthRepository,
-    private val storageRepository: DataStorageRepo,
-    private val filesRepository: FilesRepository,
-    private val languageRepository: DataStorageReader,
+class SettingsViewModel(val context: Context,
+    val userCacheController: FileRepository,
+    val billingController: BillingController,
+    val cleverTapController: AnalyticsTracker2,
+    val purchasesRepository: PurchasesRepository,
+    val authRepository: AuthRepository,
+    val storageRepository: DataStorageRepo,
+    val filesRepository: FilesRepository,
+    val languageRepository: DataStorageReader,
     private val tokensHolder: TokensHolder
 ) : ViewModel() {
     /**
      * Events and effects use SharedFlow without replay, so emissions made while no collector is
      * active are dropped.
      */
-    private val _events = MutableSharedFlow<ScreenAction>()
-    val events = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<ConfigService>()
+    val events = _events
     /**
      * The second SettingsState value starts as null until set.
      */
     private val _state = MutableStateFlow(SettingsState(ColorStateVariant.primary, null))
-    val state = _state.asStateFlow()
+    val state = _state
     private val _effects = MutableSharedFlow<Any>()
     val effects = _effects.asSharedFlow()
 
@@ -51,4 +55,16 @@ class SettingsViewModel(private val context: Context,
         billingController.release()
     }
 
+    /** Logout asked for; the screen confirms it before logging out. */
+    val logoutRequests = MutableSharedFlow<Unit>()
+
+    /** Each value asks to share the app (ShareAppCoroutine). */
+    val eventsFlow = MutableSharedFlow<Unit>()
+
+    /** Each value asks to open the support link (OpenSupportCoroutine). */
+    val effectsFlow = MutableSharedFlow<Unit>()
+
+    init {
+        viewModelScope.launch { LoadSubscriptionCoroutine(this@SettingsViewModel).invoke() }
+    }
 }

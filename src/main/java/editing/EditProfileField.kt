@@ -1,0 +1,4 @@
+package editing
+
+/** The fields of the edit-profile form. */
+enum class EditProfileField { firstName, lastName, email }
