@@ -2,11 +2,15 @@ package app.profile
 
 import androidx.lifecycle.viewModelScope
 import app.callback.MultiCallback
-import app.data.UserProfile
+import app.data.User as UserProfile
+import app.data.TokensHolder
 import app.flow.MappedFlow
-import app.state.ProfileStatus
-import app.ui.color.ScreenState
-import app.user.userIdentifier
+import app.ui.color.ProfileUser as ProfileStatus
+import app.ui.color.ColorStateVariant
+import app.analytics.updateUserProfile
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import kotlinx.coroutines.flow.first
@@ -18,20 +22,20 @@ import kotlinx.coroutines.launch
  * LOADED, never stuck at LOADING.
  */
 suspend fun ProfileViewModel.loadProfileCoroutine(reportErrors: Boolean) {
-    val session = MappedFlow(storageRepository.sessionStore.dataStore.data, 13).first()
+    val session = MappedFlow(storageRepository.dataStorage.sessionStore.dataStore.data, 13).first() as TokensHolder
     // An empty session token means no signed-in user, so no fetch is attempted and the screen
     // shows the no-auth state.
     if (session.token.isEmpty()) {
-        _uiState.update { s -> s.copy(screenState = ScreenState.IDLE, profileUser = ProfileStatus.NO_AUTH) }
+        uiState.update { s -> s.copy(screenState = ColorStateVariant.primary, profileUser = ProfileStatus.NO_AUTH) }
         return
     }
     // Any failure inside the fetch, including analytics identify, is caught here and handled below
     // as a failed load.
     val result = runCatching {
-        _uiState.update { s -> s.copy(screenState = ScreenState.LOADING) }
+        uiState.update { s -> s.copy(screenState = ColorStateVariant.secondary) }
         val isConnected = state.value.isConnected
-        userCacheController.refreshSession(forceFetch = true, isConnected = isConnected)?.also { user ->
-            analytics.identify(userIdentifier(user), user.email, user.name, deviceInfo.deviceId(), user.country)
+        userCacheController.refreshSession(force = true, delayRequests = isConnected)?.also { user ->
+            updateUserProfile(cleverTapController, user, languageRepository.readStoredValue(), user.subscriberType)
         }
     }
     val user = result.getOrNull()
@@ -39,38 +43,38 @@ suspend fun ProfileViewModel.loadProfileCoroutine(reportErrors: Boolean) {
     if (result.isSuccess) {
         if (user != null) {
             if (!user.facebookId.isNullOrEmpty()) {
-                val token = w7.i.P()
+                val token = AccessToken.getCurrentAccessToken()
                 if (token != null) {
-                    c3.y_2.H(
+                    GraphRequest.newMeRequest(
                         token,
                         MultiCallback(
-                            action = 8,
-                            obj = this@loadProfileCoroutine
+                            8,
+                            this@loadProfileCoroutine
                         )
-                    ).d()
+                    ).executeAsync()
                 }
             } else if (user.loginType == 1) {
                 // Last Google account kept by the sign-in storage
-                val storage = r8.h_2.g(context)
+                val storage = context
                 // The storage object is locked while reading its stored account.
-                val account = synchronized(storage) { storage.i as GoogleSignInAccount? }
+                val account = synchronized(storage) { GoogleSignIn.getLastSignedInAccount(storage) }
                 if (account != null) {
-                    _uiState.update { s -> s.copy(avatarUri = account.N) }
+                    uiState.update { s -> s.copy(avatarUri = account.photoUrl) }
                 }
             }
             // Set after the avatar update so the screen turns LOADED only once the avatar step has
             // run.
-            _uiState.update { s ->
+            uiState.update { s ->
                 s.copy(
-                    screenState = ScreenState.LOADED,
+                    screenState = ColorStateVariant.tertiary,
                     user = user,
                     profileUser = ProfileStatus.SUCCESS
                 )
             }
         } else {
-            _uiState.update { s ->
+            uiState.update { s ->
                 s.copy(
-                    screenState = ScreenState.LOADED,
+                    screenState = ColorStateVariant.tertiary,
                     user = UserProfile(),
                     profileUser = ProfileStatus.SUCCESS
                 )
@@ -84,7 +88,7 @@ suspend fun ProfileViewModel.loadProfileCoroutine(reportErrors: Boolean) {
         }
     }
     result.exceptionOrNull()?.let { error ->
-        _uiState.update { s -> s.copy(screenState = ScreenState.IDLE, profileUser = ProfileStatus.NO_AUTH) }
+        uiState.update { s -> s.copy(screenState = ColorStateVariant.primary, profileUser = ProfileStatus.NO_AUTH) }
         // Errors are reported only when the caller asks; the no-auth state is set either way.
         if (reportErrors) reportError(error)
     }

@@ -8,12 +8,12 @@ suspend fun ProfileViewModel.observeAuthCoroutine() {
     // Reads favorites without forcing a refresh, so cached data may be returned.
     val result = runCatching {
         (filesRepository as FilesRepositoryImpl).getFavoriteFiles(
-            forceRefresh = false,
-            includeData = false
+            canRetry = false,
+            askFromServer = false
         )
     }
     result.onSuccess { favoriteList ->
-        _uiState.update { s -> s.copy(favorites = favoriteList) }
+        uiState.update { s -> s.copy(favorites = favoriteList) }
     }
     // Favorites stay unchanged on failure; the error is always reported.
     result.exceptionOrNull()?.let { error ->

@@ -3,19 +3,20 @@ package app.profile
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
+import app.settings.store.UserPreferences
 
 /**
- * Keeps the gcm field of the profile state in step with stored data for as long as the collecting
+ * Keeps the rate-us flag of the profile state in step with stored data for as long as the collecting
  * coroutine lives.
  */
-class ObserveProfileStateJob(private val viewModel: ProfileViewModel) : suspend CoroutineScope.() -> Unit {
+class ObserveProfileStateJob(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = viewModel
 
         // collect suspends until the scope is cancelled, so this job never finishes on its own.
-        viewModel.dataStorage.dataStorage.observe()
-            .map { it.gcm }
-            .collect(ProfileStateUpdater(viewModel) { copy(gcm = it) })
+        viewModel.dataStorage.dataFlow()
+            .map { it[UserPreferences.isRateUsShown] ?: false }
+            .collect(ProfileStateUpdater(viewModel, 2))
     }
 }

@@ -22,7 +22,7 @@ class ProfileLifecycleObserver(private val viewModel: ProfileViewModel, private 
                 viewModel.viewModelScope.launch { ProfileStateUpdateCoroutine(viewModel) }
             }
             else -> if (event == Lifecycle.Event.ON_START) {
-                viewModel.onStart()
+                viewModel.loadInitialData()
             }
         }
     }

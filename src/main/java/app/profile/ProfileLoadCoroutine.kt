@@ -1,6 +1,7 @@
 package app.profile
 
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
+import kotlinx.coroutines.flow.filterNotNull
 
 class ProfileLoadCoroutine(
     private val model: ProfileViewModel,
@@ -8,6 +9,6 @@ class ProfileLoadCoroutine(
     override suspend fun invoke(scope: Gd.I_2) {
         // Collection suspends for as long as isConnected keeps emitting, so this coroutine lives
         // until its scope is cancelled.
-        model.isConnected.collect(ProfileStateUpdater(model, 0))
+        model.isConnected.filterNotNull().collect(ProfileStateUpdater(model, 0))
     }
 }

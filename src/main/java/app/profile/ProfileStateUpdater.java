@@ -1,21 +1,19 @@
 package app.profile;
 
-import C5.ViewState;
+import app.playerstate.ViewState;
 
-import Jd.FlowCollector;
-import Jd.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.ui.color.PriceInfoFactory;
+import app.ui.color.PlayingData;
 
-import app.ui.util2.ComposeHelpers;
 
 import com.torvitor.android.ui.screen.profile.ProfileViewModel;
 
-import dc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fa.ConfirmDialogKt;
 
-import t5.AppConstants;
+import config.AppConstants;
 
 import java.util.Locale;
 
@@ -42,7 +40,7 @@ public final class ProfileStateUpdater implements FlowCollector {
                 ProfileViewModel profileViewModel = this.viewModel;
                 // Reads the connection flag before the update, so the check below can detect a
                 // change from disconnected to connected.
-                boolean z = ((ProfileDataState) profileViewModel.state.flow.getValue()).isConnected;
+                boolean z = profileViewModel.getState().getValue().isConnected();
                 // retry until the state update wins the compare-and-set
                 while (true) {
                     MutableStateFlow mutableStateFlow = profileViewModel.uiState;
@@ -66,8 +64,8 @@ public final class ProfileStateUpdater implements FlowCollector {
                     ProfileDataState profileDataState = (ProfileDataState) value2;
                     // Reads the player state inside the loop so that each retry uses the latest
                     // value.
-                    ViewState viewState2 = (ViewState) profileViewModel2.mediaController.playerState.flow.getValue();
-                    if (mutableStateFlow2.compareAndSet(value2, ProfileDataState.copy(profileDataState, null, null, null, null, null, null, null, PriceInfoFactory.create(profileDataState.playingData, ConfirmDialogKt.titleOf(viewState), ConfirmDialogKt.artistOf(viewState2), 12), null, false, null, false, null, 8063))) {
+                    ViewState viewState2 = profileViewModel2.getMediaController().getStatusStateFlow().getValue();
+                    if (mutableStateFlow2.compareAndSet(value2, ProfileDataState.copy(profileDataState, null, null, null, null, null, null, null, new PlayingData(PlayingStatesKt.fileIdOf(viewState), PlayingStatesKt.playerStateOf(viewState2), profileDataState.getPlayingData().getProgress(), viewState), null, false, null, false, null, 8063))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -88,7 +86,7 @@ public final class ProfileStateUpdater implements FlowCollector {
                 while (true) {
                     Object value4 = mutableStateFlow4.getValue();
                     ProfileDataState profileDataState2 = (ProfileDataState) value4;
-                    Locale locale = ComposeHelpers.toLocale(str);
+                    Locale locale = new Locale(str);
                     AppConstants.INSTANCE.getClass();
                     // The flag is true only when the code exactly equals the default language
                     // code; the comparison is case-sensitive.

@@ -4,5 +4,5 @@ import com.torvitor.android.ui.screen.profile.ProfileViewModel
 
 suspend fun ProfileViewModel.profileWatchCoroutine() {
     // Suspends for as long as the media events flow keeps emitting.
-    mediaController.events.collect(ProfileStateUpdater(this, 1))
+    mediaController.statusStateFlow.collect(ProfileStateUpdater(this, 1))
 }

@@ -1,15 +1,25 @@
 package com.torvitor.android.ui.screen.profile
 
+import app.profile.CollectFlowJob
+import app.profile.EmitErrorJob
+import app.profile.ObserveProfileStateJob
+import app.profile.ProfileStateUpdateCoroutine
+import app.profile.applyItemsCoroutine
+import app.profile.loadProfileCoroutine
+import app.profile.profileWatchCoroutine
+import app.ui.color.ConfigService
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.AuthRepository
-import analytics.CategoriesRepository
+import app.analytics.CategoryRepository as CategoriesRepository
 import app.analytics.DataStorageReader
 import app.analytics.DataStorageRepo
 import app.analytics.DownloadsRepository
 import app.analytics.ExternalLinksHandler
 import app.analytics.FilesRepository
-import analytics.PlaylistRepository
+import app.analytics.PlaylistRepository
 import app.analytics.ProductRepository
 import app.analytics.UserSessionHandler
 import android.annotation.SuppressLint
@@ -17,9 +27,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.color.ColorStateVariant
-import app.ui.color.PriceInfoFactory
-import color.ScreenType
-import data.TokensHolder
+import app.ui.color.PlayingData as PriceInfoFactory
+import app.ui.color.ProfileUser as ScreenType
+import app.data.TokensHolder
 import app.imagecache.FileRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +43,7 @@ import app.network.NetworkObserver
 import app.playback.MediaController
 import app.profile.ProfileDataState
 import app.settings.store.UserPreferences
-import storage.DataStore
+import app.playback.Initial as DataStore
 import util.currentLocale
 
 /**
@@ -64,7 +74,7 @@ class ProfileViewModel(
      * Starts on the primary variant with no loaded data and an empty price info of -1, so the
      * screen can render before any load finishes.
      */
-    val uiState =
+    @JvmField val uiState =
         MutableStateFlow(
             ProfileDataState(
                 ColorStateVariant.primary,
@@ -73,8 +83,8 @@ class ProfileViewModel(
                 ScreenType.PROFILE,
                 null,
                 emptyList(),
-                emptyList(),
-                PriceInfoFactory(-1L, 0L, DataStore, FileItemState.Idle),
+                emptyList<Any>(),
+                PriceInfoFactory(-1L, FileItemState.Idle, 0L, DataStore),
                 currentLocale(),
                 false,
                 null,
@@ -85,7 +95,7 @@ class ProfileViewModel(
 
     val state = uiState.asStateFlow()
 
-    val pendingJobs = ArrayList<Job>()
+    val pendingJobs = ArrayList<DareFile>()
 
     /**
      * Collected eagerly from creation, so connectivity is known before any screen subscribes; null
@@ -104,7 +114,7 @@ class ProfileViewModel(
      * loadInitialData.
      */
     init {
-        viewModelScope.launch { loadProfileCoroutine() }
+        viewModelScope.launch { loadProfileCoroutine(false) }
     }
 
     suspend fun clearSession(tokens: TokensHolder) {
@@ -112,17 +122,17 @@ class ProfileViewModel(
         runCatching {
             val appsFlyerUid = appsFlyerController.getAppsFlyerUid()
             userRepository.updateUserName(appsFlyerUid)
-            storageRepository.deleteRecord(appsFlyerUid)
+            storageRepository.deleteItem(appsFlyerUid)
         }
 
         runCatching {
             val cleverTapId = cleverTapController.getCleverTapId()
             userRepository.updateUserEmail(cleverTapId)
-            storageRepository.updateRecord(cleverTapId)
+            storageRepository.updateItem(cleverTapId)
         }
         // The tokens are saved before clearAll runs, and both run even when either identifier
         // block above failed.
-        storageRepository.saveRecord(tokens)
+        storageRepository.addItem(tokens)
         storageRepository.clearAll()
 
         // The tertiary variant marks the cleared session until the reload launched below updates
@@ -130,14 +140,14 @@ class ProfileViewModel(
         uiState.update { it.copy(ColorStateVariant.tertiary) }
 
         // Reloads with true after clearing, whereas loadInitialData passes false.
-        viewModelScope.launch { loadProfile(true) }
+        viewModelScope.launch { loadProfileCoroutine(true) }
     }
 
     /**
      * Errors are emitted on viewModelScope, so callers need not be in a coroutine.
      */
     fun reportError(e: Throwable) {
-        viewModelScope.launch { emitError(e) }
+        viewModelScope.launch(block = EmitErrorJob(this, e))
     }
 
     /**
@@ -145,11 +155,14 @@ class ProfileViewModel(
      * others; all are cancelled with viewModelScope.
      */
     fun loadInitialData() {
-        viewModelScope.launch { loadProfile(false) }
-        viewModelScope.launch { observeProfileState() }
-        viewModelScope.launch { watchProfile() }
-        viewModelScope.launch { collectFlow() }
-        viewModelScope.launch { loadProductList() }
-        viewModelScope.launch { applyItems() }
+        viewModelScope.launch { loadProfileCoroutine(false) }
+        viewModelScope.launch(block = ObserveProfileStateJob(this))
+        viewModelScope.launch { profileWatchCoroutine() }
+        viewModelScope.launch(block = CollectFlowJob(this))
+        viewModelScope.launch(block = ProfileStateUpdateCoroutine(this))
+        viewModelScope.launch { applyItemsCoroutine() }
     }
+
+    /** The screen's one-off events: where to go, an error to show. */
+    val events = MutableSharedFlow<ConfigService>()
 }
