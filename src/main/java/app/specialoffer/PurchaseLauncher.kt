@@ -1,7 +1,7 @@
 package app.specialoffer
 
 import android.app.Activity
-import app.bridge.PurchaseResult
+import com.android.billingclient.api.ProductDetails as PurchaseResult
 import com.torvitor.android.ui.screen.subscription.specialoffer.SpecialOfferViewModel
 
 class PurchaseLauncher(
@@ -14,6 +14,6 @@ class PurchaseLauncher(
      * activity.
      */
     suspend fun run() {
-        specialOfferViewModel.billingManager.launchPurchaseFlow(activity, productDetails)
+        specialOfferViewModel.billingController.purchase(activity, productDetails)
     }
 }

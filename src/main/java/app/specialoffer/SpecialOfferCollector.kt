@@ -12,6 +12,6 @@ class SpecialOfferCollector(
      * every event.
      */
     suspend fun run(scope: CoroutineScope) {
-        specialOfferViewModel.billingManager.events.collect(SpecialOfferLoadTask(specialOfferViewModel, scope))
+        specialOfferViewModel.billingController.initialPurchase.collect(SpecialOfferLoadTask(specialOfferViewModel, scope))
     }
 }

@@ -2,7 +2,7 @@ package app.specialoffer
 
 import app.subscription.SubscriptionProductState
 import app.ui.color.ColorStateVariant
-import app.util5.AuthUtils
+import app.billing.SubscriptionConfig
 import com.torvitor.android.ui.screen.subscription.specialoffer.SpecialOfferViewModel
 import kotlinx.coroutines.flow.update
 
@@ -15,12 +15,12 @@ class SpecialOfferLoader(private val specialOfferViewModel: SpecialOfferViewMode
 
         // A failed history query counts as no purchases, so the offer still loads.
         val purchases = runCatching {
-            specialOfferViewModel.billingManager.queryPurchaseHistory()
+            specialOfferViewModel.billingController.queryPurchases()
         }.getOrNull() ?: emptyList()
-        val promoProduct = SpecialOfferViewModel.findPromoPlan(specialOfferViewModel)
+        val promoProduct = specialOfferViewModel.findPromoPlan()
 
         if (promoProduct != null) {
-            val purchaseResult = SpecialOfferViewModel.purchasePlan(specialOfferViewModel, promoProduct)
+            val purchaseResult = specialOfferViewModel.fetchPurchaseResult(promoProduct)
             if (purchaseResult != null) {
                     specialOfferViewModel.purchaseResult = purchaseResult
                     val hasActiveSubscriptionForProduct = purchases.any {
@@ -31,9 +31,9 @@ class SpecialOfferLoader(private val specialOfferViewModel: SpecialOfferViewMode
                         promoProduct,
                         purchaseResult.name,
                         purchaseResult.description,
-                        AuthUtils.formatPrice(purchaseResult),
-                        AuthUtils.formatMonthlyPrice(purchaseResult),
-                        if (hasActiveSubscriptionForProduct) 0 else AuthUtils.getSubscriptionDays(purchaseResult)
+                        SubscriptionConfig.calculateDiscountedPrice(purchaseResult),
+                        SubscriptionConfig.calculateOriginalPrice(purchaseResult),
+                        if (hasActiveSubscriptionForProduct) 0 else SubscriptionConfig.calculateSavings(purchaseResult)
                     )
                     specialOfferViewModel.mutableScreenState.update { it.copy(subscription = productState) }
             }

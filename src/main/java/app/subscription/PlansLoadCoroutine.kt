@@ -4,17 +4,18 @@ import app.billing.SubscriptionConfig
 import app.config.PlanVariant
 import app.data.ProductType2
 import app.navigation.NoInternetScreen
-import app.ui.LoadingState
+import app.ui.color.ColorStateVariant
 import app.ui.NavigationEvent
 import com.torvitor.android.ui.screen.subscription.SubscriptionViewModel
-import w2.c0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Loading is always reset to Idle at the end, even when product ids or details come back null.
  */
 suspend fun SubscriptionViewModel.loadPlans() {
     // Mark as loading
-    mutableState.value = LoadingState.Loading
+    exclusiveText1.value = ColorStateVariant.secondary
 
     // Fetch product IDs
     val productIds = filterMonthlyProducts()
@@ -30,7 +31,7 @@ suspend fun SubscriptionViewModel.loadPlans() {
             // The cache is cleared first so products no longer returned do not stay selectable.
             resultsCache.putAll(detailsMap)
 
-            val allPlans = ArrayList<SubscriptionProduct>(detailsMap.size)
+            val allPlans = ArrayList<SubscriptionProductState>(detailsMap.size)
             for (entry in detailsMap) {
                 val productId = entry.key
                 val productDetail = entry.value
@@ -43,14 +44,14 @@ suspend fun SubscriptionViewModel.loadPlans() {
                 val savings = SubscriptionConfig.calculateSavings(productDetail)
 
                 // Create SubscriptionProduct object
-                val subscriptionProduct = SubscriptionProduct(
-                    productId = productId,
-                    name = name,
-                    description = description,
-                    discountedPrice = discountedPrice,
-                    originalPrice = originalPrice,
-                    savings = savings,
-                    onClick = this::selectPlan,
+                val subscriptionProduct = SubscriptionProductState(
+                    product = productId,
+                    productName = name,
+                    productDescription = description,
+                    annualPrice = discountedPrice,
+                    monthlyPrice = originalPrice,
+                    daysForFree = savings,
+                    onClick = { updateState(selectedProduct = productId) },
                 )
                 allPlans.add(subscriptionProduct)
             }
@@ -59,14 +60,14 @@ suspend fun SubscriptionViewModel.loadPlans() {
             val plans = allPlans.filter {
                 // With the combined variant every plan goes to the first list and the second list
                 // stays empty; otherwise each plan lands in exactly one list by type.
-                val type = it.productId.type
+                val type = it.product.type
                 variant == PlanVariant.COMBINED ||
                     (type != ProductType2.MonthlyMulti && type != ProductType2.AnnualMulti)
             }
 
             // Otherwise multi plans form the second list
             val tabletPlans = allPlans.filter {
-                val type = it.productId.type
+                val type = it.product.type
                 variant != PlanVariant.COMBINED &&
                     (type == ProductType2.MonthlyMulti || type == ProductType2.AnnualMulti)
             }
@@ -78,27 +79,33 @@ suspend fun SubscriptionViewModel.loadPlans() {
             val mobileBest =
                 if (plans.isNotEmpty()) {
                     // When both lists are empty the selection becomes null.
-                    plans.firstOrNull()?.productId
+                    plans.firstOrNull()?.product
                 } else {
-                    tabletPlans.firstOrNull()?.productId
+                    tabletPlans.firstOrNull()?.product
                 }
 
             // Selection and both lists are set in one call so they always match.
             updateState(
-                selectedPlan = mobileBest,
-                mobilePlans = plans,
-                tabletPlans = tabletPlans
+                selectedProduct = mobileBest,
+                productStatesHorizontal = plans,
+                productStatesVertical = tabletPlans
             )
         }
     }
 
     // Mark as idle
-    mutableState.value = LoadingState.Idle
+    exclusiveText1.value = ColorStateVariant.primary
 
     // Navigate to the no-internet screen when not connected
-    if (connectivityState.isConnected.value == false) {
+    if (connectivityState.value == false) {
         // The connectivity check runs after loading finishes, so the screen is left Idle before
         // navigating.
-        c0_2.k(this).emit(NavigationEvent(NoInternetScreen()))
+        events.emit(NavigationEvent(NoInternetScreen()))
     }
+}
+
+/** Runs [loadPlans] for the view model's scope. */
+internal class PlansLoadCoroutine(private val viewModel: SubscriptionViewModel, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPlans()
 }

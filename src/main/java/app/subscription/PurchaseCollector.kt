@@ -25,7 +25,8 @@ internal class PurchaseCollector(private val viewModel: SubscriptionViewModel) :
 		// Any exception from verification or the user refresh marks the purchase FAILED instead of
 		// propagating.
 		runCatching {
-			val verification = viewModel.subscriptionRepository.verifyPurchase(
+			viewModel.billingController.acknowledgePurchase(purchase)
+			val verification = viewModel.purchasesRepository.verifyPurchase(
 				purchase.productId(),
 				purchase.purchaseToken,
 				purchase.orderId ?: "",
@@ -38,9 +39,9 @@ internal class PurchaseCollector(private val viewModel: SubscriptionViewModel) :
 		}.onSuccess { (_, userData) ->
 			userData?.run {
 				viewModel.cleverTapController.trackSubscriptionSuccess(
-					plan, price, priceCurrencyCode
+					subscription, subscriptionStartAt, subscriptionExpireAt
 				)
-				viewModel.cleverTapController.onUserLogin(subscriberType)
+				viewModel.cleverTapController.setUserProfile(firstName, email, subscriberType, viewModel.languageTag, subscription)
 			}
 			viewModel.purchaseStatus.value = PurchaseStatus.PURCHASED
 			// Products are reloaded on both success and failure so the listed offers match the

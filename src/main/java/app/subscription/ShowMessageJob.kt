@@ -6,5 +6,5 @@ import com.torvitor.android.ui.screen.subscription.SubscriptionViewModel
 
 internal suspend fun SubscriptionViewModel.showMessage() {
 	// Emits the generic error_400 message resource.
-	uiState.emit(IndexedColorState(R.string.error_400))
+	events.emit(IndexedColorState(R.string.error_400))
 }

@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.theme2.AppTypography
+import androidx.compose.material.MaterialTheme as M2Theme
+import app.theme2.labelMediumStyle
 import com.torvitor.android.R
 
 /**
@@ -33,7 +34,7 @@ internal object SubscriptionButtonContent {
 			stringResource(R.string.subscription_offer_button),
 			color = MaterialTheme.colorScheme.onPrimary,
 			textAlign = TextAlign.Center,
-			style = AppTypography.labelMedium(MaterialTheme.typography),
+			style = M2Theme.typography.labelMediumStyle,
 		)
 	}
 }

@@ -14,4 +14,8 @@ data class SubscriptionState(
 	val productStatesVertical: List<SubscriptionProductState>,
 	val isTrialExperimentAvailable: Boolean,
 	val eventHandler: (MoveAction) -> Unit,
-)
+) {
+	/** The state before anything is loaded: no reviews, no plans, nothing selected. */
+	constructor(languageTag: String, eventHandler: (MoveAction) -> Unit) :
+		this(languageTag, false, null, emptyList(), emptyList(), false, eventHandler)
+}

@@ -1,25 +1,25 @@
 package app.subscription;
 
-import app.analytics.ScreenType;
+import data.PaywallType;
 
 import com.torvitor.android.ui.screen.subscription.SubscriptionViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda receiving the selected screen type and pushing whether it is the testimonials
  * screen into the view model state.
  */
-public final class TestimonialsLoadAction extends SuspendLambda implements Function2 {
+public final class TestimonialsLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object screen;
     public final SubscriptionViewModel model;
 
@@ -29,7 +29,7 @@ public final class TestimonialsLoadAction extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object screen) {
+    public final Continuation create(Object screen, Continuation continuation) {
         // Each invocation gets a fresh instance carrying the screen argument, so concurrent calls
         // do not share state.
         TestimonialsLoadAction action = new TestimonialsLoadAction(this.model, continuation);
@@ -39,9 +39,9 @@ public final class TestimonialsLoadAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object screen, Object completion) {
-        ScreenType screenType = (ScreenType) screen;
+        PaywallType screenType = (PaywallType) screen;
         Continuation continuation = (Continuation) completion;
-        return ((TestimonialsLoadAction) create(continuation, screenType)).invokeSuspend(Unit.INSTANCE);
+        return ((TestimonialsLoadAction) create(screenType, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,10 +49,9 @@ public final class TestimonialsLoadAction extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure before any state is changed.
         ResultKt.throwOnFailure(result);
-        boolean testimonials = this.screen == ScreenType.Testimonials;
-        // Only the first state argument is passed; mask 30 sets bits 1 to 4, so the other four
-        // take their defaults.
-        SubscriptionViewModel.updateState$default(this.model, testimonials, null, null, null, 30);
+        boolean testimonials = this.screen == PaywallType.Testimonials;
+        // Only the first state argument is passed; the other four keep their current values.
+        this.model.updateState(testimonials);
         return Unit.INSTANCE;
     }
 }

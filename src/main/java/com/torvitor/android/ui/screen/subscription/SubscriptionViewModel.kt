@@ -12,6 +12,16 @@ import app.ui.color.ColorStateVariant
 import app.data.ProductType2
 import app.data.SubscriptionProduct
 import helpers.RequestHelper
+import app.ui.color.ScreenState
+import app.ui.color.ConfigService
+import app.ui.PurchaseStatus
+import app.config.PlanVariant
+import app.subscription.ActivityEvent
+import app.subscription.MoveAction
+import app.subscription.purchase
+import app.subscription.showErrorDialog
+import com.android.billingclient.api.ProductDetails
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.imagecache.FileRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,17 +35,17 @@ import app.subscription.CollectPurchasesJob
 import app.subscription.CollectSubscriptionFlowJob
 import app.subscription.ObserveSubscriptionStateJob
 import app.subscription.PlansLoadCoroutine
-import subscription.ProductState
+import app.subscription.SubscriptionProductState as ProductState
 import app.subscription.SubscriptionState
 
-internal class SubscriptionViewModel(
+class SubscriptionViewModel(
     savedStateHandle: SavedStateHandle,
     languageRepository: DataStorageReader,
-    private val billingController: BillingController,
-    private val userCacheController: FileRepository,
-    private val cleverTapController: AnalyticsTracker2,
-    private val purchasesRepository: PurchasesRepository,
-    private val remoteConfigRepository: RemoteConfigSetup,
+    val billingController: BillingController,
+    val userCacheController: FileRepository,
+    val cleverTapController: AnalyticsTracker2,
+    val purchasesRepository: PurchasesRepository,
+    val remoteConfigRepository: RemoteConfigSetup,
     connectivityController: NetworkObserver,
 ) : ViewModel() {
 
@@ -53,7 +63,7 @@ internal class SubscriptionViewModel(
      * Null when the argument was not passed, which callers must treat apart from false.
      */
     val isModal: Boolean? = savedStateHandle["isModal"]
-    private val exclusiveText1 = MutableStateFlow(ColorStateVariant)
+    val exclusiveText1 = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
     val exclusiveText1Holder = exclusiveText1.asStateFlow()
 
     /**
@@ -67,8 +77,8 @@ internal class SubscriptionViewModel(
      * Read separately from the one in uiState; both come from the same stored value at
      * construction time.
      */
-    private val languageTag = languageRepository.readStoredValue()
-    val productDetails = LinkedHashMap<String, Any>()
+    val languageTag = languageRepository.readStoredValue()
+    val resultsCache = LinkedHashMap<SubscriptionProduct, ProductDetails>()
 
     /**
      * These jobs run concurrently and all write through this instance, so state updates may arrive
@@ -96,10 +106,10 @@ internal class SubscriptionViewModel(
      * Any failure from the billing query, including an exception, yields null rather than
      * propagating.
      */
-    private suspend fun loadProductDetails(productIds: List<String>) = runCatching { billingController.queryProducts(productIds) }.getOrNull()
+    suspend fun loadProductDetails(productIds: List<SubscriptionProduct>) = runCatching { billingController.queryProducts(productIds) }.getOrNull()
 
     // Keeps the monthly products and those accepted by the helper check
-    private suspend fun filterMonthlyProducts() = runCatching {
+    suspend fun filterMonthlyProducts() = runCatching {
         purchasesRepository.fetchPurchases().filter {
             // A product passes if either check holds, so non-monthly types accepted by the helper
             // are kept too.
@@ -118,21 +128,44 @@ internal class SubscriptionViewModel(
      * Every argument defaults to the current value, so callers name only the fields they change;
      * the defaults are read before update runs and may overwrite a concurrent change.
      */
-    private fun updateState(
-        isRefreshing: Boolean = mutableUiState.value.isRefreshing,
+    @JvmOverloads
+    fun updateState(
+        isRefreshing: Boolean = mutableUiState.value.showReviews,
         selectedProduct: SubscriptionProduct? = mutableUiState.value.selectedProduct,
         productStatesHorizontal: List<ProductState> = mutableUiState.value.productStatesHorizontal,
         productStatesVertical: List<ProductState> = mutableUiState.value.productStatesVertical,
-        isLoaded: Boolean = mutableUiState.value.isLoaded,
+        isLoaded: Boolean = mutableUiState.value.isTrialExperimentAvailable,
     ) {
         mutableUiState.update { state ->
             state.copy(
-                isRefreshing = isRefreshing,
+                showReviews = isRefreshing,
                 selectedProduct = selectedProduct,
                 productStatesHorizontal = productStatesHorizontal,
                 productStatesVertical = productStatesVertical,
-                isLoaded = isLoaded,
+                isTrialExperimentAvailable = isLoaded,
             )
+        }
+    }
+
+    /** One-time events for the screen: billing answers, messages, the error dialog, leaving the paywall. */
+    val events = MutableSharedFlow<ConfigService>()
+
+    /** Where the last bought purchase stands; null until the store reports one. */
+    val purchaseStatus = MutableStateFlow<PurchaseStatus?>(null)
+
+    /** How the plans are listed: multi-device plans in a list of their own unless combined. */
+    var variant = PlanVariant.SEPARATE
+
+    /**
+     * The buy button: opens the store's purchase of the selected plan from the given Activity. A
+     * plan the store has no details for, or a flow that can't start, shows the error dialog.
+     */
+    private fun handleScreenEvent(event: MoveAction) {
+        if (event !is ActivityEvent) return
+        viewModelScope.launch {
+            val details = uiState.value.selectedProduct?.let { resultsCache[it] }
+            if (details == null) showErrorDialog()
+            else runCatching { purchase(event.activity, details) }.onFailure { showErrorDialog() }
         }
     }
 }

@@ -5,8 +5,10 @@ import app.analytics.PurchasesRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.BillingController
-import bridge.NotificationShowResolver
+import com.android.billingclient.api.ProductDetails as NotificationShowResolver
 import app.ui.color.ColorStateVariant
+import app.ui.color.ScreenState
+import app.upgrade.ActivityHolder
 import app.data.ProductType2
 import app.data.SubscriptionProduct
 import exclusive.EventHandler
@@ -23,14 +25,14 @@ import kotlinx.coroutines.launch
  * Loads the single exclusive product and tracks purchase events through coroutines started at
  * construction.
  */
-internal class ExclusiveViewModel(
-    private val billingController: BillingController,
-    private val userCacheController: FileRepository,
-    private val cleverTapController: AnalyticsTracker2,
-    private val purchasesRepository: PurchasesRepository,
+class ExclusiveViewModel(
+    val billingController: BillingController,
+    val userCacheController: FileRepository,
+    val cleverTapController: AnalyticsTracker2,
+    val purchasesRepository: PurchasesRepository,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(ColorStateVariant)
+    val mutableState = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
     val state = mutableState.asStateFlow()
 
     /**
@@ -38,7 +40,7 @@ internal class ExclusiveViewModel(
      */
     var exclusiveProduct: NotificationShowResolver? = null
 
-    private val mutableEventState = MutableStateFlow(EventHandler(null, ::handleScreenEvent))
+    val mutableEventState = MutableStateFlow(EventHandler(null, ::handleScreenEvent))
     val eventState = mutableEventState.asStateFlow()
 
     init {
@@ -49,7 +51,7 @@ internal class ExclusiveViewModel(
         viewModelScope.launch(block = ObserveProductsCoroutine(this@ExclusiveViewModel, null))
     }
 
-    private suspend fun findExclusiveProduct(): SubscriptionProduct? = runCatching {
+    suspend fun findExclusiveProduct(): SubscriptionProduct? = runCatching {
         // Only the first product of Exclusive type is used; none found, or a failed fetch, gives
         // null.
         purchasesRepository.fetchPurchases().find { it.type == ProductType2.Exclusive }
@@ -59,8 +61,8 @@ internal class ExclusiveViewModel(
      * A failed purchase call returns null instead of throwing, so callers cannot tell failure from
      * an empty result.
      */
-    private suspend fun purchaseProduct(exclusiveProduct: SubscriptionProduct): NotificationShowResolver? = runCatching {
-        billingController.purchase(exclusiveProduct)
+    suspend fun purchaseProduct(exclusiveProduct: SubscriptionProduct): NotificationShowResolver? = runCatching {
+        billingController.fetchProducts(exclusiveProduct)
     }.getOrNull()
 
     /**
@@ -72,5 +74,18 @@ internal class ExclusiveViewModel(
 
     fun refreshData() {
         viewModelScope.launch(block = RefreshDataCoroutine(this@ExclusiveViewModel, null))
+    }
+
+    /**
+     * The buy button: the store's purchase of the loaded offer, from the screen's Activity; the
+     * state shows progress until the flow ends (see ObserveProductsCoroutine).
+     */
+    private fun handleScreenEvent(event: ActivityHolder) {
+        val details = exclusiveProduct ?: return
+        mutableState.value = ColorStateVariant.secondary
+        viewModelScope.launch {
+            runCatching { billingController.purchase(event.activity, details) }
+                .onFailure { mutableState.value = ColorStateVariant.primary }
+        }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker2
 import app.analytics.PurchasesRepository
-import app.bridge.PurchaseResult
+import com.android.billingclient.api.ProductDetails as PurchaseResult
 import app.data.ProductType2
 import app.data.SubscriptionProduct
 import app.imagecache.FileRepository
@@ -13,7 +13,9 @@ import app.ui.color.ColorStateVariant
 import app.ui.screens.PromoOfferFlowCollector
 import app.ui.screens.PromoOfferLoader
 import app.ui.screens.PromoOfferScreenState
-import billing.BillingConfigClient
+import app.ui.color.ScreenState
+import app.ui.screens.ActivityWrapper
+import billing.BillingController as BillingConfigClient
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,21 +24,21 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PromoOfferViewModel @Inject constructor(
-    private val billingController: BillingConfigClient,
-    private val userCacheController: FileRepository,
-    private val cleverTapController: AnalyticsTracker2,
-    private val purchasesRepository: PurchasesRepository,
+    val billingController: BillingConfigClient,
+    val userCacheController: FileRepository,
+    val cleverTapController: AnalyticsTracker2,
+    val purchasesRepository: PurchasesRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     var purchaseResult: PurchaseResult? = null
-    private val defaultPlan: SubscriptionProduct
+    val defaultPlan: SubscriptionProduct
 
-    private val _status = MutableStateFlow(ColorStateVariant.Default)
-    val status = _status.asStateFlow()
+    val mutableStatus = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
+    val status = mutableStatus.asStateFlow()
 
-    private val _screenState = MutableStateFlow(PromoOfferScreenState(onScreenEvent = ::handleScreenEvent))
-    val screenState = _screenState.asStateFlow()
+    val mutableScreenState = MutableStateFlow(PromoOfferScreenState(onScreenEvent = ::handleScreenEvent))
+    val screenState = mutableScreenState.asStateFlow()
 
     init {
         val planName = savedStateHandle.get<String>("subscription_type")
@@ -49,15 +51,22 @@ class PromoOfferViewModel @Inject constructor(
         // The collector lives as long as viewModelScope and is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            PromoOfferFlowCollector(_screenState, purchasesRepository)
+            PromoOfferFlowCollector(this@PromoOfferViewModel).run()
         }
     }
 
     private fun handleScreenEvent(event: PromoOfferEvent) {
+        // The buy button: the store's purchase of the loaded plan, from the screen's Activity.
+        val details = purchaseResult
+        if (event !is ActivityWrapper || details == null) return
+        viewModelScope.launch {
+            runCatching { billingController.purchase(event.activity, details) }
+                .onFailure { mutableStatus.value = ColorStateVariant.primary }
+        }
     }
 
     // Any billing failure is reported as a missing result.
-    private suspend fun fetchPurchaseResult(product: SubscriptionProduct): PurchaseResult? =
+    suspend fun fetchPurchaseResult(product: SubscriptionProduct): PurchaseResult? =
         runCatching { billingController.fetchProducts(product) }.getOrNull()
 
    /**
@@ -67,12 +76,8 @@ class PromoOfferViewModel @Inject constructor(
    fun loadOffer() {
         viewModelScope.launch {
             PromoOfferLoader(
-                _screenState,
-               cleverTapController,
-                _status,
-                defaultPlan,
-                { fetchPurchaseResult(it) },
-                )
+                this@PromoOfferViewModel
+            ).run()
 
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker2
 import app.analytics.DataStorageReader
 import app.analytics.PurchasesRepository
-import app.bridge.PurchaseResult
+import com.android.billingclient.api.ProductDetails as PurchaseResult
 import app.data.ProductType2
 import app.data.SubscriptionProduct
 import app.imagecache.FileRepository
@@ -13,9 +13,14 @@ import app.specialoffer.SpecialOfferCollector
 import app.specialoffer.SpecialOfferFlowCollector
 import app.specialoffer.SpecialOfferLoader
 import app.specialoffer.SpecialOfferScreenState
-import app.specialoffer.SpecialOfferStatusLoader
+import app.specialoffer.ErrorDialogFlow
+import app.specialoffer.PurchaseLauncher
 import app.ui.color.ColorStateVariant
-import billing.BillingConfigClient
+import app.ui.color.ConfigService
+import app.ui.color.ScreenState
+import app.request.ActivityRequest
+import billing.BillingController as BillingConfigClient
+import kotlinx.coroutines.flow.MutableSharedFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,28 +30,28 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SpecialOfferViewModel @Inject constructor(
     languageRepository: DataStorageReader,
-    private val billingController: BillingConfigClient,
-    private val userCacheController: FileRepository,
-    private val cleverTapController: AnalyticsTracker2,
-    private val purchasesRepository: PurchasesRepository
+    val billingController: BillingConfigClient,
+    val userCacheController: FileRepository,
+    val cleverTapController: AnalyticsTracker2,
+    val purchasesRepository: PurchasesRepository
 ) : ViewModel() {
 
     var purchaseResult: PurchaseResult? = null
 
-    private val _status = MutableStateFlow(ColorStateVariant.Default)
-    val status = _status.asStateFlow()
+    val mutableStatus = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
+    val status = mutableStatus.asStateFlow()
 
     /**
      * The language is read once, when the ViewModel is built. Later changes to the stored value do
      * not reach this initial state.
      */
-    private val _screenState = MutableStateFlow(
+    val mutableScreenState = MutableStateFlow(
         SpecialOfferScreenState(
             language = languageRepository.readStoredValue(),
             onScreenEvent = ::handleScreenEvent
         )
     )
-    val screenState = _screenState.asStateFlow()
+    val screenState = mutableScreenState.asStateFlow()
 
     /**
      * These three coroutines run independently with no ordering between them, and all are
@@ -55,30 +60,33 @@ class SpecialOfferViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             SpecialOfferFlowCollector(
-                _screenState,
-                cleverTapController
-            )
+                this@SpecialOfferViewModel
+            ).run()
         }
         viewModelScope.launch {
             SpecialOfferCollector(
-                purchasesRepository,
-                _screenState,
-                _status
-            )
+                this@SpecialOfferViewModel
+            ).run(this)
         }
         viewModelScope.launch {
             SpecialOfferLoader(
-                _screenState,
-                cleverTapController
-            )
+                this@SpecialOfferViewModel
+            ).run()
         }
     }
 
     private fun handleScreenEvent(event: SpecialOfferEvent) {
+        // The buy button: the store's purchase of the loaded offer, from the screen's Activity.
+        val details = purchaseResult
+        if (event !is ActivityRequest || details == null) return
+        viewModelScope.launch {
+            runCatching { PurchaseLauncher(this@SpecialOfferViewModel, event.activity, details).run() }
+                .onFailure { ErrorDialogFlow(this@SpecialOfferViewModel).run() }
+        }
     }
 
     // Any billing failure is reported as a missing result.
-    private suspend fun fetchPurchaseResult(product: SubscriptionProduct): PurchaseResult? =
+    suspend fun fetchPurchaseResult(product: SubscriptionProduct): PurchaseResult? =
         runCatching { billingController.fetchProducts(product) }.getOrNull()
 
     /**
@@ -86,7 +94,7 @@ class SpecialOfferViewModel @Inject constructor(
      * the ViewModel is cleared cannot rely on it.
      */
     override fun onCleared() {
-        billingController.endConnection()
+        billingController.release()
     }
 
     /**
@@ -94,11 +102,9 @@ class SpecialOfferViewModel @Inject constructor(
      */
     fun loadSpecialOffer() {
         viewModelScope.launch {
-            SpecialOfferStatusLoader(
-                _status,
-                { findPromoPlan() },
-                { fetchPurchaseResult(it) }
-            )
+            SpecialOfferLoader(
+                this@SpecialOfferViewModel
+            ).run()
         }
     }
 
@@ -106,8 +112,11 @@ class SpecialOfferViewModel @Inject constructor(
      * A failing repository call counts as an empty list. Null therefore means either an error or
      * no product of type Promo. If several Promo entries exist, the first one wins.
      */
-    private suspend fun findPromoPlan(): SubscriptionProduct? =
+    suspend fun findPromoPlan(): SubscriptionProduct? =
         runCatching { purchasesRepository.fetchPurchases() }
             .getOrDefault(emptyList())
             .firstOrNull { it.type == ProductType2.Promo }
+
+    /** One-time events for the screen: the error dialog. */
+    val events = MutableSharedFlow<ConfigService>()
 }

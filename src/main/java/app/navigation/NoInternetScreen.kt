@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The offline notice a screen shows when the device has no connection. */
+class NoInternetScreen
