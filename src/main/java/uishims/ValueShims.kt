@@ -103,3 +103,6 @@ fun colorAlpha(packed: Long): Float = colorOf(packed).alpha
 val transparentColor: Long = packedOf(Color.Transparent)
 val unspecifiedColor: Long = packedOf(Color.Unspecified)
 val blackColor: Long = packedOf(Color.Black)
+
+/** A Material 3 scheme's content colour (onSurface), packed, for Java callers. */
+fun contentColorOf(scheme: androidx.compose.material3.ColorScheme): Long = packedOf(scheme.onSurface)

@@ -1,6 +1,7 @@
 package app.subscription;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared composable lambdas built once in the static initializer; each numeric key must stay
@@ -13,8 +14,8 @@ public abstract class SubscriptionComposables {
 
     static {
 
-        iconContent = new ComposableLambda(SubscriptionIconContent.INSTANCE, false, 68271358);
-        bannerContent = new ComposableLambda(SubscriptionButtonContent.ICON, false, -2068369643);
-        footerContent = new ComposableLambda(SubscriptionButtonContent.TEXT, false, 1184066649);
+        iconContent = ComposableLambdaKt.composableLambdaInstance(68271358, false, SubscriptionIconContent.INSTANCE);
+        bannerContent = ComposableLambdaKt.composableLambdaInstance(-2068369643, false, SubscriptionButtonContent.INSTANCE.getICON_CONTENT());
+        footerContent = ComposableLambdaKt.composableLambdaInstance(1184066649, false, SubscriptionButtonContent.INSTANCE.getTEXT_CONTENT());
     }
 }

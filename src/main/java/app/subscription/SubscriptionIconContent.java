@@ -1,10 +1,11 @@
 package app.subscription;
 
-import material.ColorScheme;
-import material.ColorSchemeLocal;
-import material.IconFunctionsKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+
+import uishims.ValueShims;
 
 import com.google.android.gms.internal.play_billing.B_2;
 
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable body that draws the subscription icon tinted with the current scheme's content color.
  */
-public final class SubscriptionIconContent implements Function2 {
+public final class SubscriptionIconContent implements Function2<Object, Object, Object> {
     public static final SubscriptionIconContent INSTANCE = new SubscriptionIconContent();
 
     @Override
@@ -26,7 +27,7 @@ public final class SubscriptionIconContent implements Function2 {
         if ((intValue & 3) != 2 || !composer.getSkipping()) {
             // drawable resource id of the icon
             int iconRes = 2131231153;
-            IconFunctionsKt.icon(B_2.X(iconRes, composer, 0), null, null, ((ColorScheme) composer.consume(ColorSchemeLocal.current)).contentColor(), composer, 48, 4);
+            S.x0_2.a(B_2.X(iconRes, composer, 0), null, null, ValueShims.contentColorOf((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 48, 4);
         } else {
             composer.skipToGroupEnd();
         }
