@@ -53,7 +53,9 @@ class AuthRepositoryTest {
     @Test
     fun aGoogleSignInOpensAnAccountForTheGoogleUser() = runBlocking {
         val account = GoogleSignIn.setTestAccount("walker@example.com")!!
-        auth.signInWithGoogle(account)
+        val tokens = auth.signInWithGoogle(account)
+        // the session is stored by a launched write, as after an email sign-in
+        while (backend.preferences.getSession().first().token != tokens.token) delay(10)
 
         val user = backend.server.userOf("walker@example.com")!!
         assertEquals(account.id, user["google_id"])
