@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.update
  * Leaves the current score untouched when the repository has no progress for this day.
  */
 suspend fun loadUserProgress(viewModel: RateDayScoreViewModel) {
-    val progress: UserProgress? = viewModel.repository.getUserProgress(viewModel.dayId)
+    val progress: UserProgress? = viewModel.repository.getProgress(viewModel.dayId.toLong())
     if (progress != null) {
-        viewModel.state.update { it.copy(score = progress.dayScore) }
+        viewModel.state.update { it.copy(score = progress.anxiety) }
     }
 }

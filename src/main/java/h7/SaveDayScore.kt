@@ -1,10 +1,10 @@
 package h7
 
-import W5.Screen
-import X5.NavigationEvent
-import X5.NavigationOptions
+import app.main.SideRoute as Screen
+import app.ui.color.NavigateWithArgument as NavigationEvent
+import app.ui.color.NavigationOptions
 import com.torvitor.android.ui.screen.trackprogress.score.RateDayScoreViewModel
-import w2.navigationEvents
+import w2.c0_2.k as navigationEvents
 
 /**
  * Passes day id and score as one path, for example "12/7", and opens the smile rating screen.

@@ -31,4 +31,6 @@ class ProgressRepository(val api: ProgressRemoteSource) {
 
     /** True when the day of [unixTimestamp] already has a progress, so it can't be rated again. */
     suspend fun checkDailyLimit(unixTimestamp: Long): Boolean = api.checkProgressExists(unixTimestamp).data.exist
+
+    suspend fun delete(progress: UserProgress) = api.deleteProgress(progress.id)
 }

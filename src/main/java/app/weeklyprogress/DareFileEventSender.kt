@@ -2,12 +2,12 @@ package app.weeklyprogress
 
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel
-import events.navigationEvents
+import w2.k as navigationEvents
 import kotlinx.coroutines.CoroutineScope
 import app.main.MainRoute
-import navigation.NavigateWithArgsEvent
-import navigation.NavigationOptions
-import paths.dareDetailPath
+import app.ui.color.NavigateWithArgument as NavigateWithArgsEvent
+import app.ui.color.NavigationOptions
+import app.route.auid as dareDetailPath
 
 /**
  * Opens the detail screen for one dare file.

@@ -5,6 +5,6 @@ import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewMod
 suspend fun LoadCategoryCoroutine(model: WeeklyProgressViewModel) {
   // A failed fetch is swallowed, leaving the previous category in state.
   runCatching { model.categoryRepository.fetchFeaturedCategory() }.onSuccess { category ->
-    model.updateState(featuredCategory = category)
+    model.updateState(category = category)
   }
 }

@@ -5,6 +5,6 @@ import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewMod
 suspend fun LoadQuantityCoroutine(model: WeeklyProgressViewModel) {
   // A failed fetch is swallowed, leaving the previous quantity in state.
   runCatching { model.progressRepository.fetchQuantity() }.onSuccess { quantity ->
-    model.updateState(progressQuantity = quantity)
+    model.updateState(quantity = quantity)
   }
 }

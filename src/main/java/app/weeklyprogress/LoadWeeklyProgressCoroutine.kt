@@ -1,12 +1,11 @@
 package app.weeklyprogress
 
 import app.data.ResultCode
-import app.ui.util2.ComposeHelpers
 import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel
 
 suspend fun LoadWeeklyProgressCoroutine(model: WeeklyProgressViewModel) {
   // On failure the state is left untouched and nothing is reported.
-  runCatching { ComposeHelpers.collectSuspending(model.filesRepository) }.onSuccess { files ->
+  runCatching { model.filesRepository.loadFilesIntoCache() }.onSuccess { files ->
     val lastDailyDare = files.lastOrNull { file ->
       file.type == ResultCode.Daily
     }

@@ -8,7 +8,7 @@ import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewMod
 
 suspend fun ProgressAnimationCoroutine(
   model: WeeklyProgressViewModel,
-  uiState: Q0_2<WeeklyProgressState>,
+  uiState: androidx.compose.runtime.State<WeeklyProgressState>,
   offsetX: X_2,
   offsetY: X_2,
   scale: X_2,

@@ -1,11 +1,11 @@
 package app.weeklyprogress
 
 import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel
-import events.navigationEvents
+import w2.k as navigationEvents
 import kotlinx.coroutines.CoroutineScope
 import app.main.MainRoute
-import navigation.NavigateEvent
-import navigation.NavigationOptions
+import app.ui.color.Navigate as NavigateEvent
+import app.ui.color.NavigationOptions
 
 /**
  * Sends the user from the weekly view to the monthly progress screen.

@@ -2,6 +2,7 @@ package app.weeklyprogress
 
 import com.torvitor.android.data.source.newtwork.response.Category
 import com.torvitor.android.data.source.newtwork.response.DareFile
+import com.torvitor.android.data.source.newtwork.response.UserProgress
 import java.util.Date
 import java.util.Locale
 
@@ -14,7 +15,7 @@ data class WeeklyProgressState(
   val locale: Locale,
   val quantity: Int,
   val currentDate: Date,
-  val progressesOfWeek: List<DareFile>?,
+  val progressesOfWeek: List<UserProgress>?,
   val reminderChecked: Boolean,
   val showTimePicker: Boolean,
   val hour: Int,

@@ -13,21 +13,21 @@ class WeeklyRangeUpdater(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         runCatching {
-            viewModel.weekRangeStore.saveWeekRange(rangeStart, rangeEnd)
+            viewModel.alarmController.setAlarm(rangeStart, rangeEnd)
         }.onSuccess {
             // The shown dates change only after the save succeeds, so state and store stay in
             // step.
             viewModel.updateState(
-                startDate = rangeStart,
-                endDate = rangeEnd,
-                shouldAddDare = true,
-                documentationSettingOn = false
+                hour = rangeStart,
+                minute = rangeEnd,
+                reminderChecked = true,
+                showTimePicker = false
             )
         }.onFailure {
             // On failure the dates are left unchanged and adding a dare is turned off.
             viewModel.updateState(
-                shouldAddDare = false,
-                documentationSettingOn = false
+                reminderChecked = false,
+                showTimePicker = false
             )
         }
     }

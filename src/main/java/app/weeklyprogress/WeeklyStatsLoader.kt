@@ -1,7 +1,6 @@
 package app.weeklyprogress
 
 import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel
-import flows.MappedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -12,16 +11,16 @@ class WeeklyStatsLoader(private val viewModel: WeeklyProgressViewModel) {
      * state in one update.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val shouldAdd =viewModel.weekRangeStore.shouldAddDare()
+        val shouldAdd =viewModel.alarmController.isAlarmSet()
         // The range is read with first(), so later changes to the store are not picked up here.
-        val endDate =   viewModel.weekRangeStore.preferences.local.store.observe()
+        val endDate =   viewModel.alarmController.repository.alarmTime
         // Reads the stored week range once
-        val range = MappedFlow(endDate, 10).first()
+        val range = endDate.first()
 
         viewModel.updateState(
-            startDate = range.start.toInt(),
-            endDate = range.end.toInt(),
-            shouldAddDare = shouldAdd
+            hour = range.hour,
+            minute = range.minute,
+            reminderChecked = shouldAdd
         )
     }
 }

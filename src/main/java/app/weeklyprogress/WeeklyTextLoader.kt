@@ -10,9 +10,9 @@ class WeeklyTextLoader(private val viewModel: WeeklyProgressViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // The quote is requested in the current language code.
-        val quote = viewModel.quoteRepository.getDailyQuote(viewModel.languageProvider.languageCode())
+        val quote = viewModel.dailyQuoteRepository.getDailyQuote(viewModel.languageRepository.readStoredValue())
         viewModel.updateState(
-            motivationText = quote
+            quote = quote
         )
     }
 }

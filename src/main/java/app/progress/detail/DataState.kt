@@ -5,7 +5,7 @@ import com.torvitor.android.data.source.newtwork.response.UserProgress
 import java.util.Locale
 
 /**
- * Holds null userProgress while loading, and after a successful save clears it.
+ * Holds null userProgress while loading, and after a successful delete clears it.
  */
 data class DataState(
     val locale: Locale,

@@ -2,7 +2,7 @@ package app.progress.detail
 
 import app.ui.color.ColorStateVariant
 import app.ui.color.ErrorState
-import app.util.toMessage
+import app.errors.toMessage
 import com.torvitor.android.ui.screen.trackprogress.detail.ProgressDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -21,9 +21,9 @@ internal class FetchProgressLambda(
                     userProgress = null
                 )
             }
-            // Passes lastSyncTime to fetch; any exception, including from update, becomes an error
-            // event.
-            viewModel.repository.fetch(lastSyncTime = viewModel.lastSyncTime)
+            // Asks for the progress of the timestamp's day; any exception, including from update,
+            // becomes an error event.
+            viewModel.repository.getProgress(viewModel.timestamp)
         }.onSuccess { data ->
             viewModel.state.update {
                 it.copy(screenState = ColorStateVariant.tertiary, userProgress = data)
@@ -33,7 +33,7 @@ internal class FetchProgressLambda(
                 it.copy(screenState = ColorStateVariant.primary)
             }
             // The state is reset before the error event is sent, so the screen can react to it.
-            viewModel.events.send(element = ErrorState(message = it.toMessage()))
+            viewModel.events.send(element = ErrorState(it.toMessage()))
         }
     }
 }

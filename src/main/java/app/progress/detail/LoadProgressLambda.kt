@@ -3,7 +3,7 @@ package app.progress.detail
 import androidx.lifecycle.viewModelScope
 import app.ui.color.ColorStateVariant
 import app.ui.color.ErrorState
-import app.util.toMessage
+import app.errors.toMessage
 import com.torvitor.android.data.source.newtwork.response.UserProgress
 import com.torvitor.android.ui.screen.trackprogress.detail.ProgressDetailViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +17,10 @@ internal class LoadProgressLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            // The screen state is set before the save, so the save runs with it already changed; a
+            // The screen state is set before the delete, so the delete runs with it already changed; a
             // throw from either step lands in onFailure.
             viewModel.state.update { it.copy(screenState = ColorStateVariant.secondary) }
-            viewModel.repository.save(progress)
+            viewModel.repository.delete(progress)
         }.onSuccess {
             viewModel.state.update {
                 it.copy(screenState = ColorStateVariant.tertiary, userProgress = null)
@@ -31,7 +31,7 @@ internal class LoadProgressLambda(
         }.onFailure {
             // On failure userProgress is kept, so the user can retry without reloading.
             viewModel.state.update { it.copy(screenState = ColorStateVariant.primary) }
-            viewModel.events.send(ErrorState(message = it.toMessage()))
+            viewModel.events.send(ErrorState(it.toMessage()))
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.progress.detail
 
 import app.main.SideRoute
-import app.ui.color.PageOptions
-import app.ui.color.SidePageEvent
+import app.ui.color.NavigationOptions as PageOptions
+import app.ui.color.NavigateWithArgument as SidePageEvent
 import com.torvitor.android.ui.screen.trackprogress.detail.ProgressDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,8 +17,8 @@ internal class ShowPageLambda(
         viewModel.events.send(
             element = SidePageEvent(
                 destination = SideRoute.RATE_DAY_SCORE,
-                identifier = page.toString(),
-                options = PageOptions(1)
+                argument = page.toString(),
+                builder = PageOptions(1)
             )
         )
     }

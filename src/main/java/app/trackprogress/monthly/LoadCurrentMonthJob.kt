@@ -2,6 +2,7 @@ package app.trackprogress.monthly
 
 import com.google.android.gms.internal.play_billing.B_2
 import db.CalendarState
+import db.*
 
 class LoadCurrentMonthJob(val state: CalendarState) {
     suspend fun run() {

@@ -3,6 +3,7 @@ package app.trackprogress.monthly
 import androidx.lifecycle.viewModelScope
 import com.torvitor.android.ui.screen.trackprogress.monthly.MonthlyProgressViewModel
 import db.CalendarState
+import db.*
 import kotlinx.coroutines.launch
 
 class LoadMonthProgressJob(

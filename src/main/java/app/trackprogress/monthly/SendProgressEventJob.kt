@@ -1,8 +1,8 @@
 package app.trackprogress.monthly
 
 import app.main.SideRoute
-import app.ui.color.ColorEvent
-import app.ui.color.ColorEventArgs
+import app.ui.color.NavigateWithArgument as ColorEvent
+import app.ui.color.NavigationOptions as ColorEventArgs
 import com.torvitor.android.data.source.newtwork.response.UserProgress
 import com.torvitor.android.ui.screen.trackprogress.monthly.MonthlyProgressViewModel
 import w2.c0_2
@@ -16,9 +16,9 @@ class SendProgressEventJob(
         // string argument.
         c0_2.k(viewModel).emit(
             value = ColorEvent(
-                route = SideRoute.PROGRESS_DETAIL,
-                routeArg = progress.date.toString(),
-                routeArgs = ColorEventArgs(1)
+                destination = SideRoute.PROGRESS_DETAIL,
+                argument = progress.date.toString(),
+                builder = ColorEventArgs(1)
             )
         )
     }

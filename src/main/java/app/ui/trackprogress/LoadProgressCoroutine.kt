@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 fun RateDayTextViewModel.loadProgress() {
     viewModelScope.launch {
         // When no progress exists for id, the state is left unchanged.
-        progressRepository.getProgress(id)?.also { progress ->
+        progressRepository.getProgress(id.toLong())?.also { progress ->
             state.update {
                 // Only date and description are replaced; every other field keeps its value.
                 it.copy(

@@ -1,26 +1,27 @@
 package app.ui.trackprogress
 
 import androidx.lifecycle.viewModelScope
-import app.ui.color.ErrorEvent
+import app.errors.toMessage
+import app.ui.color.ErrorDialog as ErrorEvent
 import com.torvitor.android.data.source.newtwork.response.UserProgress
 import com.torvitor.android.ui.screen.trackprogress.text.RateDayTextViewModel
 import kotlinx.coroutines.launch
-import w2.Lifecycle
+import w2.c0_2
 import java.util.Calendar
 
 fun RateDayTextViewModel.rateDaySave() {
     viewModelScope.launch {
         runCatching {
             // The request sends no id, unlike rateDayUpdate, which passes the existing id.
-            progressRepository.api.save(
+            progressRepository.save(
                 UserProgress(
                     anxiety = anxiety,
-                    userId = userId,
+                    generalFeel = generalFeel,
                     description = state.value.description,
                     date = (Calendar.getInstance(locale).timeInMillis / 1_000),
                 )
             )
-        }.onSuccess { refresh() }
-            .onFailure { Lifecycle.events(this@rateDaySave).emit(ErrorEvent(it.toErrorState())) }
+        }.onSuccess { sendRateRequest() }
+            .onFailure { c0_2.k(this@rateDaySave).emit(ErrorEvent(it.toMessage())) }
     }
 }

@@ -1,11 +1,12 @@
 package app.ui.trackprogress
 
 import androidx.lifecycle.viewModelScope
-import app.ui.color.ErrorEvent
+import app.errors.toMessage
+import app.ui.color.ErrorDialog as ErrorEvent
 import com.torvitor.android.data.source.newtwork.response.UserProgress
 import com.torvitor.android.ui.screen.trackprogress.text.RateDayTextViewModel
 import kotlinx.coroutines.launch
-import w2.Lifecycle
+import w2.c0_2
 
 fun RateDayTextViewModel.rateDayUpdate() {
     viewModelScope.launch {
@@ -15,11 +16,11 @@ fun RateDayTextViewModel.rateDayUpdate() {
                 UserProgress(
                     id = id,
                     anxiety = anxiety,
-                    userId = userId,
+                    generalFeel = generalFeel,
                     description = state.value.description,
                 )
             )
-        }.onSuccess { refresh() }
-            .onFailure { Lifecycle.events(this@rateDayUpdate).emit(ErrorEvent(it.toErrorState())) }
+        }.onSuccess { sendRateRequest() }
+            .onFailure { c0_2.k(this@rateDayUpdate).emit(ErrorEvent(it.toMessage())) }
     }
 }

@@ -16,4 +16,14 @@ public final class B_2 {
     public static Painter X(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
+
+    /** The month after month (the calendar library's nextMonth). */
+    public static java.time.YearMonth O(java.time.YearMonth month) {
+        return com.kizitonwose.calendar.core.ExtensionsKt.getNextMonth(month);
+    }
+
+    /** The month before month (the calendar library's previousMonth). */
+    public static java.time.YearMonth N(java.time.YearMonth month) {
+        return com.kizitonwose.calendar.core.ExtensionsKt.getPreviousMonth(month);
+    }
 }

@@ -10,6 +10,7 @@ import app.progress.detail.FetchProgressLambda
 import app.ui.color.ColorStateVariant
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,27 +21,28 @@ import java.util.Locale
 @HiltViewModel
 class ProgressDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val userProgressRepository: ProgressRepository,
+    val repository: ProgressRepository,
     languageRepository: DataStorageReader
 ) : ViewModel() {
-    private val timestamp: Long
+    val timestamp: Long
 
     private val _state: MutableStateFlow<DataState>
-    val state: StateFlow<DataState>
+    val state: MutableStateFlow<DataState>
+
+    /** One-time events for the screen: where to go, or an error to show. */
+    val events = Channel<Any>(Channel.BUFFERED)
 
     init {
         // The stored value is used as a language code for the Locale.
         val locale = Locale(languageRepository.readStoredValue())
         // Falls back to the current time in seconds.
         timestamp = savedStateHandle.get<Long>("timestamp") ?: (Calendar.getInstance(locale).timeInMillis / 1000)
-        _state = MutableStateFlow(DataState(locale, ColorStateVariant.Default, null))
-        state = _state.asStateFlow()
+        _state = MutableStateFlow(DataState(locale, ColorStateVariant.primary, null))
+        state = _state
         viewModelScope.launch {
             FetchProgressLambda(
-                _state,
-                userProgressRepository,
-                timestamp
-            )
+                this@ProgressDetailViewModel
+            ).invoke(this)
         }
     }
 }

@@ -5,12 +5,12 @@ import app.analytics.ProgressRepository
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import monthly.DataState
-import util.toLocale
+import app.trackprogress.monthly.DataState
+import language.toLocale
 
-internal class MonthlyProgressViewModel(
+class MonthlyProgressViewModel(
     languageRepository: DataStorageReader,
-    private val userProgressRepository: ProgressRepository,
+    val repository: ProgressRepository,
 ) : ViewModel() {
 
     /**
@@ -20,5 +20,5 @@ internal class MonthlyProgressViewModel(
     private val uiStateFlow =
         MutableStateFlow(DataState(languageRepository.readStoredValue().toLocale(), null))
 
-    val uiState = uiStateFlow.asStateFlow()
+    val uiState = uiStateFlow
 }

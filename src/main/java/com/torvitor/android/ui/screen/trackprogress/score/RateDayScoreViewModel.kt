@@ -8,22 +8,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import h7.ScoreState
+import h7.loadUserProgress
 
-internal class RateDayScoreViewModel(
+class RateDayScoreViewModel(
     savedStateHandle: SavedStateHandle,
-    private val userProgressRepository: ProgressRepository,
+    val repository: ProgressRepository,
 ) : ViewModel() {
 
     /**
      * If the "progressId" argument is missing, it falls back to 0 instead of failing.
      */
-    private val progressId = savedStateHandle.get<Int>("progressId") ?: 0
+    val dayId = savedStateHandle.get<Int>("progressId") ?: 0
 
-    private val uiStateFlow = MutableStateFlow(ScoreState(3))
-    val uiState = uiStateFlow.asStateFlow()
+    val state = MutableStateFlow(ScoreState(3))
+    val uiState = state.asStateFlow()
 
     init {
         // This runs on viewModelScope, so the load is cancelled when this ViewModel is cleared.
-        viewModelScope.launch { loadUserProgress() }
+        viewModelScope.launch { loadUserProgress(this@RateDayScoreViewModel) }
     }
 }

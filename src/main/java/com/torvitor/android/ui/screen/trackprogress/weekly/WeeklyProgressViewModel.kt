@@ -1,8 +1,8 @@
 package com.torvitor.android.ui.screen.trackprogress.weekly
 
-import alarm.PlayerTrackAction
+import app.storage.StorageAwareController as PlayerTrackAction
 import app.analytics.CategoryRepository
-import analytics.DailyQuoteRepository
+import app.analytics.DailyQuoteRepository
 import app.analytics.DataStorageReader
 import app.analytics.FilesRepository
 import app.analytics.ProgressRepository
@@ -15,18 +15,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.toLocale
+import app.navigation.BackNavigation
+import w2.c0_2
+import language.toLocale
 import app.weeklyprogress.WeeklyProgressState
+import app.weeklyprogress.*
 import java.util.Calendar
 
-internal class WeeklyProgressViewModel(
+class WeeklyProgressViewModel(
     savedStateHandle: SavedStateHandle,
-    private val userProgressRepository: ProgressRepository,
-    private val filesRepository: FilesRepository,
-    private val dailyQuoteRepository: DailyQuoteRepository,
-    private val categoriesRepository: CategoryRepository,
-    private val languageRepository: DataStorageReader,
-    private val alarmController: PlayerTrackAction,
+    val progressRepository: ProgressRepository,
+    val filesRepository: FilesRepository,
+    val dailyQuoteRepository: DailyQuoteRepository,
+    val categoryRepository: CategoryRepository,
+    val languageRepository: DataStorageReader,
+    val alarmController: PlayerTrackAction,
 ) : ViewModel() {
 
     /**
@@ -34,7 +37,7 @@ internal class WeeklyProgressViewModel(
      * passes true.
      */
     private val showAnimation = savedStateHandle.get<Boolean>("showAnimation") ?: false
-    private val locale = languageRepository.readStoredValue().toLocale()
+    val locale = languageRepository.readStoredValue().toLocale()
     /**
      * eventHandler is bound to handleScreenEvent while this initializer runs. This happens before
      * the init block starts any loading.
@@ -59,22 +62,22 @@ internal class WeeklyProgressViewModel(
 
     private var initialized = false
 
-    val uiState = uiStateFlow.asStateFlow()
+    val uiState = uiStateFlow
 
     /**
      * These five loads are separate coroutines with no fixed completion order. Each one writes
      * through updateUiState, which keeps the fields it isn't given.
      */
     init {
-        viewModelScope.launch { loadQuantity() }
-        viewModelScope.launch { loadWeeklyProgress() }
-        viewModelScope.launch { loadCategory() }
-        viewModelScope.launch { loadWeeklyStats() }
-        viewModelScope.launch { loadWeeklyText() }
+        viewModelScope.launch { LoadQuantityCoroutine(this@WeeklyProgressViewModel) }
+        viewModelScope.launch { LoadWeeklyProgressCoroutine(this@WeeklyProgressViewModel) }
+        viewModelScope.launch { LoadCategoryCoroutine(this@WeeklyProgressViewModel) }
+        viewModelScope.launch { WeeklyStatsLoader(this@WeeklyProgressViewModel)(this) }
+        viewModelScope.launch { WeeklyTextLoader(this@WeeklyProgressViewModel)(this) }
     }
 
     // Values that are not passed keep what the current state holds.
-    private fun updateUiState(
+    fun updateState(
         showAnimation: Boolean = uiStateFlow.value.showAnimation,
         quantity: Int = uiStateFlow.value.quantity,
         showTimePicker: Boolean = uiStateFlow.value.showTimePicker,
@@ -105,6 +108,33 @@ internal class WeeklyProgressViewModel(
                 category = category,
                 quote = quote
             )
+        }
+    }
+
+    /** Set while the time picker is open to change the time of a reminder that is already on. */
+    var isLoading = false
+
+    private fun handleScreenEvent(event: WeeklyProgressEvent) {
+        when {
+            event == PlayerEvent.BACK -> c0_2.k(this).tryEmit(BackNavigation)
+            event == PlayerEvent.LOAD -> viewModelScope.launch { WeeklyEventEmitter(this@WeeklyProgressViewModel)(this) }
+            // Switching the reminder on opens the time picker; switching it off unchecks it.
+            event is Toggle -> {
+                isLoading = false
+                if (event.enabled) updateState(showTimePicker = true)
+                else updateState(reminderChecked = false, showTimePicker = false)
+            }
+            // The picker closed without a time: a reminder being changed stays on, a new one stays off.
+            event == PlayerEvent.RESTORE -> {
+                if (isLoading) updateState(showTimePicker = false)
+                else updateState(reminderChecked = false, showTimePicker = false)
+            }
+            event is Range -> viewModelScope.launch { WeeklyRangeUpdater(this@WeeklyProgressViewModel, event.start, event.end)(this) }
+            event == PlayerEvent.EXPAND -> {
+                isLoading = true
+                updateState(showTimePicker = true)
+            }
+            event is DareFileEvent -> viewModelScope.launch { DareFileEventSender(this@WeeklyProgressViewModel, event.dareFile)(this) }
         }
     }
 }
