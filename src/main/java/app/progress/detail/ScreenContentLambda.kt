@@ -1,7 +1,7 @@
 package app.progress.detail
 
 import androidx.compose.runtime.Composable
-import app.ui.modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import com.torvitor.android.data.source.newtwork.response.UserProgress
 import java.util.Locale
 

@@ -1,0 +1,388 @@
+package app.routes
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TimePicker
+import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
+import app.errors.AppException
+import app.main.SideRoute
+import app.navigation.BackNavigation
+import app.progress.detail.LoadProgressLambda
+import app.progress.detail.ScreenContentLambda
+import app.progress.detail.ShowPageLambda
+import app.trackprogress.monthly.LoadMonthProgressJob
+import app.trackprogress.monthly.ScopeLaunchAction
+import app.trackprogress.monthly.SendProgressEventJob
+import app.ui.color.ErrorDialog
+import app.ui.color.Navigate
+import app.ui.color.NavigateWithArgument
+import app.ui.content2.Smile
+import app.weeklyprogress.DareFileEvent
+import app.weeklyprogress.PlayerEvent
+import app.weeklyprogress.ProgressAnimationCoroutine
+import app.weeklyprogress.Range
+import app.weeklyprogress.Toggle
+import app.weeklyprogress.WeeklyListLoader
+import com.kizitonwose.calendar.compose.HorizontalCalendar
+import com.kizitonwose.calendar.compose.rememberCalendarState
+import com.kizitonwose.calendar.core.DayPosition
+import com.lukelorusso.verticalseekbar.VerticalSeekBar
+import com.torvitor.android.R
+import com.torvitor.android.data.source.newtwork.response.UserProgress
+import com.torvitor.android.ui.screen.board.BoardViewModel
+import com.torvitor.android.ui.screen.profile.groupzoom.GroupZoomViewModel
+import com.torvitor.android.ui.screen.trackprogress.detail.ProgressDetailViewModel
+import com.torvitor.android.ui.screen.trackprogress.monthly.MonthlyProgressViewModel
+import com.torvitor.android.ui.screen.trackprogress.score.RateDayScoreViewModel
+import com.torvitor.android.ui.screen.trackprogress.smile.RateDaySmileViewModel
+import com.torvitor.android.ui.screen.trackprogress.text.RateDayTextViewModel
+import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel
+import h7.ProgressSliderFactory
+import h7.ScoreState
+import h7.SetSliderProgress
+import h7.saveDayScore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import w2.c0_2
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+
+/** Carries out a view model's one-time events: navigation, back, an error to show. */
+@Composable
+private fun ScreenEvents(events: Flow<Any>, navController: NavHostController, onError: (AppException) -> Unit) {
+    LaunchedEffect(events) {
+        events.collect { event ->
+            when (event) {
+                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}") { event.builder(this) }
+                is Navigate -> navController.navigate(event.destination.routeName) { event.builder(this) }
+                is BackNavigation -> navController.popBackStack()
+                is ErrorDialog -> onError(event.exception)
+            }
+        }
+    }
+}
+
+@Composable
+private fun ScreenEvents(viewModel: ViewModel, navController: NavHostController, onError: (AppException) -> Unit) =
+    ScreenEvents(c0_2.k(viewModel), navController, onError)
+
+/** The error a screen shows until the user closes it. */
+@Composable
+private fun ErrorMessage(error: AppException?, onDismiss: () -> Unit) {
+    if (error == null) return
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onDismiss) { Text(stringResource(R.string.progress_ok)) } },
+        text = { Text(error.message ?: stringResource(if (error.messageRes != 0) error.messageRes else R.string.progress_error)) },
+    )
+}
+
+/** Progress dates are epoch seconds already shifted to the user's day. */
+private fun dayOf(date: Long): LocalDate = LocalDate.ofEpochDay(Math.floorDiv(date, 86400L))
+
+/** rate_day_score/{progressId}: the anxiety level on the vertical slider, 1 to 10. */
+@Composable
+fun RateDayScoreScreen(navController: NavHostController, viewModel: RateDayScoreViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    val scope = rememberCoroutineScope()
+    ScreenEvents(viewModel, navController) {}
+    val colors = MaterialTheme.colorScheme
+    Column(Modifier.fillMaxSize().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(stringResource(R.string.rate_day_score_title), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
+        Text(state.score.toString(), style = MaterialTheme.typography.displayMedium, modifier = Modifier.padding(16.dp))
+        AndroidView(
+            factory = ProgressSliderFactory(
+                48, colors.surfaceVariant.toArgb(), colors.primary.toArgb(), colors.tertiary.toArgb(), 24,
+                colors.onPrimary.toArgb(), 24,
+                // The slider's positions 0 to 9 are the scores 1 to 10.
+                { position -> viewModel.state.value = ScoreState(position + 1) },
+            ),
+            modifier = Modifier.weight(1f).width(96.dp),
+            update = { SetSliderProgress(state.score)(it as VerticalSeekBar) },
+        )
+        Button({ scope.launch { saveDayScore(viewModel) } }, Modifier.fillMaxWidth().padding(top = 16.dp)) {
+            Text(stringResource(R.string.rate_day_next))
+        }
+    }
+}
+
+/** rate_day_smile/{progressId}/{anxietyLevel}: the general feel, one of five faces. */
+@Composable
+fun RateDaySmileScreen(navController: NavHostController, viewModel: RateDaySmileViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    val scope = rememberCoroutineScope()
+    ScreenEvents(viewModel, navController) {}
+    val face = rememberVectorPainter(Icons.Filled.Face)
+    val smiles = listOf(0xFFD32F2F, 0xFFF57C00, 0xFFFBC02D, 0xFF7CB342, 0xFF388E3C)
+        .mapIndexed { index, color -> Smile(face, Color(color), index + 1) }
+    Column(Modifier.fillMaxSize().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(stringResource(R.string.rate_day_smile_title), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
+        Row(Modifier.padding(vertical = 32.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (smile in smiles) {
+                val chosen = smile.level == state.generalFeel
+                IconButton(
+                    { viewModel.smileState.update { it.copy(generalFeel = smile.level) } },
+                    Modifier.size(56.dp).background(if (chosen) smile.color.copy(alpha = 0.25f) else Color.Transparent, CircleShape),
+                ) {
+                    Icon(smile.icon, smile.level.toString(), tint = smile.color)
+                }
+            }
+        }
+        Button({ scope.launch { viewModel.saveSmile() } }, Modifier.fillMaxWidth(), enabled = state.generalFeel != 0) {
+            Text(stringResource(R.string.rate_day_next))
+        }
+    }
+}
+
+/** rate_day_text/{progressId}/{anxietyLevel}/{generalFeel}: the day's note; saving creates or edits the progress. */
+@Composable
+fun RateDayTextScreen(navController: NavHostController, viewModel: RateDayTextViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    var error by remember { mutableStateOf<AppException?>(null) }
+    ScreenEvents(viewModel, navController) { error = it }
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(stringResource(R.string.rate_day_text_title), style = MaterialTheme.typography.headlineSmall)
+        Text(DateTimeFormatter.ofPattern("d MMMM yyyy", state.locale).format(dayOf(state.date)))
+        OutlinedTextField(
+            state.description,
+            { text -> viewModel.textState.update { it.copy(description = text) } },
+            Modifier.fillMaxWidth().height(160.dp),
+            label = { Text(stringResource(R.string.rate_day_text_hint)) },
+        )
+        Button({ viewModel.saveProgress() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.rate_day_save)) }
+    }
+    ErrorMessage(error) { error = null }
+}
+
+/** weekly_progress/{showAnimation}: the week's ratings, the count, the daily dare, the quote and the reminder. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProgressViewModel) {
+    val uiState = viewModel.uiState.collectAsState()
+    val state = uiState.value
+    ScreenEvents(viewModel, navController) {}
+    LifecycleEventEffect(Lifecycle.Event.ON_START) {
+        viewModel.viewModelScope.launch { WeeklyListLoader(viewModel)(this) }
+    }
+    // The "day rated" badge, animated once after a rating.
+    val offsetX = remember { mutableStateOf<Any?>(0f) }
+    val offsetY = remember { mutableStateOf<Any?>(0f) }
+    val scale = remember { mutableStateOf<Any?>(0f) }
+    val rotation = remember { mutableStateOf<Any?>(0f) }
+    val alpha = remember { mutableStateOf<Any?>(1f) }
+    LaunchedEffect(Unit) { ProgressAnimationCoroutine(viewModel, uiState, offsetX, offsetY, scale, rotation, alpha) }
+    val onEvent = state.eventHandler
+    Box(Modifier.fillMaxSize()) {
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    TextButton({ onEvent(PlayerEvent.BACK) }) { Text(stringResource(R.string.progress_back)) }
+                    Text(stringResource(R.string.progress_week_title), style = MaterialTheme.typography.headlineSmall, modifier = Modifier.weight(1f))
+                    TextButton({ onEvent(PlayerEvent.LOAD) }) { Text(stringResource(R.string.progress_month_open)) }
+                }
+                Text(stringResource(R.string.progress_quantity, state.quantity))
+            }
+            val week = state.progressesOfWeek.orEmpty()
+            if (week.isEmpty()) item { Text(stringResource(R.string.progress_week_empty)) }
+            items(week) { progress ->
+                Column(
+                    Modifier.fillMaxWidth().clickable {
+                        navController.navigate("${SideRoute.PROGRESS_DETAIL.routeName}/${progress.date}")
+                    }.padding(vertical = 8.dp),
+                ) {
+                    Text(dayOf(progress.date).dayOfWeek.getDisplayName(TextStyle.FULL, state.locale), style = MaterialTheme.typography.titleMedium)
+                    Text(stringResource(R.string.progress_anxiety, progress.anxiety) + " · " + stringResource(R.string.progress_feel, progress.generalFeel))
+                }
+            }
+            state.dailyDareFile?.let { file ->
+                item {
+                    Column(Modifier.fillMaxWidth().clickable { onEvent(DareFileEvent(file)) }.padding(vertical = 8.dp)) {
+                        Text(stringResource(R.string.progress_daily_dare), style = MaterialTheme.typography.titleMedium)
+                        Text(file.fileName)
+                    }
+                }
+            }
+            if (state.quote.isNotEmpty()) item { Text(state.quote, style = MaterialTheme.typography.bodyLarge) }
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f).clickable(enabled = state.reminderChecked) { onEvent(PlayerEvent.EXPAND) }) {
+                        Text(stringResource(R.string.reminder_switch_label))
+                        if (state.reminderChecked) Text("%02d:%02d".format(state.hour, state.minute))
+                    }
+                    Switch(state.reminderChecked, { onEvent(Toggle(it)) })
+                }
+            }
+        }
+        if (state.showAnimation) {
+            Icon(
+                Icons.Filled.Star, null,
+                Modifier.align(Alignment.Center).size(96.dp).graphicsLayer {
+                    translationX = offsetX.value as Float
+                    translationY = offsetY.value as Float
+                    scaleX = scale.value as Float
+                    scaleY = scale.value as Float
+                    rotationZ = rotation.value as Float
+                }.alpha(alpha.value as Float),
+                tint = MaterialTheme.colorScheme.primary,
+            )
+        }
+    }
+    if (state.showTimePicker) {
+        val picker = rememberTimePickerState(state.hour, state.minute, true)
+        AlertDialog(
+            onDismissRequest = { onEvent(PlayerEvent.RESTORE) },
+            confirmButton = { TextButton({ onEvent(Range(picker.hour, picker.minute)) }) { Text(stringResource(R.string.progress_ok)) } },
+            text = { TimePicker(picker) },
+        )
+    }
+}
+
+/** monthly_progress: the month's calendar with the rated days marked; a marked day opens its detail. */
+@Composable
+fun MonthlyProgressScreen(navController: NavHostController, viewModel: MonthlyProgressViewModel) {
+    val uiState by viewModel.uiState.collectAsState()
+    ScreenEvents(viewModel, navController) {}
+    val scope = rememberCoroutineScope()
+    val current = remember { YearMonth.now() }
+    val calendar = rememberCalendarState(startMonth = current.minusYears(2), endMonth = current, firstVisibleMonth = current)
+    LaunchedEffect(calendar) {
+        snapshotFlow { calendar.firstVisibleMonth.yearMonth }.distinctUntilChanged().collect {
+            LoadMonthProgressJob(calendar, viewModel).run()
+        }
+    }
+    val progresses = uiState.progressesOfMonth.orEmpty()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+            // Direction 1 shows the month before, 0 the month after.
+            TextButton(ScopeLaunchAction(scope, calendar, 1)) { Text(stringResource(R.string.progress_month_previous)) }
+            Text(
+                DateTimeFormatter.ofPattern("LLLL yyyy", uiState.locale).format(calendar.firstVisibleMonth.yearMonth),
+                Modifier.weight(1f), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium,
+            )
+            TextButton(ScopeLaunchAction(scope, calendar, 0)) { Text(stringResource(R.string.progress_month_next)) }
+        }
+        // Not paged: the paged fling of calendar 2.5.0 needs a foundation class that Compose 1.7 no longer has.
+        HorizontalCalendar(state = calendar, calendarScrollPaged = false, dayContent = { day ->
+            if (day.position == DayPosition.MonthDate) {
+                val progress = progresses.firstOrNull { dayOf(it.date) == day.date }
+                Box(
+                    Modifier.aspectRatio(1f).padding(4.dp)
+                        .background(if (progress != null) MaterialTheme.colorScheme.primaryContainer else Color.Transparent, CircleShape)
+                        .clickable(enabled = progress != null) {
+                            viewModel.viewModelScope.launch { SendProgressEventJob(viewModel, progress!!).run() }
+                        },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(day.date.dayOfMonth.toString())
+                }
+            }
+        })
+    }
+}
+
+/** progress_detail/{timestamp}: the day's progress; edit it (the rating steps) or delete it. */
+@Composable
+fun ProgressDetailScreen(navController: NavHostController, viewModel: ProgressDetailViewModel) {
+    val state by viewModel.state.collectAsState()
+    var error by remember { mutableStateOf<AppException?>(null) }
+    ScreenEvents(remember(viewModel) { viewModel.events.receiveAsFlow() }, navController) { error = it }
+    val progress = state.userProgress
+    if (progress != null) {
+        ScreenContentLambda(
+            state.locale, progress, Modifier,
+            { viewModel.viewModelScope.launch(block = LoadProgressLambda(viewModel, progress)) },
+            { viewModel.viewModelScope.launch(block = ShowPageLambda(viewModel, progress.id)) },
+            { navController.popBackStack() },
+        )()
+    } else {
+        Column(Modifier.fillMaxSize().padding(24.dp)) {
+            TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+            Text(stringResource(R.string.progress_detail_none))
+        }
+    }
+    ErrorMessage(error) { error = null }
+}
+
+/** zoom_group/{link}: the support group, joined through its meeting link. */
+@Composable
+fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewModel) {
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+        Text(stringResource(R.string.zoom_group_title), style = MaterialTheme.typography.headlineSmall)
+        Button(
+            { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.link))) },
+            Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.zoom_group_join)) }
+    }
+}
+
+/** buddy_group: what the buddy group is. */
+@Composable
+fun BuddyGroupScreen(navController: NavHostController, viewModel: BoardViewModel) {
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+        Text(stringResource(R.string.buddy_group_title), style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(R.string.buddy_group_text))
+    }
+}
