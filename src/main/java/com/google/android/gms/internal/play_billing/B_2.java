@@ -26,4 +26,9 @@ public final class B_2 {
     public static java.time.YearMonth N(java.time.YearMonth month) {
         return com.kizitonwose.calendar.core.ExtensionsKt.getPreviousMonth(month);
     }
+
+    /** A navigation argument's long, 0 when it is missing (the success story's dareFileId). */
+    public static long W(Long value) {
+        return value == null ? 0L : value;
+    }
 }
