@@ -1,5 +1,6 @@
 package app.ui.webinar
 
+import app.errors.toMessage
 import app.ui.color.ErrorState
 import com.torvitor.android.ui.screen.webinarlist.WebinarListViewModel
 import kotlinx.coroutines.flow.update
@@ -15,6 +16,6 @@ suspend fun WebinarListViewModel.refreshViewState() {
             current.copy(isSubscribed = isSubscribed)
         }
     }.onFailure { throwable ->
-        uiEvents.emit(ErrorState(throwable.toUiMessage()))
+        uiEvents.emit(ErrorState(throwable.toMessage()))
     }
 }

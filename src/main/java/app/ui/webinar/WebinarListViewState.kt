@@ -8,5 +8,6 @@ data class WebinarListViewState(
     val history: List<Any>,
     val isSubscribed: Boolean,
     val title : String,
-    val date : String
+    val date : String,
+    val isMuted: Boolean = false,
 )

@@ -8,11 +8,11 @@ import app.analytics.AnalyticsTracker2
 import app.analytics.DataStorageReader
 import app.analytics.ProductRepository
 import app.api.ContentRemoteSource
-import auth.TokensHolder
+import app.data.TokensHolder
 import app.imagecache.FileRepository
 import app.playback.MediaController
 import formatting.capitalize
-import localization.toLocale
+import language.toLocale
 import mapping.toVideoItem
 import app.ui.webinar.WebinarListViewState
 import com.torvitor.android.data.source.newtwork.response.DareFile
@@ -24,6 +24,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.auth.isLoggedIn
+import app.data.SubscriptionDetails
+import app.main.MainRoute
+import app.main.SideRoute
+import app.ui.color.ExternalUrl
+import app.ui.color.IndexedColorState
+import app.ui.color.NavigateWithArgument
+import app.ui.color.NavigationOptions
+import w2.c0_2
 
 /**
  * Builds the screen state from the "link", "title" and "date" arguments, then fills the video list
@@ -31,9 +40,9 @@ import kotlinx.coroutines.launch
  */
 class WebinarListViewModel(
     savedStateHandle: SavedStateHandle,
-    private val userCacheController: FileRepository,
-    private val externalLinksService: ContentRemoteSource,
-    private val tokensHolder: TokensHolder,
+    val fileRepository: FileRepository,
+    val contentRemoteSource: ContentRemoteSource,
+    val sessionManager: TokensHolder,
     languageRepository: DataStorageReader,
     private val mediaController: MediaController,
     private val productRepository: ProductRepository,
@@ -56,10 +65,10 @@ class WebinarListViewModel(
         // Must be assigned before either coroutine starts, since both update it.
         _uiState = MutableStateFlow(
             WebinarListViewState(
-                url = link,
-                videosListUiState = emptyList(),
-                isMuted = false,
-                contentTitle = title,
+                upcoming = link,
+                history = emptyList(),
+                isSubscribed = false,
+                title = title,
                 date = formattedDate.capitalize(locale)
             )
         )
@@ -67,8 +76,8 @@ class WebinarListViewModel(
 
         viewModelScope.launch {
             // The list stays empty until every file is mapped, then appears at once.
-            val videos = externalLinksService.getWebinarFiles().map { loadVideoItem(it) }
-            _uiState.update { it.copy(videosListUiState = videos) }
+            val videos = contentRemoteSource.fetchWebinarHistories().data.map { loadVideoItem(it) }
+            _uiState.update { it.copy(history = videos) }
         }
         viewModelScope.launch {
             // Collection lasts until viewModelScope is cancelled.
@@ -87,4 +96,28 @@ class WebinarListViewModel(
                 B_2.v(file, false, false, false, null, false, 63)
             }
         }
+
+    val viewState get() = _uiState
+
+    /** One-time events for the screen. */
+    val uiEvents get() = c0_2.k(this)
+
+    /** The signed-in user's subscription; null when signed out or when it can't be loaded. */
+    suspend fun loadSubscription(repository: FileRepository): SubscriptionDetails? = repository.refreshUser(false)
+
+    fun hasActiveSubscription(details: SubscriptionDetails?): Boolean =
+        details != null && subscription.hasActiveSubscription(details)
+
+    /** Where a user without a subscription goes: the paywall, or signing in first when signed out. */
+    fun authDestination(tokens: TokensHolder): NavigateWithArgument =
+        if (isLoggedIn(tokens)) NavigateWithArgument(SideRoute.SUBSCRIPTION, "false", NavigationOptions(1))
+        else NavigateWithArgument(MainRoute.AUTH, "false/false", NavigationOptions(1))
+
+    suspend fun navigate(event: Any) = uiEvents.emit(event)
+
+    /** Opens [url] outside the app (the screen starts an ACTION_VIEW intent). */
+    suspend fun openExternalLink(url: String) = uiEvents.emit(ExternalUrl(url))
+
+    /** Shows the string resource [message]. */
+    suspend fun showMessage(message: Int) = uiEvents.emit(IndexedColorState(message))
 }
