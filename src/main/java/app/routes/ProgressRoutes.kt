@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -35,10 +34,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,12 +76,9 @@ import app.weeklyprogress.ProgressAnimationCoroutine
 import app.weeklyprogress.Range
 import app.weeklyprogress.Toggle
 import app.weeklyprogress.WeeklyListLoader
-import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
-import com.kizitonwose.calendar.core.DayPosition
 import com.lukelorusso.verticalseekbar.VerticalSeekBar
 import com.torvitor.android.R
-import com.torvitor.android.data.source.newtwork.response.UserProgress
 import com.torvitor.android.ui.screen.board.BoardViewModel
 import com.torvitor.android.ui.screen.profile.groupzoom.GroupZoomViewModel
 import com.torvitor.android.ui.screen.trackprogress.detail.ProgressDetailViewModel
@@ -94,6 +91,7 @@ import h7.ProgressSliderFactory
 import h7.ScoreState
 import h7.SetSliderProgress
 import h7.saveDayScore
+import progresscalendar.MonthlyProgressCalendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -308,34 +306,15 @@ fun MonthlyProgressScreen(navController: NavHostController, viewModel: MonthlyPr
             LoadMonthProgressJob(calendar, viewModel).run()
         }
     }
-    val progresses = uiState.progressesOfMonth.orEmpty()
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
-            // Direction 1 shows the month before, 0 the month after.
-            TextButton(ScopeLaunchAction(scope, calendar, 1)) { Text(stringResource(R.string.progress_month_previous)) }
-            Text(
-                DateTimeFormatter.ofPattern("LLLL yyyy", uiState.locale).format(calendar.firstVisibleMonth.yearMonth),
-                Modifier.weight(1f), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium,
-            )
-            TextButton(ScopeLaunchAction(scope, calendar, 0)) { Text(stringResource(R.string.progress_month_next)) }
-        }
-        // Not paged: the paged fling of calendar 2.5.0 needs a foundation class that Compose 1.7 no longer has.
-        HorizontalCalendar(state = calendar, calendarScrollPaged = false, dayContent = { day ->
-            if (day.position == DayPosition.MonthDate) {
-                val progress = progresses.firstOrNull { dayOf(it.date) == day.date }
-                Box(
-                    Modifier.aspectRatio(1f).padding(4.dp)
-                        .background(if (progress != null) MaterialTheme.colorScheme.primaryContainer else Color.Transparent, CircleShape)
-                        .clickable(enabled = progress != null) {
-                            viewModel.viewModelScope.launch { SendProgressEventJob(viewModel, progress!!).run() }
-                        },
-                    contentAlignment = Alignment.Center,
-                ) {
-                    Text(day.date.dayOfMonth.toString())
-                }
-            }
-        })
+        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+        // Direction 1 shows the month before, 0 the month after.
+        MonthlyProgressCalendar(
+            calendar, uiState.locale, Modifier, uiState.progressesOfMonth.orEmpty(),
+            ScopeLaunchAction(scope, calendar, 1), ScopeLaunchAction(scope, calendar, 0), {},
+            { progress -> viewModel.viewModelScope.launch { SendProgressEventJob(viewModel, progress).run() } },
+            currentComposer, 0, 0,
+        )
     }
 }
 
