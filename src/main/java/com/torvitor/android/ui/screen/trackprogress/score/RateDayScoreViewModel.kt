@@ -27,4 +27,6 @@ class RateDayScoreViewModel(
         // This runs on viewModelScope, so the load is cancelled when this ViewModel is cleared.
         viewModelScope.launch { loadUserProgress(this@RateDayScoreViewModel) }
     }
+
+    val scoreState get() = state
 }
