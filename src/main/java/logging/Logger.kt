@@ -6,4 +6,8 @@ import timber.log.Timber
 object Logger {
     val instance: Timber.Forest
         get() = Timber.Forest
+
+    /** The same trees, under the name MediaService gives them. */
+    val tree: Timber.Forest
+        get() = Timber.Forest
 }

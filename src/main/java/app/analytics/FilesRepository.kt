@@ -14,4 +14,7 @@ interface FilesRepository {
     suspend fun setFileFavorite(id: Long, productId: Int, taskId: Int, resultCode: ResultCode): DareFile
     fun clearFavorites()
     suspend fun searchFiles(query: String): List<DareFile>
+
+    /** The recent daily inspirations loaded last by [loadFilesIntoCache] (empty before). */
+    fun cachedInspirations(): List<DareFile>
 }

@@ -119,4 +119,6 @@ class FilesRepositoryImpl (
         fileCache.preload(results)
         return results
     }
+
+    override fun cachedInspirations(): List<DareFile> = fileCache.pendingFiles.toList()
 }

@@ -1,18 +1,31 @@
 package app.playback
 
+import android.content.ComponentName
 import android.content.Context
 import android.net.wifi.WifiManager
+import androidx.media3.common.C
+import androidx.media3.common.Player
 import androidx.media3.session.MediaController as SessionController
+import androidx.media3.session.SessionToken
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.imagecache.FileRepository
 import app.analytics.CategoryRepository
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
+import com.torvitor.android.data.media.service.MediaService
+import com.torvitor.android.data.source.newtwork.response.DareFile
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -65,16 +78,16 @@ class MediaController(
         if (wifiLock.isHeld) wifiLock.release()
     }
 
-    private val mediaState = MutableStateFlow(MediaItem())
-    private val currentMedia: MediaItem
+    internal val mediaState = MutableStateFlow(MediaItem())
+    internal val currentMedia: MediaItem
         get() = mediaState.value
 
     val mediaStateFlow = mediaState.asStateFlow()
 
-    private val positionState = MutableStateFlow(0L)
+    internal val positionState = MutableStateFlow(0L)
 
     // Only a connected, not cancelled controller is handed out
-    private val controller: SessionController?
+    internal val controller: SessionController?
         get() = if (::controllerFuture.isInitialized && controllerFuture.isDone &&
             !controllerFuture.isCancelled
         ) {
@@ -88,10 +101,10 @@ class MediaController(
         }
     val positionStateFlow = positionState.asStateFlow()
 
-    private val statusState = MutableStateFlow<ViewState>(Status.Idle)
+    internal val statusState = MutableStateFlow<ViewState>(Status.Idle)
     val statusStateFlow = statusState.asStateFlow()
 
-    private val pendingMediaState = MutableStateFlow<MediaItem?>(null)
+    internal val pendingMediaState = MutableStateFlow<MediaItem?>(null)
     fun dispatchEvent(event: ViewState) {
         Timber.tag("DareMediaController").d(event.toString())
 
@@ -108,8 +121,8 @@ class MediaController(
     fun play(media: MediaItem) {
         val audioName = media.name
         // Without a cached subscription this blocks the caller until the repository returns it.
-        val subscription = userCacheController.subscription
-            ?: runBlocking { userCacheController.userRepository.getSubscription() }
+        val subscription = userCacheController.currentUser?.subscription
+            ?: runBlocking { userCacheController.refreshUser(false)?.subscription.orEmpty() }
 
         cleverTapController.trackEvent(
             "Audio_Play",
@@ -177,7 +190,7 @@ class MediaController(
         }
     }
 
-    private fun reset() {
+    fun reset() {
         // Runs in a later Main dispatch, so positionState is zeroed after reset returns.
         scope.launch {
             cancelJob()
@@ -195,4 +208,68 @@ class MediaController(
         pendingJob = null
         positionState.emit(0L)
     }
+
+    private val durationState = MutableStateFlow(0L)
+
+    /** The current item's id, status, length and position, for the player screens and the mini player. */
+    val playbackInfo: StateFlow<PlaybackInfo> =
+        combine(mediaState, statusState, durationState, positionState) { media, status, duration, position ->
+            PlaybackInfo(media.id, status, if (duration > 0L) duration else media.duration, position)
+        }.stateIn(scope, SharingStarted.Eagerly, PlaybackInfo())
+
+    /** The position ticks, for the mini player's progress. */
+    val progress: StateFlow<Long>
+        get() = positionStateFlow
+
+    private var pollJob: Job? = null
+
+    /**
+     * Connects to MediaService once (the listener is added when the connection is made) and polls
+     * the position every second while the activity is started.
+     */
+    fun onActivityStart() {
+        if (!::controllerFuture.isInitialized || controllerFuture.isCancelled) {
+            val token = SessionToken(context, ComponentName(context, MediaService::class.java))
+            controllerFuture = SessionController.Builder(context, token).buildAsync()
+            controllerFuture.addListener(
+                { controller?.addListener(playbackListener) },
+                MoreExecutors.directExecutor(),
+            )
+        }
+        pollJob?.cancel()
+        pollJob = scope.launch {
+            while (isActive) {
+                ControllerPollAction(this@MediaController)(this)
+                delay(1000L)
+            }
+        }
+    }
+
+    /** Stops polling; the service keeps playing in the background. */
+    fun onActivityStop() {
+        pollJob?.cancel()
+        pollJob = null
+    }
+
+    /** Reads the length the player found and, while playing, publishes the position. */
+    suspend fun poll() {
+        val player = controller ?: return
+        if (player.duration != C.TIME_UNSET) durationState.value = player.duration
+        if (player.isPlaying) positionEmitJob(position)
+    }
+
+    /** Resumes the current item. */
+    fun play() = play(currentMedia)
+
+    fun play(file: DareFile) = play(file.toMediaItem())
+
+    fun seekTo(position: Long) {
+        controller?.seekTo(position)
+        positionState.value = position
+    }
+
+    /** The connected session controller, or null before the connection is made. */
+    fun player(): Player? = controller
+
+    fun currentInfo(): PlaybackInfo = playbackInfo.value
 }

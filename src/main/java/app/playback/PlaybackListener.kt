@@ -22,13 +22,13 @@ import app.playerstate.Completed
 import app.playerstate.Idle
 import app.playerstate.Paused
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
-import re.a_2
+import timber.log.Timber as a_2
 
 /**
  * Player listener shared by the media controller ([kind] 0, [owner] is a [MediaController])
  * and the daily inspirations screen (other kinds, [owner] is a [VallaRelViewModel]).
  */
-internal class PlaybackListener(
+class PlaybackListener(
     private val kind: Int,
     private val owner: Any,
 ) : T {
@@ -45,7 +45,7 @@ internal class PlaybackListener(
         else -> {}
     }
 
-    override fun c0(mediaMetadata: l0_2) = when (kind) {
+    fun c0(mediaMetadata: l0_2) = when (kind) {
         else -> {}
     }
 
@@ -97,7 +97,7 @@ internal class PlaybackListener(
         else -> {}
     }
 
-    override fun L(localCuesGroup: MutableList<Metadata.Entry>) = when (kind) {
+    fun L(localCuesGroup: MutableList<Metadata.Entry>) = when (kind) {
         else -> {}
     }
 
@@ -115,7 +115,7 @@ internal class PlaybackListener(
     override fun S(canBypass: Int) {
         when (kind) {
             0 -> {
-                a_2.a.z("DareMediaController")
+                a_2.tag("DareMediaController")
                 broadcastError()
                 // Kind 0 requires a MediaController owner; anything else throws
                 // ClassCastException.
@@ -126,7 +126,7 @@ internal class PlaybackListener(
                     // State 3 is reported as Completed only when the controller's C() is true,
                     // otherwise as Paused at the current position.
                     3 -> p.dispatchEvent(
-                        if (p.controller?.C() == true) Completed(p.currentMedia)
+                        if (p.controller?.playWhenReady == true) Completed(p.currentMedia)
                         else Paused(p.currentMedia, p.position)
                     )
                     4 -> p.stopPlayback()
@@ -169,14 +169,14 @@ internal class PlaybackListener(
     override fun P(intensity: Int, searchFuture: Boolean) {
         when (kind) {
             0 -> {
-                a_2.a.z("DareMediaController")
+                a_2.tag("DareMediaController")
                 broadcastError()
                 // Only intensity 1 dispatches an event; other values only log and broadcast.
                 if (intensity == 1) {
                     val p = owner as MediaController
                     // A controller c() of 2 reports Buffering regardless of searchFuture.
                     p.dispatchEvent(
-                        if (p.controller?.c() == 2) Buffering(p.currentMedia, p.position)
+                        if (p.controller?.playbackState == 2) Buffering(p.currentMedia, p.position)
                         else if (searchFuture) Completed(p.currentMedia)
                         else Paused(p.currentMedia, p.position)
                     )
@@ -229,13 +229,13 @@ internal class PlaybackListener(
     override fun d0(reason: Int, mediaItem: H_2?) {
         when (kind) {
             0 -> {
-                a_2.a.z("DareMediaController")
+                a_2.tag("DareMediaController")
                 broadcastError()
                 // A null item is ignored after the log and broadcast have already run.
                 val swiper = mediaItem ?: return
                 val p = owner as MediaController
                 val osValue = p.mediaState.value.id.toString()
-                val requestId = swiper.a
+                val requestId = swiper.mediaId
                 // A transition to the media already in mediaState changes nothing.
                 if (requestId == osValue) return
                 // Without a pending media list there is nothing to match against.

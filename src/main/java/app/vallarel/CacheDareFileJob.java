@@ -1,28 +1,28 @@
 package app.vallarel;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import datasource.DataSpec;
+import androidx.media3.datasource.DataSpec;
 
 import callbacks.CacheCallback;
 
-import cache.CacheWriter;
+import androidx.media3.datasource.cache.CacheWriter;
 
-import stdlib.Result;
-import stdlib.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import android.net.Uri;
 
-import app.dispatch3.MultiTypeDispatcher;
+import app.events.BroadcastKt;
 
 import com.torvitor.android.data.source.newtwork.response.DareFile;
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,13 +30,13 @@ import kotlin.jvm.functions.Function2;
 import holders.CacheListener;
 import holders.ResultHolder;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Caches the contents at one file's URL through the view model's data source factory. The listener
  * and the file are handed to CacheCallback.
  */
-public final class CacheDareFileJob extends SuspendLambda implements Function2 {
+public final class CacheDareFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final DareFile file;
     public final VallaRelViewModel model;
@@ -54,7 +54,7 @@ public final class CacheDareFileJob extends SuspendLambda implements Function2 {
      * in invokeSuspend.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         VallaRelViewModel vallaRelViewModel = this.model;
         CacheListener cacheListener = this.listener;
         CacheDareFileJob cacheDareFileJob = new CacheDareFileJob(this.file, vallaRelViewModel, cacheListener, continuation);
@@ -64,8 +64,8 @@ public final class CacheDareFileJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        Scope scope = (Scope)object;
-        return ((CacheDareFileJob)create((Continuation)object2, scope)).invokeSuspend(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope)object;
+        return ((CacheDareFileJob)create(scope, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class CacheDareFileJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any caching starts.
         ResultKt.throwOnFailure(object);
-        Scope scope = (Scope)this.receiver;
+        CoroutineScope scope = (CoroutineScope)this.receiver;
         DareFile dareFile = this.file;
         VallaRelViewModel vallaRelViewModel = this.model;
         CacheListener cacheListener = this.listener;
@@ -81,26 +81,26 @@ public final class CacheDareFileJob extends SuspendLambda implements Function2 {
         // There is no suspension point here. Any throw from parsing, setup or caching is returned
         // as a failed Result instead of propagating.
         try {
-            Result.Companion companion = Result.companion;
-            Uri uri = Uri.parse(dareFile.fileUrl);
+            Result.Companion companion = Result.Companion;
+            Uri uri = Uri.parse(dareFile.getFileUrl());
             DataSpec dataSpec = new DataSpec(uri);
             // The holder is created before the writer so the callback can be given it. The writer
             // is stored into it afterwards.
             ResultHolder resultHolder = new ResultHolder(0);
             CacheCallback cacheCallback = new CacheCallback(scope, resultHolder, cacheListener, dareFile);
-            resultHolder.value = new CacheWriter(vallaRelViewModel.dataSourceFactory, dataSpec, cacheCallback);
-            MultiTypeDispatcher logger = Logger2.INSTANCE;
-            logger.setLogTag("FileCache");
-            MultiTypeDispatcher.broadcastError();
+            resultHolder.value = new CacheWriter(vallaRelViewModel.dataSourceFactory, dataSpec, null, cacheCallback);
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("FileCache");
+            BroadcastKt.broadcastError();
             ((CacheWriter)resultHolder.value).cache();
-            logger.setLogTag("FileCache");
-            MultiTypeDispatcher.broadcastError();
+            logger.tag("FileCache");
+            BroadcastKt.broadcastError();
             result = Unit.INSTANCE;
         }
         catch (Throwable throwable) {
-            Result.Companion companion = Result.companion;
+            Result.Companion companion = Result.Companion;
             result = ResultKt.createFailure(throwable);
         }
-        return new Result<>(result);
+        return result;
     }
 }

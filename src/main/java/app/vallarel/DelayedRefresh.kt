@@ -1,10 +1,11 @@
 package app.vallarel
 
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
+import app.ui.dialog.tickerChannel
 import kotlinx.coroutines.flow.receiveAsFlow
 
-/** Refreshes the UI state on every tick of a 60-interval ticker channel. */
+/** Refreshes the progress on every tick of a 60 ms ticker channel. */
 suspend fun delayedRefresh(vm: VallaRelViewModel) {
-    // Unlike the first load, ticks refresh without the active challenge.
-    tickerChannel(60L).receiveAsFlow().collect { refreshUiState(vm, withActiveChallenge = false) }
+    // Each tick sets the progress from the player's position (VallaRelUpdater kind 0).
+    tickerChannel(60L).receiveAsFlow().collect(VallaRelUpdater(vm, 0))
 }

@@ -1,13 +1,14 @@
 package app.vallarel
 
 import app.ui.color.ErrorState
+import errors.toErrorMessage
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
 import kotlinx.coroutines.flow.update
 
 /** Loads the cached (or fresh) file list, seeds the player and prepares playback. */
 suspend fun loadPlaylist(vm: VallaRelViewModel) {
     runCatching {
-            val files = vm.filesRepository.fileCache.getAll()
+            val files = vm.filesRepository.cachedInspirations()
             // The repository is hit only when the cache is empty.
             val dailyChallenges = files.ifEmpty { vm.filesRepository.loadFilesIntoCache() }
 

@@ -4,6 +4,6 @@ import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
 
 /** Collects the updates reported by the connectivity controller. */
 suspend fun observeUpdates(vm: VallaRelViewModel) {
-    // Each update reconnects and also updates the player.
-    vm.connectivityController.updates.collect { triggerConnectivityAttempt(vm, updatePlayer = true) }
+    // Each update stores the connection state; coming back online loads the files again.
+    vm.connectivityController.updates.collect(VallaRelUpdater(vm, 1))
 }

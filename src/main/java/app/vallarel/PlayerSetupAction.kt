@@ -7,7 +7,7 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.extractor.DefaultExtractorsFactory
-import app.playback.PlayerListener
+import app.playback.PlaybackListener
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
 
 /** Sends the [Refresh] event to the view model. */
@@ -46,7 +46,7 @@ class PlayerSetupAction(private val context: VallaRelViewModel) : () -> ExoPlaye
         // Repeating the single current item keeps one clip looping until the page changes.
         player.repeatMode = Player.REPEAT_MODE_ONE
 
-        player.addListener(PlayerListener(context))
+        player.addListener(PlaybackListener(1, context))
         return player
     }
 }

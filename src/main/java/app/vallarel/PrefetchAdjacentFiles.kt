@@ -13,7 +13,7 @@ suspend fun prefetchAdjacentFiles(
     // The current file is handled on any network; neighbors are only handled on Wi-Fi.
     files[index].let { vm.playFile(it) }
 
-    val connectivityManager = vm.connectivityController.connectivityManager()
+    val connectivityManager = vm.connectivityController.connectivityManager
     val isConnectedViaWifi =
         connectivityManager?.let {
             val activeNetwork = it.activeNetwork

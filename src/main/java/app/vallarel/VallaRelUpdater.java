@@ -1,20 +1,22 @@
 package app.vallarel;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import player.ExoPlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.ranges.RangesKt;
 
-import lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 public final class VallaRelUpdater implements FlowCollector {
     public final int kind;
@@ -36,8 +38,8 @@ public final class VallaRelUpdater implements FlowCollector {
                     // Progress is position over duration, divided as doubles and clamped to 0..1.
                     // For example, 30000 of 120000 gives 0.25. Any ratio above 1, including a
                     // positive position over a zero duration, becomes 1.
-                    long position = ((ExoPlayerImpl) model.getPlayer()).getCurrentPosition();
-                    long duration = ((ExoPlayerImpl) model.getPlayer()).getDuration();
+                    long position = ((ExoPlayer) model.getPlayer()).getCurrentPosition();
+                    long duration = ((ExoPlayer) model.getPlayer()).getDuration();
                     MutableStateFlow uiState;
                     Object value;
                     // Compare-and-set retries when another writer changed uiState between the read
@@ -45,9 +47,9 @@ public final class VallaRelUpdater implements FlowCollector {
                     do {
                         uiState = model.uiState;
                     } while (!uiState.compareAndSet(value = uiState.getValue(),
-                            VallaRelViewState.copy((VallaRelViewState) value, null,
-                                    RangesKt.coerceIn((float) ((double) position / duration), 0.0F, 1.0F), false,
-                                    0, false, false, 123)));
+                            ((VallaRelViewState) value).copy(((VallaRelViewState) value).getFiles(), ((VallaRelViewState) value).getPlayer(),
+                                    RangesKt.coerceIn((float) ((double) position / duration), 0.0F, 1.0F), ((VallaRelViewState) value).isPlaying(),
+                                    ((VallaRelViewState) value).getInitialPosition(), ((VallaRelViewState) value).isConnected(), ((VallaRelViewState) value).isBuffering())));
                     return Unit.INSTANCE;
                 }
             default:
@@ -62,10 +64,10 @@ public final class VallaRelUpdater implements FlowCollector {
                         expected = value = uiState.getValue();
                         state = (VallaRelViewState) value;
                         // A reconnect job starts only on a change from disconnected to connected.
-                        if (booleanValue && !state.isConnected) {
-                            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(model), null, 0, new ReconnectJob(model, null), 3);
+                        if (booleanValue && !state.isConnected()) {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReconnectJob(model, null));
                         }
-                    } while (!uiState.compareAndSet(expected, VallaRelViewState.copy(state, null, 0.0F, false, 0, booleanValue, false, 95)));
+                    } while (!uiState.compareAndSet(expected, state.copy(state.getFiles(), state.getPlayer(), state.getProgress(), state.isPlaying(), state.getInitialPosition(), booleanValue, state.isBuffering())));
                     return Unit.INSTANCE;
                 }
         }

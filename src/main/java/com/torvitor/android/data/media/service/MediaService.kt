@@ -1,11 +1,11 @@
 package com.torvitor.android.data.media.service
 
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import logging.Logger
 import logtree.LogTree
 import mediaservice.IntentFlags
 import mediasession.SessionCallback
-import playback.PlaybackController
+import app.playback.MediaController as PlaybackController
 
 import android.annotation.SuppressLint
 import android.app.PendingIntent
@@ -23,7 +23,7 @@ import androidx.media3.session.MediaSessionService
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.internal.play_billing.B_2
+import app.playback.convert
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -100,10 +100,10 @@ class MediaService : MediaSessionService() {
             mediaSession.player?.let { player ->
                 if (player.isPlaying) {
                     val message = ("\n                Service was stopped by  `onDestroy`. playbackEvent - " +
-                            "${mediaController.playbackEvent.flow.value};\n                current media - " +
-                            "${mediaController.media.flow.value.id}, duration - " +
-                            "${mediaController.media.flow.value.duration}, position - " +
-                            "${mediaController.position.flow.value}\n            ").trimIndent()
+                            "${mediaController.statusStateFlow.value};\n                current media - " +
+                            "${mediaController.mediaStateFlow.value.id}, duration - " +
+                            "${mediaController.mediaStateFlow.value.duration}, position - " +
+                            "${mediaController.positionStateFlow.value}\n            ").trimIndent()
                     val exception = Exception(message)
                     CrashReporter.getInstance().recordException(exception)
                 }
@@ -138,11 +138,11 @@ class MediaService : MediaSessionService() {
         mediaSession?.player?.let { player ->
             if (player.isPlaying) {
                 val message = ("\n                Service was stopped by `onTaskRemoved`. playbackEvent - " +
-                        "${mediaController.playbackEvent.flow.value}; \n                rootIntent - " +
+                        "${mediaController.statusStateFlow.value}; \n                rootIntent - " +
                         "$rootIntent;\n                current media - " +
-                        "${mediaController.media.flow.value.id}, duration - " +
-                        "${mediaController.media.flow.value.duration}, position - " +
-                        "${mediaController.position.flow.value}\n            ").trimIndent()
+                        "${mediaController.mediaStateFlow.value.id}, duration - " +
+                        "${mediaController.mediaStateFlow.value.duration}, position - " +
+                        "${mediaController.positionStateFlow.value}\n            ").trimIndent()
                 val exception = Exception(message)
                 CrashReporter.getInstance().recordException(exception)
             }
@@ -213,10 +213,10 @@ private fun transferPlayback(
 
     // Item, play state and position are read from the controller before the old player is paused,
     // so the paused state is not carried over.
-    val mediaItem = B_2.M(service.mediaController.media.flow.value)
-    val playWhenReady = service.mediaController.controller()?.isPlaying ?: false
+    val mediaItem = service.mediaController.mediaStateFlow.value.convert()
+    val playWhenReady = service.mediaController.controller?.isPlaying ?: false
 
-    val position = service.mediaController.currentPosition()
+    val position = service.mediaController.position
 
     Logger.tree.tag("MediaService")
     LogTree.debug()

@@ -11,6 +11,20 @@ import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.ExoPlayer
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import app.vallarel.VallaRelViewState
+import app.vallarel.VallaRelEvent
+import app.vallarel.Refresh
+import app.vallarel.delayedRefresh
+import app.vallarel.loadPlaylist
+import app.vallarel.observeUpdates
+import app.vallarel.prefetchAdjacentFiles
+import app.vallarel.sendUiEvent
+import app.ui.color.ConfigService
+import holders.CacheListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import app.vallarel.CacheDareFileJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import timber.log.Timber
 import inspirations.Pause
 import app.vallarel.PlayerSetupAction
 import inspirations.Release
@@ -33,11 +47,11 @@ import app.analytics.FilesRepository
  */
 class VallaRelViewModel(
     mediaController: MediaController,
-    private val filesRepository: FilesRepository,
-    private val context: Context,
+    internal val filesRepository: FilesRepository,
+    internal val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val simpleCache: SimpleCache,
-    private val connectivityController: NetworkObserver,
+    internal val simpleCache: SimpleCache,
+    internal val connectivityController: NetworkObserver,
     private val cleverTapController: AnalyticsTracker2,
 ) : ViewModel() {
     private var playlistJob: Job? = null
@@ -45,28 +59,28 @@ class VallaRelViewModel(
     /**
      * -1 means no page has been selected yet, so the first SelectPage always plays.
      */
-    private var currentIndex = -1
+    internal var currentIndex = -1
 
-    private val httpDataSourceFactory =
+    internal val httpDataSourceFactory =
         DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
 
     /**
      * Reads go through simpleCache first and fall back to HTTP, so replayed files need no new
      * download.
      */
-    private val dataSourceFactory = CacheDataSource.Factory()
+    @JvmField val dataSourceFactory = CacheDataSource.Factory()
         .setCache(simpleCache)
         .setUpstreamDataSourceFactory(httpDataSourceFactory)
         .createDataSource()
 
-    val player: ExoPlayer by lazy { ExoPlayer.Builder(context).build() }
+    val player: ExoPlayer by lazy(PlayerSetupAction(this))
 
     /**
      * A missing argument becomes 0L.
      */
-    private val dareFileId: Long = savedStateHandle.get<Long>("dareFileId") ?: 0L
+    internal val dareFileId: Long = savedStateHandle.get<Long>("dareFileId") ?: 0L
 
-    private val uiState = MutableStateFlow(
+    @JvmField val uiState = MutableStateFlow(
         VallaRelViewState(emptyList(), player, 0.0F, true, 0, true, false)
     )
 
@@ -77,17 +91,17 @@ class VallaRelViewModel(
         // once.
         mediaController.pause()
         initJob?.cancel()
-        initJob = viewModelScope.launch { dailyFilesLoader() }
-        viewModelScope.launch { playlistLoader() }
-        viewModelScope.launch { observeUpdates() }
+        initJob = viewModelScope.launch { loadPlaylist(this@VallaRelViewModel) }
+        viewModelScope.launch { delayedRefresh(this@VallaRelViewModel) }
+        viewModelScope.launch { observeUpdates(this@VallaRelViewModel) }
     }
 
-    fun onAction(event: PlayerSetupAction) {
+    fun onAction(event: VallaRelEvent) {
         when (event) {
             Release -> {
                 player.stop()
                 player.release()
-                viewModelScope.launch { releaseLoader() }
+                viewModelScope.launch { sendUiEvent(this@VallaRelViewModel) }
             }
 
             is Pause -> {
@@ -102,7 +116,7 @@ class VallaRelViewModel(
                 val file = uiState.value.files.getOrNull(event.index)
                 if (file != null) {
                     // The event is logged only when the index maps to a loaded file.
-                    cleverTapController.pushEvent("Daily_Inspirations_Play", hashMapOf(
+                    cleverTapController.trackEvent("Daily_Inspirations_Play", hashMapOf(
                         EventKey.file_name.name to file.fileName,
                     ))
                 }
@@ -122,14 +136,22 @@ class VallaRelViewModel(
         }
     }
 
-    private suspend fun playFile(file: DareFile) {
+    internal suspend fun playFile(file: DareFile) {
         var fileIndex = -1
         withContext(Dispatchers.IO) {
             fileIndex = uiState.value.files.indexOfFirst { it.id == file.id }
         }
+        // Writes the file into simpleCache through the player's data source, so its page plays
+        // without a new download; a cancelled prefetch stops the writer.
+        val listener = CacheListener { cached, bytesCached, requestLength ->
+            Timber.tag("FileCache").d("file %d (page %d): %d of %d bytes", cached.id, fileIndex, bytesCached, requestLength)
+        }
+        coroutineScope {
+            (CacheDareFileJob(file, this@VallaRelViewModel, listener, null) as suspend (CoroutineScope) -> Any?).invoke(this)
+        }
     }
 
-    private fun playCurrentTrack() {
+    internal fun playCurrentTrack() {
         // Does nothing while the player has no media items, which also keeps the modulo below from
         // dividing by zero.
         player.takeIf { it.mediaItemCount > 0 }?.let {
@@ -138,9 +160,22 @@ class VallaRelViewModel(
             val index = currentIndex % files.size
             // Cancels the earlier prefetch so only the current neighbours are fetched.
             playlistJob?.cancel()
-            playlistJob = viewModelScope.launch(Dispatchers.IO) { prefetchAdjacentFiles(files, index) }
+            playlistJob = viewModelScope.launch(Dispatchers.IO) { prefetchAdjacentFiles(files, index, this@VallaRelViewModel) }
             player.seekTo(currentIndex, 0L)
             player.playWhenReady = true
+        }
+    }
+
+    /** One-time events for the screen: an error to show, or the screen being done. */
+    val uiEvents = MutableSharedFlow<ConfigService>(extraBufferCapacity = 1)
+
+    /** [Refresh] loads the file list again; any other event is an [onAction]. */
+    fun onEvent(event: VallaRelEvent) {
+        if (event == Refresh) {
+            initJob?.cancel()
+            initJob = viewModelScope.launch { loadPlaylist(this@VallaRelViewModel) }
+        } else {
+            onAction(event)
         }
     }
 }

@@ -1,0 +1,17 @@
+package I2
+
+// The decompiled code's names for media3 classes.
+typealias H_2 = androidx.media3.common.MediaItem
+typealias J_2 = androidx.media3.common.MediaMetadata
+typealias N_2 = androidx.media3.common.PlaybackException
+typealias O_2 = androidx.media3.common.PlaybackParameters
+typealias Q_2 = androidx.media3.common.Player.Commands
+typealias S_2 = androidx.media3.common.TrackSelectionParameters
+typealias U_2 = androidx.media3.common.Player.PositionInfo
+typealias d0_2 = androidx.media3.common.Timeline
+typealias f_2 = androidx.media3.common.AudioAttributes
+typealias j0_2 = androidx.media3.common.Tracks
+typealias l0_2 = androidx.media3.common.MediaMetadata
+typealias n_2 = androidx.media3.common.DeviceInfo
+typealias o0_2 = androidx.media3.common.VideoSize
+typealias V_2 = androidx.media3.exoplayer.ExoPlayer
