@@ -134,14 +134,14 @@ class MediaController(
             HashMap<String, Any>(),
         )
 
-        if (!wifiLock.isHeld) wifiLock.acquire()
-
         pendingMediaState.value = null
         // An item equal to the current one resumes; any other is loaded through setMedia.
         when (media) {
             currentMedia -> controller?.play()
             else -> setMedia(media)
         }
+        // Taken after setMedia, whose reset releases the lock of the item it drops.
+        if (!wifiLock.isHeld) wifiLock.acquire()
     }
 
     fun playOrRestart(media: MediaItem) {

@@ -272,13 +272,15 @@ public final class StubServer {
         return "text/html; charset=utf-8";
     }
 
-    /** A small PNG in a colour taken from the name, a page for links, a few KB of bytes for media. */
+    /** A small PNG in a colour taken from the name, a page for links, playable audio and video (Media). */
     private static byte[] mediaBytes(String name) {
         if (name.endsWith(".png")) return png(48, 48, name.hashCode() & 0xffffff);
         if (name.endsWith(".html")) {
             return ("<!doctype html><html><body><h1>" + name + "</h1><p>Stub server page.</p></body></html>")
                     .getBytes(StandardCharsets.UTF_8);
         }
+        if (name.endsWith(".mp3")) return Media.silentMp3(Media.SECONDS);
+        if (name.endsWith(".mp4")) return Media.tinyMp4(Media.SECONDS);
         byte[] bytes = new byte[4096 + Math.floorMod(name.hashCode(), 4096)];
         new Random(name.hashCode()).nextBytes(bytes);
         return bytes;
