@@ -14,4 +14,4 @@ typealias j0_2 = androidx.media3.common.Tracks
 typealias l0_2 = androidx.media3.common.MediaMetadata
 typealias n_2 = androidx.media3.common.DeviceInfo
 typealias o0_2 = androidx.media3.common.VideoSize
-typealias V_2 = androidx.media3.exoplayer.ExoPlayer
+typealias V_2 = androidx.media3.common.Player

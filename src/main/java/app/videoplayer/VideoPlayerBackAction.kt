@@ -1,6 +1,7 @@
 package app.videoplayer
 
 import S3.s_2
+import S3.n
 import com.torvitor.android.ui.screen.video.VideoPlayerViewModel
 
 internal class VideoPlayerBackAction(

@@ -9,4 +9,6 @@ internal data class ViewState(
     val exoPlayer: V_2?,
     val isRewindable: Boolean,
     val performClick: Boolean,
+    /** Where the video is, in ms. */
+    val position: Long = 0L,
 )

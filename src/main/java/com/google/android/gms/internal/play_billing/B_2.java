@@ -16,4 +16,9 @@ public final class B_2 {
     public static Painter X(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
+
+    /** A missing id counts as 0 (the routes' Long arguments). */
+    public static long W(Long value) {
+        return value == null ? 0L : value;
+    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.play_billing.B_2
-import data.MediaType
+import model.MediaType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -13,6 +13,8 @@ import kotlinx.coroutines.launch
 import media.Spot
 import app.playback.MediaController
 import app.videoplayer.ViewState
+import app.videoplayer.VideoPlayerFirstCollector
+import app.videoplayer.VideoPlayerSecondCollector
 
 internal class VideoPlayerViewModel(
     savedStateHandle: SavedStateHandle,
@@ -31,8 +33,8 @@ internal class VideoPlayerViewModel(
     private val isRewindable = savedStateHandle.get<Boolean>("isRewindable") ?: true
     private val isLocal = savedStateHandle.get<Boolean>("isLocal") ?: false
 
-    private val uiStateFlow =
-        MutableStateFlow(ViewState(spot = null, isRewindable = true, isFullScreen = false))
+    internal val uiStateFlow =
+        MutableStateFlow(ViewState(exoPlayer = null, isRewindable = true, performClick = false))
 
     val uiState = uiStateFlow.asStateFlow()
 
@@ -41,7 +43,7 @@ internal class VideoPlayerViewModel(
         // stays active.
         mediaController.reset()
         mediaController.play(
-            spot = Spot(
+            media = Spot(
                 id = id,
                 url = videoUri,
                 mediaType = MediaType.Video,
@@ -54,7 +56,10 @@ internal class VideoPlayerViewModel(
         // to true, replaces it here after play is requested.
         uiStateFlow.update { it.copy(isRewindable = isRewindable) }
 
-        viewModelScope.launch { collectSecond() }
-        viewModelScope.launch { collectFirst() }
+        viewModelScope.launch { VideoPlayerSecondCollector(this@VideoPlayerViewModel)(this) }
+        viewModelScope.launch { VideoPlayerFirstCollector(this@VideoPlayerViewModel)(this) }
     }
+
+    internal val controller: MediaController
+        get() = mediaController
 }

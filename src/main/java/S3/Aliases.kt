@@ -1,0 +1,9 @@
+package S3
+
+import androidx.navigation.NavController
+
+// The decompiled code's names for navigation's classes and members.
+typealias s_2 = NavController
+
+/** popBackStack() */
+fun NavController.n(): Boolean = popBackStack()
