@@ -17,7 +17,7 @@ public final class B_2 {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
-    /** A missing id counts as 0 (the routes' Long arguments). */
+    /** A navigation argument's long, 0 when it is missing (the success story's dareFileId). */
     public static long W(Long value) {
         return value == null ? 0L : value;
     }
