@@ -1,0 +1,159 @@
+package app.routes
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Slider
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.media3.common.Player
+import androidx.navigation.NavHostController
+import app.playback.PlayerView
+import app.ui.color.ErrorDialog
+import app.vallarel.DailyPagerContent
+import app.vallarel.Pause
+import app.vallarel.RefreshAction
+import app.vallarel.Release
+import app.videoplayer.VideoPlayerBackAction
+import com.torvitor.android.R
+import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
+import com.torvitor.android.ui.screen.video.VideoPlayerViewModel
+
+/** m:ss of a position in ms. */
+private fun playTime(ms: Long): String {
+    val seconds = ms.coerceAtLeast(0L) / 1000
+    return "%d:%02d".format(seconds / 60, seconds % 60)
+}
+
+/** Whether [player] is playing, kept up to date by a listener. */
+@Composable
+private fun isPlaying(player: Player): Boolean {
+    var playing by remember(player) { mutableStateOf(player.isPlaying) }
+    DisposableEffect(player) {
+        val listener = object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                playing = isPlaying
+            }
+        }
+        player.addListener(listener)
+        onDispose { player.removeListener(listener) }
+    }
+    return playing
+}
+
+/**
+ * "video_player/{mediaId}/{base64VideoUri}/{isRewindable}/{isLocal}": the video the view model
+ * handed to the media controller, with play/pause, the time and close; the seek bar is there only
+ * when the video [may be rewound][app.videoplayer.ViewState.isRewindable].
+ */
+@Composable
+internal fun VideoPlayerScreen(navController: NavHostController, viewModel: VideoPlayerViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    val close = remember(viewModel, navController) { VideoPlayerBackAction(viewModel, navController) }
+    BackHandler(onBack = close)
+    Box(Modifier.fillMaxSize().background(Color.Black)) {
+        val player = state.exoPlayer
+        if (player == null) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        } else {
+            PlayerView(player, false, state.performClick, Modifier.fillMaxSize()) {}
+            val playing = isPlaying(player)
+            Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp)) {
+                if (state.isRewindable && player.duration > 0) {
+                    Slider(
+                        value = state.position.toFloat().coerceIn(0f, player.duration.toFloat()),
+                        onValueChange = { viewModel.controller.seekTo(it.toLong()) },
+                        valueRange = 0f..player.duration.toFloat(),
+                    )
+                }
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                    Button(onClick = { if (playing) viewModel.controller.pause() else viewModel.controller.play() }) {
+                        Text(stringResource(if (playing) R.string.media_pause else R.string.media_play))
+                    }
+                    Text(playTime(state.position), color = Color.White)
+                }
+            }
+            IconButton(onClick = close, modifier = Modifier.align(Alignment.TopEnd)) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close), tint = Color.White)
+            }
+        }
+    }
+}
+
+/**
+ * "daily_inspirations/{dareFileId}": the pager of the recent daily inspirations on the view
+ * model's own player; a tap plays or pauses, the page shown is played and its neighbours cached.
+ * The player pauses with the screen and is released when it leaves.
+ */
+@Composable
+fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRelViewModel) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    var error by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(viewModel) {
+        viewModel.uiEvents.collect { event ->
+            if (event is ErrorDialog) error = event.exception.message.orEmpty()
+        }
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_PAUSE) viewModel.onAction(Pause)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            viewModel.onAction(Release)
+        }
+    }
+    val middle = Int.MAX_VALUE / 2
+    val pagerState = rememberPagerState(initialPage = middle) { Int.MAX_VALUE }
+    val loaded = state.files.isNotEmpty()
+    LaunchedEffect(loaded) {
+        if (loaded) pagerState.scrollToPage(middle + state.initialPosition.coerceAtLeast(0))
+    }
+    Box(Modifier.fillMaxSize().background(Color.Black)) {
+        val message = error
+        when {
+            loaded -> HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
+                DailyPagerContent(page, viewModel::onAction, state, pagerState)
+            }
+            message != null -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(message, color = Color.White)
+                Button(onClick = { error = null; RefreshAction(viewModel)() }) { Text(stringResource(R.string.media_retry)) }
+            }
+            else -> CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
+        }
+        IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.TopEnd)) {
+            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close), tint = Color.White)
+        }
+    }
+}
