@@ -1,7 +1,8 @@
 package errors
 
+import app.errors.ApiException
 import app.errors.AppException
-import app.errors.toMessage
 
-/** The error a screen shows for a failed call (see [toMessage]). */
-fun Throwable.toErrorMessage(): AppException = toMessage()
+/** The error to show for this failure: the backend's own message, else the generic text. */
+fun Throwable?.toErrorMessage(): AppException =
+    AppException(if (this is ApiException) message else null)
