@@ -14,4 +14,6 @@ class ProductFileRepository(val productDao: ProductFileDao) : ProductRepository 
     override suspend fun getAllProductFiles() = productDao.getAll()
 
     override suspend fun deleteProductContent(productFile: ProductFileDb) = productDao.delete(productFile)
+
+    override suspend fun insertProductFile(productFile: ProductFileDb) = productDao.insert(productFile)
 }

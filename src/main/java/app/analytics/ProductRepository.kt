@@ -17,4 +17,6 @@ interface ProductRepository {
     suspend fun getAllProductFiles(): List<ProductFileDb>
 
     suspend fun deleteProductContent(productFile: ProductFileDb)
+
+    suspend fun insertProductFile(productFile: ProductFileDb)
 }

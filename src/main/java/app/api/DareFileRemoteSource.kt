@@ -16,6 +16,9 @@ import app.rest.RestClient
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import app.data.DataResponse
 import app.data.Response
+import app.rest.RequestStarter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 
 /**
  * Remote calls for the user's downloadable files; every request goes through the anonymous client,
@@ -66,5 +69,8 @@ class DareFileRemoteSource(private val restClient: RestClient) {
         val dataType = typeInfo<Response>()
         return converter.bodyNullable(dataType) as Response
     }
+    /** Streams the file at [fileUrl] into the file at [path], giving the percentage reached. */
+    fun fetchFileBytes(fileUrl: String, path: String): Flow<Int> =
+        channelFlow { RequestStarter(path, restClient, fileUrl)(this) }
 
 }

@@ -12,7 +12,7 @@ class ImagePreloader(val imageCache: ImageCache) {
       this@ImagePreloader.files.clear()
     }
     files.forEach { file ->
-      val key = "${file.date}_${file.productId}"
+      val key = "${file.id}_${file.productId}"
       // Removing first moves a repeated key to the end of the insertion order, so the newest copy
       // sits last.
       this@ImagePreloader.files.remove(key)

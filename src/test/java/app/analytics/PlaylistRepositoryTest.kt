@@ -42,6 +42,6 @@ class PlaylistRepositoryTest {
         assertEquals("Evening", playlists.getPlaylist(created.id).name)
         assertEquals(listOf(file.id), playlists.getPlaylistFiles(created.id).map { it.id })
         assertEquals(listOf(file.id), backend.server.playlistsOf(Backend.DEMO).single()["files"])
-        assertEquals(file, cache.files["${file.date}_${file.productId}"])
+        assertEquals(file, cache.files["${file.id}_${file.productId}"])
     }
 }

@@ -23,7 +23,7 @@ class DownloadManager(
     private val productRepository: ProductRepository,
 ) {
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val statusFlows: LinkedHashMap<String, Flow<Any>> = LinkedHashMap()
+    internal val statusFlows: LinkedHashMap<String, Flow<Any>> = LinkedHashMap()
 
     fun cancelWork(file: DareFile) {
         workManager.cancelUniqueWork(uniqueWorkName(file))
@@ -37,7 +37,7 @@ class DownloadManager(
 
         val data = Data.Builder()
             .putLong("key_file_id", file.id)
-            .putLong("key_product_id", file.productId)
+            .putLong("key_product_id", file.productId.toLong())
             .build()
 
         val networkType = Constraints.Builder()
