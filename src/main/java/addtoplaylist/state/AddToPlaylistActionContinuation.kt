@@ -1,10 +1,14 @@
 package addtoplaylist.state
 
+import addtoplaylist.state.AddToPlaylistAction as DragEndAction
+import addtoplaylist.state.AddToPlaylist as ComposeUiHelpers
+import addtoplaylist.state.Create as DataStore
+
 import androidx.lifecycle.viewModelScope
 import app.errors.unwrapError
 import app.main.SideRoute
-import app.ui.color.DefaultColorState
-import app.ui.color.NavigateEvent
+import app.ui.color.DefaultColorState.INSTANCE as DefaultColorState
+import app.ui.color.NavigateWithArgument as NavigateEvent
 import app.ui.color.NavigationArgs
 import com.torvitor.android.R
 import com.torvitor.android.ui.screen.playlist.add.AddToPlaylistViewModel
@@ -17,8 +21,8 @@ suspend fun AddToPlaylistActionContinuation(action: DragEndAction, model: AddToP
         DragCancelAction -> {
             model.event.emit(
                 NavigateEvent(
-                    route = SideRoute.SUBSCRIPTION,
-                    destination = "false",
+                    destination = SideRoute.SUBSCRIPTION,
+                    argument = "false",
                     NavigationArgs(1),
                 )
             )
@@ -37,17 +41,17 @@ suspend fun AddToPlaylistActionContinuation(action: DragEndAction, model: AddToP
         is ComposeUiHelpers -> {
             try {
                 val file = model.filesRepository.getCachedFile(
-                    fileId = model.fileId,
+                    id = model.fileId,
                     productId = model.productId
                 )
                 // Throws NullPointerException when no cached file exists, which the catch below
                 // turns into a message.
-                model.playlistRepository.playlistService.addFileToPlaylist(playlistId = action.file.id,
-                    file = file!!)
+                model.playlistRepository.playlistService.addFileToPlaylist(playlistId = action.playlist.id,
+                    dareFile = file!!)
                 model.uiEventsController.showMessage(
                     message = model.context.getString(
                         R.string.playlist_added_to_playlist,
-                        action.file.date
+                        action.playlist.name
                     )
                 )
                 model.event.emit(DefaultColorState)

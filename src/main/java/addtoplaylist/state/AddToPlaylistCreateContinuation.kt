@@ -1,5 +1,7 @@
 package addtoplaylist.state
 
+import addtoplaylist.state.Create as DataStore
+
 import androidx.lifecycle.viewModelScope
 import app.errors.unwrapError
 import app.ui.color.ErrorState

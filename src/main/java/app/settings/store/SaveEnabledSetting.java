@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes a boolean into the preferences edit; the receiver arrives as L$0
  * through b, so invoke must go through b before invokeSuspend.
  */
-public final class SaveEnabledSetting extends SuspendLambda implements Function2 {
+public final class SaveEnabledSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final boolean $enabled;
 
@@ -24,7 +24,7 @@ public final class SaveEnabledSetting extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per call keeps the captured flag while binding this run's receiver and
         // continuation.
         SaveEnabledSetting copy = new SaveEnabledSetting(this.$enabled, continuation);
@@ -35,7 +35,7 @@ public final class SaveEnabledSetting extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object continuation) {
         MutablePreferences mutablePreferences = (MutablePreferences) obj;
-        return ((SaveEnabledSetting) b((Continuation) continuation, mutablePreferences)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveEnabledSetting) create(mutablePreferences, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class SaveEnabledSetting extends SuspendLambda implements Function2
         Preferences.Key tokenKey = UserPreferences.token;
         // Stores the captured flag under isPlaylistIntroShown; tokenKey above is read but not
         // used.
-        mutablePreferences.e(UserPreferences.isPlaylistIntroShown, this.$enabled);
+        mutablePreferences.set(UserPreferences.isPlaylistIntroShown, this.$enabled);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
 
         private val autoplay = booleanPreferencesKey("autoplay")
 
-        private val isPlaylistIntroShown =
+        @JvmField val isPlaylistIntroShown =
             booleanPreferencesKey("is_playlist_intro_shown")
     }
 

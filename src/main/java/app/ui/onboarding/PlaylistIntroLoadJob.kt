@@ -14,6 +14,6 @@ class PlaylistIntroLoadJob(private val viewModel: PlaylistIntroViewModel) {
     /** Applies the setting to the repository's preference store. */
     suspend fun run() {
         // Always writes true; running it again leaves the stored setting unchanged.
-        PreferenceEditor.update(viewModel.storageRepository.dataStorage.dataStore, SaveEnabledSetting(true))
+        PreferenceEditor.update(viewModel.storageRepository.dataStorage.dataStore, SaveEnabledSetting(true, null))
     }
 }

@@ -1,6 +1,10 @@
 package com.torvitor.android.ui.screen.playlist.add
 
 import addtoplaylist.state.AddToPlaylistRefreshJob
+import addtoplaylist.state.AddToPlaylistAction
+import addtoplaylist.state.AddToPlaylistActionContinuation
+import app.ui.color.ColorState
+import kotlinx.coroutines.flow.MutableSharedFlow
 import addtoplaylist.state.AddToPlaylistViewState
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -8,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.FilesRepository
 import app.analytics.PlaylistRepository
-import app.analytics.StorageRepository
+import app.analytics.DataStorageRepo as StorageRepository
 import app.imagecache.FileRepository
 import app.ui2.SosMessenger
 import com.google.android.gms.internal.play_billing.B_2
@@ -21,12 +25,12 @@ import util.NumberDefaults
  * Reads the file and product ids from navigation arguments once, at construction.
  */
 class AddToPlaylistViewModel(
-    private val playlistRepository: PlaylistRepository,
-    private val userCacheController: FileRepository,
+    val playlistRepository: PlaylistRepository,
+    val userCacheController: FileRepository,
     savedStateHandle: SavedStateHandle,
-    private val filesRepository: FilesRepository,
-    private val context: Context,
-    private val uiEventsController: SosMessenger,
+    val filesRepository: FilesRepository,
+    val context: Context,
+    val uiEventsController: SosMessenger,
     private val storageRepository: StorageRepository,
 ) : ViewModel() {
 
@@ -34,18 +38,18 @@ class AddToPlaylistViewModel(
      * The "dareFileId" argument may be absent; B_2.W turns the nullable Long into the value used
      * here.
      */
-    private val fileId = B_2.W(savedStateHandle.get<Long>("dareFileId"))
+    val fileId = B_2.W(savedStateHandle.get<Long>("dareFileId"))
     /**
      * A missing "productId" falls back to the NumberDefaults default instead of failing.
      */
-    private val productId = NumberDefaults.orDefault(savedStateHandle.get<Int>("productId"))
+    val productId = NumberDefaults.orDefault(savedStateHandle.get<Int>("productId"))
     /**
      * Starts in the loading state with no content until the refresh job fills it in.
      */
-    private val uiState: MutableStateFlow<AddToPlaylistViewState> = MutableStateFlow(
+    val uiState: MutableStateFlow<AddToPlaylistViewState> = MutableStateFlow(
         AddToPlaylistViewState(
             null,
-            showLoading = true,
+            isSubscribed = false, isCreateNew = false,
             eventHandler = ::handleEvents,
         )
     )
@@ -55,4 +59,10 @@ class AddToPlaylistViewModel(
         viewModelScope.launch { AddToPlaylistRefreshJob(this@AddToPlaylistViewModel) }
     }
 
+    /** One-time events for the screen: close, navigate, show an error. */
+    val event = MutableSharedFlow<ColorState>()
+
+    fun handleEvents(action: AddToPlaylistAction) {
+        viewModelScope.launch { AddToPlaylistActionContinuation(action, this@AddToPlaylistViewModel) }
+    }
 }

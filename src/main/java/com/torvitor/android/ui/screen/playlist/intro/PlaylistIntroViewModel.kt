@@ -1,13 +1,13 @@
 package com.torvitor.android.ui.screen.playlist.intro
 
 import androidx.lifecycle.ViewModel
-import app.analytics.StorageRepository
+import app.analytics.DataStorageRepo as StorageRepository
 
 /**
  * Holds only a storage repository and no state of its own.
  */
 class PlaylistIntroViewModel(
-    private val storageRepository: StorageRepository,
+    val storageRepository: StorageRepository,
 ) : ViewModel() {
 
 }

@@ -9,16 +9,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import playlistrename.PlaylistRenameLoadJob
 import playlistrename.PlaylistRenameViewState
+import playlistrename.PlaylistRenameJob
+import playlistrename.Rename
 
 class PlaylistRenameViewModel(
-    private val playlistRepository: PlaylistRepository,
-    private val savedStateHandle: SavedStateHandle,
+    val playlistRepository: PlaylistRepository,
+    val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     /**
      * Starts with no content until the load job supplies the playlist data.
      */
-    private val uiState: MutableStateFlow<PlaylistRenameViewState> = MutableStateFlow(
+    val uiState: MutableStateFlow<PlaylistRenameViewState> = MutableStateFlow(
         PlaylistRenameViewState(
             null,
             eventHandler = ::handleEvents,
@@ -32,4 +34,7 @@ class PlaylistRenameViewModel(
         viewModelScope.launch { PlaylistRenameLoadJob(this@PlaylistRenameViewModel) }
     }
 
+    fun handleEvents(event: Rename) {
+        viewModelScope.launch { PlaylistRenameJob(this@PlaylistRenameViewModel, event.name) }
+    }
 }
