@@ -7,4 +7,9 @@ public final class ColorStateVariant extends ScreenState {
     public static final ColorStateVariant primary = new ColorStateVariant();
     public static final ColorStateVariant secondary = new ColorStateVariant();
     public static final ColorStateVariant tertiary = new ColorStateVariant();
+
+    // The names the download list uses.
+    public static final ColorStateVariant PRIMARY = primary;
+    public static final ColorStateVariant SECONDARY = secondary;
+    public static final ColorStateVariant TERTIARY = tertiary;
 }

@@ -1,0 +1,17 @@
+package com.torvitor.android.ui.screen.history.item
+
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import icon.DownloadIconState
+import java.util.Locale
+import player.ItemPlayState
+
+/** One row of the download list: the file, its download button and what the player does with it. */
+data class HistoryItemState(
+    val file: DareFile,
+    val locale: Locale,
+    val downloadState: DownloadIconState,
+    val onPlay: (HistoryItemState) -> Unit,
+    val onOpen: (HistoryItemState) -> Unit,
+    val onDownload: (HistoryItemState) -> Unit,
+    val playbackState: ItemPlayState = ItemPlayState.Idle,
+)

@@ -1,0 +1,4 @@
+package ext
+
+/** The argument's value, or 0 when it is missing. */
+fun Int?.unboxOrDefault(): Int = this ?: 0
