@@ -16,4 +16,9 @@ public final class B_2 {
     public static Painter X(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
+
+    /** A Long navigation argument, 0 when it is missing. */
+    public static long W(Long value) {
+        return value != null ? value : 0L;
+    }
 }
