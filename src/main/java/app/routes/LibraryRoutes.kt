@@ -1,0 +1,185 @@
+package app.routes
+
+import addtoplaylist.state.AddToPlaylist
+import addtoplaylist.state.AddToPlaylistButtonLambdas
+import addtoplaylist.state.AddToPlaylistLifecycleObserver
+import addtoplaylist.state.Create
+import addtoplaylist.state.CreateNewAction
+import addtoplaylist.state.DragCancelAction
+import addtoplaylist.state.PlayerTrackAction
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavHostController
+import app.ui.color.ColorState
+import app.ui.color.DefaultColorState
+import app.ui.color.ErrorState
+import app.ui.color.NavigateWithArgument
+import app.ui.onboarding.PlaylistIntroLoadJob
+import com.torvitor.android.R
+import com.torvitor.android.ui.screen.playlist.add.AddToPlaylistViewModel
+import com.torvitor.android.ui.screen.playlist.intro.PlaylistIntroViewModel
+import com.torvitor.android.ui.screen.playlist.rename.PlaylistRenameViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import playlistrename.Rename
+
+/** Dialog "add_to_playlist/{dareFileId}/{productId}": pick a playlist for the file, or create one. */
+@Composable
+fun AddToPlaylistScreen(navController: NavHostController, viewModel: AddToPlaylistViewModel) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    HandleEvents(navController, viewModel.event)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        val onStart = AddToPlaylistLifecycleObserver(viewModel, 0)
+        val onResume = AddToPlaylistLifecycleObserver(viewModel, 1)
+        val observer = LifecycleEventObserver { owner, event ->
+            onStart(owner, event)
+            onResume(owner, event)
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    val onEvent = state.eventHandler
+    Surface(shape = MaterialTheme.shapes.large) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(stringResource(R.string.playlist_add_action), style = MaterialTheme.typography.titleLarge)
+            val playlists = state.playlists
+            if (state.isCreateNew) {
+                var name by rememberSaveable { mutableStateOf("") }
+                OutlinedTextField(
+                    value = name,
+                    onValueChange = { name = it },
+                    label = { Text(stringResource(R.string.lib_playlist_name_hint)) },
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth().testTag("playlist_name"),
+                )
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = { onEvent(PlayerTrackAction) }) { Text(stringResource(R.string.lib_cancel)) }
+                    // A blank name never reaches the view model.
+                    Button(onClick = { if (!name.isBlank()) onEvent(Create(name)) }, content = AddToPlaylistButtonLambdas.DARE_FILLED_BUTTON_TEXT_CREATE)
+                }
+            } else if (playlists == null) {
+                CircularProgressIndicator()
+            } else {
+                LazyColumn(Modifier.fillMaxWidth()) {
+                    items(playlists) { playlist ->
+                        Text(
+                            playlist.name,
+                            style = MaterialTheme.typography.bodyLarge,
+                            modifier = Modifier.fillMaxWidth()
+                                .clickable { onEvent(if (state.isSubscribed) AddToPlaylist(playlist) else DragCancelAction) }
+                                .padding(vertical = 12.dp),
+                        )
+                    }
+                }
+                Button(
+                    onClick = { onEvent(if (state.isSubscribed) CreateNewAction else DragCancelAction) },
+                    content = AddToPlaylistButtonLambdas.DARE_FILLED_BUTTON_TEXT_CREATE,
+                )
+            }
+        }
+    }
+}
+
+/** Dialog "playlist_rename/{playlistId}": a new name for the playlist. */
+@Composable
+fun PlaylistRenameScreen(navController: NavHostController, viewModel: PlaylistRenameViewModel) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    LaunchedEffect(state.isRenamed) {
+        if (state.isRenamed) navController.popBackStack()
+    }
+    val playlist = state.playlist
+    Surface(shape = MaterialTheme.shapes.large) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(stringResource(R.string.lib_playlist_rename_title), style = MaterialTheme.typography.titleLarge)
+            if (playlist == null) {
+                CircularProgressIndicator()
+            } else {
+                var name by rememberSaveable(playlist.id) { mutableStateOf(playlist.name) }
+                OutlinedTextField(
+                    value = name,
+                    onValueChange = { name = it },
+                    label = { Text(stringResource(R.string.lib_playlist_name_hint)) },
+                    singleLine = true,
+                    modifier = Modifier.fillMaxWidth().testTag("playlist_name"),
+                )
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_cancel)) }
+                    TextButton(onClick = { if (!name.isBlank()) state.eventHandler(Rename(name)) }) {
+                        Text(stringResource(R.string.lib_save))
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** "playlist_intro": what playlists are; once seen, it is not shown again. */
+@Composable
+fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistIntroViewModel) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                viewModel.viewModelScope.launch { PlaylistIntroLoadJob(viewModel).run() }
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    Surface(Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text(stringResource(R.string.lib_playlist_intro_title), style = MaterialTheme.typography.headlineSmall)
+            Text(stringResource(R.string.lib_playlist_intro_text), style = MaterialTheme.typography.bodyLarge)
+            Button(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_continue)) }
+        }
+    }
+}
+
+/** Carries out a view model's one-time events: navigation, closing the screen, errors. */
+@Composable
+private fun HandleEvents(navController: NavHostController, events: Flow<ColorState>) {
+    val context = LocalContext.current
+    LaunchedEffect(events) {
+        events.collect { event ->
+            when (event) {
+                is NavigateWithArgument ->
+                    navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
+                is DefaultColorState -> navController.popBackStack()
+                is ErrorState -> Toast.makeText(context, event.error.message.orEmpty(), Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}
