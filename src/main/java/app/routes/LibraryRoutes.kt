@@ -41,7 +41,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
-import app.ui.color.ColorState
+import app.ui.color.ConfigService
 import app.ui.color.DefaultColorState
 import app.ui.color.ErrorState
 import app.ui.color.NavigateWithArgument
@@ -170,7 +170,7 @@ fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistInt
 
 /** Carries out a view model's one-time events: navigation, closing the screen, errors. */
 @Composable
-private fun HandleEvents(navController: NavHostController, events: Flow<ColorState>) {
+private fun HandleEvents(navController: NavHostController, events: Flow<ConfigService>) {
     val context = LocalContext.current
     LaunchedEffect(events) {
         events.collect { event ->
@@ -178,7 +178,7 @@ private fun HandleEvents(navController: NavHostController, events: Flow<ColorSta
                 is NavigateWithArgument ->
                     navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
                 is DefaultColorState -> navController.popBackStack()
-                is ErrorState -> Toast.makeText(context, event.error.message.orEmpty(), Toast.LENGTH_SHORT).show()
+                is ErrorState -> Toast.makeText(context, event.exception.message.orEmpty(), Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -1,4 +1,4 @@
 package app.ui.color
 
-/** A one-time event a view model sends to its screen (close, show a message, show an error). */
-abstract class ColorState
+/** A screen event that carries no destination (a job done, a message by index). */
+abstract class ColorState : ConfigService()

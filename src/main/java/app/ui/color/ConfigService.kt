@@ -1,4 +1,4 @@
 package app.ui.color
 
-/** A one-time event that moves the screen's navigation. */
-abstract class ConfigService : ColorState()
+/** A one-time event a view model sends to its screen: navigate, open a link, show an error. */
+abstract class ConfigService

@@ -1,4 +1,4 @@
 package app.ui.color
 
-/** Shows [error] to the user. */
-data class ErrorState(val error: Throwable) : ColorState()
+/** The callers' name for the error event: [ErrorDialog], shown as the screen's error dialog. */
+typealias ErrorState = ErrorDialog

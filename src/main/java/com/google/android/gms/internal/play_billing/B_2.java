@@ -17,8 +17,8 @@ public final class B_2 {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
-    /** A Long navigation argument, 0 when it is missing. */
+    /** A navigation argument's long, 0 when it is missing (the success story's dareFileId). */
     public static long W(Long value) {
-        return value != null ? value : 0L;
+        return value == null ? 0L : value;
     }
 }

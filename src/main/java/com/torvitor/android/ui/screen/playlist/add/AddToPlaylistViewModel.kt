@@ -3,7 +3,7 @@ package com.torvitor.android.ui.screen.playlist.add
 import addtoplaylist.state.AddToPlaylistRefreshJob
 import addtoplaylist.state.AddToPlaylistAction
 import addtoplaylist.state.AddToPlaylistActionContinuation
-import app.ui.color.ColorState
+import app.ui.color.ConfigService
 import kotlinx.coroutines.flow.MutableSharedFlow
 import addtoplaylist.state.AddToPlaylistViewState
 import android.content.Context
@@ -60,7 +60,7 @@ class AddToPlaylistViewModel(
     }
 
     /** One-time events for the screen: close, navigate, show an error. */
-    val event = MutableSharedFlow<ColorState>()
+    val event = MutableSharedFlow<ConfigService>()
 
     fun handleEvents(action: AddToPlaylistAction) {
         viewModelScope.launch { AddToPlaylistActionContinuation(action, this@AddToPlaylistViewModel) }

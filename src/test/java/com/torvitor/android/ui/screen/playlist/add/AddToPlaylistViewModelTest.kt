@@ -19,12 +19,11 @@ import app.api.FileApi
 import app.api.PlaylistApi
 import app.api.UserService
 import app.data.TokensHolder
-import app.errors.ApiException
 import app.imagecache.FileRepository
 import app.imagecache.ImageCache
 import app.imagecache.ImagePreloader
 import app.main.SideRoute
-import app.ui.color.ColorState
+import app.ui.color.ConfigService
 import app.ui.color.DefaultColorState
 import app.ui.color.ErrorState
 import app.ui.color.NavigateWithArgument
@@ -51,7 +50,7 @@ class AddToPlaylistViewModelTest {
     val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val events = mutableListOf<ColorState>()
+    private val events = mutableListOf<ConfigService>()
 
     @Before
     fun setUp() {
@@ -122,7 +121,7 @@ class AddToPlaylistViewModelTest {
         viewModel.uiStateFlow.value.eventHandler(Create(""))
         awaitUntil { events.isNotEmpty() }
 
-        assertTrue((events.single() as ErrorState).error is ApiException)
+        assertEquals("The field name is required", (events.single() as ErrorState).exception.message)
         assertTrue(viewModel.uiStateFlow.value.isCreateNew)
         assertEquals(emptyList<Any>(), backend.server.playlistsOf(Backend.DEMO))
     }
