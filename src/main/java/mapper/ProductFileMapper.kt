@@ -3,6 +3,8 @@ package mapper
 import app.data.AvailabilityType
 import app.data.ResultCode
 import app.product.ProductDownloadState
+import app.playback.MediaItem
+import app.playback.toMediaItem
 import com.torvitor.android.data.source.newtwork.response.DownloadCategory
 import model.CompletedState
 import model.FavoriteState
@@ -65,3 +67,6 @@ fun toDareFile(product: ProductFileDb, date: String) = DareFile(
     fileOriginalName = product.original_filename,
     isLocal = true,
 )
+
+/** The stored file as the player plays it: from its local copy. */
+fun ProductFileDb.toDownloadItem(): MediaItem = toDareFile(this, "").toMediaItem()

@@ -1,5 +1,7 @@
 package app.history
 
+import com.torvitor.android.ui.screen.history.item.HistoryItemState
+
 import app.product.ProductDownloadState
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,7 @@
 package app.history
 
+import com.torvitor.android.ui.screen.history.item.HistoryItemState
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.State

@@ -1,5 +1,7 @@
 package app.history
 
+import com.torvitor.android.ui.screen.history.item.HistoryItemState
+
 /**
  * Screen state: a name plus the ordered item list.
  */

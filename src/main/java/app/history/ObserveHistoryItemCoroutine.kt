@@ -1,5 +1,7 @@
 package app.history
 
+import com.torvitor.android.ui.screen.history.item.HistoryItemState
+
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 
 suspend fun HistoryViewModel.observeHistoryItemCoroutine(

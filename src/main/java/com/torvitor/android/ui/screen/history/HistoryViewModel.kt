@@ -1,10 +1,10 @@
 package com.torvitor.android.ui.screen.history
 
-import account.TokensHolder
+import app.data.TokensHolder
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.isLoggedIn
+import app.auth.isLoggedIn
 import billing.isSubscribed
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.history.item.HistoryItemState
@@ -13,6 +13,10 @@ import app.download.work.DownloadManager
 import ext.unboxOrDefault
 import history.HistoryFilter
 import app.history.HistoryState
+import app.history.observeHistoryItemCoroutine
+import app.history.observeOptionalHistoryItemCoroutine
+import app.ui.color.ConfigService
+import kotlinx.coroutines.channels.Channel
 import icon.DownloadIconAction
 import icon.DownloadProgressIcon
 import icon.toDownloadIconState
@@ -29,23 +33,23 @@ import app.main.MainRoute
 import mapper.getDownloadState
 import mapper.toDareFile
 import mapper.toDownloadItem
-import media.BufferingState
-import media.PlayingState
-import media.ViewState
+import app.playerstate.Buffering as BufferingState
+import app.playerstate.Completed as PlayingState
+import app.playerstate.ViewState
 import app.ui.color.ColorStateVariant
-import navigation.NavigateEvent
-import navigation.NavigateOptions
+import app.ui.color.NavigateWithArgument as NavigateEvent
+import app.ui.color.NavigationArgs as NavigateOptions
 import app.playback.MediaController
 import player.ItemPlayState
-import product.DownloadState
+import app.product.ProductDownloadState as DownloadState
 import product.SimpleDownloadState
 import app.analytics.CategoryRepository
-import repository.DownloadsRepository
-import repository.LanguageRepository
+import app.analytics.DownloadsRepository
+import app.analytics.DataStorageReader as LanguageRepository
 import app.analytics.ProductRepository
 import route.buildRoute
 import subscription.loadSubscription
-import user.UserCacheController
+import app.imagecache.FileRepository as UserCacheController
 
 class HistoryViewModel(
     savedStateHandle: SavedStateHandle,
@@ -64,8 +68,8 @@ class HistoryViewModel(
      * A missing categoryId falls back to the default from unboxOrDefault.
      */
     private val categoryId = savedStateHandle.get<Int>("categoryId").unboxOrDefault()
-    private val languageCode = languageRepository.getLanguageCode()
-    private val locale = languageRepository.getLanguageCode().toLocale()
+    private val languageCode = languageRepository.readStoredValue()
+    private val locale = languageRepository.readStoredValue().toLocale()
 
     private val loadingState = MutableStateFlow(ColorStateVariant.PRIMARY)
     val loadingFlow = loadingState.asStateFlow()
@@ -92,7 +96,7 @@ class HistoryViewModel(
      * loadingState goes SECONDARY while loading, then TERTIARY on success or PRIMARY on failure.
      * On failure the old file list is kept unchanged.
      */
-    private suspend fun loadFiles() {
+    internal suspend fun loadFiles() {
         loadingState.value = ColorStateVariant.SECONDARY
         runCatching { downloadsRepository.getDownloads() }
             .onSuccess { files ->
@@ -119,7 +123,7 @@ class HistoryViewModel(
             NavigateEvent(
                 MainRoute.FLOW_FILE_DETAILS,
                 buildRoute(
-                    file.downloadCategory.key,
+                    file.downloadCategory.name,
                     file.id,
                     true,
                     file.productId
@@ -133,7 +137,7 @@ class HistoryViewModel(
      * This shares loadingState with loadFiles, so the indicator shows whichever call finished
      * last.
      */
-    private suspend fun checkSubscription() {
+    internal suspend fun checkSubscription() {
         loadingState.value = ColorStateVariant.SECONDARY
         runCatching { userCacheController.loadSubscription() }
             .onSuccess { subscription ->
@@ -193,14 +197,14 @@ class HistoryViewModel(
         itemStates.addAll(newItemStates)
         // Playback is applied before any download observer starts, so the first emitted list
         // already marks the item that is buffering or playing.
-        updatePlayback(mediaController.session.playerState.value)
+        updatePlayback(mediaController.statusStateFlow.value)
         // Each item gets its own collector for its whole download lifetime. The index is captured
         // now, so a later update writes back into the same slot. Collectors started by an earlier
         // refresh are not cancelled here and keep writing into the slots by index.
         itemStates.forEach { item ->
             val index = itemStates.indexOf(item)
             viewModelScope.launch {
-                downloadController.observeState(item.file).collect { updateItemState(item, index, it) }
+                observeOptionalHistoryItemCoroutine(item, index)
             }
         }
     }
@@ -230,7 +234,7 @@ class HistoryViewModel(
         // that slot is replaced. Playback is read again here so a download update never resets the
         // play indicator.
         itemStates[index] = item.copy(
-            playbackState = playbackStateOf(mediaController.session.playerState.value, item),
+            playbackState = playbackStateOf(mediaController.statusStateFlow.value, item),
             downloadState = toDownloadIconState(downloadState),
         )
         updateItems(itemStates)
@@ -241,8 +245,8 @@ class HistoryViewModel(
      * other item, and any other player state, is Idle.
      */
     private fun playbackStateOf(state: ViewState, item: HistoryItemState): ItemPlayState = when (state) {
-        is BufferingState -> if (item.file.id == state.item.id) ItemPlayState.Buffering else ItemPlayState.Idle
-        is PlayingState -> if (item.file.id == state.item.id) ItemPlayState.Play else ItemPlayState.Idle
+        is BufferingState -> if (item.file.id == state.media.id) ItemPlayState.Buffering else ItemPlayState.Idle
+        is PlayingState -> if (item.file.id == state.media.id) ItemPlayState.Play else ItemPlayState.Idle
         else -> ItemPlayState.Idle
     }
 
@@ -266,7 +270,7 @@ class HistoryViewModel(
             // PLAY here means the file is already downloaded, so this action deletes it. The state
             // is set to NOT_DOWNLOADED right away rather than waiting for the observer.
             DownloadIconAction.PLAY -> viewModelScope.launch {
-                downloadController.delete(item.file)
+                downloadController.deleteDownloadedFile(item.file)
                 updateItemState(item, index, SimpleDownloadState.NOT_DOWNLOADED)
             }
             // A download needs both a login and an active subscription. Without a login, auth
@@ -277,7 +281,7 @@ class HistoryViewModel(
                     // A failed check leaves the earlier value in place, which starts as false.
                     if (hasSubscription) {
                         viewModelScope.launch {
-                            downloadController.download(getDownloadItem(item.file))
+                            observeHistoryItemCoroutine(item, index)
                         }
                     } else {
                         openSubscription()
@@ -291,4 +295,10 @@ class HistoryViewModel(
             }
         }
     }
+
+    /** Where the list sends the user (file details, sign-in, subscription); its screen navigates. */
+    val navigation = Channel<ConfigService>(Channel.BUFFERED)
+
+    fun updateItemDownloadState(itemRef: HistoryItemState, viewIndex: Int, state: DownloadState) =
+        updateItemState(itemRef, viewIndex, state)
 }
