@@ -42,6 +42,17 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
+import app.ui.color.ColorStateVariant
+import app.history.HistoryListBuilder
+import app.history.initHistoryCoroutine
+import com.torvitor.android.ui.screen.history.HistoryViewModel
+import kotlinx.coroutines.flow.receiveAsFlow
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Alignment
 import app.ui.color.DefaultColorState
 import app.ui.color.ErrorState
 import app.ui.color.NavigateWithArgument
@@ -165,6 +176,38 @@ fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistInt
             Text(stringResource(R.string.lib_playlist_intro_text), style = MaterialTheme.typography.bodyLarge)
             Button(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_continue)) }
         }
+    }
+}
+
+/** "download_list/{categoryId}/{categoryName}": the user's downloaded files of a filter or a category. */
+@Composable
+fun DownloadListScreen(navController: NavHostController, viewModel: HistoryViewModel) {
+    val state = viewModel.uiStateFlow.collectAsState()
+    val loading by viewModel.loadingFlow.collectAsState()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+        // Each start refreshes the subscription, the downloads and the rows.
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_START) viewModel.viewModelScope.launch { viewModel.initHistoryCoroutine() }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.mediaController.statusStateFlow.collect { viewModel.updatePlayback(it) }
+    }
+    HandleEvents(navController, remember(viewModel) { viewModel.navigation.receiveAsFlow() })
+    Column(Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+            Text(state.value.name, style = MaterialTheme.typography.titleLarge)
+        }
+        if (loading == ColorStateVariant.SECONDARY && state.value.itemStates.isEmpty()) {
+            CircularProgressIndicator(Modifier.padding(16.dp))
+        }
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), content = HistoryListBuilder(state, 8f))
     }
 }
 

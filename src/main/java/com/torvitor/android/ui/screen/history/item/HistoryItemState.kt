@@ -3,6 +3,7 @@ package com.torvitor.android.ui.screen.history.item
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import icon.DownloadIconState
 import java.util.Locale
+import model.MediaType
 import player.ItemPlayState
 
 /** One row of the download list: the file, its download button and what the player does with it. */
@@ -14,4 +15,8 @@ data class HistoryItemState(
     val onOpen: (HistoryItemState) -> Unit,
     val onDownload: (HistoryItemState) -> Unit,
     val playbackState: ItemPlayState = ItemPlayState.Idle,
-)
+) {
+    /** Rows of one media type share a layout. */
+    val currentQualityRef: MediaType
+        get() = file.mediaType
+}
