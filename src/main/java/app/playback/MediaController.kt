@@ -1,5 +1,6 @@
 package app.playback
 
+import com.torvitor.android.data.source.newtwork.response.Playlist
 import android.content.ComponentName
 import android.content.Context
 import android.net.wifi.WifiManager
@@ -272,4 +273,33 @@ class MediaController(
     fun player(): Player? = controller
 
     fun currentInfo(): PlaybackInfo = playbackInfo.value
+
+    /** The playlist being played and its queue; null when no playlist plays. */
+    val playlistState = MutableStateFlow<PlaylistQueue?>(null)
+
+    private var queueJob: Job? = null
+
+    /**
+     * Plays [items] of [playlist] one after another, from the first. When a file of the queue
+     * ends the next one plays; the queue is over after its last file, or when another file ends.
+     */
+    fun setPlaylist(playlist: Playlist, items: List<MediaItem>) {
+        queueJob?.cancel()
+        playlistState.value = PlaylistQueue(playlist, items)
+        play(items.firstOrNull() ?: return)
+        queueJob = scope.launch {
+            statusState.collect { status ->
+                if (status is MediaStopped) {
+                    val index = items.indexOf(status.media)
+                    val next = items.getOrNull(index + 1)
+                    if (index >= 0 && next != null) {
+                        play(next)
+                    } else {
+                        playlistState.value = null
+                        queueJob?.cancel()
+                    }
+                }
+            }
+        }
+    }
 }

@@ -1,7 +1,9 @@
 package app.playlist.details
 
+import app.playlist.details.PlaylistDetailEvent as PlaylistDetailsEvent
+
 import app.events.uiEvents
-import app.ui.color.DefaultColorState
+import app.ui.color.DefaultColorState.INSTANCE as DefaultColorState
 import com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel
 import com.google.android.gms.internal.play_billing.B_2
 import java.util.Collections
@@ -17,32 +19,32 @@ internal suspend fun runPlaylistActions(
     viewModel: PlaylistDetailsViewModel
 ) {
     when (action) {
-        PlaylistDetailsEvent.Edit -> {
+        ButtonAction -> {
             viewModel.uiState.update { it.copy(isEdit = true) }
         }
-        is PlaylistDetailsEvent.Swap -> {
+        is Swap -> {
             viewModel.uiState.update { uiState ->
                 val files = uiState.files.toMutableList()
                 // Swaps one adjacent pair per drag step, so repeated Swap events move an item step
                 // by step; both positions must be valid indices or this throws.
-                Collections.swap(files, action.oldPosition, action.newPosition)
+                Collections.swap(files, action.from, action.to)
                 uiState.copy(
                     files = files.toList(),
                 )
             }
         }
-        PlaylistDetailsEvent.DragEnd -> {
+        DragEndAction -> {
             // Failures while saving the order are swallowed, and isEdit is still cleared below, so
             // the list shows the local order even when the save failed.
             runCatching {
-                viewModel.playlistRepository.playlistService.updateFiles(
+                viewModel.playlistRepository.playlistService.editPlaylist(
                     viewModel.uiStateFlow.value.playlist?.id ?: -1L,
                     viewModel.uiStateFlow.value.files
                 )
             }
             viewModel.uiState.update { it.copy(isEdit = false) }
         }
-        is PlaylistDetailsEvent.OnFileIconClick -> {
+        is FileIconAction -> {
             val uiState = viewModel.uiState
             if (uiState.value.isEdit) {
                 uiState.update {
@@ -59,7 +61,7 @@ internal suspend fun runPlaylistActions(
                 // Toggles play/pause only when both this playlist and the clicked file are the
                 // ones already loaded; otherwise a new queue is built.
                 if (mediaController.playlistState.value?.playlist?.id == viewModel.uiStateFlow.value.playlist?.id
-                    && mediaController.playbackInfo.value.fileId == action.file.id
+                    && mediaController.playbackInfo.value.id == action.file.id
                 ) {
 
                     mediaController.player()?.apply {
@@ -82,7 +84,7 @@ internal suspend fun runPlaylistActions(
                 }
             }
         }
-        PlaylistDetailsEvent.OnEventConsumed -> {
+        DragCancelAction -> {
             // Emits DefaultColorState so the consumed event is not handled again.
             uiEvents(viewModel).emit(DefaultColorState)
         }

@@ -1,6 +1,6 @@
 package app.playlist.details
 
-import app.ui.color.PriceInfoFactory
+import app.playback.PlaybackInfo as PriceInfoFactory
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.data.source.newtwork.response.Playlist
 
@@ -8,7 +8,7 @@ import com.torvitor.android.data.source.newtwork.response.Playlist
  * Single snapshot rendered by the playlist screen; files holds the local order, which can differ
  * from the saved one while editing.
  */
-internal data class PlaylistDetailsViewState(
+data class PlaylistDetailsViewState(
     val playlist: Playlist?,
     val files: List<DareFile>,
     val playingData: PriceInfoFactory,

@@ -3,5 +3,5 @@ package app.playlist.details;
 /**
  * Marker type for swap events.
  */
-public interface SwapEvent {
+public interface SwapEvent extends PlaylistDetailEvent {
 }

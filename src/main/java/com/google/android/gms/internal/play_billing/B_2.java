@@ -21,4 +21,10 @@ public final class B_2 {
     public static long W(Long value) {
         return value == null ? 0L : value;
     }
+
+    /** A playlist's file as the player plays it (the playlist screen's queue). */
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file,
+            boolean a, boolean b, boolean c, Object d, boolean e, int defaults) {
+        return app.playback.MediaItemKt.toMediaItem(file);
+    }
 }

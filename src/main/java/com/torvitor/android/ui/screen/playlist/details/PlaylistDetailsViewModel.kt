@@ -8,22 +8,25 @@ import app.playback.MediaController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.playlist.details.PlaylistDetailsLoadJob
+import app.playlist.details.playlistDetailsLoadJob
 import app.playlist.details.PlaylistDetailsViewState
-import app.playlist.details.PlaylistEventsCollector
+import app.playlist.details.runPlaylistActions
+import app.playlist.details.PlaylistDetailEvent
+import app.playback.PlaybackInfo as PriceInfoFactory
+import kotlinx.coroutines.flow.update
 
 /**
  * Keeps the SavedStateHandle so the load job can read navigation arguments after construction.
  */
 class PlaylistDetailsViewModel(
-    private val playlistRepository: PlaylistRepository,
-    private val savedStateHandle: SavedStateHandle,
-    private val mediaController: MediaController,
+    val playlistRepository: PlaylistRepository,
+    val savedStateHandle: SavedStateHandle,
+    val mediaController: MediaController,
 ) : ViewModel() {
 
-    private val uiState: MutableStateFlow<PlaylistDetailsViewState> = MutableStateFlow(
+    val uiState: MutableStateFlow<PlaylistDetailsViewState> = MutableStateFlow(
         PlaylistDetailsViewState(
-            eventHandler = ::handleEvents,
+            null, emptyList(), PriceInfoFactory(), false, eventHandler = ::handleEvents,
         )
     )
     val uiStateFlow = uiState.asStateFlow()
@@ -31,8 +34,11 @@ class PlaylistDetailsViewModel(
     init {
         // Loading and event collection run as separate coroutines, so events can arrive before the
         // details finish loading.
-        viewModelScope.launch { PlaylistDetailsLoadJob(this@PlaylistDetailsViewModel) }
-        viewModelScope.launch { PlaylistEventsCollector(this@PlaylistDetailsViewModel) }
+        viewModelScope.launch(block = playlistDetailsLoadJob(this@PlaylistDetailsViewModel))
+        viewModelScope.launch { mediaController.playbackInfo.collect { info -> uiState.update { it.copy(playingData = info) } } }
     }
 
+    fun handleEvents(event: Any?) {
+        viewModelScope.launch { runPlaylistActions(viewModelScope, event as PlaylistDetailEvent, this@PlaylistDetailsViewModel) }
+    }
 }
