@@ -121,4 +121,9 @@ class FilesRepositoryImpl (
     }
 
     override fun cachedInspirations(): List<DareFile> = fileCache.pendingFiles.toList()
+
+    /** Stores [file] under [key] ("id_productId"), as the audio player does after a favourite toggle. */
+    fun cacheFile(key: String, file: DareFile) {
+        fileCache.files[key] = file
+    }
 }

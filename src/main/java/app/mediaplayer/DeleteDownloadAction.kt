@@ -1,8 +1,8 @@
 package app.mediaplayer
 
 import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
-import download.DownloadIconState
-import runtime.MutableState
+import downloadicon.DownloadIcon as DownloadIconState
+import androidx.compose.runtime.MutableState
 
 /**
  * Mode 1 asks for a delete confirmation when the file is already downloaded,
@@ -51,7 +51,7 @@ class DeleteDownloadAction : () -> Unit {
                 // the event fails.
                 deleteState.value = false
                 viewModel.onEvent(
-                    PlayerTrackAction.AudioPlayerChangeDownloadState(
+                    DownloadIconHolder(
                         downloadIconState
                     )
                 )
@@ -59,11 +59,11 @@ class DeleteDownloadAction : () -> Unit {
             else -> {
                 // Only the Downloaded state opens the dialog; every other state goes straight to
                 // the view model.
-                if (downloadIconState == DownloadIconState.Downloaded) {
+                if (downloadIconState == DownloadIconState.DragEndAction) {
                     deleteState.value = true
                 } else {
                     viewModel.onEvent(
-                        PlayerTrackAction.AudioPlayerChangeDownloadState(
+                        DownloadIconHolder(
                             downloadIconState
                         )
                     )

@@ -4,7 +4,7 @@ import app.analytics.FilesRepositoryImpl
 import app.base.uiEvents
 import app.errors.toUiError
 import app.ui.color.ErrorState
-import app.model.FavoriteStatus
+import model.FavoriteState as FavoriteStatus
 import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
 import kotlinx.coroutines.flow.update
 
@@ -20,10 +20,10 @@ internal suspend fun toggleFavorite(vm: AudioPlayerViewModel) {
     runCatching {
         val repo = vm.filesRepository as FilesRepositoryImpl
         repo.syncFavorites(
-            fileId = current.id,
+            id = current.id,
             productId = current.productId,
-            collectionId = current.downloadCategory.id,
-            fileType = current.type
+            taskId = current.downloadCategory.id,
+            resultCode = current.type
         )
     }.onSuccess {
         // The local status is flipped only after the sync succeeds, so a failed call leaves cache
@@ -36,8 +36,8 @@ internal suspend fun toggleFavorite(vm: AudioPlayerViewModel) {
         val updated = current.copy(favorite = newFav)
         val repo = vm.filesRepository as FilesRepositoryImpl
         // The cache key joins id and productId, for example id 7 and product 3 give "7_3".
-        repo.fileCache.files["${updated.id}_${updated.productId}"] = updated
-        vm.state.update { it.copy(dareFile = updated) }
+        repo.cacheFile("${updated.id}_${updated.productId}", updated)
+        vm.mutableState.update { it.copy(dareFile = updated) }
     }.onFailure { t ->
         vm.uiEvents.emit(ErrorState(t.toUiError()))
     }

@@ -32,3 +32,6 @@ typealias PlayerPlaying = app.playerstate.Completed
 typealias PlayerPaused = app.playerstate.Paused
 typealias PlayerEnded = MediaStopped
 typealias PlayerStopped = Reset
+
+/** The audio player's play/pause events, as its play button sends them (PlayerActionClick). */
+typealias PlayerActionEvent = controls.MainEvent

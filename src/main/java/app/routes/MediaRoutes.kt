@@ -37,7 +37,28 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.text.style.TextAlign
+import app.base.uiEvents
+import app.mediaplayer.DeleteDownloadAction
+import app.mediaplayer.FileItemState
+import app.mediaplayer.PlayerActionClick
 import app.playback.PlayerView
+import app.ui.color.Navigate
+import audioplayer.AudioPlayerAction
+import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
+import controls.SeekTo
+import controls.SkipBack
+import controls.SkipForward
+import controls.UiEvent
+import downloadicon.DownloadIcon
+import downloadicon.MoveAction
+import model.FavoriteState
 import app.ui.color.ErrorDialog
 import app.vallarel.DailyPagerContent
 import app.vallarel.Pause
@@ -155,5 +176,105 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
         IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.TopEnd)) {
             Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close), tint = Color.White)
         }
+    }
+}
+
+/**
+ * "audio_player/{dareFileId}/{productId}": the file's title and description, favourite and
+ * download buttons, the position with a seek bar, 10 s back and forward and play/pause. Deleting
+ * a download asks first (DeleteDownloadAction); sign-in and the paywall open when the view model
+ * sends there.
+ */
+@Composable
+fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerViewModel) {
+    val state by viewModel.state.collectAsState()
+    var error by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(viewModel) {
+        viewModel.uiEvents.collect { event ->
+            when (event) {
+                is Navigate -> navController.navigate(event.destination.routeName)
+                is ErrorDialog -> error = event.exception.message.orEmpty()
+            }
+        }
+    }
+    val confirmDelete = remember { mutableStateOf(false) }
+    val file = state.dareFile
+    Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { navController.popBackStack() }) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close))
+            }
+            Spacer(Modifier.weight(1f))
+            if (file != null) {
+                IconButton(onClick = { viewModel.onEvent(AudioPlayerAction.FavoriteClicked) }) {
+                    Icon(
+                        if (file.favorite == FavoriteState.Favorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                        contentDescription = stringResource(R.string.media_favourite),
+                    )
+                }
+                val icon = state.downloadIconState
+                TextButton(onClick = DeleteDownloadAction(icon, viewModel, confirmDelete)) {
+                    Text(
+                        when (icon) {
+                            is MoveAction -> stringResource(R.string.media_downloading, icon.progress)
+                            DownloadIcon.DragEndAction -> stringResource(R.string.media_delete_download)
+                            else -> stringResource(R.string.media_download)
+                        }
+                    )
+                }
+            }
+        }
+        if (file == null) {
+            CircularProgressIndicator(Modifier.padding(32.dp))
+            return@Column
+        }
+        Spacer(Modifier.weight(1f))
+        Text(file.name, style = androidx.compose.material.MaterialTheme.typography.h5, textAlign = TextAlign.Center)
+        Spacer(Modifier.height(8.dp))
+        Text(file.description, textAlign = TextAlign.Center)
+        Spacer(Modifier.weight(1f))
+        val duration = state.duration.coerceAtLeast(1L)
+        Slider(
+            value = state.progress.coerceIn(0L, duration).toFloat(),
+            onValueChange = { viewModel.onPlayerEvent(SeekTo(it.toLong())) },
+            valueRange = 0f..duration.toFloat(),
+        )
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(playTime(state.progress))
+            Text("-" + playTime(state.duration - state.progress))
+        }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { viewModel.onPlayerEvent(SkipBack) }) { Text(stringResource(R.string.media_back_10)) }
+            when (state.playerState) {
+                FileItemState.Buffering -> CircularProgressIndicator()
+                // nothing is loaded yet (or playback stopped): start the file
+                FileItemState.Idle, FileItemState.Stop -> Button(onClick = { viewModel.onPlayerEvent(controls.MainEvent.PlayFile) }) {
+                    Text(stringResource(R.string.media_play))
+                }
+                else -> Button(onClick = PlayerActionClick(state.playerState) { viewModel.onPlayerEvent(it as UiEvent) }) {
+                    Text(stringResource(if (state.playerState == FileItemState.Play) R.string.media_pause else R.string.media_play))
+                }
+            }
+            TextButton(onClick = { viewModel.onPlayerEvent(SkipForward) }) { Text(stringResource(R.string.media_forward_10)) }
+        }
+    }
+    if (confirmDelete.value) {
+        AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            text = { Text(stringResource(R.string.media_delete_download_question)) },
+            confirmButton = {
+                TextButton(onClick = DeleteDownloadAction(viewModel, state.downloadIconState, confirmDelete)) {
+                    Text(stringResource(R.string.media_delete_download))
+                }
+            },
+            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text(stringResource(R.string.media_cancel)) } },
+        )
+    }
+    error?.let { message ->
+        AlertDialog(
+            onDismissRequest = { error = null },
+            text = { Text(message) },
+            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(android.R.string.ok)) } },
+        )
     }
 }

@@ -7,16 +7,20 @@ import audioplayer.AudioPlayerAction
 import app.mediaplayer.AudioPlayerState
 import app.mediaplayer.DownloadIconHolder
 import app.mediaplayer.FileItemState
-import auth.AuthUtils
+import app.auth.isLoggedIn
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import controls.MainEvent
 import controls.SeekTo
 import controls.SkipBack
 import controls.SkipForward
 import controls.UiEvent
-import data.TokensHolder
+import app.data.TokensHolder
 import app.download.work.DownloadManager
 import downloadicon.DownloadIcon
+import downloadicon.downloadIconOf
+import app.mediaplayer.toggleFavorite
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.ui.color.ConfigService
 import downloadicon.MoveAction
 import event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,25 +29,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.downloadState
-import mapper.productFileToDareFileUrl
+import mapper.getDownloadState
+import app.ui.dialog.toFileItemState
 import mapper.toDareFile
 import navigation.openLogin
 import navigation.openPaywall
 import app.playback.MediaController
-import product.DownloadStatus
-import product.ProductDownloadState
+import product.SimpleDownloadState
+import app.product.DownloadProgress
 import app.analytics.DeepLinksRepository
 import app.analytics.FilesRepository
 import app.analytics.ProductRepository
-import repository.UserRepository
-import subscription.hasAccess
+import app.analytics.UserSessionHandler as UserRepository
+import subscription.hasActiveSubscription
 import util.orZero
 import util.toPlayerFile
 
 class AudioPlayerViewModel(
     savedStateHandle: SavedStateHandle,
-    private val filesRepository: FilesRepository,
+    internal val filesRepository: FilesRepository,
     private val productRepository: ProductRepository,
     private val userRepository: UserRepository,
     private val deepLinksRepository: DeepLinksRepository,
@@ -58,14 +62,14 @@ class AudioPlayerViewModel(
     private val dareFileId: Long = savedStateHandle.get<Long>("dareFileId").orZero()
     private val productId: Int = savedStateHandle.get<Int>("productId").orZero()
     private var canDownload: Boolean = false
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         AudioPlayerState(null, 0L, 0L, FileItemState.Idle, DownloadIcon.Download, false),
     )
     val state: StateFlow<AudioPlayerState> = mutableState.asStateFlow()
     /**
-     * Feeds each download status into playerState and leaves the other fields as they are.
+     * Feeds each status of the file's download into the download button and leaves the other fields as they are.
      */
-    private val playerCallback = FlowCollector<FileItemState> { updateState(playerState = it) }
+    private val playerCallback = FlowCollector<Any> { status -> mutableState.update { it.copy(downloadIconState = downloadIconOf(status, it.downloadIconState)) } }
 
     /**
      * These three coroutines run independently, so canDownload stays false until settings load,
@@ -80,7 +84,7 @@ class AudioPlayerViewModel(
         }
         viewModelScope.launch {
             mediaController.playbackInfo.collect { info ->
-                updateState(duration = info.duration, progress = info.position)
+                updateState(duration = info.duration, progress = info.position, playerState = info.status.toFileItemState())
             }
         }
     }
@@ -91,16 +95,16 @@ class AudioPlayerViewModel(
                 // With no resolved file, the click is ignored.
                 currentFile()?.let {
                     viewModelScope.launch {
-                        deepLinksRepository.resolveFileUri(it)
+                        deepLinksRepository.createDeepLink(it)
                     }
                 }
             }
 
             AudioPlayerAction.FavoriteClicked -> {
                 // Unauthorized users are sent to login, and nothing is toggled.
-                if (AuthUtils.isAuthorized(tokensHolder)) {
+                if (isLoggedIn(tokensHolder)) {
                     viewModelScope.launch {
-                        filesRepository.toggleFavorite(dareFileId, productId)
+                        toggleFavorite(this@AudioPlayerViewModel)
                     }
                 } else {
                     viewModelScope.launch {
@@ -112,24 +116,24 @@ class AudioPlayerViewModel(
             is DownloadIconHolder -> when (event.downloadIcon) {
                 is MoveAction -> currentFile()?.let {
                     viewModelScope.launch {
-                        downloadController.cancel(it)
+                        downloadController.cancelWork(it)
                     }
                 }
 
                 DownloadIcon.DragEndAction -> currentFile()?.let {
                     viewModelScope.launch {
-                        downloadController.delete(it)
+                        if (downloadController.deleteDownloadedFile(it)) updateDownloadState(it)
                     }
                 }
 
                 DownloadIcon.Download -> {
                     // Login is checked before access, so a signed-out user sees login rather than
                     // the paywall.
-                    if (AuthUtils.isAuthorized(tokensHolder)) {
+                    if (isLoggedIn(tokensHolder)) {
                         if (canDownload) {
                             currentFile()?.let {
                                 viewModelScope.launch {
-                                    downloadController.download(loadProduct(it))
+                                    downloadController.observeStatus(loadProduct(it)).collect(playerCallback)
                                 }
                             }
                         } else {
@@ -185,7 +189,7 @@ class AudioPlayerViewModel(
      * for the player.
      */
     private suspend fun loadProduct(file: DareFile): DareFile {
-        return productRepository.getProductFileById(file.id)?.toDareFile()
+        return productRepository.getProductFileById(file.id)?.let { toDareFile(it, "") }
             ?: file.toPlayerFile()
     }
 
@@ -197,7 +201,7 @@ class AudioPlayerViewModel(
         // Falls back to the cached file when there is no current file or syncing yields none
         runCatching { currentFile() }
             .mapCatching { current ->
-                current?.let { filesRepository.syncFavorites(it.id, it.productId, it.downloadCategory.id, it.type) }
+                current?.let { filesRepository.setFileFavorite(it.id, it.productId, it.downloadCategory.id, it.type) }
                     ?: filesRepository.getCachedFile(dareFileId, productId)
             }
             .onSuccess { file ->
@@ -218,33 +222,34 @@ class AudioPlayerViewModel(
      */
     private suspend fun checkAccess() {
         runCatching { userRepository.loadUserSettings() }
-            .onSuccess { canDownload = it.hasAccess() }
+            .onSuccess { canDownload = hasActiveSubscription(it) }
     }
 
     private suspend fun refreshFile() {
         // When the product file is not found, the state keeps a null dareFile.
         val productFile = productRepository.getProductFileById(dareFileId) ?: return
-        val dareFile = productFileToDareFileUrl(productFile, "")
+        val dareFile = toDareFile(productFile, "")
         updateDownloadState(dareFile)
     }
 
     private suspend fun updateDownloadState(file: DareFile) {
         val productFile = productRepository.getProductFileById(dareFileId)
-        val state = productFile.downloadState()
+        val state = productFile.getDownloadState()
         // The download icon is derived from the product file looked up by dareFileId, not from the
         // file passed in.
         mutableState.update { current ->
             current.copy(
                 dareFile = file,
                 downloadIconState = when (state) {
-                    DownloadStatus.NotDownloaded -> DownloadIcon.DragEndAction
-                    DownloadStatus.Downloaded -> DownloadIcon.Download
-                    is ProductDownloadState.Downloading -> MoveAction(state.progress)
+                    SimpleDownloadState.NOT_DOWNLOADED -> DownloadIcon.Download
+                    SimpleDownloadState.DOWNLOADED -> DownloadIcon.DragEndAction
+                    is DownloadProgress -> MoveAction(state.progress)
+                    else -> current.downloadIconState
                 },
             )
         }
         // collect suspends for as long as the status flow emits, so the coroutine that called this
-        // keeps running and keeps updating playerState.
+        // keeps running and keeps updating the download button.
         downloadController
             .findStatus(file)
             ?.collect(playerCallback)
@@ -268,4 +273,7 @@ class AudioPlayerViewModel(
             )
         }
     }
+
+    /** The one-time events for the screen (app.base.uiEvents). */
+    internal val screenEvents = MutableSharedFlow<ConfigService>(extraBufferCapacity = 16)
 }

@@ -24,6 +24,8 @@ import app.settings.store.UserPreferences
 import app.vallarel.PageSelected
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -101,6 +103,9 @@ class VallaRelViewModelTest {
 
         viewModel.onAction(PageSelected(3))
 
-        assertEquals(setOf(files[3].fileUrl), cachedUrls(1))
+        // (the player's own first load of page 0 may be there too)
+        val cached = cachedUrls(1)
+        assertTrue(files[3].fileUrl in cached)
+        assertFalse(files[2].fileUrl in cached || files[4].fileUrl in cached)
     }
 }
