@@ -218,6 +218,10 @@ class MediaController(
             PlaybackInfo(media.id, status, if (duration > 0L) duration else media.duration, position)
         }.stateIn(scope, SharingStarted.Eagerly, PlaybackInfo())
 
+    /** The player's events (statusStateFlow), for the mini player. */
+    val playerEvents: StateFlow<PlayerEvent>
+        get() = statusStateFlow
+
     /** The position ticks, for the mini player's progress. */
     val progress: StateFlow<Long>
         get() = positionStateFlow
