@@ -119,4 +119,11 @@ class FilesRepositoryImpl (
         fileCache.preload(results)
         return results
     }
+
+    override fun cachedInspirations(): List<DareFile> = fileCache.pendingFiles.toList()
+
+    /** Stores [file] under [key] ("id_productId"), as the audio player does after a favourite toggle. */
+    fun cacheFile(key: String, file: DareFile) {
+        fileCache.files[key] = file
+    }
 }
