@@ -11,3 +11,6 @@ class NavigationOptions(private val kind: Int = 0) : (NavOptionsBuilder) -> Unit
         if (kind == 1) builder.launchSingleTop = true
     }
 }
+
+/** A single copy of the destination on top of the back stack. */
+val navigationSingleTop = NavigationOptions(1)

@@ -17,8 +17,24 @@ public final class B_2 {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
+    /** The month after month (the calendar library's nextMonth). */
+    public static java.time.YearMonth O(java.time.YearMonth month) {
+        return com.kizitonwose.calendar.core.ExtensionsKt.getNextMonth(month);
+    }
+
+    /** The month before month (the calendar library's previousMonth). */
+    public static java.time.YearMonth N(java.time.YearMonth month) {
+        return com.kizitonwose.calendar.core.ExtensionsKt.getPreviousMonth(month);
+    }
+
     /** A navigation argument's long, 0 when it is missing (the success story's dareFileId). */
     public static long W(Long value) {
         return value == null ? 0L : value;
+    }
+
+    /** A playlist's file as the player plays it (the playlist screen's queue). */
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file,
+            boolean a, boolean b, boolean c, Object d, boolean e, int defaults) {
+        return app.playback.MediaItemKt.toMediaItem(file);
     }
 }
