@@ -24,6 +24,11 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.language.Language
+import app.language.saveLanguage
+import app.language.selectLanguage
+import com.torvitor.android.ui.screen.changelanguage.ChangeLanguageViewModel
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -77,6 +82,32 @@ import storedata.StoreDataAction
 import subscription.hasActiveSubscription
 import theme.ThemeOption
 import validation.ValidationError
+
+/** The languages to choose from; the chosen one is stored and the screen closes. */
+@Composable
+fun LanguageScreen(navController: NavHostController, viewModel: ChangeLanguageViewModel) {
+    AccountEvents(viewModel.eventFlow, navController)
+    val state by viewModel.uiState.collectAsState()
+    AccountPage(R.string.settings_language, navController) {
+        Language.entries.forEach { language ->
+            Row(Modifier.fillMaxWidth().clickable { viewModel.selectLanguage(language) }, verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = state.currentLanguage == language, onClick = { viewModel.selectLanguage(language) })
+                Text(stringResource(language.label))
+            }
+        }
+        Button(
+            onClick = {
+                val chosen = state.currentLanguage
+                viewModel.viewModelScope.launch {
+                    viewModel.saveLanguage(chosen)
+                    if (viewModel.languageRepository.language.first() == chosen) navController.popBackStack()
+                }
+            },
+            enabled = state.currentLanguage != state.persistenceLanguage,
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(stringResource(R.string.button_save)) }
+    }
+}
 
 /** The edit-profile form: first and last name (the email is shown, not edited), saved with Save. */
 @Composable
