@@ -58,7 +58,7 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
                 item { Text(stringResource(R.string.profile_playlists), Modifier.padding(20.dp), style = MaterialTheme.typography.titleMedium) }
             }
             items(state.playlists) { playlist ->
-                ListRow(playlist.name, PlaylistClickAction({ viewModel.viewModelScope.launch(block = EmitPlaylistRemovedJob(viewModel, it)) }, playlist, 0))
+                ListRow(playlist.name, PlaylistClickAction({ clicked -> viewModel.viewModelScope.launch(block = EmitPlaylistRemovedJob(viewModel, clicked)); Unit }, playlist, 0))
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.profile
 
 import com.torvitor.android.data.source.newtwork.response.Playlist
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Both kinds forward the captured playlist to onClick, so kind does not change behaviour.
