@@ -1,6 +1,6 @@
 package app.notification;
 
-import data.DataStore;
+import android.content.BroadcastReceiver;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -21,7 +21,7 @@ public abstract class NotificationChannels {
         notificationChannel.setShowBadge(false);
     }
 
-    public static void disableSound(NotificationChannel notificationChannel) {
+    public static void silenceChannel(NotificationChannel notificationChannel) {
         // A null sound and null audio attributes make the channel silent.
         notificationChannel.setSound(null, null);
     }
@@ -31,7 +31,7 @@ public abstract class NotificationChannels {
         return notificationManager.getNotificationChannel("default_channel_id");
     }
 
-    public static NotificationChannel createHighImportanceChannel(String id, String name) {
+    public static NotificationChannel createHighPriorityChannel(String id, String name) {
         // Importance 4 is NotificationManager.IMPORTANCE_HIGH, which allows heads-up display.
         return new NotificationChannel(id, name, 4);
     }
@@ -54,7 +54,7 @@ public abstract class NotificationChannels {
         notificationChannel.enableVibration(true);
     }
 
-    public static void setPublicLockscreenVisibility(NotificationChannel notificationChannel) {
+    public static void setPublicLockscreen(NotificationChannel notificationChannel) {
         // Visibility 1 is Notification.VISIBILITY_PUBLIC, which shows full content on the lock
         // screen.
         notificationChannel.setLockscreenVisibility(1);
@@ -67,7 +67,7 @@ public abstract class NotificationChannels {
     }
 
     // 4 is Context.RECEIVER_NOT_EXPORTED
-    public static Intent registerReceiver(Context context, DataStore receiver, IntentFilter intentFilter) {
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         // The flag keeps the receiver from getting broadcasts sent by other apps.
         return context.registerReceiver(receiver, intentFilter, 4);
     }

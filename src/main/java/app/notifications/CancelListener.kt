@@ -2,7 +2,7 @@ package app.notifications
 
 import android.content.DialogInterface
 import app.weeklyprogress.PlayerEvent
-import billing.DialogHandle
+import android.content.DialogInterface as DialogHandle
 
 /**
  * target must match kind: an event handler for 0 and 1, a DialogHandle otherwise; a target of the

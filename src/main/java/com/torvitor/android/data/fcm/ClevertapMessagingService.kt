@@ -3,6 +3,7 @@ package com.torvitor.android.data.fcm
 import pushsdk.PushClient
 import pushtype.PushType
 import logtree.LogTree
+import logtree.error
 
 import android.os.Bundle
 

@@ -1,0 +1,8 @@
+package logtree
+
+import timber.log.Timber
+
+/** Debug logging through the planted trees, under the tag set just before (Timber). */
+object LogTree {
+    fun debug(vararg args: Any?) = Timber.d(args.joinToString(" "))
+}
