@@ -122,8 +122,10 @@ def unpack = { a, File aar ->
         new ZipFile(aar).withCloseable { zip ->
             // Resource folders for API 30 and later (drawable-v31...) may name framework
             // resources that aapt1's API 29 framework lacks: they are left out, and the
-            // library's default resources serve instead.
-            zip.entries().findAll { !it.directory && !(it.name ==~ /res\/[^\/]*-v([3-9]\d)(-[^\/]*)?\/.*/) }.each { e ->
+            // library's default resources serve instead. Layouts stay: some exist only there
+            // (Glance's layout-v33 boxes), their R fields are read on every API level, and they
+            // name nothing aapt1 lacks.
+            zip.entries().findAll { !it.directory && !(it.name ==~ /res\/(?!layout-)[^\/]*-v([3-9]\d)(-[^\/]*)?\/.*/) }.each { e ->
                 def out = new File(dir, e.name)
                 out.parentFile.mkdirs()
                 out.bytes = zip.getInputStream(e).bytes
