@@ -29,12 +29,12 @@ class NotificationPermissionState(
         return if (g_2.a(context, permission) ==
                 PackageManager.PERMISSION_GRANTED
         ) {
-            Granted
+            Granted.INSTANCE
         } else {
             // The rationale flag is only computed when the permission is not granted.
             val shouldShow = e_2.f(activity, permission)
             Denied(
-                shouldShowRationale = shouldShow,
+                shouldShow,
             )
         }
     }

@@ -1,10 +1,8 @@
 package app.routes
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -48,7 +46,8 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.core.content.ContextCompat
+import app.permission.Denied
+import app.permission.NotificationPermissionState
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -103,12 +102,14 @@ import validation.ValidationError
 fun SplashScreen(navController: NavHostController, viewModel: SplashViewModel) {
     ScreenEvents(viewModel.navigation, navController)
     val context = LocalContext.current
-    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.refreshData() }
+    val permissionState = remember { NotificationPermissionState(context, context.findActivity()) }
+    permissionState.permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.refreshData() }
     LaunchedEffect(Unit) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
-        ) {
-            permission.launch(Manifest.permission.POST_NOTIFICATIONS)
+        // As NotificationPermissionRequest decides: asked while not granted, unless the user has
+        // already said no (a rationale would be due), then the splash goes on without asking.
+        val status = permissionState.status.value
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && status is Denied && !status.shouldShowRationale) {
+            permissionState.permissionLauncher!!.launch(permissionState.permission)
         } else {
             viewModel.refreshData()
         }

@@ -1,0 +1,97 @@
+package com.torvitor.android.ui.screen.notifications
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.rememberNavController
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsTracker2
+import app.analytics.Backend
+import app.analytics.DataStorageRepo
+import app.analytics.NotificationRepository
+import app.analytics.UserSessionHandler
+import app.api.UserService
+import app.forcelogin.ForceLoginController
+import app.routes.NotificationsScreen
+import app.storage.StorageAwareController
+import com.torvitor.android.data.source.local.database.AppDatabase
+import notification.NotificationScheduler
+import notification.NotificationShowResolver
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The notification settings screen: turning the reminder on asks for its time, and OK sets it. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsScreenTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val compose = createComposeRule()
+
+    /** The compose rule's host activity, which the app's manifest does not declare, is made known first. */
+    @get:Rule
+    val host: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }).around(compose)
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var backend: Backend
+    private lateinit var database: AppDatabase
+
+    @Before
+    fun setUp() {
+        backend = Backend(folder)
+        database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    }
+
+    @After
+    fun tearDown() {
+        database.close()
+        backend.stop()
+    }
+
+    @Test
+    fun turningTheReminderOnAndPickingATimeSetsIt() {
+        val storage = DataStorageRepo(backend.preferences)
+        val reminder = StorageAwareController(storage, context)
+        val notifications = NotificationRepository(database.notificationDao())
+        val viewModel = NotificationsViewModel(
+            reminder, AnalyticsTracker2(context, ForceLoginController(storage)),
+            NotificationScheduler(notifications, NotificationShowResolver(notifications, UserSessionHandler(UserService(backend.client)))),
+        )
+        compose.setContent { NotificationsScreen(rememberNavController(), viewModel) }
+        awaitReal { viewModel.uiStateFlow.value.quotesChecked }
+
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.onNodeWithText("OK").performClick()
+
+        awaitReal { reminder.isAlarmSet() && viewModel.uiStateFlow.value.reminderChecked }
+        compose.onNodeWithText("12:00").assertExists()
+        compose.onAllNodes(isToggleable())[0].assertIsOn()
+    }
+
+    /** Lets real time pass (the stores write on their own threads) until [done] holds. */
+    private fun awaitReal(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            compose.waitForIdle()
+        }
+    }
+}
