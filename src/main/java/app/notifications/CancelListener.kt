@@ -16,7 +16,7 @@ class CancelListener(private val kind: Int, private val target: Any) : DialogInt
         }
         1 -> {
             val eventHandler = target as (viewEvent: Any) -> Unit
-            eventHandler(PlayerEvent.TimePickerCancelled)
+            eventHandler(PlayerEvent.RESTORE)
         }
         else -> {
             val dialog = target as DialogHandle

@@ -2,7 +2,7 @@ package app.notifications
 
 import android.app.TimePickerDialog
 import android.widget.TimePicker
-import app.weeklyprogress.WeeklyTimeSetEvent
+import app.weeklyprogress.Range as WeeklyTimeSetEvent
 
 class TimePickerListener(
     private val kind: Int,

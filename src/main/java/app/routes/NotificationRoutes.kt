@@ -1,5 +1,6 @@
 package app.routes
 
+import android.app.TimePickerDialog
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -7,15 +8,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TimePicker
-import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -25,9 +23,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.notifications.CancelListener
 import app.notifications.ComposeUiHelpers
 import app.notifications.OpenSettingsAction
-import app.notifications.SetTime
+import app.notifications.TimePickerListener
 import com.torvitor.android.R
 import com.torvitor.android.ui.screen.notifications.NotificationsViewModel
 
@@ -35,7 +34,6 @@ import com.torvitor.android.ui.screen.notifications.NotificationsViewModel
  * notifications: the journal reminder (its switch, and its time, picked when it is turned on or
  * tapped), the daily quote switches, and the way to the system's notification settings.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationsScreen(navController: NavHostController, viewModel: NotificationsViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
@@ -63,13 +61,13 @@ fun NotificationsScreen(navController: NavHostController, viewModel: Notificatio
         TextButton(openSettings) { Text(stringResource(R.string.notif_system_settings)) }
     }
     if (state.showTimePicker) {
-        val picker = rememberTimePickerState(state.hour, state.minute, true)
-        AlertDialog(
-            onDismissRequest = { onEvent(ComposeUiHelpers.TimePickerCancelled) },
-            confirmButton = { TextButton({ onEvent(SetTime(picker.hour, picker.minute)) }) { Text(stringResource(R.string.txt_ok)) } },
-            dismissButton = { TextButton({ onEvent(ComposeUiHelpers.TimePickerCancelled) }) { Text(stringResource(R.string.action_cancel)) } },
-            text = { TimePicker(picker) },
-        )
+        // The system's time picker: a time set sends SetTime, a cancel TimePickerCancelled.
+        DisposableEffect(Unit) {
+            val dialog = TimePickerDialog(context, TimePickerListener(0, onEvent), state.hour, state.minute, true)
+            dialog.setOnCancelListener(CancelListener(0, onEvent))
+            dialog.show()
+            onDispose { dialog.dismiss() }
+        }
     }
 }
 

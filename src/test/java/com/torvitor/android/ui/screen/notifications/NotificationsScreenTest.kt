@@ -1,8 +1,11 @@
 package com.torvitor.android.ui.screen.notifications
 
+import android.app.TimePickerDialog
 import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -24,6 +27,7 @@ import com.torvitor.android.data.source.local.database.AppDatabase
 import notification.NotificationScheduler
 import notification.NotificationShowResolver
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,8 +37,9 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The notification settings screen: turning the reminder on asks for its time, and OK sets it. */
+/** The notification settings screen: turning the reminder on asks for its time, and the time set sets it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
     @get:Rule
@@ -66,7 +71,7 @@ class NotificationsScreenTest {
     }
 
     @Test
-    fun turningTheReminderOnAndPickingATimeSetsIt() {
+    fun turningTheReminderOnAndSettingATimeSetsIt() {
         val storage = DataStorageRepo(backend.preferences)
         val reminder = StorageAwareController(storage, context)
         val notifications = NotificationRepository(database.notificationDao())
@@ -77,11 +82,22 @@ class NotificationsScreenTest {
         compose.setContent { NotificationsScreen(rememberNavController(), viewModel) }
         awaitReal { viewModel.uiStateFlow.value.quotesChecked }
 
+        // A picker cancelled leaves the reminder off.
         compose.onAllNodes(isToggleable())[0].performClick()
-        compose.onNodeWithText("OK").performClick()
+        compose.waitForIdle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        compose.waitForIdle()
+        assertFalse(viewModel.uiStateFlow.value.showTimePicker)
+        compose.onAllNodes(isToggleable())[0].assertIsOff()
+
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.waitForIdle()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(7, 45)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         awaitReal { reminder.isAlarmSet() && viewModel.uiStateFlow.value.reminderChecked }
-        compose.onNodeWithText("12:00").assertExists()
+        compose.onNodeWithText("07:45").assertExists()
         compose.onAllNodes(isToggleable())[0].assertIsOn()
     }
 
