@@ -3,7 +3,6 @@ package com.torvitor.android.data.fcm
 import pushsdk.PushClient
 import pushtype.PushType
 import logtree.LogTree
-import logtree.error
 
 import android.os.Bundle
 
