@@ -37,8 +37,8 @@ class NotificationSelector(
                     showsCount = maybeStored?.showsCount ?: 0,
                     tracksStarted = defaultNotification.tracksStarted,
                     date = defaultNotification.date,
-                    lessFrequently = maybeStored?.lessFrequently ?: false,
-                    dontShowAgain = maybeStored?.dontShowAgain ?: false
+                    lessFrequently = maybeStored?.lessOften ?: false,
+                    dontShowAgain = maybeStored?.dontLetEmGoo ?: false
                 )
             }
         }

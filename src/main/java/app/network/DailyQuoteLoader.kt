@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import app.data.DailyQuoteRepository
+import app.analytics.DailyQuoteRepository
 import app.analytics.DataStorageReader
 import app.quote.DailyQuoteSync
 
