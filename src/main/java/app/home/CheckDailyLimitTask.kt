@@ -3,13 +3,13 @@ package app.home
 import app.main.SideRoute
 import app.ui.color.ErrorState
 import app.ui.color.NavOptions
-import app.ui.color.NavigateEvent
-import app.ui.color.RouteEvent
+import app.ui.color.NavigateWithArgument as NavigateEvent
+import app.ui.color.Navigate as RouteEvent
 import com.torvitor.android.ui.screen.home.HomeViewModel
 import errors.toErrorMessage
 import java.util.Calendar
 import viewmodel.eventSender
-import network.ConnectivityException
+import java.io.IOException as ConnectivityException
 
 internal suspend fun HomeViewModel.checkDailyLimitTask() {
     runCatching {
@@ -23,17 +23,17 @@ internal suspend fun HomeViewModel.checkDailyLimitTask() {
         onSuccess = { underLimit ->
             if (underLimit) {
                 eventSender.emit(
-                    NavigateEvent(SideRoute.WEEKLY_PROGRESS, args = "false", navOptions = NavOptions(1)),
+                    NavigateEvent(SideRoute.WEEKLY_PROGRESS, "false", NavOptions(1)),
                 )
             } else {
                 eventSender.emit(
-                    NavigateEvent(SideRoute.RATE_DAY_SCORE, args = "0", navOptions = NavOptions(1)),
+                    NavigateEvent(SideRoute.RATE_DAY_SCORE, "0", NavOptions(1)),
                 )
             }
         },
         onFailure = {
             if (it is ConnectivityException) {
-                eventSender.emit(RouteEvent(SideRoute.PROFILE, navOptions = NavOptions(0)))
+                eventSender.emit(RouteEvent(SideRoute.PROFILE, NavOptions(0)))
             } else {
                 eventSender.emit(ErrorState(it.toErrorMessage()))
             }

@@ -1,6 +1,6 @@
 package app.home
 
-import account.isSignedIn
+import app.auth.isLoggedIn as isSignedIn
 
 import android.net.Uri
 
@@ -8,22 +8,24 @@ import com.torvitor.android.ui.screen.home.HomeViewModel
 
 import deeplink.DeepLink
 
-import event.Navigate
-import event.NavigateOptions
+import app.ui.color.Navigate
+import app.ui.color.NavOptions as NavigateOptions
+import app.ui.color.NavOptions as RouteOptions
 import event.NavigateStack
-import event.NavigateWithArgument
+import app.ui.color.NavigateWithArgument
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import navigation.Screen
-import navigation.SubScreen
+import app.main.MainRoute
+import app.main.SideRoute
 
 import purchase.fetchPurchaseStatus
 
 import subscription.hasActiveSubscription
 
 import w2.c0_2
+import w2.m
 
 /**
  * Handles a deep link opened on the home screen.
@@ -53,79 +55,79 @@ internal class DeepLinkHandler(
                         if (subscribe == null && exclusive == null) return
                     }
                     c0_2.m(viewModel).launch {
-                        SubscribeLinkTask(viewModel).run()
+                        viewModel.checkExclusiveLockTask()
                     }
                 }
                 DeepLink.LIBRARY -> {
-                    c0_2.k(viewModel).emit(Navigate(Screen.LIBRARY, NavigateOptions(0)))
+                    c0_2.k(viewModel).emit(Navigate(MainRoute.CHALLENGES, NavigateOptions(0)))
                 }
                 DeepLink.SEARCH -> {
-                    c0_2.k(viewModel).emit(Navigate(Screen.SEARCH, NavigateOptions(0)))
+                    c0_2.k(viewModel).emit(Navigate(SideRoute.SEARCH, NavigateOptions(0)))
                 }
                 DeepLink.RATING -> {
-                    viewModel.uiState.update { it.copy(isRatingDialogVisible = true) }
+                    viewModel._uiState.update { it.copy(isRatingDialogVisible = true) }
                 }
                 DeepLink.SHARE -> {
-                    viewModel.uiState.update { it.copy(isShareDialogVisible = true) }
+                    viewModel._uiState.update { it.copy(isShareDialogVisible = true) }
                 }
                 DeepLink.PAYWALL -> {
                     // The paywall opens only for a signed-in user whose status loaded and shows no
                     // active subscription; a null status shows nothing.
-                    if (isSignedIn(viewModel.session)) {
-                        val status = fetchPurchaseStatus(viewModel.billingRepository)
+                    if (isSignedIn(viewModel.tokensHolder)) {
+                        val status = fetchPurchaseStatus(viewModel.userCacheController)
                         if (status != null && !hasActiveSubscription(status)) {
                             c0_2.k(viewModel).emit(
-                                NavigateWithArgument(Screen.PAYWALL, "false", NavigateOptions(1))
+                                NavigateWithArgument(SideRoute.SUBSCRIPTION, "false", NavigateOptions(1))
                             )
                         }
                     }
                 }
                 DeepLink.PROFILE -> {
-                    if (isSignedIn(viewModel.session)) {
+                    if (isSignedIn(viewModel.tokensHolder)) {
                         // Emits the home screen and then profile as one stack, so going back from
                         // profile lands on home.
                         c0_2.k(viewModel).emit(
                             NavigateStack(
                                 listOf(
-                                    Pair(Screen.HOME, RouteOptions(2)),
-                                    Pair(SubScreen.PROFILE, RouteOptions(3)),
+                                    Pair(MainRoute.HOME, RouteOptions(2)),
+                                    Pair(SideRoute.PROFILE, RouteOptions(3)),
                                 )
                             )
                         )
                     }
                 }
                 DeepLink.HISTORY -> {
-                    if (isSignedIn(viewModel.session)) {
+                    if (isSignedIn(viewModel.tokensHolder)) {
                         // Builds the same two-level stack as profile, with history on top of home.
                         c0_2.k(viewModel).emit(
                             NavigateStack(
                                 listOf(
-                                    Pair(Screen.HOME, RouteOptions(4)),
-                                    Pair(Screen.HISTORY, RouteOptions(5)),
+                                    Pair(MainRoute.HOME, RouteOptions(4)),
+                                    Pair(SideRoute.RECENT, RouteOptions(5)),
                                 )
                             )
                         )
                     }
                 }
                 DeepLink.SETTINGS -> {
-                    c0_2.k(viewModel).emit(Navigate(SubScreen.SETTINGS, NavigateOptions(0)))
+                    c0_2.k(viewModel).emit(Navigate(SideRoute.SETTINGS, NavigateOptions(0)))
                 }
                 DeepLink.PROMO_MONTHLY -> {
-                    if (isSignedIn(viewModel.session)) {
-                        val status = fetchPurchaseStatus(viewModel.billingRepository)
+                    if (isSignedIn(viewModel.tokensHolder)) {
+                        val status = fetchPurchaseStatus(viewModel.userCacheController)
                         if (status != null && !hasActiveSubscription(status)) {
                             c0_2.k(viewModel).emit(
-                                NavigateWithArgument(Screen.SUBSCRIPTION, "promo_monthly", NavigateOptions(1))
+                                NavigateWithArgument(SideRoute.PROMO_OFFER, "promo_monthly", NavigateOptions(1))
                             )
                         }
                     }
                 }
                 DeepLink.PROMO_ANNUAL -> {
-                    if (isSignedIn(viewModel.session)) {
-                        val status = fetchPurchaseStatus(viewModel.billingRepository)
+                    if (isSignedIn(viewModel.tokensHolder)) {
+                        val status = fetchPurchaseStatus(viewModel.userCacheController)
                         if (status != null && !hasActiveSubscription(status)) {
                             c0_2.k(viewModel).emit(
-                                NavigateWithArgument(Screen.SUBSCRIPTION, "promo_annual", NavigateOptions(1))
+                                NavigateWithArgument(SideRoute.PROMO_OFFER, "promo_annual", NavigateOptions(1))
                             )
                         }
                     }
@@ -150,7 +152,7 @@ internal class DeepLinkHandler(
         }
         // Opening the file runs in the view model's scope, so it can outlive this call.
         c0_2.m(viewModel).launch {
-            OpenFileTask(viewModel, fileId, productId, categoryId, type).run()
+            viewModel.fetchFileTask(fileId, productId, categoryId, type)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.home
 
 import app.main.SideRoute
 import app.ui.color.NavOptions
-import app.ui.color.NavigateEvent
+import app.ui.color.NavigateWithArgument as NavigateEvent
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.home.HomeViewModel
 import viewmodel.eventSender
@@ -15,7 +15,7 @@ internal suspend fun HomeViewModel.emitFilePathTask(file: DareFile) {
         NavigateEvent(
             SideRoute.SUCCESS_STORY,
             "${file.id}/${file.productId}",
-            navOptions = NavOptions(1),
+            NavOptions(1),
         ),
     )
 }

@@ -15,7 +15,7 @@ internal class FetchBannersAction(
             // The cast throws if filesRepository is any other implementation. The catch below then
             // swallows it, so the state keeps its previous files.
             val files = (viewModel.filesRepository as FilesRepositoryImpl).loadFilesIntoCache()
-            viewModel.updateState(files = files)
+            viewModel.updateState(vallaRel = files)
         } catch (t: Throwable) {
             t.printStackTrace()
         }

@@ -15,7 +15,7 @@ internal class FetchFeaturedStoryAction(
         val featuredStory = runCatching {
             viewModel.externalLinksRepository.getExternalLinks().firstOrNull()
         }.getOrNull()
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             it.copy(featuredStory = featuredStory)
         }
     }

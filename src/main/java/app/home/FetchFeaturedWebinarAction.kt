@@ -12,7 +12,7 @@ internal class FetchFeaturedWebinarAction(
         val webinar = runCatching {
             viewModel.externalLinksRepository.getExternalLinkStatus().firstOrNull()
         }.getOrNull()
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             it.copy(webinar = webinar)
         }
     }

@@ -1,35 +1,35 @@
 package app.home
 
 import app.data.CategoryType
-import app.error.toErrorMessage
-import app.main.Route
-import app.shared.event
+import errors.toErrorMessage
+import app.ui.color.ErrorState
+import viewmodel.eventSender
 import com.torvitor.android.ui.screen.home.HomeViewModel
 import kotlinx.coroutines.flow.update
 
 /**
  * Publishes the saved categories, with any failure routed to the error screen.
  */
-private suspend fun HomeViewModel.loadCategoriesAndMasterclass() {
+internal suspend fun HomeViewModel.loadCategoriesAndMasterclass() {
     runCatching {
-        val categories = categoriesRepository.getSaved(false)
+        val categories = categoriesRepository.refreshCategories(false)
         // A failing category request does not stop the rest of the load.
-        val category = runCatching { categoriesRepository.getCategory() }.getOrNull()
+        val category = runCatching { categoriesRepository.fetchFeaturedCategory() }.getOrNull()
         // A category with no products is dropped, so the slot is left empty.
         val selectedCategory = category?.takeIf { it.products.isNotEmpty() }
 
         updateState(
-            categories = CategoriesState(
+            category = CategoriesState(
                 mainCategories = categories.filter {
                     // Main categories beyond the first six become in-progress, e.g. eight main
                     // entries give six and two.
                     it.main == 1
                 }.take(6),
-                inProgressCategories = categories.filter {
+                extraCategories = categories.filter {
                     it.main == 1
                 }.drop(6),
-                masterCategory = categories.find { it.type == CategoryType.Masterclass },
-                category = selectedCategory
+                masterclassCategory = categories.find { it.type == CategoryType.Masterclass },
+                wellnessCategory = selectedCategory
             )
         )
 
@@ -39,6 +39,6 @@ private suspend fun HomeViewModel.loadCategoriesAndMasterclass() {
             refreshAll()
         }
     }.onFailure { error ->
-        event.emit(Route.Error(error.toErrorMessage()))
+        eventSender.emit(ErrorState(error.toErrorMessage()))
     }
 }

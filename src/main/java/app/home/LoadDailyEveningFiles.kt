@@ -1,7 +1,7 @@
 package app.home
 
 import app.category.DailyDareState
-import app.common.getFiles
+import app.analytics.FilesRepository
 import app.data.ResultCode
 import app.date.ServerDate
 import app.util.parseDailyFileDate
@@ -14,7 +14,7 @@ import java.util.TimeZone
  * pair.
  */
 internal suspend fun HomeViewModel.loadDailyEveningFiles() {
-    val files = runCatching { filesRepository.getFiles() }
+    val files = runCatching { filesRepository.refreshFilesFromDares(false) }
         .getOrElse { return }
     // When several files share a type, the last one in the list wins.
     val dailyFile = files.lastOrNull { it.type == ResultCode.Daily }
@@ -23,9 +23,9 @@ internal suspend fun HomeViewModel.loadDailyEveningFiles() {
             id = it.id,
             name = it.name,
             date = ServerDate(it.date).parseDailyFileDate(locale, TimeZone.getTimeZone("UTC")),
-            url = it.url,
+            imageUrl = it.imageUrl,
             isAvailable = B_2.S(it),
-            yearsAgo = it.yearsAgo
+            productId = it.productId
         )
     }
     val eveningFile = files.lastOrNull { it.type == ResultCode.Evening }
@@ -35,14 +35,14 @@ internal suspend fun HomeViewModel.loadDailyEveningFiles() {
             id = it.id,
             name = it.name,
             date = ServerDate(it.date).parseDailyFileDate(locale, TimeZone.getTimeZone("UTC")),
-            url = it.url,
+            imageUrl = it.imageUrl,
             isAvailable = B_2.S(it),
-            yearsAgo = it.yearsAgo
+            productId = it.productId
         )
     }
     // Both files are needed; otherwise the pair is cleared.
     updateState(
-        dailyItems = dailyState?.let { daily ->
+        categoryPair = dailyState?.let { daily ->
             eveningState?.let { evening -> daily to evening }
         }
     )

@@ -14,6 +14,6 @@ internal class LoadGreetingAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         val quote = viewModel.inspirationController.loadDailyQuote()
         val stories = viewModel.successStoryRepository.fetchSuccessStories()
-        viewModel.uiState.update { it.copy(quote = quote, successStories = stories) }
+        viewModel._uiState.update { it.copy(quote = quote, successStories = stories) }
     }
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.user.loadUser
+import app.imagecache.FileRepository
 import com.torvitor.android.ui.screen.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ internal class LoadHomeContentAction(
     private val viewModel: HomeViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val user = viewModel.userCacheController.loadUser()
-        viewModel.updateState(user = user)
+        val user = viewModel.userCacheController.refreshSession(false, true)
+        viewModel.updateState(us = user)
     }
 }

@@ -2,12 +2,12 @@ package app.home
 
 import com.torvitor.android.ui.screen.home.HomeViewModel
 
-private suspend fun HomeViewModel.loadSortedItems() {
+internal suspend fun HomeViewModel.loadSortedItems() {
     // The error flag is cleared before each attempt.
-    updateState(isErrorSort = false)
+    updateState(errorOnCategoryFetch = false)
     runCatching {
-        val items = userRepository.getItems()
+        val items = userRepository.loadUserPreferences()
         // Items are shown ordered by their order field.
-        updateState(sorting = items.sortedBy { it.order })
-    }.onFailure { updateState(isErrorSort = true) }
+        updateState(homeBlocks = items.sortedBy { it.order })
+    }.onFailure { updateState(errorOnCategoryFetch = true) }
 }

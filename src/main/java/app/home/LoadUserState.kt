@@ -1,13 +1,13 @@
 package app.home
 
-import app.storage.loadSubscription
+import purchase.fetchPurchaseStatus
 import app.util.isActive
 import com.torvitor.android.ui.screen.home.HomeViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun HomeViewModel.loadUserState() {
+internal suspend fun HomeViewModel.loadUserState() {
     // If the subscription can't be loaded, the subscribed flag keeps its old value.
-    val details = runCatching { storageRepository.loadSubscription() }.getOrElse { return }
+    val details = runCatching { fetchPurchaseStatus(userCacheController)!! }.getOrElse { return }
     _uiState.update { currentState ->
         currentState.copy(isSubscribed = details.isActive())
     }

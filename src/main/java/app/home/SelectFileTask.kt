@@ -1,7 +1,7 @@
 package app.home
 
 import app.ui.color.NavOptions
-import app.ui.color.NavigateEvent
+import app.ui.color.NavigateWithArgument as NavigateEvent
 import com.torvitor.android.ui.screen.home.HomeViewModel
 import app.main.MainRoute
 import viewmodel.eventSender
@@ -14,8 +14,8 @@ internal suspend fun HomeViewModel.selectFileTask(id: Long, productId: Int) {
     eventSender.emit(
         NavigateEvent(
             MainRoute.DARE_DETAIL,
-            args = dareDetailArgs(id, productId),
-            navOptions = NavOptions(1),
+            dareDetailArgs(id, productId),
+            NavOptions(1),
         ),
     )
 }

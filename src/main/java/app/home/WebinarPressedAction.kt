@@ -1,10 +1,10 @@
 package app.home
 
 import app.main.SideRoute
-import app.navigation.NavOptionsAction
-import app.navigation.NavigationEvent
+import app.ui.color.NavOptions as NavOptionsAction
+import app.ui.color.NavigateWithArgument as NavigationEvent
 import app.util.webinarArgs
-import app.viewmodel.navigationEvents
+import viewmodel.eventSender
 import com.torvitor.android.ui.screen.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,10 +16,10 @@ internal class WebinarPressedAction(
     private val viewModel: HomeViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.cleverTapController.pushEvent("home_webinar_pressed")
-        val job = viewModel.navigationEvents()
+        viewModel.cleverTapController.trackEvent("home_webinar_pressed")
+        val job = viewModel.eventSender
 
-        val webinar = viewModel.readOnlyUiState.value.webinar
+        val webinar = viewModel.uiState.value.webinar
         // With no webinar loaded, link and title fall back to empty strings and the date to the
         // current time, so navigation still happens.
         val link = webinar?.link ?: ""

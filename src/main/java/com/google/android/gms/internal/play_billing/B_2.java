@@ -3,6 +3,8 @@ package com.google.android.gms.internal.play_billing;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import app.data.AvailabilityType;
+import com.torvitor.android.data.source.newtwork.response.DareFile;
 
 /**
  * A shrunk grab-bag class of the decompiled code (not Play Billing): its Compose member here;
@@ -15,5 +17,10 @@ public final class B_2 {
     /** painterResource(id) */
     public static Painter X(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+
+    /** Whether the user may open the file: the server marks what they may open as free. */
+    public static boolean S(DareFile file) {
+        return file.getAvailable() == AvailabilityType.Free;
     }
 }

@@ -1,31 +1,32 @@
 package com.torvitor.android.ui.screen.home
 
-import analytics.ScreenName
+import app.analytics.model.ScreenName
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.isLoggedIn
+import app.auth.isLoggedIn
 import com.torvitor.android.data.source.newtwork.response.Category
 import config.AppConstants
-import data.TokensHolder
+import app.data.TokensHolder
 import app.data.User
 import app.data.Webinar
 import app.home.CategoriesState
+import app.home.HomeEvent
 import app.home.HomeState
-import home.collectFlowState
+import app.home.collectFlowState
 import home.fetchBannersAction
 import home.fetchFeaturedStoryAction
 import home.fetchFeaturedWebinarAction
-import home.loadCategoriesAndMasterclass
-import home.loadDailyEveningFiles
+import app.home.loadCategoriesAndMasterclass
+import app.home.loadDailyEveningFiles
 import home.loadGreetingAction
 import home.loadHomeContentAction
-import home.loadSortedItems
-import home.loadUserState
+import app.home.loadSortedItems
+import app.home.loadUserState
 import home.observeConnectivityState
-import home.selectFile
-import home.sendSearchAlertTask
+import app.home.selectFileTask as selectFile
+import app.home.sendSearchAlert as sendSearchAlertTask
 import app.imagecache.FileRepository
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,11 +44,11 @@ import app.analytics.DeepLinksRepository
 import app.analytics.ExternalLinksHandler
 import app.analytics.FilesRepository
 import app.analytics.ProgressRepository
-import repository.StorageRepository
-import repository.SuccessStoriesRepository
+import app.analytics.DataStorageRepo as StorageRepository
+import app.analytics.SuccessStoriesRepository
 import app.analytics.UserSessionHandler
 import notification.NotificationScheduler
-import session.Session
+import app.analytics.UserSessionHandler as Session
 import util.isCategoryAvailable
 import util.toLocale
 import viewmodel.showSignInPrompt
@@ -93,7 +94,7 @@ class HomeViewModel(
     val uiState: StateFlow<HomeState> = _uiState.asStateFlow()
 
     // Current language and its locale
-    var language = languageRepository.currentLanguage()
+    var language = languageRepository.readStoredValue()
     /**
      * Stored separately from the state; updateState copies this value into every state it writes.
      */
@@ -109,7 +110,7 @@ class HomeViewModel(
      */
     init {
 
-        cleverTapController.trackScreenView(screenName = ScreenName.HOME)
+        cleverTapController.trackScreen(screenName = ScreenName.HOME)
 
         // Each collector gets its own coroutine because each one suspends while collecting. Both
         // are cancelled when the view model is cleared.
@@ -142,8 +143,8 @@ class HomeViewModel(
         // told whether they are already logged in.
         if (isCategoryAvailable(getCategory()))
         {
-            cleverTapController.trackHomeButtonClick(
-                screen = ScreenName.MASTERCLASS,
+            cleverTapController.trackHomeButton(
+                screenName = ScreenName.MASTERCLASS,
             )
             // getCategory reads the current state each time, so the id and name come from whatever
             // category is set at that moment.

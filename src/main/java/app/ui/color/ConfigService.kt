@@ -1,0 +1,4 @@
+package app.ui.color
+
+/** A one-time event a view model sends to its screen: navigate, open a link, show an error. */
+abstract class ConfigService

@@ -1,0 +1,13 @@
+package app.ui.color
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * The options of a navigation a view model asks for; [id] tells the call sites apart. A screen
+ * already on top is not opened a second time.
+ */
+class NavOptions(val id: Int) : (NavOptionsBuilder) -> Unit {
+    override fun invoke(builder: NavOptionsBuilder) {
+        builder.launchSingleTop = true
+    }
+}

@@ -1,0 +1,4 @@
+package navigation
+
+/** The arguments of dare_detail/{dareFileId}/{productId}. */
+fun dareDetailArgs(dareFileId: Long, productId: Int): String = "$dareFileId/$productId"
