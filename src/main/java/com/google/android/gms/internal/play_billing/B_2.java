@@ -23,4 +23,9 @@ public final class B_2 {
     public static boolean S(DareFile file) {
         return file.getAvailable() == AvailabilityType.Free;
     }
+
+    /** A navigation argument's long, 0 when it is missing (the success story's dareFileId). */
+    public static long W(Long value) {
+        return value == null ? 0L : value;
+    }
 }
