@@ -2,7 +2,7 @@ package app.home
 
 import app.main.MainRoute
 import app.ui.color.NavOptions
-import app.ui.color.NavigateEvent
+import app.ui.color.NavigateWithArgument as NavigateEvent
 import com.torvitor.android.R
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.home.HomeViewModel
@@ -17,9 +17,9 @@ internal suspend fun HomeViewModel.showFileMessageTask(file: DareFile) {
     eventSender.emit(
         NavigateEvent(
             MainRoute.FLOW_FILE_DETAILS,
-            args = context.getString(R.string.flow_file_details)
+            context.getString(R.string.flow_file_details)
                 .formatFileMessage(file.id, false, productId = file.productId),
-            navOptions = NavOptions(1),
+            NavOptions(1),
         ),
     )
 }

@@ -110,7 +110,7 @@ class HomeViewModel(
      */
     init {
 
-        cleverTapController.trackScreen(screenName = ScreenName.HOME)
+        cleverTapController.trackScreenView(screenName = ScreenName.HOME)
 
         // Each collector gets its own coroutine because each one suspends while collecting. Both
         // are cancelled when the view model is cleared.

@@ -1,0 +1,239 @@
+package app.routes
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.category.CategoryTapAction
+import app.category.DailyDareState
+import app.data.HomeBlock
+import app.data.PurchaseState
+import app.errors.AppException
+import app.home.CategoryEvent
+import app.home.CodeState
+import app.home.HomeState
+import app.home.SimpleState
+import app.home.StoryEvent
+import app.home.TimedState
+import app.main.MainRoute
+import app.main.SideRoute
+import app.ui.color.ErrorDialog
+import app.ui.color.Navigate
+import app.ui.color.NavigateWithArgument
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.torvitor.android.R
+import com.torvitor.android.data.source.newtwork.response.Category
+import com.torvitor.android.data.source.newtwork.response.DareFile
+import com.torvitor.android.ui.screen.home.HomeViewModel
+import event.NavigateStack
+import kotlinx.coroutines.flow.update
+import viewmodel.SIGN_IN_PROMPT
+import viewmodel.eventSender
+
+/** The sections of home in the order the server's home blocks give; all of them when it gives none. */
+private fun sectionsOf(state: HomeState): List<PurchaseState> {
+    val ordered = state.homeBlocks.filterIsInstance<HomeBlock>().map { it.type }.distinct()
+    return ordered.ifEmpty { listOf(PurchaseState.Categories, PurchaseState.Daily, PurchaseState.Webinar, PurchaseState.Story, PurchaseState.Banner) }
+}
+
+@Composable
+private fun HomeCard(text: String, detail: String?, tag: String, onClick: () -> Unit) {
+    Surface(Modifier.fillMaxWidth().testTag(tag).clickable(onClick = onClick), elevation = 2.dp) {
+        Column(Modifier.padding(16.dp)) {
+            Text(text, style = MaterialTheme.typography.subtitle1)
+            if (!detail.isNullOrEmpty()) Text(detail, style = MaterialTheme.typography.body2)
+        }
+    }
+}
+
+@Composable
+private fun SectionTitle(text: String) {
+    Text(text, style = MaterialTheme.typography.h6, modifier = Modifier.padding(top = 8.dp))
+}
+
+@Composable
+fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    var error by remember { mutableStateOf<AppException?>(null) }
+
+    // Loads the screen each time it is shown.
+    LaunchedEffect(viewModel) { state.onEvent(SimpleState.idle) }
+    LaunchedEffect(viewModel) {
+        viewModel.eventSender.collect { event ->
+            when (event) {
+                is Navigate -> navController.navigate(event.destination.routeName, event.builder)
+                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
+                is NavigateStack -> event.destinations.forEach { (route, builder) -> navController.navigate(route.routeName, builder) }
+                is ErrorDialog -> error = event.exception
+            }
+        }
+    }
+    // A rating link asks for the store's in-app review; a share link shares the app.
+    LaunchedEffect(state.isRatingDialogVisible) {
+        val activity = context as? Activity
+        if (state.isRatingDialogVisible) {
+            viewModel._uiState.update { it.copy(isRatingDialogVisible = false) }
+            if (activity != null) {
+                val manager = ReviewManagerFactory.create(context.applicationContext ?: context)
+                manager.requestReviewFlow().addOnCompleteListener { manager.launchReviewFlow(activity, it.result) }
+            }
+        }
+    }
+    LaunchedEffect(state.isShareDialogVisible) {
+        if (state.isShareDialogVisible) {
+            viewModel._uiState.update { it.copy(isShareDialogVisible = false) }
+            val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.home_share_text))
+            context.startActivity(Intent.createChooser(share, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    LazyColumn(Modifier.fillMaxSize().testTag("home"), contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        item {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                val name = state.user?.firstName.orEmpty()
+                Text(
+                    if (name.isEmpty()) stringResource(R.string.home_greeting) else stringResource(R.string.home_greeting_name, name),
+                    style = MaterialTheme.typography.h5,
+                    modifier = Modifier.weight(1f),
+                )
+                IconButton(onClick = { state.onEvent(SimpleState.empty) }) { Icon(Icons.Default.Search, stringResource(R.string.search_title)) }
+            }
+            state.quote?.takeIf { it.isNotEmpty() }?.let { Text(it, style = MaterialTheme.typography.body1) }
+        }
+        if (!state.isSubscribed) {
+            item {
+                HomeCard(stringResource(R.string.home_premium_banner), stringResource(R.string.premium_empty_description), "premium_banner") {
+                    navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false")
+                }
+            }
+        }
+        sectionsOf(state).forEach { section ->
+            when (section) {
+                PurchaseState.Categories -> {
+                    val categories = state.category
+                    if (categories != null) {
+                        item { SectionTitle(stringResource(R.string.section_categories)) }
+                        val all = categories.mainCategories.orEmpty() + categories.extraCategories.orEmpty()
+                        all.forEach { category ->
+                            item { CategoryItem(category) { state.onEvent(CategoryEvent(it)) } }
+                        }
+                        categories.masterclassCategory?.let { masterclass ->
+                            item { HomeCard(masterclass.name, masterclass.description, "masterclass") { state.onEvent(SimpleState.loading) } }
+                        }
+                        categories.wellnessCategory?.let { featured ->
+                            item { CategoryItem(featured) { state.onEvent(CategoryEvent(it)) } }
+                        }
+                    }
+                }
+                PurchaseState.Daily -> {
+                    (state.categoryPair?.first as? DailyDareState)?.let { daily -> item { DareItem(daily) { state.onEvent(TimedState(daily.id, daily.productId)) } } }
+                    (state.categoryPair?.second as? DailyDareState)?.let { evening -> item { DareItem(evening) { state.onEvent(TimedState(evening.id, evening.productId)) } } }
+                    item { HomeCard(stringResource(R.string.home_rate_day), null, "rate_day") { state.onEvent(SimpleState.ready) } }
+                    val inspirations = state.vallaRel.filterIsInstance<DareFile>()
+                    if (inspirations.isNotEmpty()) {
+                        item {
+                            SectionTitle(stringResource(R.string.home_daily_inspirations))
+                            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                itemsIndexed(inspirations) { index, file ->
+                                    Surface(Modifier.width(160.dp).testTag("inspiration_$index").clickable { state.onEvent(CodeState(index)) }, elevation = 2.dp) {
+                                        Text(file.name, Modifier.padding(12.dp))
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                PurchaseState.Webinar -> state.webinar?.let { webinar ->
+                    item { HomeCard(webinar.title, stringResource(R.string.webinar_sign_up), "webinar") { state.onEvent(SimpleState.offline) } }
+                }
+                PurchaseState.Story -> {
+                    state.featuredStory?.let { academy ->
+                        item {
+                            HomeCard(stringResource(R.string.home_featured_story), null, "featured_story") {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(academy.link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                            }
+                        }
+                    }
+                    if (state.successStories.isNotEmpty()) item { SectionTitle(stringResource(R.string.home_success_stories)) }
+                    state.successStories.forEach { story ->
+                        item { HomeCard(story.name, story.description, "story_${story.id}") { state.onEvent(StoryEvent(story)) } }
+                    }
+                }
+                PurchaseState.Banner -> item {
+                    HomeCard(stringResource(R.string.home_exclusive_banner), null, "exclusive_banner") { state.onEvent(SimpleState.error) }
+                }
+                PurchaseState.Other -> Unit
+            }
+        }
+    }
+
+    state.promptToDisplay?.let { prompt ->
+        val signIn = prompt == SIGN_IN_PROMPT
+        AlertDialog(
+            onDismissRequest = { viewModel.updateState(promptToDisplay = null) },
+            text = { Text(stringResource(if (signIn) R.string.home_prompt_sign_in else R.string.home_prompt_unlock)) },
+            confirmButton = {
+                Button(onClick = {
+                    viewModel.updateState(promptToDisplay = null)
+                    if (signIn) navController.navigate("${MainRoute.AUTH.routeName}/false/false")
+                    else navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false")
+                }) { Text(stringResource(if (signIn) R.string.button_log_in else R.string.subscribe_button)) }
+            },
+            dismissButton = { TextButton(onClick = { viewModel.updateState(promptToDisplay = null) }) { Text(stringResource(R.string.action_cancel)) } },
+        )
+    }
+    error?.let { shown ->
+        AlertDialog(
+            onDismissRequest = { error = null },
+            title = { Text(stringResource(R.string.alert_title)) },
+            text = { Text(shown.message ?: stringResource(if (shown.messageRes != 0) shown.messageRes else R.string.error_400)) },
+            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
+        )
+    }
+}
+
+@Composable
+private fun CategoryItem(category: Category, onClick: (Category) -> Unit) {
+    HomeCard(category.name, category.description, "category_${category.id}", CategoryTapAction(onClick, category, 0))
+}
+
+@Composable
+private fun DareItem(dare: DailyDareState, onClick: () -> Unit) {
+    HomeCard(dare.name, dare.date, "dare_${dare.id}", onClick)
+}
