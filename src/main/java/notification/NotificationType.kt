@@ -1,8 +1,8 @@
 package notification
 
 /**
- * The kinds of in-app notification. The constant's position is what notification_db keeps as the
- * type, so new kinds go at the end; [order] is stored beside it.
+ * The kinds of in-app notification; the stored row keeps the ordinal as its key and [order] beside
+ * it. Rate comes before Subscribe, so the selector offers rating first when both may show.
  */
 enum class NotificationType(val order: Int) {
     None(0),

@@ -1,6 +1,6 @@
 package notification
 
-/** How often the daily quote notification comes: the quotes and "less often" switches together. */
+/** How often the daily quote notification comes: daily, less often, or not at all (with or without the reduced setting). */
 enum class ScheduleAction {
     Daily,
     ReduceFrequency,
