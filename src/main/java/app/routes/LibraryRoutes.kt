@@ -42,6 +42,20 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
+import app.events.uiEvents
+import app.playerstate.Completed
+import app.playlist.details.DragEndAction
+import app.playlist.details.FileIconAction
+import app.playlist.details.StateActionInvoker
+import app.playlist.details.Swap
+import com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.painterResource
 import app.ui.color.ColorStateVariant
 import app.history.HistoryListBuilder
 import app.history.initHistoryCoroutine
@@ -175,6 +189,85 @@ fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistInt
             Text(stringResource(R.string.lib_playlist_intro_title), style = MaterialTheme.typography.headlineSmall)
             Text(stringResource(R.string.lib_playlist_intro_text), style = MaterialTheme.typography.bodyLarge)
             Button(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_continue)) }
+        }
+    }
+}
+
+/**
+ * "playlist_details/{playlistId}": the playlist's files. A long press drags a file to another
+ * place (the order is saved when it is dropped); in edit mode a file can be removed (saved with
+ * Done); otherwise a tap plays the playlist from that file.
+ */
+@Composable
+fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistDetailsViewModel) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    HandleEvents(navController, remember(viewModel) { uiEvents(viewModel) })
+    val onEvent = state.eventHandler
+    val files by rememberUpdatedState(state.files)
+    var dragged by remember { mutableStateOf<Long?>(null) }
+    var dragOffset by remember { mutableFloatStateOf(0f) }
+    Column(Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = StateActionInvoker(state, 2)) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+            Text(state.playlist?.name.orEmpty(), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+            if (state.isEdit) {
+                TextButton(onClick = StateActionInvoker(state, 0)) { Text(stringResource(R.string.lib_done)) }
+            } else {
+                TextButton(onClick = StateActionInvoker(state, 1)) { Text(stringResource(R.string.playlist_menu_edit)) }
+            }
+        }
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            itemsIndexed(state.files, key = { _, file -> file.id }) { index, file ->
+                val isPlaying = state.playingData.id == file.id && state.playingData.status is Completed
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier.fillMaxWidth()
+                        .graphicsLayer { translationY = if (dragged == file.id) dragOffset else 0f }
+                        .pointerInput(file.id) {
+                            detectDragGesturesAfterLongPress(
+                                onDragStart = { dragged = file.id; dragOffset = 0f },
+                                onDrag = { change, amount ->
+                                    change.consume()
+                                    dragOffset += amount.y
+                                    // Past half a row the file changes place with its neighbour.
+                                    val at = files.indexOfFirst { it.id == file.id }
+                                    val height = size.height
+                                    if (dragOffset > height / 2 && at < files.lastIndex) {
+                                        onEvent(Swap(at, at + 1))
+                                        dragOffset -= height
+                                    } else if (dragOffset < -height / 2 && at > 0) {
+                                        onEvent(Swap(at, at - 1))
+                                        dragOffset += height
+                                    }
+                                },
+                                onDragEnd = { dragged = null; dragOffset = 0f; onEvent(DragEndAction) },
+                                // Also called when the row leaves the list (a file removed): only
+                                // a drag of this row is ended.
+                                onDragCancel = {
+                                    if (dragged == file.id) {
+                                        dragged = null
+                                        dragOffset = 0f
+                                        onEvent(DragEndAction)
+                                    }
+                                },
+                            )
+                        }
+                        .padding(vertical = 8.dp)
+                        .testTag("playlist_file_$index"),
+                ) {
+                    Text(file.name, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.weight(1f), maxLines = 2)
+                    IconButton(onClick = { onEvent(FileIconAction(file)) }, modifier = Modifier.testTag("playlist_file_icon_$index")) {
+                        val icon = when {
+                            state.isEdit -> R.drawable.ic_close
+                            isPlaying -> R.drawable.ic_pause
+                            else -> R.drawable.ic_play
+                        }
+                        Icon(painterResource(icon), contentDescription = null)
+                    }
+                }
+            }
         }
     }
 }
