@@ -44,4 +44,18 @@ class PlaylistRepositoryTest {
         assertEquals(listOf(file.id), backend.server.playlistsOf(Backend.DEMO).single()["files"])
         assertEquals(file, cache.files["${file.id}_${file.productId}"])
     }
+
+    /** What the profile does with its playlists: list them, delete one. */
+    @Test
+    fun aDeletedPlaylistLeavesTheList() = runBlocking {
+        backend.signIn()
+        val playlists = PlaylistRepository(PlaylistApi(backend.client), ImagePreloader(ImageCache(ApplicationProvider.getApplicationContext())))
+        val kept = playlists.fetchPlaylist("Morning")
+        val deleted = playlists.fetchPlaylist("Evening")
+        assertEquals(listOf("Morning", "Evening"), playlists.refreshPlaylists().map { it.name })
+
+        playlists.playlistService.deletePlaylist(deleted.id)
+
+        assertEquals(listOf(kept.id), playlists.refreshPlaylists().map { it.id })
+    }
 }
