@@ -3,6 +3,8 @@ package com.google.android.gms.internal.play_billing;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import app.data.AvailabilityType;
+import com.torvitor.android.data.source.newtwork.response.DareFile;
 
 /**
  * A shrunk grab-bag class of the decompiled code (not Play Billing): its Compose member here;
@@ -15,6 +17,21 @@ public final class B_2 {
     /** painterResource(id) */
     public static Painter X(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+
+    /** Whether the user may open the file: the server marks what they may open as free. */
+    public static boolean S(DareFile file) {
+        return file.getAvailable() == AvailabilityType.Free;
+    }
+
+    /** The month after month (the calendar library's nextMonth). */
+    public static java.time.YearMonth O(java.time.YearMonth month) {
+        return com.kizitonwose.calendar.core.ExtensionsKt.getNextMonth(month);
+    }
+
+    /** The month before month (the calendar library's previousMonth). */
+    public static java.time.YearMonth N(java.time.YearMonth month) {
+        return com.kizitonwose.calendar.core.ExtensionsKt.getPreviousMonth(month);
     }
 
     /** A navigation argument's long, 0 when it is missing (the success story's dareFileId). */
