@@ -44,6 +44,11 @@ import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
 import app.events.uiEvents
 import app.playerstate.Completed
+import app.playerstate.Buffering
+import app.playerstate.Paused
+import app.playerstate.ViewState
+import app.mediaplayer.PlayerState
+import app.playlist.details.TrackItemContent
 import app.playlist.details.DragEndAction
 import app.playlist.details.FileIconAction
 import app.playlist.details.StateActionInvoker
@@ -220,7 +225,6 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
         }
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             itemsIndexed(state.files, key = { _, file -> file.id }) { index, file ->
-                val isPlaying = state.playingData.id == file.id && state.playingData.status is Completed
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier.fillMaxWidth()
@@ -257,19 +261,27 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
                         .padding(vertical = 8.dp)
                         .testTag("playlist_file_$index"),
                 ) {
-                    Text(file.name, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.weight(1f), maxLines = 2)
-                    IconButton(onClick = { onEvent(FileIconAction(file)) }, modifier = Modifier.testTag("playlist_file_icon_$index")) {
-                        val icon = when {
-                            state.isEdit -> R.drawable.ic_close
-                            isPlaying -> R.drawable.ic_pause
-                            else -> R.drawable.ic_play
-                        }
-                        Icon(painterResource(icon), contentDescription = null)
-                    }
+                    TrackItemContent(
+                        track = file,
+                        mod_dur = file.fileDuration * 1000L,
+                        isSelected = state.isEdit,
+                        onItemClick = { onEvent(FileIconAction(file)) },
+                        modifier = Modifier.testTag("playlist_file_icon_$index"),
+                        state = if (state.playingData.id == file.id) playerStateOf(state.playingData.status) else PlayerState.Idle,
+                        enabled = true,
+                    )
                 }
             }
         }
     }
+}
+
+/** What the player does with the playing file, as its row shows it. */
+private fun playerStateOf(status: ViewState): PlayerState = when (status) {
+    is Completed -> PlayerState.Play
+    is Buffering -> PlayerState.Buffering
+    is Paused -> PlayerState.Pause
+    else -> PlayerState.Idle
 }
 
 /** "download_list/{categoryId}/{categoryName}": the user's downloaded files of a filter or a category. */

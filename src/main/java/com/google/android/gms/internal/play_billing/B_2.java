@@ -44,4 +44,14 @@ public final class B_2 {
             boolean a, boolean b, boolean c, Object d, boolean e, int defaults) {
         return app.playback.MediaItemKt.toMediaItem(file);
     }
+
+    /** A length in milliseconds as the lists show it: m:ss, or h:mm:ss from an hour on. */
+    public static String H(long millis) {
+        long seconds = Math.max(0L, millis) / 1000L;
+        long hours = seconds / 3600L;
+        long minutes = seconds % 3600L / 60L;
+        return hours > 0L
+                ? String.format(java.util.Locale.ROOT, "%d:%02d:%02d", hours, minutes, seconds % 60L)
+                : String.format(java.util.Locale.ROOT, "%d:%02d", minutes, seconds % 60L);
+    }
 }
