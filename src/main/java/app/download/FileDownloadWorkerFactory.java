@@ -4,9 +4,8 @@ import app.analytics.DownloadsRepository;
 import app.analytics.FilesRepository;
 import app.analytics.ProductRepository;
 
-import injection.ProviderMap;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -20,8 +19,8 @@ import com.torvitor.android.data.download.FileDownloadWorker;
 
 import java.util.Map;
 
-import work.ListenableWorker;
-import work.WorkerFactory;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
 
 /**
  * Builds workers from a map keyed by the name passed to createWorker.
@@ -48,7 +47,7 @@ public final class FileDownloadWorkerFactory extends WorkerFactory {
                 (ProductRepository) appComponent.productRepositoryProvider.get());
     }
 
-    public FileDownloadWorkerFactory(ProviderMap providerMap) {
+    public FileDownloadWorkerFactory(Map providerMap) {
         this.workers = providerMap;
     }
 }
