@@ -42,6 +42,25 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
+import app.events.uiEvents
+import app.playerstate.Completed
+import app.playerstate.Buffering
+import app.playerstate.Paused
+import app.playerstate.ViewState
+import app.mediaplayer.PlayerState
+import app.playlist.details.TrackItemContent
+import app.playlist.details.DragEndAction
+import app.playlist.details.FileIconAction
+import app.playlist.details.StateActionInvoker
+import app.playlist.details.Swap
+import com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.painterResource
 import app.ui.color.ColorStateVariant
 import app.history.HistoryListBuilder
 import app.history.initHistoryCoroutine
@@ -177,6 +196,92 @@ fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistInt
             Button(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_continue)) }
         }
     }
+}
+
+/**
+ * "playlist_details/{playlistId}": the playlist's files. A long press drags a file to another
+ * place (the order is saved when it is dropped); in edit mode a file can be removed (saved with
+ * Done); otherwise a tap plays the playlist from that file.
+ */
+@Composable
+fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistDetailsViewModel) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    HandleEvents(navController, remember(viewModel) { uiEvents(viewModel) })
+    val onEvent = state.eventHandler
+    val files by rememberUpdatedState(state.files)
+    var dragged by remember { mutableStateOf<Long?>(null) }
+    var dragOffset by remember { mutableFloatStateOf(0f) }
+    Column(Modifier.fillMaxSize()) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = StateActionInvoker(state, 2)) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+            Text(state.playlist?.name.orEmpty(), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+            if (state.isEdit) {
+                TextButton(onClick = StateActionInvoker(state, 0)) { Text(stringResource(R.string.lib_done)) }
+            } else {
+                TextButton(onClick = StateActionInvoker(state, 1)) { Text(stringResource(R.string.playlist_menu_edit)) }
+            }
+        }
+        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
+            itemsIndexed(state.files, key = { _, file -> file.id }) { index, file ->
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    modifier = Modifier.fillMaxWidth()
+                        .graphicsLayer { translationY = if (dragged == file.id) dragOffset else 0f }
+                        .pointerInput(file.id) {
+                            detectDragGesturesAfterLongPress(
+                                onDragStart = { dragged = file.id; dragOffset = 0f },
+                                onDrag = { change, amount ->
+                                    change.consume()
+                                    dragOffset += amount.y
+                                    // Past half a row the file changes place with its neighbour.
+                                    val at = files.indexOfFirst { it.id == file.id }
+                                    val height = size.height
+                                    if (dragOffset > height / 2 && at < files.lastIndex) {
+                                        onEvent(Swap(at, at + 1))
+                                        dragOffset -= height
+                                    } else if (dragOffset < -height / 2 && at > 0) {
+                                        onEvent(Swap(at, at - 1))
+                                        dragOffset += height
+                                    }
+                                },
+                                onDragEnd = { dragged = null; dragOffset = 0f; onEvent(DragEndAction) },
+                                // Also called when the row leaves the list (a file removed): only
+                                // a drag of this row is ended.
+                                onDragCancel = {
+                                    if (dragged == file.id) {
+                                        dragged = null
+                                        dragOffset = 0f
+                                        onEvent(DragEndAction)
+                                    }
+                                },
+                            )
+                        }
+                        .padding(vertical = 8.dp)
+                        .testTag("playlist_file_$index"),
+                ) {
+                    TrackItemContent(
+                        track = file,
+                        mod_dur = file.fileDuration * 1000L,
+                        isSelected = state.isEdit,
+                        onItemClick = { onEvent(FileIconAction(file)) },
+                        modifier = Modifier.testTag("playlist_file_icon_$index"),
+                        state = if (state.playingData.id == file.id) playerStateOf(state.playingData.status) else PlayerState.Idle,
+                        enabled = true,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** What the player does with the playing file, as its row shows it. */
+private fun playerStateOf(status: ViewState): PlayerState = when (status) {
+    is Completed -> PlayerState.Play
+    is Buffering -> PlayerState.Buffering
+    is Paused -> PlayerState.Pause
+    else -> PlayerState.Idle
 }
 
 /** "download_list/{categoryId}/{categoryName}": the user's downloaded files of a filter or a category. */
