@@ -3,6 +3,11 @@ package app.callback
 import android.net.Uri
 import app.analytics.DeepLinksRepository
 import app.analytics.RemoteConfigSetup
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.torvitor.android.ui.screen.profile.ProfileViewModel
+import kotlinx.coroutines.flow.update
+import org.json.JSONObject
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.google.android.gms.tasks.OnCompleteListener
@@ -15,9 +20,10 @@ import logging.Logger
  * internals): [data] picks the kind, [target] is what it works on.
  * 6: Remote Config's fetch-and-activate finished; target a RemoteConfigSetup.
  * 28: AppsFlyer's deep-link answer; target the DeepLinksRepository that queues the link.
+ * 8: Facebook's "me" answer; target the ProfileViewModel whose avatar is the user's Graph picture.
  */
 class MultiCallback(@JvmField val data: Int, @JvmField val target: Any?) : OnCompleteListener<Boolean>,
-    DeepLinkListener {
+    DeepLinkListener, GraphRequest.GraphJSONObjectCallback {
 
     /** Puts the paywall variant named under "subscription" into the setup's flow; Testimonials when none matches. */
     override fun onComplete(task: Task<Boolean>) {
@@ -44,5 +50,13 @@ class MultiCallback(@JvmField val data: Int, @JvmField val target: Any?) : OnCom
             DeepLinkResult.Status.NOT_FOUND -> Logger.instance.d("No AppsFlyer deep link")
             DeepLinkResult.Status.ERROR -> Logger.instance.w("AppsFlyer deep link: %s", result.error)
         }
+    }
+
+    /** The profile's avatar becomes the Facebook user's picture, addressed by the user's id. */
+    override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
+        target as ProfileViewModel
+        val string: String? = obj?.getString("id")
+        val url = String.format("https://graph.facebook.com/%s/picture?width=256&height=256", string)
+        target.uiState.update { it.copy(avatarUri = Uri.parse(url)) }
     }
 }
