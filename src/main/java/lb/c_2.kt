@@ -1,22 +1,26 @@
 package lb
 
-import A0.A_2
-import K9.n0_2
+import com.google.common.collect.ImmutableMap as n0_2
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as h_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import di.ViewModelFactoriesEntryPoint as e_2
 import K9.s_2
 import android.content.Context
-import builder.ViewModelComponentHolder
+import app.di2.ViewModelComponent as ViewModelComponentHolder
 import app.di2.ActivityComponent
 import app.di2.AppComponent
-import component.ViewModelComponent
+import app.di2.ProviderModule as ViewModelComponent
 import java.io.Closeable
-import w2.W_2
-import w2.c0_2
-import w2.e0_2
+import androidx.lifecycle.ViewModel as W_2
+import androidx.lifecycle.ViewModelProvider.Factory as e0_2
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class c_2(private val kind: Int, private val target: Any) : e0_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : W_2> c(modelClass: Class<T>, extras: y2.d_2): T {
+    override fun <T : W_2> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Kind 0 builds view models from a component holder; any other kind builds a factory from
         // the application context.
         when (kind) {
@@ -25,7 +29,7 @@ class c_2(private val kind: Int, private val target: Any) : e0_2 {
                 val holder = target as ViewModelComponentHolder
                 // The saved-state handle comes from the creation extras, so each view model gets
                 // its own handle.
-                val savedStateHandle = c0_2.e(extras)
+                val savedStateHandle = extras.createSavedStateHandle()
                 val component = ViewModelComponent(
                     holder.appComponent as AppComponent,
                     holder.activityComponent as ActivityComponent,
@@ -35,70 +39,70 @@ class c_2(private val kind: Int, private val target: Any) : e0_2 {
                 // The map is sized for 53 entries, matching the registrations below; adding a view
                 // model means raising this count.
                 s_2.f(53, "expectedSize")
-                val builder = A_2(53, 6)
+                val builder = n0_2.builderWithExpectedSize<String, Any>(53)
                 // Keys are fully qualified class names, looked up later by modelClass.name, so a
                 // renamed class needs its key changed too.
-                builder.z("com.torvitor.android.ui.screen.playlist.add.AddToPlaylistViewModel", providers.addToPlaylistViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel", providers.audioPlayerViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.auth.AuthViewModel", providers.authViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.board.BoardViewModel", providers.boardViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.breathplayer.BreathPlayerViewModel", providers.breathPlayerViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.privedor.PriveDorViewModel", providers.priveDorViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.challenges.ChallengesViewModel", providers.challengesViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.changelanguage.ChangeLanguageViewModel", providers.changeLanguageViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.profile.changepassword.ChangePasswordViewModel", providers.changePasswordViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.changetheme.ChangeThemeViewModel", providers.changeThemeViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.vallarel.VallaRelViewModel", providers.vallaRelViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel", providers.dareDetailViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.darenewsletter.DareNewsletterViewModel", providers.dareNewsletterViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.profile.editprofile.EditProfileViewModel", providers.editProfileViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.subscription.exclusive.ExclusiveViewModel", providers.exclusiveViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.filelist.FileListViewModel", providers.fileListViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel", providers.jalreVikViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.auth.forgot_password.ForgotPasswordViewModel", providers.forgotPasswordViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.profile.groupzoom.GroupZoomViewModel", providers.groupZoomViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.history.HistoryViewModel", providers.historyViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.home.HomeViewModel", providers.homeViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.storedata.HowWeStoreDataViewModel", providers.howWeStoreDataViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.auth.login.LoginViewModel", providers.loginViewModelProvider)
-                builder.z("com.torvitor.android.ui.MainViewModel", providers.mainViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.trackprogress.monthly.MonthlyProgressViewModel", providers.monthlyProgressViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.notifications.NotificationsViewModel", providers.notificationsViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.onboarding.OnboardingViewModel", providers.onboardingViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel", providers.playlistDetailsViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.playlist.intro.PlaylistIntroViewModel", providers.playlistIntroViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.playlist.rename.PlaylistRenameViewModel", providers.playlistRenameViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.productlist.ProductListViewModel", providers.productListViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.profile.ProfileViewModel", providers.profileViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.trackprogress.detail.ProgressDetailViewModel", providers.progressDetailViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.subscription.promooffer.PromoOfferViewModel", providers.promoOfferViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.trackprogress.score.RateDayScoreViewModel", providers.rateDayScoreViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.trackprogress.smile.RateDaySmileViewModel", providers.rateDaySmileViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.trackprogress.text.RateDayTextViewModel", providers.rateDayTextViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.brinonex.recent.RecentViewModel", providers.recentViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.auth.register.RegisterViewModel", providers.registerViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel", providers.registrationViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.relax.RelaxViewModel", providers.relaxViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.auth.reset_password.ResetPasswordViewModel", providers.resetPasswordViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.search.SearchViewModel", providers.searchViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.profile.settings.SettingsViewModel", providers.settingsViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.sos.SosViewModel", providers.sosViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.subscription.specialoffer.SpecialOfferViewModel", providers.specialOfferViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.splash.SplashViewModel", providers.splashViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.subscription.SubscriptionViewModel", providers.subscriptionViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.story.SuccessStoryViewModel", providers.successStoryViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.support.SupportViewModel", providers.supportViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.video.VideoPlayerViewModel", providers.videoPlayerViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.webinarlist.WebinarListViewModel", providers.webinarListViewModelProvider)
-                builder.z("com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel", providers.weeklyProgressViewModelProvider)
-                val viewModelMap = builder.i()
+                builder.put("com.torvitor.android.ui.screen.playlist.add.AddToPlaylistViewModel", providers.provider0)
+                builder.put("com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel", providers.provider1)
+                builder.put("com.torvitor.android.ui.screen.auth.AuthViewModel", providers.provider2)
+                builder.put("com.torvitor.android.ui.screen.board.BoardViewModel", providers.provider3)
+                builder.put("com.torvitor.android.ui.screen.breathplayer.BreathPlayerViewModel", providers.provider4)
+                builder.put("com.torvitor.android.ui.screen.privedor.PriveDorViewModel", providers.provider5)
+                builder.put("com.torvitor.android.ui.screen.challenges.ChallengesViewModel", providers.provider6)
+                builder.put("com.torvitor.android.ui.screen.changelanguage.ChangeLanguageViewModel", providers.provider7)
+                builder.put("com.torvitor.android.ui.screen.profile.changepassword.ChangePasswordViewModel", providers.provider8)
+                builder.put("com.torvitor.android.ui.screen.changetheme.ChangeThemeViewModel", providers.provider9)
+                builder.put("com.torvitor.android.ui.screen.vallarel.VallaRelViewModel", providers.provider10)
+                builder.put("com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel", providers.provider11)
+                builder.put("com.torvitor.android.ui.screen.darenewsletter.DareNewsletterViewModel", providers.provider12)
+                builder.put("com.torvitor.android.ui.screen.profile.editprofile.EditProfileViewModel", providers.provider13)
+                builder.put("com.torvitor.android.ui.screen.subscription.exclusive.ExclusiveViewModel", providers.provider14)
+                builder.put("com.torvitor.android.ui.screen.filelist.FileListViewModel", providers.provider15)
+                builder.put("com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel", providers.provider16)
+                builder.put("com.torvitor.android.ui.screen.auth.forgot_password.ForgotPasswordViewModel", providers.provider17)
+                builder.put("com.torvitor.android.ui.screen.profile.groupzoom.GroupZoomViewModel", providers.provider18)
+                builder.put("com.torvitor.android.ui.screen.history.HistoryViewModel", providers.provider19)
+                builder.put("com.torvitor.android.ui.screen.home.HomeViewModel", providers.provider20)
+                builder.put("com.torvitor.android.ui.screen.storedata.HowWeStoreDataViewModel", providers.provider21)
+                builder.put("com.torvitor.android.ui.screen.auth.login.LoginViewModel", providers.provider22)
+                builder.put("com.torvitor.android.ui.MainViewModel", providers.provider23)
+                builder.put("com.torvitor.android.ui.screen.trackprogress.monthly.MonthlyProgressViewModel", providers.provider24)
+                builder.put("com.torvitor.android.ui.screen.notifications.NotificationsViewModel", providers.provider25)
+                builder.put("com.torvitor.android.ui.screen.onboarding.OnboardingViewModel", providers.provider26)
+                builder.put("com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel", providers.provider27)
+                builder.put("com.torvitor.android.ui.screen.playlist.intro.PlaylistIntroViewModel", providers.provider28)
+                builder.put("com.torvitor.android.ui.screen.playlist.rename.PlaylistRenameViewModel", providers.provider29)
+                builder.put("com.torvitor.android.ui.screen.productlist.ProductListViewModel", providers.provider30)
+                builder.put("com.torvitor.android.ui.screen.profile.ProfileViewModel", providers.provider31)
+                builder.put("com.torvitor.android.ui.screen.trackprogress.detail.ProgressDetailViewModel", providers.provider32)
+                builder.put("com.torvitor.android.ui.screen.subscription.promooffer.PromoOfferViewModel", providers.provider33)
+                builder.put("com.torvitor.android.ui.screen.trackprogress.score.RateDayScoreViewModel", providers.provider34)
+                builder.put("com.torvitor.android.ui.screen.trackprogress.smile.RateDaySmileViewModel", providers.provider35)
+                builder.put("com.torvitor.android.ui.screen.trackprogress.text.RateDayTextViewModel", providers.provider36)
+                builder.put("com.torvitor.android.ui.screen.brinonex.recent.RecentViewModel", providers.provider37)
+                builder.put("com.torvitor.android.ui.screen.auth.register.RegisterViewModel", providers.provider38)
+                builder.put("com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel", providers.provider39)
+                builder.put("com.torvitor.android.ui.screen.relax.RelaxViewModel", providers.provider40)
+                builder.put("com.torvitor.android.ui.screen.auth.reset_password.ResetPasswordViewModel", providers.provider41)
+                builder.put("com.torvitor.android.ui.screen.search.SearchViewModel", providers.provider42)
+                builder.put("com.torvitor.android.ui.screen.profile.settings.SettingsViewModel", providers.provider43)
+                builder.put("com.torvitor.android.ui.screen.sos.SosViewModel", providers.provider44)
+                builder.put("com.torvitor.android.ui.screen.subscription.specialoffer.SpecialOfferViewModel", providers.provider45)
+                builder.put("com.torvitor.android.ui.screen.splash.SplashViewModel", providers.provider46)
+                builder.put("com.torvitor.android.ui.screen.subscription.SubscriptionViewModel", providers.provider47)
+                builder.put("com.torvitor.android.ui.screen.story.SuccessStoryViewModel", providers.provider48)
+                builder.put("com.torvitor.android.ui.screen.support.SupportViewModel", providers.provider49)
+                builder.put("com.torvitor.android.ui.screen.video.VideoPlayerViewModel", providers.provider50)
+                builder.put("com.torvitor.android.ui.screen.webinarlist.WebinarListViewModel", providers.provider51)
+                builder.put("com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel", providers.provider52)
+                val viewModelMap = builder.build()
                 // A null provider means the class has no plain binding here.
-                val provider = (viewModelMap as n0_2).get(modelClass.name) as Yb.a_2?
-                val creationCallback = extras.a(f_2.d) as Function1<Any?, Any?>?
+                val provider = (viewModelMap as n0_2).get(modelClass.name) as Yb.a_2<*>?
+                val creationCallback = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as Function1<Any?, Any?>?
                 he.d_2.x(component, e_2::class.java) as e_2
                 // The assisted-factory table is checked separately; a class must appear in exactly
                 // one of the two tables.
-                val assistedFactory = n0_2.O.get(modelClass.name)
+                val assistedFactory = n0_2.of<String, Any>().get(modelClass.name)
                 val viewModel: W_2
                 // Without an assisted factory, a creation callback is an error and the plain
                 // provider is required.
@@ -138,34 +142,21 @@ class c_2(private val kind: Int, private val target: Any) : e0_2 {
                 }
                 // Ties the lifecycle created above to the view model, so closing the view model
                 // calls its a().
-                val closeable = Closeable { lifecycle.a() }
-                // Registers the closeable on the view model, closing it at once if already cleared
-                val impl = viewModel.a_4
-                if (impl != null) {
-                    // If the view model is already cleared, the closeable is closed at once
-                    // instead of being stored and never closed.
-                    if (impl.d) {
-                        A2.c_2.a(closeable)
-                    } else {
-                        // The lock guards the closeable set against concurrent clearing.
-                        synchronized(impl.a) {
-                            impl.c.add(closeable)
-                        }
-                    }
-                }
+                val closeable = Closeable { lifecycle.dispatchOnCleared() }
+                // Registers the closeable on the view model; if it is already cleared, it is closed at once
+                viewModel.addCloseable(closeable)
                 return viewModel as T
             }
             else -> {
-                val handleHolder = jd.b_2()
+                val handleHolder = SavedStateHandleHolder(extras)
                 // The extras are stored on the holder so the created object can read them later.
-                handleHolder.d = extras
                 val context = target as Context
                 // The app component is reached from the application context, so any context from
                 // the same app gives the same one.
                 val appComponent = (he.d_2.x(
                     A9.a_2.z(context.applicationContext),
                     mb.c_2::class.java
-                ) as AppComponent).appComponent
+                ) as AppComponent).self
                 // A fresh activity component is built on every call; nothing is cached between
                 // calls.
                 val activityComponent = ActivityComponent(appComponent)

@@ -2,11 +2,11 @@ package app.di2;
 
 import cache.Providers;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import factory.IndexedFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retained.ActivityBuilderEntryPoint;
 import retained.RetainedComponent;

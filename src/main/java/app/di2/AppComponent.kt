@@ -3,9 +3,10 @@ package app.di2
 import app.provider.Providers
 import app.settings.store.UserPreferences
 import app.storage.StorageEntryPoint
-import app.util.ContextHelper
+import billing.BillingController as ContextHelper
 import p4.r_2
-import T1.k_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 class AppComponent(
     val contextModule: K8.b_2
@@ -105,14 +106,14 @@ class AppComponent(
             val context = component.contextModule.d
             r_2.E(context)
             // The helper is given the value 4 along with the context.
-            return ContextHelper(context, 4)
+            return ContextHelper(context)
         }
 
         @JvmStatic
         fun createDataStorage(component: AppComponent): UserPreferences {
             // A new UserPreferences is made on every call, but each one wraps the single cached
             // data store from id 6, so all of them see the same stored values.
-            return UserPreferences(component.dataStoreProvider.get() as k_2)
+            return UserPreferences(component.dataStoreProvider.get() as DataStore<Preferences>)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import media.ServiceInjector;
 

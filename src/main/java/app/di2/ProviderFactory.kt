@@ -10,7 +10,7 @@ import app.analytics.DownloadsRepository
 import app.analytics.ExternalLinksHandler
 import app.analytics.FilesRepositoryImpl
 import app.analytics.FirstLaunchRepository
-import app.analytics.LanguageRepository
+import app.analytics.DataStorageReader as LanguageRepository
 import app.analytics.NotificationRepository
 import app.analytics.PlaylistRepository
 import app.analytics.ProductFileRepository
@@ -27,7 +27,7 @@ import app.analytics.ProductRepository
 import app.api.CategoryApi
 import app.api.DaresService
 import app.api.DareFileRemoteSource
-import app.api.ExternalLinksService
+import app.api.ContentRemoteSource as ExternalLinksService
 import app.api.FavoriteRemoteSource
 import app.api.FileApi
 import app.api.PlaylistApi
@@ -43,7 +43,7 @@ import app.imagecache.ImagePreloader
 import app.config.BaseUrlHolder
 import app.data.LanguageTagHolder
 import app.data.TokensHolder
-import app.data.firstlaunch.FirstLaunchDao
+import firstlaunch.FirstLaunchDao
 import app.data.local.DatabaseHolder
 import app.data.migration.Migrations
 import app.download.work.DownloadManager
@@ -52,7 +52,7 @@ import app.network.DailyQuoteLoader
 import app.network.NetworkObserver
 import app.playback.MediaController
 import app.product.ProductFileDao
-import app.quote.DailyQuoteProvider
+import app.dispatch.DailyQuoteProvider
 import app.rest.RestClient
 import app.settings.DataStoreModule.Companion.dataStore
 import app.storage.StorageAwareController
@@ -64,12 +64,10 @@ import Yb.a_2
 import p4.r_2
 import com.torvitor.android.R
 import com.torvitor.android.data.source.local.database.AppDatabase
-import z7.l
-import o4.I_2
-import p4.p_2
-import P2.s_2
-import P2.v_2
-import N2.c_2
+import androidx.room.Room as l
+import androidx.work.WorkManager as I_2
+import androidx.media3.datasource.cache.NoOpCacheEvictor as s_2
+import androidx.media3.datasource.cache.SimpleCache as v_2
 import android.net.wifi.WifiManager.WifiLock
 
 // Creates the dependency registered under providerId for the component.
@@ -158,11 +156,11 @@ class ProviderFactory(
             r_2.E(context3)
             // The database file name "daredb" is what ties this instance to data already on the
             // device; changing it opens a new, empty database.
-            val database = l.F(context3, AppDatabase::class.java, "daredb")
+            val database = l.databaseBuilder(context3, AppDatabase::class.java, "daredb")
             // All three migrations are registered with the builder before b() builds the database,
             // so an existing file can be upgraded on first open.
-            database.a(Migrations.thirdMigration, Migrations.secondMigration, Migrations.firstMigration)
-            database.b() as AppDatabase
+            database.addMigrations(Migrations.thirdMigration, Migrations.secondMigration, Migrations.firstMigration)
+            database.build() as AppDatabase
         }
         16 -> {
             val context = component.contextModule.d
@@ -285,7 +283,7 @@ class ProviderFactory(
             r_2.E(context7)
             // The work manager instance is taken from the context; the result is checked for null
             // before it is returned.
-            val workManager = p_2.b(context7)
+            val workManager = I_2.getInstance(context7)
             r_2.E(workManager)
             workManager
         }
@@ -303,7 +301,7 @@ class ProviderFactory(
             v_2(
                 context8.cacheDir,
                 s_2(),
-                c_2(context8.applicationContext, "exoplayer_internal.db", null, 1)
+                androidx.media3.database.StandaloneDatabaseProvider(context8.applicationContext)
             )
         }
         42 -> {

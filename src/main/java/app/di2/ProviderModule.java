@@ -1,10 +1,10 @@
 package app.di2;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import di.ViewModelFactoriesEntryPoint;
 
-import lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * One switch provider per view-model binding, each told its own index so a single provider class

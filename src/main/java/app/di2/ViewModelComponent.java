@@ -1,8 +1,8 @@
 package app.di2;
 
-import collect.ImmutableSet;
+import com.google.common.collect.ImmutableSet;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import di.ActivityCreatorEntryPoint;
 import di.ActivityEntryPoint;
 import main.Flags;

@@ -1,0 +1,4 @@
+package main
+
+/** The activity component's injector of MainActivity (invented name). */
+interface Flags

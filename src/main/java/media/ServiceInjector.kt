@@ -1,0 +1,4 @@
+package media
+
+/** The service component's injector of MediaService (invented name). */
+interface ServiceInjector
