@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.asStateFlow
@@ -306,4 +307,8 @@ class MediaController(
             }
         }
     }
+
+    /** Whether the player is silent (its volume at 0), read again with each position tick. */
+    val isMuted: StateFlow<Boolean> =
+        positionState.map { controller?.volume == 0f }.stateIn(scope, SharingStarted.Eagerly, false)
 }

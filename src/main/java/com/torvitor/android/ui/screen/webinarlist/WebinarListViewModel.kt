@@ -13,7 +13,7 @@ import app.imagecache.FileRepository
 import app.playback.MediaController
 import formatting.capitalize
 import language.toLocale
-import mapping.toVideoItem
+import mapper.toDownloadItem
 import app.ui.webinar.WebinarListViewState
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.google.android.gms.internal.play_billing.B_2
@@ -91,7 +91,7 @@ class WebinarListViewModel(
     suspend fun loadVideoItem(file: DareFile) =
         productRepository.getProductFileById(file.id).let { productFile ->
             if (productFile != null) {
-                toVideoItem(productFile, false, false, null, 63)
+                productFile.toDownloadItem()
             } else {
                 B_2.v(file, false, false, false, null, false, 63)
             }

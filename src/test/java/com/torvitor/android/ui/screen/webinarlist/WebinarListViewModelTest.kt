@@ -1,17 +1,22 @@
 package com.torvitor.android.ui.screen.webinarlist
 
+import android.content.Context
 import android.net.Uri
+import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.Backend
+import app.analytics.CategoryRepository
 import app.analytics.DataStorageReader
 import app.analytics.DataStorageRepo
 import app.analytics.ProductFileRepository
 import app.analytics.PurchasesRepository
 import app.analytics.UserSessionHandler
+import app.api.CategoryApi
 import app.api.ContentRemoteSource
 import app.api.SubscriptionApi
 import app.api.UserService
@@ -68,7 +73,12 @@ class WebinarListViewModelTest {
             ContentRemoteSource(backend.client, ImagePreloader(ImageCache(context))),
             session,
             DataStorageReader(backend.preferences),
-            MediaController(),
+            MediaController(
+                context, FileRepository(UserSessionHandler(UserService(backend.client)), storage, session),
+                AnalyticsTracker2(context, ForceLoginController(storage)), AnalyticsTracker(context),
+                CategoryRepository(CategoryApi(backend.client), ImageCache(context), ImagePreloader(ImageCache(context))),
+                (context.getSystemService(Context.WIFI_SERVICE) as WifiManager).createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "test"),
+            ),
             ProductFileRepository(database.productFileDao()),
             AnalyticsTracker2(context, ForceLoginController(storage)),
         )
