@@ -3,7 +3,7 @@ package app.challenges
 import androidx.lifecycle.viewModelScope
 import app.ui.color.ColorStateVariant
 import app.ui.color.ErrorState
-import auth.AuthUtils
+import app.auth.isLoggedIn
 import com.torvitor.android.ui.screen.challenges.ChallengesViewModel
 import errors.toErrorMessage
 import kotlinx.coroutines.flow.update
@@ -30,7 +30,7 @@ class InitChallengesAction(private val viewModel: ChallengesViewModel) {
             result.onSuccess { category ->
                 // Progress only counts as "active" or "done" when the user has access to the product
                 val productsByStatus = category.products.groupBy { product ->
-                    val isFullyWatched = AuthUtils.isLoggedIn(viewModel.tokensHolder) && product.isFree()
+                    val isFullyWatched = isLoggedIn(viewModel.tokensHolder) && product.isFree()
                     // A logged-in user counts as having access to a free product even without a
                     // subscription.
                     val hasSubscription = viewModel.mutableUiState.value.hasSubscription || isFullyWatched
@@ -38,10 +38,10 @@ class InitChallengesAction(private val viewModel: ChallengesViewModel) {
                     when {
                         // Started but not finished, e.g. 2 of 5 completed. Without access a
                         // product falls through to "available" whatever its counts.
-                        product.completedCount > 0 && product.completedCount != product.requiredCount && hasSubscription -> "active"
+                        product.completedFilesCount > 0 && product.completedFilesCount != product.filesCount && hasSubscription -> "active"
                         // Equal counts mean "done"; with both at 0 a product with access lands
                         // here, not in "available".
-                        product.completedCount == product.requiredCount && hasSubscription -> "done"
+                        product.completedFilesCount == product.filesCount && hasSubscription -> "done"
                         else -> "available"
                     }
                 }

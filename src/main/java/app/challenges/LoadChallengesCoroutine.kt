@@ -1,6 +1,6 @@
 package app.challenges
 
-import Gd.I_2
+import kotlinx.coroutines.CoroutineScope as I_2
 import com.torvitor.android.ui.screen.challenges.ChallengesViewModel
 
 class LoadChallengesCoroutine(val model: ChallengesViewModel) : suspend (I_2) -> Unit {
@@ -8,6 +8,6 @@ class LoadChallengesCoroutine(val model: ChallengesViewModel) : suspend (I_2) ->
      * Each run starts the model's challenge observation; the argument is unused.
      */
     override suspend fun invoke(challengesViewModel: I_2) {
-        model.observeChallenges()
+        model.observeMediaState()
     }
 }

@@ -1,7 +1,7 @@
 package app.challenges
 
-import app.ui.color.ToastMessage
-import app.ui.color.ToastStyle
+import app.ui.color.NavigateWithArgument as ToastMessage
+import app.ui.color.NavigationOptions as ToastStyle
 import com.torvitor.android.data.source.newtwork.response.Product
 import com.torvitor.android.ui.screen.challenges.ChallengesViewModel
 import app.main.MainRoute
@@ -15,6 +15,6 @@ class UpdateProductProgress(
      * the route and toast style 1.
      */
     suspend operator fun invoke() {
-        viewModel.effects.emit(ToastMessage(MainRoute.CHALLENGES_FILE_LIST, "${product.id}/${product.filesTotal}", ToastStyle(1)))
+        viewModel.effects.emit(ToastMessage(MainRoute.CHALLENGES_FILE_LIST, "${product.id}/${product.filesCount}", ToastStyle(1)))
     }
 }

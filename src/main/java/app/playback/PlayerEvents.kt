@@ -35,3 +35,6 @@ typealias PlayerStopped = Reset
 
 /** The audio player's play/pause events, as its play button sends them (PlayerActionClick). */
 typealias PlayerActionEvent = controls.MainEvent
+
+/** The event a list's playing row starts with, before the controller reports one: its idle status. */
+typealias Initial = Status.Idle

@@ -10,7 +10,7 @@ class DailyFilesLoader(private val model: RecentViewModel) {
         runCatching {
             // Any failure from the refresh or the filter is caught here, and in that case
             // dareFiles keeps its previous value.
-            model.filesRepository.refreshFilesFromServer(isInit = false)
+            model.filesRepository.refreshFilesFromServer(canRetry = false)
                 .filter { it.type == ResultCode.Daily }
         }.onSuccess { files ->
             model.uiState.update { screenState ->

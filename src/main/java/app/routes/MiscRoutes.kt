@@ -58,6 +58,19 @@ import com.torvitor.android.ui.screen.darenewsletter.DareNewsletterViewModel
 import com.torvitor.android.ui.screen.relax.RelaxViewModel
 import com.torvitor.android.ui.screen.sos.SosViewModel
 import com.torvitor.android.ui.screen.story.SuccessStoryViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.viewModelScope
+import app.auth.isLoggedIn
+import app.challenges.InitChallengesAction
+import app.challenges.LoadChallengesCoroutine
+import app.challenges.UpdateProductProgress
+import app.recent.PlayFileJob
+import app.ui.color.ErrorDialog
+import app.ui.color.NavigateWithArgument
+import com.torvitor.android.ui.screen.brinonex.recent.RecentViewModel
+import com.torvitor.android.ui.screen.challenges.ChallengesViewModel
+import products.isFree
 import relaxing.RelaxEvent
 import subscription.SubscriptionStatus
 
@@ -219,6 +232,98 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
         if (!state.isAppRated) {
             Button(onClick = { viewModel.requestAppRating() }, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.misc_story_rate))
+            }
+        }
+    }
+}
+
+/** A section of the challenges list: its title and its products; a product shows its tasks done and a lock where the user has no access. */
+private fun androidx.compose.foundation.lazy.LazyListScope.challengeSection(
+    title: Int,
+    products: List<Product>?,
+    hasSubscription: Boolean,
+    onProductClick: (Product) -> Unit,
+) {
+    if (products.isNullOrEmpty()) return
+    item { Text(stringResource(title), style = MaterialTheme.typography.subtitle1) }
+    items(products) { product ->
+        Surface(Modifier.fillMaxWidth().clickable { onProductClick(product) }, elevation = 2.dp) {
+            Column(Modifier.padding(16.dp)) {
+                Text(product.name, style = MaterialTheme.typography.subtitle1)
+                Text(
+                    if (product.completedFilesCount == product.filesCount) stringResource(R.string.challenge_completed)
+                    else stringResource(R.string.challenge_progress_count, product.completedFilesCount, product.filesCount),
+                    style = MaterialTheme.typography.body2,
+                )
+                if (!hasSubscription && !product.isFree()) Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_lock), contentDescription = null)
+            }
+        }
+    }
+}
+
+/**
+ * challenges: the challenge products, loaded (with the user's progress) each time the screen starts;
+ * a signed-in user opens a challenge's tasks, a guest is sent to sign in.
+ */
+@Composable
+fun ChallengesScreen(navController: NavHostController, viewModel: ChallengesViewModel) {
+    val loadState by viewModel.loadState.collectAsState()
+    val state by viewModel.uiState.collectAsState()
+    var error by remember { mutableStateOf<String?>(null) }
+    LifecycleEventEffect(Lifecycle.Event.ON_START) { viewModel.viewModelScope.launch { InitChallengesAction(viewModel)() } }
+    LaunchedEffect(viewModel) { LoadChallengesCoroutine(viewModel)(this) }
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { effect ->
+            when (effect) {
+                is NavigateWithArgument -> navController.navigate("${effect.destination.routeName}/${effect.argument}") { effect.builder(this) }
+                is ErrorDialog -> error = effect.exception.message.orEmpty()
+            }
+        }
+    }
+    val onProductClick: (Product) -> Unit = { product ->
+        if (isLoggedIn(viewModel.tokensHolder)) viewModel.viewModelScope.launch { UpdateProductProgress(viewModel, product)() }
+        else navController.navigate("auth/false/false")
+    }
+    Box(Modifier.fillMaxSize()) {
+        when (loadState) {
+            ColorStateVariant.secondary -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+            ColorStateVariant.primary -> Button(
+                onClick = { viewModel.viewModelScope.launch { InitChallengesAction(viewModel)() } },
+                modifier = Modifier.align(Alignment.Center),
+            ) { Text(error ?: stringResource(R.string.misc_retry)) }
+            else -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                item { Text(stringResource(R.string.challenges_title), style = MaterialTheme.typography.h5) }
+                challengeSection(R.string.challenges_available, state.availableProducts, state.hasSubscription, onProductClick)
+                challengeSection(R.string.challenges_active, state.activeProducts, state.hasSubscription, onProductClick)
+                challengeSection(R.string.challenges_done, state.doneProducts, state.hasSubscription, onProductClick)
+                if (state.availableProducts.isNullOrEmpty() && state.activeProducts.isNullOrEmpty() && state.doneProducts.isNullOrEmpty()) {
+                    item { Text(stringResource(R.string.comms_no_items_available)) }
+                }
+            }
+        }
+    }
+}
+
+/** recent: the daily dares of the last days; tapping one plays it, its row shows the player's state. */
+@Composable
+fun RecentScreen(navController: NavHostController, viewModel: RecentViewModel) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
+        Text(stringResource(R.string.recent_title), style = MaterialTheme.typography.h5)
+        val files = state.dareFiles
+        if (files == null) {
+            CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+        } else {
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(files) { file ->
+                    Surface(Modifier.fillMaxWidth().clickable { viewModel.viewModelScope.launch { PlayFileJob(viewModel, file)(this) } }, elevation = 2.dp) {
+                        Column(Modifier.padding(16.dp)) {
+                            Text(file.name, style = MaterialTheme.typography.subtitle1)
+                            if (state.playingData.fileId == file.id) Text(state.playingData.playerState.name, style = MaterialTheme.typography.body2)
+                        }
+                    }
+                }
             }
         }
     }

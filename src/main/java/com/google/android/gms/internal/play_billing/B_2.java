@@ -37,4 +37,9 @@ public final class B_2 {
             boolean a, boolean b, boolean c, Object d, boolean e, int defaults) {
         return app.playback.MediaItemKt.toMediaItem(file);
     }
+
+    /** Whether the user may play the file: the server marks it free for them. */
+    public static boolean S(com.torvitor.android.data.source.newtwork.response.DareFile file) {
+        return file.getAvailable() == app.data.AvailabilityType.Free;
+    }
 }

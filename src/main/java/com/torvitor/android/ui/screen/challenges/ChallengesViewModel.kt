@@ -1,34 +1,35 @@
 package com.torvitor.android.ui.screen.challenges
 
-import analytics.ScreenName
+import app.analytics.model.ScreenName
 import androidx.lifecycle.ViewModel
-import auth.isLoggedIn
+import app.auth.isAuthorized as isLoggedIn
 import app.challenges.ChallengesState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.playback.MediaController
-import model.TokensHolder
-import repository.CategoriesRepository
-import repository.CleverTapController
-import repository.UserRepository
+import app.data.TokensHolder
+import app.analytics.CategoryRepository as CategoriesRepository
+import app.analytics.AnalyticsTracker2 as CleverTapController
+import app.analytics.UserSessionHandler as UserRepository
 import app.ui.color.ColorStateVariant
 import subscription.hasActiveSubscription
+import w2.c0_2
 
 class ChallengesViewModel(
-    private val categoriesRepository: CategoriesRepository,
+    val categoriesRepository: CategoriesRepository,
     private val userRepository: UserRepository,
-    private val tokensHolder: TokensHolder,
-    private val cleverTapController: CleverTapController,
+    val tokensHolder: TokensHolder,
+    val cleverTapController: CleverTapController,
     private val mediaController: MediaController,
 ) : ViewModel() {
 
     private val _loadState = MutableStateFlow(ColorStateVariant.secondary)
 
-    val loadState: StateFlow<ColorStateVariant> = _loadState.asStateFlow()
+    val loadState = _loadState
 
-    private val mutableUiState = MutableStateFlow(
+    val mutableUiState = MutableStateFlow(
         ChallengesState(null, null, null, false, false)
     )
 
@@ -41,7 +42,7 @@ class ChallengesViewModel(
         )
     }
 
-    private suspend fun loadChallenges() {
+    suspend fun loadChallenges() {
         _loadState.value = ColorStateVariant.secondary
 
         runCatching {
@@ -52,7 +53,7 @@ class ChallengesViewModel(
             mutableUiState.update {
                 it.copy(
                     isLoggedIn = loggedIn,
-                    isSubscribed = subscribed
+                    hasSubscription = subscribed
                 )
             }
             _loadState.value = ColorStateVariant.tertiary
@@ -65,4 +66,7 @@ class ChallengesViewModel(
         mediaController.mediaState.collect {
         }
     }
+
+    /** One-time events for the screen: navigation and errors. */
+    val effects get() = c0_2.k(this)
 }

@@ -3,31 +3,34 @@ package com.torvitor.android.ui.screen.brinonex.recent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import com.google.android.gms.internal.play_billing.v
+import app.playback.toMediaItem as v
 import app.ui.color.ColorStateVariant
-import app.ui.color.PriceInfoFactory
+import app.ui.color.PlayingData as PriceInfoFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toFileItem
+import mapper.toDownloadItem as toFileItem
 import app.mediaplayer.FileItemState
 import app.playback.MediaController
 import app.recent.ViewState
+import app.recent.DailyFilesLoader
+import app.recent.ProgressFlowObserver
+import kotlinx.coroutines.CoroutineScope
 import app.analytics.DataStorageReader
 import app.analytics.FilesRepository
 import app.analytics.ProductRepository
-import storage.DataStore
-import util.toLocale
+import app.playback.Initial
+import language.toLocale
 
 /**
  * Holds the recent-files screen state and the id and player state of the file being played.
  */
 class RecentViewModel(
     languageRepository: DataStorageReader,
-    private val filesRepository: FilesRepository,
+    val filesRepository: FilesRepository,
     private val productRepository: ProductRepository,
-    private val mediaController: MediaController
+    val mediaController: MediaController
 ) : ViewModel() {
     /**
      * Starts with no file selected (-1) and an idle player, so no row shows as playing before
@@ -35,10 +38,10 @@ class RecentViewModel(
      */
     val uiState = MutableStateFlow(
         ViewState(
-            ColorStateVariant,
-            toLocale(languageRepository.readStoredValue()),
+            ColorStateVariant.primary,
+            languageRepository.readStoredValue().toLocale(),
             null,
-            PriceInfoFactory(-1L, 0L, DataStore, FileItemState.Idle)
+            PriceInfoFactory(-1L, FileItemState.Idle, 0L, Initial)
         )
     )
     val uiStateFlow = uiState.asStateFlow()
@@ -54,7 +57,7 @@ class RecentViewModel(
      * Either argument left out keeps its current value, so changing only the player state keeps
      * the same file id, and the reverse.
      */
-    private fun updateState(
+    fun updateState(
         playerState: FileItemState = uiState.value.playingData.playerState,
         currentId: Long = uiState.value.playingData.fileId,
     ) {
@@ -72,7 +75,11 @@ class RecentViewModel(
      * Uses the product's own file when the repository has one, otherwise maps the given file
      * directly.
      */
-    private suspend fun fetchFileDetails(file: DareFile) = productRepository.getProductFileById(file.id)?.let {
+    suspend fun fetchFileDetails(file: DareFile) = productRepository.getProductFileById(file.id)?.let {
         return@let it.toFileItem()
     } ?: file.v()
+
+    private suspend fun CoroutineScope.dailyFilesLoader() = DailyFilesLoader(this@RecentViewModel)(this)
+
+    private suspend fun CoroutineScope.progressFlowObserver() = ProgressFlowObserver(this@RecentViewModel)(this)
 }
