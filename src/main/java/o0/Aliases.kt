@@ -17,3 +17,9 @@ val Color.a: Long get() = value.toLong()
 
 /** Color.Transparent's packed value, `o0.t_2.f` */
 val Color.Companion.f: Long get() = Transparent.value.toLong()
+
+/** Brush, `o0.o_2` */
+typealias o_2 = androidx.compose.ui.graphics.Brush
+
+/** A brush as the progress bar takes it, `o0.D_2` */
+typealias D_2 = androidx.compose.ui.graphics.Brush

@@ -1,6 +1,8 @@
 package app.challenges
 
 import V.r_2
+import V.*
+import S.*
 import components.ProductViews
 import java.util.Locale
 import theme.TypographyStyles

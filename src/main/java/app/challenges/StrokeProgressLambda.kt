@@ -3,6 +3,7 @@ package app.challenges
 import o0.D_2
 import o0.o_2
 import q0.e_2
+import q0.*
 
 class StrokeProgressLambda(
     val trackColor: Long,

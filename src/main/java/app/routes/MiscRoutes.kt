@@ -62,6 +62,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewModelScope
 import app.auth.isLoggedIn
+import app.challenges.ChallengeSectionContent
 import app.challenges.InitChallengesAction
 import app.challenges.LoadChallengesCoroutine
 import app.challenges.UpdateProductProgress
@@ -70,7 +71,10 @@ import app.ui.color.ErrorDialog
 import app.ui.color.NavigateWithArgument
 import com.torvitor.android.ui.screen.brinonex.recent.RecentViewModel
 import com.torvitor.android.ui.screen.challenges.ChallengesViewModel
+import components.ProductViews
+import components.SectionHeader
 import products.isFree
+import androidx.compose.runtime.currentComposer
 import relaxing.RelaxEvent
 import subscription.SubscriptionStatus
 
@@ -237,7 +241,7 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
     }
 }
 
-/** A section of the challenges list: its title and its products; a product shows its tasks done and a lock where the user has no access. */
+/** A section of the challenges list: its title and its products' tiles (tasks done of all), with a lock where the user has no access. */
 private fun androidx.compose.foundation.lazy.LazyListScope.challengeSection(
     title: Int,
     products: List<Product>?,
@@ -245,17 +249,15 @@ private fun androidx.compose.foundation.lazy.LazyListScope.challengeSection(
     onProductClick: (Product) -> Unit,
 ) {
     if (products.isNullOrEmpty()) return
-    item { Text(stringResource(title), style = MaterialTheme.typography.subtitle1) }
+    item { SectionHeader(stringResource(title)) }
     items(products) { product ->
-        Surface(Modifier.fillMaxWidth().clickable { onProductClick(product) }, elevation = 2.dp) {
-            Column(Modifier.padding(16.dp)) {
-                Text(product.name, style = MaterialTheme.typography.subtitle1)
-                Text(
-                    if (product.completedFilesCount == product.filesCount) stringResource(R.string.challenge_completed)
-                    else stringResource(R.string.challenge_progress_count, product.completedFilesCount, product.filesCount),
-                    style = MaterialTheme.typography.body2,
-                )
-                if (!hasSubscription && !product.isFree()) Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_lock), contentDescription = null)
+        Box {
+            ProductViews.ProductItem(
+                product.name, product.iconUrl, product.completedFilesCount, product.filesCount, { onProductClick(product) },
+                Modifier, currentComposer, 0,
+            )
+            if (!hasSubscription && !product.isFree()) {
+                Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_lock), contentDescription = null, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp))
             }
         }
     }
@@ -292,12 +294,12 @@ fun ChallengesScreen(navController: NavHostController, viewModel: ChallengesView
                 modifier = Modifier.align(Alignment.Center),
             ) { Text(error ?: stringResource(R.string.misc_retry)) }
             else -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { Text(stringResource(R.string.challenges_title), style = MaterialTheme.typography.h5) }
+                item { ChallengeSectionContent.Title() }
                 challengeSection(R.string.challenges_available, state.availableProducts, state.hasSubscription, onProductClick)
                 challengeSection(R.string.challenges_active, state.activeProducts, state.hasSubscription, onProductClick)
                 challengeSection(R.string.challenges_done, state.doneProducts, state.hasSubscription, onProductClick)
                 if (state.availableProducts.isNullOrEmpty() && state.activeProducts.isNullOrEmpty() && state.doneProducts.isNullOrEmpty()) {
-                    item { Text(stringResource(R.string.comms_no_items_available)) }
+                    item { ChallengeSectionContent.Subtitle() }
                 }
             }
         }

@@ -1,0 +1,10 @@
+package theme
+
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+
+/** Text styles the app derives from the theme's typography. */
+object TypographyStyles {
+    /** The tasks-done line under a challenge: the theme's caption. */
+    fun progressTextStyle(typography: Typography): TextStyle = typography.caption
+}
