@@ -67,6 +67,8 @@ import app.challenges.InitChallengesAction
 import app.challenges.LoadChallengesCoroutine
 import app.challenges.UpdateProductProgress
 import app.recent.PlayFileJob
+import app.compose.DailyDareContent
+import com.torvitor.android.data.source.newtwork.response.DareFile
 import app.ui.color.ErrorDialog
 import app.ui.color.NavigateWithArgument
 import com.torvitor.android.ui.screen.brinonex.recent.RecentViewModel
@@ -306,7 +308,7 @@ fun ChallengesScreen(navController: NavHostController, viewModel: ChallengesView
     }
 }
 
-/** recent: the daily dares of the last days; tapping one plays it, its row shows the player's state. */
+/** recent: the daily dares of the last days (DailyDareContent's list); tapping one plays it, its row shows the player's state. */
 @Composable
 fun RecentScreen(navController: NavHostController, viewModel: RecentViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
@@ -317,16 +319,8 @@ fun RecentScreen(navController: NavHostController, viewModel: RecentViewModel) {
         if (files == null) {
             CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
         } else {
-            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(files) { file ->
-                    Surface(Modifier.fillMaxWidth().clickable { viewModel.viewModelScope.launch { PlayFileJob(viewModel, file)(this) } }, elevation = 2.dp) {
-                        Column(Modifier.padding(16.dp)) {
-                            Text(file.name, style = MaterialTheme.typography.subtitle1)
-                            if (state.playingData.fileId == file.id) Text(state.playingData.playerState.name, style = MaterialTheme.typography.body2)
-                        }
-                    }
-                }
-            }
+            val play: (DareFile) -> Unit = { file -> viewModel.viewModelScope.launch { PlayFileJob(viewModel, file)(this) } }
+            DailyDareContent(files, play, state.locale, viewModel, 2).Content()
         }
     }
 }
