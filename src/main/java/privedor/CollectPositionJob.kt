@@ -9,13 +9,13 @@ internal class CollectPositionJob(
     suspend fun execute() {
         // Only the position changes per tick; fileId and view/item state are carried over from
         // current playingData.
-        viewModel.mediaController.position.collect {
+        viewModel.mediaController.positionStateFlow.collect {
             viewModel.mutableState.value.playingData.let { data ->
                 viewModel.updateStatus(
                     position = it,
                     fileId = data.fileId,
-                    viewState = data.viewState,
-                    itemState = data.fileItemState
+                    viewState = data.playbackEvent,
+                    itemState = data.playerState
                 )
             }
         }

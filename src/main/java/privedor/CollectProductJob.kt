@@ -9,7 +9,7 @@ internal class CollectProductJob(
     suspend fun execute() {
         // Suspends for as long as playerState emits; each state goes through
         // ProductStateCollector.
-        viewModel.mediaController.playerState.collect(
+        viewModel.mediaController.statusStateFlow.collect(
             ProductStateCollector(viewModel = viewModel)
         )
     }

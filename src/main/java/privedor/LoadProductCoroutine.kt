@@ -2,7 +2,7 @@ package privedor
 
 import com.torvitor.android.data.source.newtwork.response.Product
 import com.torvitor.android.ui.screen.privedor.PriveDorViewModel
-import common.LoadingState
+import app.ui.color.ColorStateVariant
 import kotlinx.coroutines.flow.update
 
 suspend fun loadProductCoroutine(
@@ -15,16 +15,16 @@ suspend fun loadProductCoroutine(
     // the failure branch.
     val categoryResult: Result<Product> =kotlin.runCatching {
         model.mutableState.update {
-            it.copy(isProductLoading = LoadingState.Loading)
+            it.copy(screenState = ColorStateVariant.secondary)
         }
-        model.categoriesRepository.refreshCategories(productId,fileType)
+        model.categoriesRepository.getProductById(fileType, productId)
     }
 
     when {
         categoryResult.isSuccess -> {
             model.mutableState.update {
                 // getOrThrow cannot throw here, since this branch runs only on success.
-                it.copy(isProductLoading = LoadingState.Idle, product = categoryResult.getOrThrow())
+                it.copy(screenState = ColorStateVariant.primary, product = categoryResult.getOrThrow())
             }
 
         }
@@ -32,7 +32,7 @@ suspend fun loadProductCoroutine(
         // On failure only the loading flag resets; the previous product stays in state.
         categoryResult.isFailure -> {
             model.mutableState.update {
-                it.copy(isProductLoading = LoadingState.Idle)
+                it.copy(screenState = ColorStateVariant.primary)
             }
         }
 

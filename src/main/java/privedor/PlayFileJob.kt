@@ -22,7 +22,7 @@ internal class PlayFileJob(
 
             // Streamable types go to the media controller, everything else is opened directly.
             if (item.fileType.isStreamable()) {
-                viewModel.mediaController.play(item = item)
+                viewModel.mediaController.play(item)
             } else {
                 viewModel.openItem(item = item)
             }

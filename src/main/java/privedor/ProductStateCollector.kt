@@ -2,7 +2,7 @@ package privedor
 
 import androidx.lifecycle.viewModelScope
 import app.challenge.ViewState
-import app.data.NotificationShowResolver
+import model.CompletedState as NotificationShowResolver
 import app.request.ChallengeCompletion
 import app.ui.dialog.fileIdOrZero
 import app.ui.dialog.fileItemStateOrIdle
@@ -26,7 +26,7 @@ internal class ProductStateCollector(
         val playingPosition = if (value == ViewState.Idle || value is ViewState.Item) {
             0L
         } else {
-            viewModel.mutableState.value.playingData.position
+            viewModel.mutableState.value.playingData.progress
         }
         viewModel.updateStatus(
             position = playingPosition,
@@ -43,7 +43,7 @@ internal class ProductStateCollector(
                     ?.let { file ->
 
                         // Report progress for a file that has not been completed yet
-                        if (file.fileStatus == NotificationShowResolver.NotCompleted
+                        if (file.completed == NotificationShowResolver.NotCompleted
                             && viewModel.mutableState.value.product.requiresSubscription()
                             && file.mediaType.isDownloadable()
                         ) {
@@ -52,9 +52,9 @@ internal class ProductStateCollector(
                             // printed.
                             viewModel.viewModelScope.launch {
                                 runCatching {
-                                    viewModel.categoriesRepository.categoryService.saveProgress(
+                                    viewModel.categoriesRepository.saveProgress(
                                         challengeCompletion = ChallengeCompletion(
-                                            fileId = fileId,
+                                            taskId = fileId,
                                             challengeId = viewModel.mutableState.value.product?.id.orZero()
                                         )
                                     )
@@ -71,7 +71,7 @@ internal class ProductStateCollector(
                 viewModel.mutableState.update { uiState ->
                     val product = uiState.product
                     val uiFile = product?.files?.firstOrNull { it.id == fileId }
-                    val completedFilesCount = if (uiFile?.fileStatus == NotificationShowResolver.NotCompleted) {
+                    val completedFilesCount = if (uiFile?.completed == NotificationShowResolver.NotCompleted) {
                         // uiFile is non-null here, which means product is non-null too.
                         product!!.completedFilesCount + 1
                     } else product?.completedFilesCount
@@ -84,7 +84,7 @@ internal class ProductStateCollector(
                             name = it.name,
                             type =  it.type,
                             files =  product.files?.map { file ->
-                                if (file.id == uiFile?.id) file.copy(fileStatus = NotificationShowResolver.Completed)
+                                if (file.id == uiFile?.id) file.copy(completed = NotificationShowResolver.Completed)
                                 else file
                             }?: it.files,
                             locale = it.locale,
@@ -92,7 +92,7 @@ internal class ProductStateCollector(
                             iconUrl = it.iconUrl,
                             availabilityType = it.availabilityType,
                             imageUrl = it.imageUrl,
-                            sortOrder = it.sortOrder,
+                            categoryId = it.categoryId,
                             description = it.description,
                             filesCount = it.filesCount,
                             completedFilesCount = completedFilesCount ?: it.completedFilesCount,

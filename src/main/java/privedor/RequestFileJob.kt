@@ -1,9 +1,10 @@
 package privedor
 
 import app.main.MainRoute
-import app.ui.color.NavigationEvent
+import app.ui.color.NavigateWithArgument as NavigationEvent
 import app.ui.color.NavigationOptions
-import app.ui.compose.ComposableFunctionsC
+import routes.ComposableFunctionsC
+import w2.c0_2
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.privedor.PriveDorViewModel
 import kotlinx.coroutines.flow.update
@@ -19,13 +20,13 @@ internal class RequestFileJob(
             it.copy(playingData = it.playingData.copy(fileId = file.id))
         }
 
-        // pop = true asks for this screen to be popped as the player route opens; both the file id
-        // and its product id go into the route arguments.
-        viewModel.navigator.emit(
+        // A single player screen stays on top; both the file id and its product id go into the
+        // route arguments.
+        c0_2.k(viewModel).emit(
             NavigationEvent(
-                route = MainRoute.AUDIO_PLAYER,
-                args = ComposableFunctionsC.fileRoute(file.id, file.productId),
-                options = NavigationOptions(pop = true)
+                destination = MainRoute.AUDIO_PLAYER,
+                argument = ComposableFunctionsC.fileRoute(file.id, file.productId),
+                builder = NavigationOptions(1)
             )
         )
     }

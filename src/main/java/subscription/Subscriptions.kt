@@ -23,3 +23,7 @@ object SubscriptionUtils {
         return expireAt * 1000 < System.currentTimeMillis()
     }
 }
+
+/** The signed-in user's subscription details; fails for a signed-out user or a failed load. */
+suspend fun app.imagecache.FileRepository.getSubscriptionDetails(): SubscriptionDetails =
+    refreshUser(false) ?: throw IllegalStateException("No signed-in user")

@@ -87,4 +87,7 @@ class CategoryRepository(
         }
     }
 
+    /** Marks a challenge's task done for the signed-in user. */
+    suspend fun saveProgress(challengeCompletion: app.request.ChallengeCompletion) =
+        categoryService.completeChallenge(challengeCompletion)
 }

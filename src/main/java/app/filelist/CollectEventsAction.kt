@@ -10,7 +10,7 @@ class CollectEventsAction(private val viewModel: FileListViewModel) {
    * Suspends for as long as the events flow runs, so it must be launched in its own coroutine.
    */
   suspend operator fun invoke() {
-    viewModel.mediaController.events.collect(
+    viewModel.mediaController.statusStateFlow.collect(
       viewModel::onEvent
     )
   }

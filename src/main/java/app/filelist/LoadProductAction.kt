@@ -1,6 +1,6 @@
 package app.filelist
 
-import app.ui.color.ScreenState
+import app.ui.color.ColorStateVariant
 import com.torvitor.android.ui.screen.filelist.FileListViewModel
 import kotlinx.coroutines.flow.update
 
@@ -17,7 +17,7 @@ class LoadProductAction(private val viewModel: FileListViewModel,
 
       val wrapped = runCatching {
         uiState.update { currentState ->
-          currentState.copy(screenState = ScreenState.Loading.secondary)
+          currentState.copy(screenState = ColorStateVariant.secondary)
         }
         categoriesRepository.getProductById(categoryId, productId)
       }
@@ -25,7 +25,7 @@ class LoadProductAction(private val viewModel: FileListViewModel,
       wrapped.onSuccess { result ->
         uiState.update { currentState ->
           currentState.copy(
-            screenState = ScreenState.Loading.primary,
+            screenState = ColorStateVariant.primary,
             product = result
           )
         }
@@ -34,7 +34,7 @@ class LoadProductAction(private val viewModel: FileListViewModel,
       // On failure the product is left as it was; only the screen state changes.
       wrapped.onFailure {
         uiState.update { currentState ->
-          currentState.copy(screenState = ScreenState.Loading.primary)
+          currentState.copy(screenState = ColorStateVariant.primary)
         }
       }
     }

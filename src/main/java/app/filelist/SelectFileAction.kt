@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class SelectFileAction(private val viewModel: FileListViewModel, private val dareFile: DareFile) {
   operator suspend fun invoke() {
     this.viewModel.apply {
-      val selectedCategory = categoriesRepository.chevronAnchor()
+      val selectedCategory = categoriesRepository.getSelectedCategoryOrNull()
 
       // In the selected category the file opens directly; elsewhere it is marked in playingData
       // and played.
@@ -18,7 +18,7 @@ class SelectFileAction(private val viewModel: FileListViewModel, private val dar
       } else {
         runCatching {
           uiState.update { fileListState ->
-            fileListState.copy(playingData = fileListState.playingData.SpacingScaleEntry(dareFile.id))
+            fileListState.copy(playingData = fileListState.playingData.copy(fileId = dareFile.id))
           }
           // Playback runs in a separate viewModelScope coroutine, so this call returns without
           // waiting for details to load.

@@ -3,7 +3,7 @@ package app.jalrevik
 import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
 
 /** Forwards every secondary state of the media controller to the view model; never returns. */
-private suspend fun JalreVikViewModel.collectSecondary() {
+internal suspend fun JalreVikViewModel.collectSecondary() {
     // Suspends until the collecting coroutine is cancelled.
-    mediaController.secondaryState.collect { onSecondaryChanged(it) }
+    mediaController.positionStateFlow.collect(JalreVikCollector(this, 2))
 }

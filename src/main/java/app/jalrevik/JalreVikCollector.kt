@@ -1,13 +1,13 @@
 package app.jalrevik
 
 import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
-import download.DownloadProgress
-import download.DownloadStatus
-import download.Downloading
-import downloadui.DownloadedUi
-import downloadui.DownloadingUi
-import downloadui.NotDownloadedUi
-import flow.ValueCollector
+import app.product.ProductDownloadState as DownloadProgress
+import app.product.DownloadResult
+import app.product.DownloadProgress as Downloading
+import app.brinonex.detail.DownloadBarState.Downloaded as DownloadedUi
+import app.brinonex.detail.DownloadBarState.Downloading as DownloadingUi
+import app.brinonex.detail.DownloadBarState.Idle as NotDownloadedUi
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 import playback.PlaybackBuffering
 import playback.PlaybackEnded
 import playback.PlaybackError
@@ -15,7 +15,7 @@ import playback.PlaybackEvent
 import playback.PlaybackIdle
 import playback.PlaybackPaused
 import playback.PlaybackPlaying
-import player.PlayerState
+import app.brinonex.detail.PlayerState
 
 /**
  * Kind 0 expects DownloadProgress values, kind 1 PlaybackEvent, and any other kind a Number
@@ -34,14 +34,14 @@ class JalreVikCollector(
                 // lost. Only downloadState changes.
                 while (true) {
                     val current = stateFlow.value
-                    // Used as an expression with no else branch, so a new DownloadProgress case
-                    // won't compile until it is mapped here.
+                    // Used as an expression; any other download state leaves the bar as it is.
                     val uiState = when (downloadState) {
                         is Downloading -> DownloadingUi(downloadState.progress)
-                        DownloadStatus.NotDownloaded -> NotDownloadedUi
-                        DownloadStatus.Downloaded -> DownloadedUi
+                        DownloadResult.FAILURE -> NotDownloadedUi
+                        DownloadResult.SUCCESS -> DownloadedUi
+                        else -> current.downloadBarState
                     }
-                    if (stateFlow.compareAndSet(current, current.copy(downloadState = uiState))) {
+                    if (stateFlow.compareAndSet(current, current.copy(downloadBarState = uiState))) {
                         break
                     }
                 }
@@ -61,7 +61,7 @@ class JalreVikCollector(
                             val current = stateFlow.value
                             if (stateFlow.compareAndSet(
                                     current,
-                                    current.copy(currentPosition = 0L, playerState = PlayerState.Stop)
+                                    current.copy(progress = 0L, playerState = PlayerState.Stop)
                                 )
                             ) {
                                 break
@@ -77,7 +77,7 @@ class JalreVikCollector(
                 val stateFlow = model.uiStateFlow
                 while (true) {
                     val current = stateFlow.value
-                    if (stateFlow.compareAndSet(current, current.copy(currentPosition = position))) {
+                    if (stateFlow.compareAndSet(current, current.copy(progress = position))) {
                         break
                     }
                 }

@@ -4,7 +4,7 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
 
 /** Collects the download status of the file into the view model. */
-private suspend fun JalreVikViewModel.observeFile(file: DareFile) {
+internal suspend fun JalreVikViewModel.observeFile(file: DareFile) {
     // Never returns while the status flow keeps emitting.
-    downloadController.observeStatus(file).collect(downloadStatus)
+    downloadController.observeStatus(file).collect(JalreVikCollector(this, 0))
 }

@@ -3,7 +3,7 @@ package app.jalrevik
 import app.playback.PlaybackState
 import app.main.MainRoute
 import app.route.auid
-import app.ui.color.NavigationEventWithId
+import app.ui.color.NavigateWithArgument as NavigationEventWithId
 import app.ui.color.navigationSingleTop
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel

@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.downloadFileCoroutine(viewModel: ProductList
                 // lookup fails.
                 viewModel.updateSelection(file = file)
 
-                val userCategory = viewModel.repository.getUserCategory()
+                val userCategory = viewModel.repository.getSelectedCategoryOrNull()
 
                 if (userCategory != null && viewModel.categoryId == userCategory.id) {
                     viewModel.sendFileEvent(file)

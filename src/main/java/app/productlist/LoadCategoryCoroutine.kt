@@ -1,9 +1,9 @@
 package app.productlist
 
-import app.common.errorMessage
-import app.event.navigationEvents
+import errors.toErrorMessage
+import w2.c0_2.k as navigationEvents
 import app.ui.color.ColorStateVariant
-import app.ui.color.ErrorState
+import app.ui.color.ErrorDialog as ErrorState
 import com.torvitor.android.ui.screen.productlist.ProductListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -13,20 +13,20 @@ internal suspend fun CoroutineScope.loadCategoryCoroutine(viewModel: ProductList
         // onFailure.
         runCatching {
                 viewModel.uiStateFlow.update { state ->
-                    state.copy(screenState = ColorStateVariant.LOADING)
+                    state.copy(screenState = ColorStateVariant.secondary)
                 }
-                viewModel.repository.getCategory(viewModel.categoryId)
+                viewModel.repository.getCategoryById(viewModel.categoryId)
             }.onSuccess { category ->
                 viewModel.uiStateFlow.update { state -> state
                     .copy(
-                        screenState = ColorStateVariant.IDLE,
+                        screenState = ColorStateVariant.primary,
                         category = category
                     )
                 }
             }.onFailure { error ->
-                navigationEvents(viewModel).emit(ErrorState(errorMessage(error)))
+                navigationEvents(viewModel).emit(ErrorState(error.toErrorMessage()))
                 // The screen returns to IDLE after the error is emitted, and the previous category
                 // stays in state.
-                viewModel.uiStateFlow.update { currentState -> currentState.copy(screenState = ColorStateVariant.IDLE) }
+                viewModel.uiStateFlow.update { currentState -> currentState.copy(screenState = ColorStateVariant.primary) }
             }
 }

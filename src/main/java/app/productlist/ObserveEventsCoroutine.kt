@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * The player event stream does not end, so this suspends until the coroutine is cancelled.
  */
 internal suspend fun CoroutineScope.observeEventsCoroutine(viewModel: ProductListViewModel): Nothing {
-        viewModel.player.events.collect { event ->
+        viewModel.player.statusStateFlow.collect { event ->
                 viewModel.onPlayerEvent(event)
             }
 }

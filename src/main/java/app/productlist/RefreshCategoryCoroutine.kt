@@ -1,9 +1,9 @@
 package app.productlist
 
-import app.event.navigationEvents
+import w2.c0_2.k as navigationEvents
 import app.main.SideRoute
 import app.ui.color.NavigationOptions
-import app.ui.color.SideRouteNavigationEvent
+import app.ui.color.Navigate as SideRouteNavigationEvent
 import com.torvitor.android.ui.screen.productlist.ProductListViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,6 @@
 package app.brinonex.detail
 
+import app.util.isVideo
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
 
@@ -7,8 +8,8 @@ class CheckFileAccessCoroutine(private val file: DareFile, private val model: Da
     suspend operator fun invoke() {
         // Non-video files go through the media controller; video files are handed to the player
         // event handler instead.
-        if (!file.mimeType.isVideo()) {
-            model.mediaController.send(
+        if (!file.mediaType.isVideo()) {
+            model.mediaController.play(
                 model.resolveDownloadedFile(file)
             )
         } else

@@ -19,4 +19,21 @@ public final class DareDetailConstants extends ChallengeFileEvent {
     public static final DareDetailConstants instance6 = new DareDetailConstants();
 
     public static final DareDetailConstants instance7 = new DareDetailConstants();
+
+    // The names the screens and handlers use for the eight events.
+    public static final DareDetailConstants REFRESH = instance0;
+
+    public static final DareDetailConstants FAVORITE = instance1;
+
+    public static final DareDetailConstants PLAY = instance2;
+
+    public static final DareDetailConstants DOWNLOAD = instance3;
+
+    public static final DareDetailConstants CLOSE = instance4;
+
+    public static final DareDetailConstants SHARE = instance5;
+
+    public static final DareDetailConstants UNLOCK = instance6;
+
+    public static final DareDetailConstants INFO = instance7;
 }

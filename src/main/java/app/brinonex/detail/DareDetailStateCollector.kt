@@ -1,5 +1,8 @@
 package app.brinonex.detail
 
+import app.product.DownloadProgress as InProgress
+import app.product.DownloadResult
+import app.product.ProductDownloadState as DownloadState
 import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -19,8 +22,8 @@ class DareDetailStateCollector(private val model: DareDetailViewModel, private v
                             is InProgress -> DownloadBarState.Downloading(t.progress)
                             // An InProgress state keeps its progress value inside Downloading; the
                             // other download states carry none.
-                            DownloadState.Done -> DownloadBarState.Downloaded
-                            DownloadState.None -> DownloadBarState.Idle
+                            DownloadResult.SUCCESS -> DownloadBarState.Downloaded
+                            DownloadResult.FAILURE -> DownloadBarState.Idle
                             else -> throw NoWhenBranchMatchedException()
                         }
                     )

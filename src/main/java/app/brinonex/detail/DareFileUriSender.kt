@@ -1,7 +1,7 @@
 package app.brinonex.detail
 
 import app.lifecycle.navigationEvents
-import app.ui.color.OpenUri
+import app.ui.color.ExternalUrl as OpenUri
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
 import kotlinx.coroutines.CoroutineScope

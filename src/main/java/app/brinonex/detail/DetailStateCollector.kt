@@ -9,6 +9,6 @@ internal class DetailStateCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the media controller's state flow keeps emitting; the scope
         // argument is not used here.
-        viewModel.mediaController.state.collect(DareDetailStateCollector(viewModel, 2))
+        viewModel.mediaController.positionStateFlow.collect(DareDetailStateCollector(viewModel, 2))
     }
 }

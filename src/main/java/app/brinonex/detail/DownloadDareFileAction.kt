@@ -9,5 +9,5 @@ class DownloadDareFileAction(private val file: DareFile, private val model: Dare
      * Suspends until the download flow completes, forwarding every emitted state to the model's
      * event handler in order.
      */
-    suspend operator fun invoke() = model.downloadController.observe(file).collect(model.eventHandler)
+    suspend operator fun invoke() = model.downloadController.observeStatus(file).collect(DareDetailStateCollector(model, 0))
 }

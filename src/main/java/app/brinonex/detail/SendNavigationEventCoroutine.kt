@@ -1,8 +1,8 @@
 package app.brinonex.detail
 
 import app.main.SideRoute
-import app.ui.color.NavigationEvent
-import app.ui.color.TrackingParams
+import app.ui.color.Navigate as NavigationEvent
+import app.ui.color.NavigationOptions as TrackingParams
 import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
 
 class SendNavigationEventCoroutine(private val model: DareDetailViewModel) {

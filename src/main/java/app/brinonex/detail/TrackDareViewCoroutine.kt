@@ -1,8 +1,8 @@
 package app.brinonex.detail
 
 import app.main.MainRoute
-import app.ui.color.PageViewEvent
-import app.ui.color.TrackingParams
+import app.ui.color.NavigateWithArgument as PageViewEvent
+import app.ui.color.NavigationOptions as TrackingParams
 import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
 
 class TrackDareViewCoroutine(private val model: DareDetailViewModel) {

@@ -6,30 +6,42 @@ import androidx.lifecycle.viewModelScope
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.google.android.gms.internal.play_billing.v
 import app.ui.color.ColorStateVariant
-import common.NavigationEvent
-import common.NavigationOptions
-import app.ui.color.PriceInfoFactory
+import app.ui.color.NavigateWithArgument as NavigationEvent
+import app.ui.color.NavigationOptions
+import app.ui.color.PlayingData as PriceInfoFactory
 import extensions.orZero
 import app.filelist.FileListViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mapper.toFileItem
+import mapper.toPlayableFile as toFileItem
 import app.mediaplayer.FileItemState
-import app.main.Route
+import app.main.MainRoute as Route
 import app.playback.MediaController
-import repository.CategoriesRepository
+import app.analytics.CategoryRepository as CategoriesRepository
 import app.analytics.ProductRepository
 import routes.fileDetailsRoute
-import storage.DataStore
-import tokens.TokensHolder
+import app.playback.Initial as DataStore
+import app.data.TokensHolder
 import w2.k
+import androidx.lifecycle.viewModelScope
+import app.auth.isLoggedIn
+import app.filelist.CollectEventsAction
+import app.filelist.LoadProductAction
+import app.filelist.OpenFileAction
+import app.filelist.SelectFileAction
+import app.playback.ViewState
+import app.ui.sideeffect.showLoginDialog
+import app.ui.sideeffect.showSubscriptionDialog
+import com.google.android.gms.internal.play_billing.B_2
+import kotlinx.coroutines.flow.update
+import app.ui.dialog.toFileItemState
 
 /**
  * Lists a category's files and sends navigation to file details.
  */
 class FileListViewModel(
-    private val mediaController: MediaController,
-    private val categoriesRepository: CategoriesRepository,
+    internal val mediaController: MediaController,
+    internal val categoriesRepository: CategoriesRepository,
     private val productRepository: ProductRepository,
     val tokensHolder: TokensHolder,
     savedStateHandle: SavedStateHandle
@@ -37,11 +49,11 @@ class FileListViewModel(
     /**
      * -1 values and the empty title stand for nothing loaded or selected yet.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         FileListViewState(
-            ColorStateVariant,
+            ColorStateVariant.primary,
             null,
-            PriceInfoFactory(-1L, 0L, DataStore, FileItemState.Idle),
+            PriceInfoFactory(-1L, FileItemState.Idle, 0L, DataStore),
             -1,
             -1,
             ""
@@ -49,7 +61,7 @@ class FileListViewModel(
     )
 
     //------------------------------Params-----------------------------------//
-    private val categoryId: Int = savedStateHandle.get<Int>("categoryId").orZero()
+    internal val categoryId: Int = savedStateHandle.get<Int>("categoryId").orZero()
     /**
      * Missing navigation arguments fall back to zero or an empty name.
      */
@@ -58,7 +70,7 @@ class FileListViewModel(
     /**
      * Details are visible unless the caller passes false.
      */
-    private val isFileDetailsVisible: Boolean = savedStateHandle.get<Boolean>("isFileDetailsVisible") ?: true
+    internal val isFileDetailsVisible: Boolean = savedStateHandle.get<Boolean>("isFileDetailsVisible") ?: true
 
     /**
      * Exposes the mutable flow itself, so holders of this reference can also write the state.
@@ -66,7 +78,8 @@ class FileListViewModel(
     val uiStateRef = uiState
 
     init {
-        viewModelScope.launch { collectEvents() }
+        viewModelScope.launch { CollectEventsAction(this@FileListViewModel)() }
+        viewModelScope.launch { LoadProductAction(this@FileListViewModel, categoryId, productId)() }
     }
 
     /**
@@ -82,10 +95,38 @@ class FileListViewModel(
         // matches this list.
         k().emit(
             NavigationEvent(
-                Route.FileDetails,
-                fileDetailsRoute(uiState.value.title, file.id, isFileDetailsVisible, file.productId),
+                Route.FILE_DETAILS,
+                fileDetailsRoute(categoryName, file.id, isFileDetailsVisible, file.productId),
                 NavigationOptions(1)
             )
         )
+    }
+
+    /** The player's state follows the file the list marked as playing. */
+    fun onEvent(event: ViewState) {
+        uiState.update { it.copy(playingData = it.playingData.copy(playerState = event.toFileItemState(), playbackEvent = event)) }
+    }
+
+    /** A file's row: its details. */
+    fun navigate(file: DareFile) {
+        viewModelScope.launch { OpenFileAction(this@FileListViewModel, file)() }
+    }
+
+    /** A file's play button: a locked file asks for sign-in or a subscription instead. */
+    fun onAction(file: DareFile) {
+        if (B_2.S(file)) {
+            viewModelScope.launch { SelectFileAction(this@FileListViewModel, file)() }
+        } else if (isLoggedIn(tokensHolder)) {
+            showSubscriptionDialog()
+        } else {
+            showLoginDialog()
+        }
+    }
+
+    companion object {
+        internal suspend fun openFile(dareFile: DareFile, viewModel: FileListViewModel) = viewModel.openFileDetails(dareFile)
+
+        internal suspend fun loadFileDetails(dareFile: DareFile, viewModel: FileListViewModel) =
+            viewModel.fetchFileDetails(dareFile)
     }
 }

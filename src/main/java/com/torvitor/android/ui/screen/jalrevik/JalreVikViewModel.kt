@@ -12,15 +12,15 @@ import app.brinonex.detail.DareDetailState
 import app.data.ResultCode
 import app.data.TokensHolder
 import app.download.work.DownloadManager
-import app.downloadbar.FileDownloadBarState
+import app.brinonex.detail.DownloadBarState as FileDownloadBarState
 import app.imagecache.FileRepository
-import app.mapper.toDareFile
-import app.mapper.toDownloadState
-import app.mapper.toMediaDareFile
-import app.mediaplayer.FileItemState
+import mapper.toDareFile
+import mapper.toDownloadState
+import mapper.toPlayableFile as toMediaDareFile
+import app.brinonex.detail.PlayerState as FileItemState
 import app.playback.MediaController
-import app.product.ProductDownloadState
-import app.subscription.fetchSubscriptionDetails
+import product.ProductDownloadState
+import subscription.getSubscriptionDetails as fetchSubscriptionDetails
 import app.utils.isPlayableMedia
 import app.utils.orZero
 import com.torvitor.android.data.source.newtwork.response.DareFile
@@ -31,25 +31,39 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.auth.isLoggedIn
+import app.brinonex.detail.ChallengeFileEvent
+import app.brinonex.detail.DareDetailConstants
+import app.brinonex.detail.FileActionEvent
+import app.download.FreeFileAction
+import app.jalrevik.JalreVikCollector
+import app.jalrevik.collectQueue
+import app.jalrevik.collectSecondary
+import app.jalrevik.observeFile
+import app.jalrevik.resolveFileUri
+import app.jalrevik.trackFilePlay
+import app.ui.sideeffect.navigateBack
+import app.ui.sideeffect.showLoginDialog
+import app.ui.sideeffect.showSubscriptionDialog
+import product.DownloadStatus
+import w2.c0_2
 
 class JalreVikViewModel(
     savedStateHandle: SavedStateHandle,
-    private val mediaController: MediaController,
-    private val downloadController: DownloadManager,
+    internal val mediaController: MediaController,
+    internal val downloadController: DownloadManager,
     private val userCacheController: FileRepository,
     private val filesRepository: FilesRepository,
     private val productRepository: ProductRepository,
-    private val deepLinksRepository: DeepLinksRepository,
+    internal val deepLinksRepository: DeepLinksRepository,
     private val tokensHolder: TokensHolder,
-    private val cleverTapController: AnalyticsTracker2,
+    internal val cleverTapController: AnalyticsTracker2,
 ) : ViewModel() {
     /**
      * Each player state collected from the download status flow is copied into uiState as
      * playerState.
      */
-    private val eventHandler = FlowCollector<FileItemState> { state ->
-        setEvent(state)
-    }
+    internal val eventHandler get() = c0_2.k(this)
     private val dareFileId = B_2.W(savedStateHandle.get<Long>("dareFileId"))
     private val productId: Int =
         savedStateHandle.get<Int>("productId").let {
@@ -65,7 +79,7 @@ class JalreVikViewModel(
                 eventHandler = ::handleScreenEvent,
             )
         )
-    val uiStateFlow = uiState.asStateFlow()
+    val uiStateFlow = uiState
     var isSubscribed = false
 
     init {
@@ -77,9 +91,29 @@ class JalreVikViewModel(
         viewModelScope.launch {
             loadSubscriptionStatus()
         }
+        viewModelScope.launch { collectQueue() }
+        viewModelScope.launch { collectSecondary() }
     }
 
-    private fun handleScreenEvent(event: DareDetailEvent) {
+    private fun handleScreenEvent(event: ChallengeFileEvent) {
+        // With no file shown, every event is dropped.
+        val file = getFile() ?: return
+        when (event) {
+            // A premium file is downloaded only for a signed-in subscriber; the others get the
+            // sign-in or the subscription prompt instead.
+            is FileActionEvent ->
+                if (event.action == FreeFileAction || (isLoggedIn(tokensHolder) && isSubscribed)) {
+                    viewModelScope.launch { observeFile(file) }
+                } else if (isLoggedIn(tokensHolder)) {
+                    showSubscriptionDialog()
+                } else {
+                    showLoginDialog()
+                }
+            DareDetailConstants.PLAY -> viewModelScope.launch { trackFilePlay(file) }
+            DareDetailConstants.SHARE -> viewModelScope.launch { resolveFileUri(file) }
+            DareDetailConstants.UNLOCK -> if (isLoggedIn(tokensHolder)) showSubscriptionDialog() else showLoginDialog()
+            DareDetailConstants.CLOSE -> navigateBack()
+        }
     }
 
     // Falls back to the locally stored product file when the remote lookup fails or finds nothing
@@ -153,13 +187,13 @@ class JalreVikViewModel(
                 // Launched separately so that resolving the media file does not delay observing
                 // the download state below.
                 viewModelScope.launch {
-                    mediaController.setPlayableFile(resolveMediaFile(file))
+                    mediaController.prepare(resolveMediaFile(file))
                 }
             }
         } else {
             // Non-playable files stop any current playback so the player does not keep running
             // behind this screen.
-            mediaController.stop()
+            mediaController.stopPlayback()
         }
         observeDownloadState(file)
     }
@@ -168,16 +202,22 @@ class JalreVikViewModel(
         val downloadState = productRepository.getProductFileById(dareFileId).toDownloadState()
         val downloadStatus = when (downloadState) {
             is ProductDownloadState.Downloading -> {
-                FileDownloadBarState.DownloadProgress(downloadState.progress)
+                FileDownloadBarState.Downloading(downloadState.progress)
             }
-            ProductDownloadState.Idle -> FileDownloadBarState.NotDownloaded
-            ProductDownloadState.Completed -> FileDownloadBarState.DownloadFailed
+            DownloadStatus.NotDownloaded -> FileDownloadBarState.Idle
+            DownloadStatus.Downloaded -> FileDownloadBarState.Downloaded
         }
         // dareFile is written again together with the download bar state, so both appear in one
         // update.
         uiState.update { it.copy(dareFile = file, downloadBarState = downloadStatus) }
         // collect suspends this coroutine for as long as the status flow keeps emitting, so it
         // must stay the last step of onFileLoaded.
-        downloadController.findStatus(file)?.collect(eventHandler)
+        downloadController.findStatus(file)?.collect(JalreVikCollector(this, 0))
+    }
+
+    internal suspend fun DareFile.resolveMediaFile() = resolveMediaFile(this)
+
+    companion object {
+        internal fun setPlayerState(model: JalreVikViewModel, state: FileItemState) = model.setEvent(state)
     }
 }

@@ -7,35 +7,45 @@ import privedor.PriveDorViewState
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.google.android.gms.internal.play_billing.B_2
 import extensions.orZero
-import files.FileState
-import files.FileStateFinal
-import files.FileStateInitial
+import app.playback.ViewState as FileState
+import app.playback.Completed as FileStateFinal
+import app.playback.Initial as FileStateInitial
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.ItemMapper
+import mapper.toPlayableFile
 import app.playback.MediaController
-import model.ProgressStatus
-import model.TokensHolder
-import player.PlayerState
-import repository.CategoriesRepository
+import model.CompletedState as ProgressStatus
+import app.data.TokensHolder
+import app.mediaplayer.PlayerState
+import app.analytics.CategoryRepository as CategoriesRepository
 import app.analytics.ProductRepository
 import app.ui.color.ColorStateVariant
-import state.PlaybackInfo
+import app.ui.color.PlayingData as PlaybackInfo
+import app.auth.isLoggedIn
+import app.playback.MediaItem
+import app.ui.sideeffect.showLoginDialog
+import app.ui.sideeffect.showSubscriptionDialog
+import app.util.isVideo
+import privedor.CollectPositionJob
+import privedor.CollectProductJob
+import privedor.PlayFileJob
+import privedor.RequestFileJob
+import privedor.loadProductCoroutine
 
 class PriveDorViewModel(
-    private val mediaController: MediaController,
-    private val categoriesRepository: CategoriesRepository,
+    internal val mediaController: MediaController,
+    internal val categoriesRepository: CategoriesRepository,
     private val productRepository: ProductRepository,
-    private val tokensHolder: TokensHolder,
+    internal val tokensHolder: TokensHolder,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         PriveDorViewState(
             ColorStateVariant.primary,
             null,
-            PlaybackInfo(-1L, 0L, FileStateInitial, PlayerState.Idle),
+            PlaybackInfo(-1L, PlayerState.Idle, 0L, FileStateInitial),
             0
         )
     )
@@ -52,44 +62,61 @@ class PriveDorViewModel(
     }
 
     private suspend fun loadProduct(productId: Int, categoryId: Int) {
+        loadProductCoroutine(this, productId, categoryId)
     }
 
     private suspend fun collectProduct() {
+        CollectProductJob(this).execute()
     }
 
     private suspend fun collectPosition() {
+        CollectPositionJob(this).execute()
     }
 
     suspend fun createItem(
         item: DareFile
-    ): PriveDorAdapter.Item {
+    ): MediaItem {
         val isPlaying = false
         val productFile = productRepository.getProductFile(item.id)
         return if (productFile != null) {
-            ItemMapper.toItem(productFile, isPlaying, true, mutableState.value.product?.id, 5)
+            productFile.toPlayableFile()
         } else {
-            val isAvailable = item.status == ProgressStatus.Completed
+            val isAvailable = item.completed == ProgressStatus.Completed
             B_2.v(item, isAvailable, isPlaying, true, mutableState.value.product?.id, false, 69)
         }
     }
 
     fun updateStatus(
         position: Long,
-        duration: Long,
-        fileState: FileState,
-        playerState: PlayerState
+        fileId: Long,
+        viewState: FileState,
+        itemState: PlayerState
     ) {
         mutableState.update {
             // A final file state is kept once it has been reached
-            val currentFileState = it.screenState.fileState
+            val currentFileState = it.playingData.playbackEvent
             it.copy(
-                screenState = PlaybackInfo(
-                    duration,
+                playingData = PlaybackInfo(
+                    fileId,
+                    itemState,
                     position,
-                    if (currentFileState is FileStateFinal) currentFileState else fileState,
-                    playerState
+                    if (currentFileState is FileStateFinal) currentFileState else viewState
                 )
             )
+        }
+    }
+
+    /**
+     * A file's row: a locked file asks for sign-in or a subscription; an audio file plays here;
+     * anything else opens in the player screen.
+     */
+    fun onFileClick(file: DareFile) {
+        if (!B_2.S(file)) {
+            if (isLoggedIn(tokensHolder)) showSubscriptionDialog() else showLoginDialog()
+        } else if (!file.mediaType.isVideo()) {
+            viewModelScope.launch { PlayFileJob(this@PriveDorViewModel, file).execute() }
+        } else {
+            viewModelScope.launch { RequestFileJob(this@PriveDorViewModel, file).execute() }
         }
     }
 }

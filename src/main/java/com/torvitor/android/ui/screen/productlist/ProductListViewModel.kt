@@ -9,20 +9,25 @@ import app.data.TokensHolder
 import app.main.MainRoute
 import app.mediaplayer.FileItemState
 import app.playback.MediaController
-import app.productlist.ObserveEventsCoroutine
+import app.productlist.observeEventsCoroutine
 import app.productlist.ProductListViewState
-import app.productlist.SendPageRequestCoroutine
+import app.productlist.sendPageRequestCoroutine
 import app.ui.color.ColorStateVariant
-import app.ui.color.NavigationEvent
+import app.ui.color.NavigateWithArgument as NavigationEvent
 import app.ui.color.NavigationOptions
-import app.ui.color.PriceInfoFactory
+import app.ui.color.PlayingData as PriceInfoFactory
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.google.android.gms.internal.play_billing.B_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.FileItemMapper
-import playerdata.DataStore
+import mapper.toPlayableFile as toFileItem
+import app.playback.Initial as DataStore
+import app.playback.ViewState
+import app.productlist.downloadFileCoroutine
+import app.productlist.handleFileSelectCoroutine
+import app.productlist.loadCategoryCoroutine
+import app.ui.dialog.toFileItemState
 import routes.ComposableFunctionsC
 import util.NumberDefaults
 import w2.c0_2
@@ -32,8 +37,8 @@ import w2.c0_2
  * instance.
  */
 class ProductListViewModel(
-    private val mediaController: MediaController,
-    private val categoriesRepository: CategoryRepository,
+    internal val mediaController: MediaController,
+    internal val categoriesRepository: CategoryRepository,
     private val productRepository: ProductRepository,
     private val tokensHolder: TokensHolder,
     savedStateHandle: SavedStateHandle,
@@ -50,11 +55,11 @@ class ProductListViewModel(
     val isFileDetailsVisible = savedStateHandle.get<Boolean>("isFileDetailsVisible") == true
 
 
-    private val uiStateFlow: MutableStateFlow<ProductListViewState> = MutableStateFlow(
+    internal val uiStateFlow: MutableStateFlow<ProductListViewState> = MutableStateFlow(
         ProductListViewState(
-            ColorStateVariant,
+            ColorStateVariant.primary,
             null,
-            PriceInfoFactory(-1L, 0L, DataStore, FileItemState.Idle),
+            PriceInfoFactory(-1L, FileItemState.Idle, 0L, DataStore),
             null,
             0L
         )
@@ -62,14 +67,15 @@ class ProductListViewModel(
     val uiState = uiStateFlow
 
     init {
-        viewModelScope.launch { ObserveEventsCoroutine(this@ProductListViewModel) }
+        viewModelScope.launch { observeEventsCoroutine(this@ProductListViewModel) }
+        viewModelScope.launch { loadCategoryCoroutine(this@ProductListViewModel) }
     }
 
     fun loadProducts(page: Int) {
         // Pages are requested by the loaded category's name, not by categoryId; before a category
         // loads this is null.
         val categoryId = uiStateFlow.value.category?.name
-        viewModelScope.launch { SendPageRequestCoroutine(this@ProductListViewModel, page, categoryId) }
+        viewModelScope.launch { sendPageRequestCoroutine(this@ProductListViewModel, page, categoryId) }
     }
 
     /**
@@ -77,7 +83,7 @@ class ProductListViewModel(
      * state or only the file.
      */
     fun updateSelection(
-        fileState: FileItemState = uiStateFlow.value.playingData.state,
+        fileState: FileItemState = uiStateFlow.value.playingData.playerState,
         file: DareFile? = uiStateFlow.value.dareFile,
     ) {
         uiStateFlow.update {
@@ -88,10 +94,10 @@ class ProductListViewModel(
     }
 
     // Falls back to the file's own data when the repository has no product file for it.
-    private suspend fun fetchFileDetails(file: DareFile) = run {
+    internal suspend fun fetchFileDetails(file: DareFile) = run {
         val productFile = productRepository.getProductFileById(file.id)
         if (productFile != null) {
-            FileItemMapper.toFileItem(productFile, false, false, null, 63)
+            productFile.toFileItem()
         } else {
             // The negated details flag is passed on, so the fallback item differs depending on
             // whether file details are shown.
@@ -99,7 +105,7 @@ class ProductListViewModel(
         }
     }
 
-    private suspend fun sendFileEvent(file: DareFile) {
+    internal suspend fun sendFileEvent(file: DareFile) {
         c0_2.k(this).emit(
             NavigationEvent(
                 MainRoute,
@@ -112,5 +118,23 @@ class ProductListViewModel(
                 NavigationOptions(1)
             )
         )
+    }
+
+    internal val repository get() = categoriesRepository
+
+    internal val player get() = mediaController
+
+    /** The player's state marks the selected file in the list. */
+    fun onPlayerEvent(event: ViewState) = updateSelection(event.toFileItemState())
+
+    /** A product's play button: its first file plays, or its details open. */
+    fun playFile(file: DareFile) {
+        uiStateFlow.update { it.copy(dareFile = file) }
+        viewModelScope.launch { downloadFileCoroutine(this@ProductListViewModel) }
+    }
+
+    /** A file's details. */
+    fun openFile(file: DareFile) {
+        viewModelScope.launch { handleFileSelectCoroutine(file, this@ProductListViewModel) }
     }
 }

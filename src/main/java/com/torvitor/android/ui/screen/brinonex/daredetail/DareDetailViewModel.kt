@@ -1,6 +1,6 @@
 package com.torvitor.android.ui.screen.brinonex.daredetail
 
-import access.hasAccess
+import user.isSubscribed as hasAccess
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,9 +9,9 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.google.android.gms.internal.play_billing.B_2
 import app.brinonex.detail.DareDetailState
 import app.download.work.DownloadManager
-import downloadbar.DownloadedBar
-import downloadbar.DownloadingBar
-import downloadbar.NotDownloadedBar
+import app.brinonex.detail.DownloadBarState.Downloaded as DownloadedBar
+import app.brinonex.detail.DownloadBarState.Downloading as DownloadingBar
+import app.brinonex.detail.DownloadBarState.Idle as NotDownloadedBar
 import extensions.isPlayable
 import extensions.orZero
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,16 +23,36 @@ import mapper.toDareFile
 import mapper.toDownloadState
 import mapper.toPlayableFile
 import app.playback.MediaController
-import model.FileType
-import model.TokensHolder
-import player.PlayerState
-import product.DownloadProgress
+import app.data.ResultCode as FileType
+import app.data.TokensHolder
+import app.brinonex.detail.PlayerState
+import product.ProductDownloadState.Downloading as DownloadProgress
 import product.DownloadStatus
 import app.analytics.DeepLinksRepository
 import app.analytics.FilesRepository
 import app.analytics.ProductRepository
 import subscription.getSubscriptionDetails
-import ui.DownloadBarState
+import app.brinonex.detail.DownloadBarState
+import app.auth.isLoggedIn
+import app.brinonex.detail.ChallengeFileEvent
+import app.brinonex.detail.CheckFileAccessCoroutine
+import app.brinonex.detail.CollectPlayerStateCoroutine
+import app.brinonex.detail.DetailStateCollector
+import app.brinonex.detail.DareDetailConstants
+import app.brinonex.detail.DareDetailStateCollector
+import app.brinonex.detail.DareFileUriSender
+import app.brinonex.detail.DetailInitSequence
+import app.brinonex.detail.DownloadDareFileAction
+import app.brinonex.detail.FileActionEvent
+import app.brinonex.detail.gettingFileById
+import app.brinonex.detail.loadFileById
+import app.download.FreeFileAction
+import app.playback.MediaItem
+import app.ui.sideeffect.navigateBack
+import app.player.playVideo
+import app.ui.sideeffect.showLoginDialog
+import app.ui.sideeffect.showSubscriptionDialog
+import w2.c0_2
 
 class DareDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -49,8 +69,8 @@ class DareDetailViewModel(
      * A missing "dareFileId" argument reaches B_2.W as null; productId falls back to zero through
      * orZero.
      */
-    private val dareFileId = B_2.W(savedStateHandle.get<Long>("dareFileId"))
-    private val productId = savedStateHandle.get<Int>("productId").orZero()
+    internal val dareFileId = B_2.W(savedStateHandle.get<Long>("dareFileId"))
+    internal val productId = savedStateHandle.get<Int>("productId").orZero()
 
     private val categoryName = savedStateHandle.get<String>("categoryName")
 
@@ -59,9 +79,9 @@ class DareDetailViewModel(
      */
     private val isFileDetailsVisible = savedStateHandle.get<Boolean>("isFileDetailsVisible") ?: true
 
-    private var isAccessGranted = false
+    internal var isAccessGranted = false
 
-    private val mutableState: MutableStateFlow<DareDetailState> = MutableStateFlow(
+    internal val mutableState: MutableStateFlow<DareDetailState> = MutableStateFlow(
         DareDetailState(
             isOptionsAvailable = isFileDetailsVisible,
             eventHandler = this::handleScreenEvent
@@ -74,7 +94,8 @@ class DareDetailViewModel(
 
     init {
         // Mirrors every player state into the screen state for as long as the view model lives.
-        viewModelScope.launch { mediaController.playerState.collect { sendEvent(it) } }
+        viewModelScope.launch { CollectPlayerStateCoroutine(this@DareDetailViewModel)() }
+        viewModelScope.launch { DetailStateCollector(this@DareDetailViewModel)(this) }
         viewModelScope.launch {
             // Access is loaded before the file so the access flag is set by the time the file
             // appears; a failed check leaves access false.
@@ -83,7 +104,7 @@ class DareDetailViewModel(
         }
     }
 
-    private fun handleScreenEvent(event: DareDetailEvent) {
+    private fun handleScreenEvent(event: ChallengeFileEvent) {
         when (event) {
             DareDetailEvent.DownloadClick -> {
                 // Downloads need access, visible file details and a file not already downloaded;
@@ -92,25 +113,25 @@ class DareDetailViewModel(
                 if (state.value.downloadBarState is DownloadedBar || !isAccessGranted || !isFileDetailsVisible) return
 
                 getCurrentFile()?.let {
-                    downloadController.start(it)
+                    viewModelScope.launch { DownloadDareFileAction(it, this@DareDetailViewModel)() }
                 }
             }
 
             DareDetailEvent.DownloadRemoveClick -> {
                 getCurrentFile()?.also { dareFile ->
-                    downloadController.stop(dareFile)
+                    downloadController.cancelWork(dareFile)
                 }
             }
 
             DareDetailEvent.PlayPause -> {
                 // Released, Idle and Paused all start playback; only Playing stops it.
-                when (mediaController.playerState.value) {
-                    PlayerState.Released,
+                when (state.value.playerState) {
+                    PlayerState.Stop,
                     PlayerState.Idle,
-                    PlayerState.Paused -> {
-                        mediaController.startPlayback()
+                    PlayerState.Pause -> {
+                        startPlayback()
                     }
-                    PlayerState.Playing -> {
+                    PlayerState.Play, PlayerState.Buffering -> {
                         mediaController.stopPlayback()
                     }
                 }
@@ -121,6 +142,36 @@ class DareDetailViewModel(
                 // called.
                 sendEvent(PlayerState.Idle)
             }
+
+            // A premium file is downloaded only for a signed-in user with access; the others get
+            // the sign-in or the subscription prompt instead.
+            is FileActionEvent -> getCurrentFile()?.let { file ->
+                if (event.action == FreeFileAction || (isLoggedIn(tokensHolder) && isAccessGranted)) {
+                    viewModelScope.launch { DownloadDareFileAction(file, this@DareDetailViewModel)() }
+                } else if (isLoggedIn(tokensHolder)) {
+                    showSubscriptionDialog()
+                } else {
+                    showLoginDialog()
+                }
+            }
+
+            DareDetailConstants.PLAY -> startPlayback()
+
+            DareDetailConstants.UNLOCK -> if (isLoggedIn(tokensHolder)) showSubscriptionDialog() else showLoginDialog()
+
+            DareDetailConstants.SHARE -> getCurrentFile()?.let { file ->
+                viewModelScope.launch { DareFileUriSender(file, this@DareDetailViewModel)(this) }
+            }
+
+            DareDetailConstants.REFRESH -> viewModelScope.launch { DetailInitSequence(this@DareDetailViewModel)() }
+
+            DareDetailConstants.CLOSE -> navigateBack()
+        }
+    }
+
+    private fun startPlayback() {
+        getCurrentFile()?.let { file ->
+            viewModelScope.launch { CheckFileAccessCoroutine(file, this@DareDetailViewModel)() }
         }
     }
 
@@ -172,7 +223,7 @@ class DareDetailViewModel(
         }
         // Suspends here while the download status flow is collected, so loadFile does not return
         // until that flow completes.
-        downloadController.findStatus(value = file)?.collect(eventHandler)
+        downloadController.findStatus(file)?.collect(DareDetailStateCollector(this, 0))
     }
 
     private suspend fun onFileLoaded(file: DareFile) {
@@ -206,4 +257,21 @@ class DareDetailViewModel(
     }
 
     fun getCurrentFile() = state.value.dareFile
+
+    internal fun send(event: PlayerState) = sendEvent(event)
+
+    /** The screen's event stream. */
+    internal val container get() = c0_2.k(this)
+
+    internal suspend fun resolveDownloadedFile(file: DareFile) = resolvePlayableFile(file)
+
+    /** A video plays in the video player screen. */
+    internal suspend fun handlePlayerEvent(media: MediaItem) = playVideo(media)
+
+    companion object {
+        internal suspend fun loadAccessState(viewModel: DareDetailViewModel) = viewModel.loadAccessState()
+
+        internal suspend fun resolveFile(viewModel: DareDetailViewModel) = viewModel.loadFile()
+
+    }
 }

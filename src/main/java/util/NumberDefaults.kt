@@ -1,0 +1,6 @@
+package util
+
+/** The value a missing number argument takes. */
+object NumberDefaults {
+    fun orDefault(value: Int?): Int = value ?: 0
+}
