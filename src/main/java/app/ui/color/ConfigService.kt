@@ -1,4 +1,4 @@
 package app.ui.color
 
-/** A one-off event a view model sends to its screen: a place to go, or an error to show. */
+/** A one-time event a view model sends to its screen: navigate, open a link, show an error. */
 abstract class ConfigService
