@@ -40,3 +40,4 @@ fun ProductFileDb.toDareFile(date: String) = DareFile(
 /** A missing row is a file not downloaded. */
 fun ProductFileDb?.toDownloadState(): ProductDownloadState =
     if (this != null && downloadState == STORED) DownloadStatus.Downloaded else DownloadStatus.NotDownloaded
+

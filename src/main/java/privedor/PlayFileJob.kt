@@ -18,10 +18,10 @@ internal class PlayFileJob(
                 it.copy(playingData = it.playingData.copy(fileId = file.id))
             }
 
-            val item = viewModel.createItem(file = file)
+            val item = viewModel.createItem(file)
 
             // Streamable types go to the media controller, everything else is opened directly.
-            if (item.fileType.isStreamable()) {
+            if (item.type.isStreamable()) {
                 viewModel.mediaController.play(item)
             } else {
                 viewModel.openItem(item = item)

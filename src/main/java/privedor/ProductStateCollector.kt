@@ -1,7 +1,9 @@
 package privedor
 
 import androidx.lifecycle.viewModelScope
-import app.challenge.ViewState
+import app.playback.ViewState
+import app.playback.Status
+import app.playerstate.Completed
 import model.CompletedState as NotificationShowResolver
 import app.request.ChallengeCompletion
 import app.ui.dialog.fileIdOrZero
@@ -23,7 +25,7 @@ internal class ProductStateCollector(
         // Each player state resets the position to zero when idle or on a new item, otherwise
         // keeps the last known position so a status change doesn't jump the progress.
         val status = value.fileItemStateOrIdle
-        val playingPosition = if (value == ViewState.Idle || value is ViewState.Item) {
+        val playingPosition = if (value == Status.Idle || value is Completed) {
             0L
         } else {
             viewModel.mutableState.value.playingData.progress
@@ -36,8 +38,8 @@ internal class ProductStateCollector(
         )
 
         // An Item state means playback of that file started; that counts as completing it.
-        if (value is ViewState.Item) {
-            value.item.fileId.let { fileId ->
+        if (value is Completed) {
+            value.media.id.let { fileId ->
 
                 viewModel.mutableState.value.product?.files?.firstOrNull { it.id == fileId }
                     ?.let { file ->

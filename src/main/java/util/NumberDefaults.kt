@@ -1,6 +1,7 @@
 package util
 
-/** The value a missing number argument takes. */
+/** Unboxes navigation arguments. */
 object NumberDefaults {
+    /** The value, or 0 when the argument is missing. */
     fun orDefault(value: Int?): Int = value ?: 0
 }

@@ -8,14 +8,14 @@ import app.brinonex.detail.DownloadBarState.Downloaded as DownloadedUi
 import app.brinonex.detail.DownloadBarState.Downloading as DownloadingUi
 import app.brinonex.detail.DownloadBarState.Idle as NotDownloadedUi
 import kotlinx.coroutines.flow.FlowCollector as ValueCollector
-import playback.PlaybackBuffering
-import playback.PlaybackEnded
-import playback.PlaybackError
-import playback.PlaybackEvent
-import playback.PlaybackIdle
-import playback.PlaybackPaused
-import playback.PlaybackPlaying
-import app.brinonex.detail.PlayerState
+import app.playerstate.Buffering as PlaybackBuffering
+import app.playback.Reset as PlaybackEnded
+import app.playback.MediaStopped as PlaybackError
+import app.playback.ViewState as PlaybackEvent
+import app.playback.Status.Idle as PlaybackIdle
+import app.playerstate.Paused as PlaybackPaused
+import app.playerstate.Completed as PlaybackPlaying
+import app.mediaplayer.PlayerState
 
 /**
  * Kind 0 expects DownloadProgress values, kind 1 PlaybackEvent, and any other kind a Number

@@ -1,6 +1,7 @@
 package app.jalrevik
 
-import app.playback.PlaybackState
+import app.playback.MediaStopped
+import app.playback.Status
 import app.main.MainRoute
 import app.route.auid
 import app.ui.color.NavigateWithArgument as NavigationEventWithId
@@ -12,7 +13,7 @@ import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
 internal suspend fun JalreVikViewModel.syncFileState(file: DareFile) {
     // A loaded or playing file is left untouched, so opening the player screen never restarts
     // ongoing playback.
-    val needsRecover = mediaController.state.value is PlaybackState.Loading || mediaController.state.value is PlaybackState.Error
+    val needsRecover = mediaController.statusStateFlow.value == Status.Idle || mediaController.statusStateFlow.value is MediaStopped
     if (needsRecover) mediaController.play(file.resolveMediaFile())
     // Navigation happens even when no restart was needed; single-top avoids stacking a second
     // audio player.

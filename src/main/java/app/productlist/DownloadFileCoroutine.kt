@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.downloadFileCoroutine(viewModel: ProductList
                     val fetchedFile = viewModel.fetchFileDetails(file)
                     // Only files whose source is available play directly; others go to details
                     // handling.
-                    if (isAvailable(fetchedFile.source)) {
+                    if (isAvailable(fetchedFile.type)) {
                         viewModel.player.play(fetchedFile)
                     } else {
                         handleFileDetails(viewModel, fetchedFile)

@@ -1,6 +1,6 @@
 package app.productlist
 
-import app.ui.color.PriceInfoFactory
+import app.ui.color.PlayingData as PriceInfoFactory
 import app.ui.color.ScreenState
 import com.torvitor.android.data.source.newtwork.response.Category
 import com.torvitor.android.data.source.newtwork.response.DareFile

@@ -6,7 +6,7 @@ class CollectPlayerStateCoroutine(private val model: DareDetailViewModel) {
     /**
      * Kind 1 makes the collector treat each emitted value as a player ViewState.
      */
-    suspend operator fun invoke() = model.mediaController.statusStateFlow.collect(
+    suspend operator fun invoke(): Nothing = model.mediaController.statusStateFlow.collect(
             DareDetailStateCollector(model, 1)
     )
 }

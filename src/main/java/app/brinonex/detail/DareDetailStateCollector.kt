@@ -3,6 +3,13 @@ package app.brinonex.detail
 import app.product.DownloadProgress as InProgress
 import app.product.DownloadResult
 import app.product.ProductDownloadState as DownloadState
+import app.playback.MediaStopped
+import app.playback.Reset
+import app.playback.Status
+import app.playback.ViewState
+import app.playerstate.Buffering
+import app.playerstate.Completed
+import app.playerstate.Paused
 import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -33,13 +40,13 @@ class DareDetailStateCollector(private val model: DareDetailViewModel, private v
         // Idle, Buffering, Play and Pause are sent to the model; they do not update mutableState
         // here.
         when (val t = value as ViewState) {
-            ViewState.Idle -> model.send(PlayerState.Idle)
-            is ViewState.Buffering -> model.send(PlayerState.Buffering)
-            is ViewState.Play -> model.send(PlayerState.Play)
-            is ViewState.Pause -> model.send(PlayerState.Pause)
+            Status.Idle -> model.send(PlayerState.Idle)
+            is Buffering -> model.send(PlayerState.Buffering)
+            is Completed -> model.send(PlayerState.Play)
+            is Paused -> model.send(PlayerState.Pause)
             // Released and Destroyed both reset progress to zero and mark the player stopped in
             // one atomic update.
-            ViewState.Released, is ViewState.Destroyed -> {
+            Reset, is MediaStopped -> {
                 model.mutableState.update {
                     it.copy(
                         progress = 0,

@@ -1,10 +1,4 @@
 package app.brinonex.detail
 
-/** The player as a file detail screen shows it. */
-sealed class PlayerState {
-    data object Idle : PlayerState()
-    data object Buffering : PlayerState()
-    data object Play : PlayerState()
-    data object Pause : PlayerState()
-    data object Stop : PlayerState()
-}
+/** The detail screens' name for the player state. */
+typealias PlayerState = app.mediaplayer.PlayerState

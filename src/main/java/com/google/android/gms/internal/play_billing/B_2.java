@@ -17,8 +17,16 @@ public final class B_2 {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
-    /** A navigation argument's long, 0 when it is missing (the success story's dareFileId). */
-    public static long W(Long value) {
-        return value == null ? 0L : value;
+    /**
+     * A navigation argument's id, 0 when it is missing (dareFileId, mediaId). The nav graph stores
+     * ids as Int while the view models read them as Long, so any number is taken.
+     */
+    public static long W(Object id) {
+        return id instanceof Number ? ((Number) id).longValue() : 0L;
+    }
+
+    /** Whether the user may play the file: the server marks it free for them. */
+    public static boolean S(com.torvitor.android.data.source.newtwork.response.DareFile file) {
+        return file.getAvailable() == app.data.AvailabilityType.Free;
     }
 }

@@ -78,6 +78,7 @@ class FileListViewModel(
     val uiStateRef = uiState
 
     init {
+        uiState.update { it.copy(categoryId = categoryId, productId = productId, categoryName = categoryName) }
         viewModelScope.launch { CollectEventsAction(this@FileListViewModel)() }
         viewModelScope.launch { LoadProductAction(this@FileListViewModel, categoryId, productId)() }
     }

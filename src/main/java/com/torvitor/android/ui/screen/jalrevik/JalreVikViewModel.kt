@@ -17,7 +17,7 @@ import app.imagecache.FileRepository
 import mapper.toDareFile
 import mapper.toDownloadState
 import mapper.toPlayableFile as toMediaDareFile
-import app.brinonex.detail.PlayerState as FileItemState
+import app.mediaplayer.FileItemState
 import app.playback.MediaController
 import product.ProductDownloadState
 import subscription.getSubscriptionDetails as fetchSubscriptionDetails
@@ -47,6 +47,7 @@ import app.ui.sideeffect.showLoginDialog
 import app.ui.sideeffect.showSubscriptionDialog
 import product.DownloadStatus
 import w2.c0_2
+import app.playback.MediaItem
 
 class JalreVikViewModel(
     savedStateHandle: SavedStateHandle,
@@ -139,7 +140,7 @@ class JalreVikViewModel(
         }
     }
 
-    private suspend fun resolveMediaFile(file: DareFile): DareFile {
+    private suspend fun resolveMediaFile(file: DareFile): MediaItem {
         return productRepository.getProductFileById(file.id)?.run { toMediaDareFile() } ?: B_2.v(file)
     }
 
@@ -187,7 +188,7 @@ class JalreVikViewModel(
                 // Launched separately so that resolving the media file does not delay observing
                 // the download state below.
                 viewModelScope.launch {
-                    mediaController.prepare(resolveMediaFile(file))
+                    preparedFile = resolveMediaFile(file)
                 }
             }
         } else {
@@ -215,7 +216,10 @@ class JalreVikViewModel(
         downloadController.findStatus(file)?.collect(JalreVikCollector(this, 0))
     }
 
-    internal suspend fun DareFile.resolveMediaFile() = resolveMediaFile(this)
+    /** The media item the file was prepared as on loading, else resolved now. */
+    private var preparedFile: MediaItem? = null
+
+    internal suspend fun DareFile.resolveMediaFile() = preparedFile?.takeIf { it.id == id } ?: resolveMediaFile(this)
 
     companion object {
         internal fun setPlayerState(model: JalreVikViewModel, state: FileItemState) = model.setEvent(state)

@@ -8,7 +8,7 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.google.android.gms.internal.play_billing.B_2
 import extensions.orZero
 import app.playback.ViewState as FileState
-import app.playback.Completed as FileStateFinal
+import app.playback.MediaStopped as FileStateFinal
 import app.playback.Initial as FileStateInitial
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -108,7 +108,7 @@ class ProductListViewModel(
     internal suspend fun sendFileEvent(file: DareFile) {
         c0_2.k(this).emit(
             NavigationEvent(
-                MainRoute,
+                MainRoute.FILE_DETAILS,
                 ComposableFunctionsC.buildFileRoute(
                     categoryName.toString(),
                     file.id,

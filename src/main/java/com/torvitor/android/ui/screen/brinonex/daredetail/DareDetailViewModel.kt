@@ -25,7 +25,7 @@ import mapper.toPlayableFile
 import app.playback.MediaController
 import app.data.ResultCode as FileType
 import app.data.TokensHolder
-import app.brinonex.detail.PlayerState
+import app.mediaplayer.PlayerState
 import product.ProductDownloadState.Downloading as DownloadProgress
 import product.DownloadStatus
 import app.analytics.DeepLinksRepository
@@ -238,7 +238,7 @@ class DareDetailViewModel(
             if (B_2.S(file)) {
                 // Prepared in a separate coroutine so that observeDownload below is not held up by
                 // it.
-                viewModelScope.launch { mediaController.prepare(resolvePlayableFile(file)) }
+                viewModelScope.launch { preparedFile = resolvePlayableFile(file) }
             }
         } else {
             // Non-playable media stops whatever was playing before.
@@ -263,7 +263,11 @@ class DareDetailViewModel(
     /** The screen's event stream. */
     internal val container get() = c0_2.k(this)
 
-    internal suspend fun resolveDownloadedFile(file: DareFile) = resolvePlayableFile(file)
+    /** The media item the file was prepared as on loading, else resolved now. */
+    private var preparedFile: MediaItem? = null
+
+    internal suspend fun resolveDownloadedFile(file: DareFile) =
+        preparedFile?.takeIf { it.id == file.id } ?: resolvePlayableFile(file)
 
     /** A video plays in the video player screen. */
     internal suspend fun handlePlayerEvent(media: MediaItem) = playVideo(media)
