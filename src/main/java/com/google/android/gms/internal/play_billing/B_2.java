@@ -29,4 +29,10 @@ public final class B_2 {
     public static boolean S(com.torvitor.android.data.source.newtwork.response.DareFile file) {
         return file.getAvailable() == app.data.AvailabilityType.Free;
     }
+
+    /** A playlist's file as the player plays it (the playlist screen's queue). */
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file,
+            boolean a, boolean b, boolean c, Object d, boolean e, int defaults) {
+        return app.playback.MediaItemKt.toMediaItem(file);
+    }
 }
