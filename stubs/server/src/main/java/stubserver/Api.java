@@ -528,6 +528,11 @@ final class Api {
         return origin + "/media/" + mediaName;
     }
 
+    /** What the user may open: premium content reads as free to a paid user (the server holds entitlement). */
+    private String shown(String availability, Store.User user) {
+        return availability.equals("premium") && paid(user) ? "free" : availability;
+    }
+
     private boolean locked(Store.MediaFile file, Store.User user) {
         return file.availability.equals("premium") && !paid(user);
     }
@@ -547,7 +552,7 @@ final class Api {
         json.put("status", 1);
         json.put("favorite", user != null && user.favorites.contains(file.id) ? "favorite" : "not_favorite");
         json.put("file_url", url(file.fileName));
-        json.put("available", file.availability);
+        json.put("available", shown(file.availability, user));
         json.put("completed", user != null && user.completed.contains(file.id) ? "completed" : "not_completed");
         json.put("file_name", file.fileName);
         json.put("file_type", file.media);
@@ -600,7 +605,7 @@ final class Api {
         json.put("locale", "en");
         json.put("status", 1);
         json.put("icon_url", url(product.icon));
-        json.put("available", product.availability);
+        json.put("available", shown(product.availability, user));
         json.put("image_url", url(product.image));
         json.put("category_id", product.categoryId);
         json.put("description", product.description);
@@ -623,7 +628,7 @@ final class Api {
         json.put("order", category.order);
         json.put("type", category.type);
         json.put("products", products);
-        json.put("available", category.availability);
+        json.put("available", shown(category.availability, user));
         return json;
     }
 
