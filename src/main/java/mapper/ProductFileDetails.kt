@@ -2,6 +2,8 @@ package mapper
 
 import app.data.AvailabilityType
 import app.data.ResultCode
+import app.playback.MediaItem
+import app.playback.toMediaItem
 import app.product.ProductFileDb
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.data.source.newtwork.response.DownloadCategory
@@ -41,3 +43,5 @@ fun ProductFileDb.toDareFile(date: String) = DareFile(
 fun ProductFileDb?.toDownloadState(): ProductDownloadState =
     if (this != null && downloadState == STORED) DownloadStatus.Downloaded else DownloadStatus.NotDownloaded
 
+/** The stored file as the media controller plays it: from its local path. */
+fun ProductFileDb.toPlayableFile(): MediaItem = toDareFile("").toMediaItem()

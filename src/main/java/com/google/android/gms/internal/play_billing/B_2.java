@@ -30,9 +30,22 @@ public final class B_2 {
         return file.getAvailable() == app.data.AvailabilityType.Free;
     }
 
-    /** A playlist's file as the player plays it (the playlist screen's queue). */
-    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file,
-            boolean a, boolean b, boolean c, Object d, boolean e, int defaults) {
-        return app.playback.MediaItemKt.toMediaItem(file);
+    /** The file as the media controller plays it ({@link MediaItemsKt#v}): in the lists, the details, a playlist's queue. */
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file) {
+        return v(file, false, false, false, null, false, 31);
+    }
+
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file, boolean isFavorite, boolean isPlaying, boolean isInList, Integer productId, boolean hideDetails) {
+        return v(file, isFavorite, isPlaying, isInList, productId, hideDetails, 0);
+    }
+
+    /** As the compiled default-argument call: bit n of mask set gives parameter n its default. */
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file, boolean isFavorite, boolean isPlaying, boolean isInList, Integer productId, boolean hideDetails, int mask) {
+        return MediaItemsKt.v(file,
+                (mask & 1) == 0 && isFavorite,
+                (mask & 2) == 0 && isPlaying,
+                (mask & 4) == 0 && isInList,
+                (mask & 8) == 0 ? productId : null,
+                (mask & 16) == 0 && hideDetails);
     }
 }
