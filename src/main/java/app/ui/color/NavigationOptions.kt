@@ -4,9 +4,9 @@ import androidx.navigation.NavOptionsBuilder
 
 /**
  * The navigation options a view model sends with a route: kind 1 keeps a single copy of the
- * destination on top of the back stack; kind 0 leaves the defaults.
+ * destination on top of the back stack; kind 0 (the default) leaves the defaults.
  */
-class NavigationOptions(private val kind: Int) : (NavOptionsBuilder) -> Unit {
+class NavigationOptions(private val kind: Int = 0) : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
         if (kind == 1) builder.launchSingleTop = true
     }

@@ -3,6 +3,8 @@ package com.google.android.gms.internal.play_billing;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import app.data.AvailabilityType;
+import com.torvitor.android.data.source.newtwork.response.DareFile;
 
 /**
  * A shrunk grab-bag class of the decompiled code (not Play Billing): its Compose member here;
@@ -17,17 +19,27 @@ public final class B_2 {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
+    /** Whether the user may open the file: the server marks what they may open as free. */
+    public static boolean S(DareFile file) {
+        return file.getAvailable() == AvailabilityType.Free;
+    }
+
+    /** The month after month (the calendar library's nextMonth). */
+    public static java.time.YearMonth O(java.time.YearMonth month) {
+        return com.kizitonwose.calendar.core.ExtensionsKt.getNextMonth(month);
+    }
+
+    /** The month before month (the calendar library's previousMonth). */
+    public static java.time.YearMonth N(java.time.YearMonth month) {
+        return com.kizitonwose.calendar.core.ExtensionsKt.getPreviousMonth(month);
+    }
+
     /**
      * A navigation argument's id, 0 when it is missing (dareFileId, mediaId). The nav graph stores
      * ids as Int while the view models read them as Long, so any number is taken.
      */
     public static long W(Object id) {
         return id instanceof Number ? ((Number) id).longValue() : 0L;
-    }
-
-    /** Whether the user may play the file: the server marks it free for them. */
-    public static boolean S(com.torvitor.android.data.source.newtwork.response.DareFile file) {
-        return file.getAvailable() == app.data.AvailabilityType.Free;
     }
 
     /** The file as the media controller plays it ({@link MediaItemsKt#v}): in the lists, the details, a playlist's queue. */
@@ -47,5 +59,15 @@ public final class B_2 {
                 (mask & 4) == 0 && isInList,
                 (mask & 8) == 0 ? productId : null,
                 (mask & 16) == 0 && hideDetails);
+    }
+
+    /** A length in milliseconds as the lists show it: m:ss, or h:mm:ss from an hour on. */
+    public static String H(long millis) {
+        long seconds = Math.max(0L, millis) / 1000L;
+        long hours = seconds / 3600L;
+        long minutes = seconds % 3600L / 60L;
+        return hours > 0L
+                ? String.format(java.util.Locale.ROOT, "%d:%02d:%02d", hours, minutes, seconds % 60L)
+                : String.format(java.util.Locale.ROOT, "%d:%02d", minutes, seconds % 60L);
     }
 }
