@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.debounce
 internal suspend fun CoroutineScope.observeResults(model: SearchViewModel) {
     // collectLatest cancels an unfinished search when a newer debounced query arrives, so stale
     // results are never written.
-    model.query.debounce(Jd.n_2()).collectLatest { query -> model.searchQuery(query) }
+    model.query.debounce(500L).collectLatest { query -> model.searchQuery(query) }
 }

@@ -1,10 +1,12 @@
 package app.files
 
 import app.main.MainRoute
-import app.navigation.NavigateBack
-import app.navigation.NavigateOptions
-import app.navigation.NavigateTo
-import app.navigation.routes.mediaZoomRoute
+import app.navigation.BackNavigation as NavigateBack
+import app.ui.color.NavigationOptions as NavigateOptions
+import app.ui.color.NavigateWithArgument as NavigateTo
+import routes.fileDetailsRoute as mediaZoomRoute
+import app.files.Query as QueryChangeEvent
+import app.files.FileClick as FileClickEvent
 import app.ui.navigation.appNavCon
 import com.torvitor.android.ui.screen.search.SearchViewModel
 import kotlinx.coroutines.flow.update
@@ -31,13 +33,12 @@ internal suspend fun SearchViewModel.handleSearchEvent(event: SearchEvent) {
 
         is FileClickEvent ->
             appNavCon.emit(NavigateTo(
-                    MainRoute.MediaZoom,
+                    MainRoute.FILE_DETAILS,
                     mediaZoomRoute(
-                        event.file.downloadCategory.value,
+                        event.file.downloadCategory.name,
                         event.file.id,
                         true,
                         event.file.productId,
-                        24
                     ),
                     NavigateOptions(1)
                 )

@@ -1,5 +1,6 @@
 package app.files
 
+import app.files.Data as SearchResultState
 import com.torvitor.android.ui.screen.search.SearchViewModel
 
 internal suspend fun SearchViewModel.searchQuery(query: String) {

@@ -3,7 +3,7 @@ package app.files
 /**
  * The defaults are the cleared state that a blank query restores.
  */
-internal data class SearchState(
+data class SearchState(
     val query: String = "",
     val resultState: ResultState = InitialResult
 )

@@ -285,7 +285,7 @@ private fun isPlaying(playing: PlayingData, file: DareFile) =
  * offered to share, an error is shown until dismissed.
  */
 @Composable
-private fun ScreenEvents(viewModel: ViewModel, navController: NavHostController) {
+internal fun ScreenEvents(viewModel: ViewModel, navController: NavHostController) {
     val context = LocalContext.current
     var error by remember { mutableStateOf<AppException?>(null) }
     LaunchedEffect(viewModel) {
