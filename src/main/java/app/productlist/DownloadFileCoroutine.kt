@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.downloadFileCoroutine(viewModel: ProductList
                 // lookup fails.
                 viewModel.updateSelection(file = file)
 
-                val userCategory = viewModel.repository.getUserCategory()
+                val userCategory = viewModel.repository.getSelectedCategoryOrNull()
 
                 if (userCategory != null && viewModel.categoryId == userCategory.id) {
                     viewModel.sendFileEvent(file)
@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.downloadFileCoroutine(viewModel: ProductList
                     val fetchedFile = viewModel.fetchFileDetails(file)
                     // Only files whose source is available play directly; others go to details
                     // handling.
-                    if (isAvailable(fetchedFile.source)) {
+                    if (isAvailable(fetchedFile.type)) {
                         viewModel.player.play(fetchedFile)
                     } else {
                         handleFileDetails(viewModel, fetchedFile)
