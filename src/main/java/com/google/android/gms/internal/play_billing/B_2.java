@@ -34,15 +34,31 @@ public final class B_2 {
         return com.kizitonwose.calendar.core.ExtensionsKt.getPreviousMonth(month);
     }
 
-    /** A navigation argument's long, 0 when it is missing (the success story's dareFileId). */
-    public static long W(Long value) {
-        return value == null ? 0L : value;
+    /**
+     * A navigation argument's id, 0 when it is missing (dareFileId, mediaId). The nav graph stores
+     * ids as Int while the view models read them as Long, so any number is taken.
+     */
+    public static long W(Object id) {
+        return id instanceof Number ? ((Number) id).longValue() : 0L;
     }
 
-    /** A playlist's file as the player plays it (the playlist screen's queue). */
-    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file,
-            boolean a, boolean b, boolean c, Object d, boolean e, int defaults) {
-        return app.playback.MediaItemKt.toMediaItem(file);
+    /** The file as the media controller plays it ({@link MediaItemsKt#v}): in the lists, the details, a playlist's queue. */
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file) {
+        return v(file, false, false, false, null, false, 31);
+    }
+
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file, boolean isFavorite, boolean isPlaying, boolean isInList, Integer productId, boolean hideDetails) {
+        return v(file, isFavorite, isPlaying, isInList, productId, hideDetails, 0);
+    }
+
+    /** As the compiled default-argument call: bit n of mask set gives parameter n its default. */
+    public static app.playback.MediaItem v(com.torvitor.android.data.source.newtwork.response.DareFile file, boolean isFavorite, boolean isPlaying, boolean isInList, Integer productId, boolean hideDetails, int mask) {
+        return MediaItemsKt.v(file,
+                (mask & 1) == 0 && isFavorite,
+                (mask & 2) == 0 && isPlaying,
+                (mask & 4) == 0 && isInList,
+                (mask & 8) == 0 ? productId : null,
+                (mask & 16) == 0 && hideDetails);
     }
 
     /** A length in milliseconds as the lists show it: m:ss, or h:mm:ss from an hour on. */
