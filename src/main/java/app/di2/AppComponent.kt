@@ -9,94 +9,94 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
 class AppComponent(
-    val contextModule: K8.b_2
+    @JvmField val contextModule: K8.b_2
 ) : ApplicationInjector, StorageEntryPoint, mb.c_2, mb.g_2, ob.a_2 {
     /**
      * Each cached provider builds its object through ProviderFactory on first use and returns that
      * same instance after that.
      */
-    val self: AppComponent = this
+    @JvmField val self: AppComponent = this
     /**
      * The order of fields matters: a provider must be declared before any field that reads it
      * during construction, though a get() call made later at run time can reach any field.
      */
-    val baseUrlHolderProvider: Yb.a_2<Any> = Providers.cached(this, 4)
-    val languageTagHolderProvider: Yb.a_2<Any> = Providers.cached(this, 5)
-    val dataStoreProvider: Yb.a_2<Any> = Providers.cached(this, 6)
-    val restClientProvider: Yb.a_2<Any> = Providers.cached(this, 3)
-    val filesServiceProvider: Yb.a_2<Any> = Providers.cached(this, 2)
-    val favoritesServiceProvider: Yb.a_2<Any> = Providers.cached(this, 7)
-    val daresServiceProvider: Yb.a_2<Any> = Providers.cached(this, 8)
-    val imageCacheProvider: Yb.a_2<Any> = Providers.cached(this, 10)
-    val fileCacheProvider: Yb.a_2<Any> = Providers.cached(this, 9)
-    val filesRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 1)
-    val downloadsServiceProvider: Yb.a_2<Any> = Providers.cached(this, 12)
-    val downloadsRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 11)
-    val appDatabaseProvider: Yb.a_2<Any> = Providers.cached(this, 15)
-    val productFileDaoProvider: Yb.a_2<Any> = Providers.cached(this, 14)
-    val productFileRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 13)
+    @JvmField val baseUrlHolderProvider: Yb.a_2<Any> = Providers.cached(this, 4)
+    @JvmField val languageTagHolderProvider: Yb.a_2<Any> = Providers.cached(this, 5)
+    @JvmField val dataStoreProvider: Yb.a_2<Any> = Providers.cached(this, 6)
+    @JvmField val restClientProvider: Yb.a_2<Any> = Providers.cached(this, 3)
+    @JvmField val filesServiceProvider: Yb.a_2<Any> = Providers.cached(this, 2)
+    @JvmField val favoritesServiceProvider: Yb.a_2<Any> = Providers.cached(this, 7)
+    @JvmField val daresServiceProvider: Yb.a_2<Any> = Providers.cached(this, 8)
+    @JvmField val imageCacheProvider: Yb.a_2<Any> = Providers.cached(this, 10)
+    @JvmField val fileCacheProvider: Yb.a_2<Any> = Providers.cached(this, 9)
+    @JvmField val filesRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 1)
+    @JvmField val downloadsServiceProvider: Yb.a_2<Any> = Providers.cached(this, 12)
+    @JvmField val downloadsRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 11)
+    @JvmField val appDatabaseProvider: Yb.a_2<Any> = Providers.cached(this, 15)
+    @JvmField val productFileDaoProvider: Yb.a_2<Any> = Providers.cached(this, 14)
+    @JvmField val productFileRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 13)
 
     // Caching provider for id 0, starting from the unset marker
-    val memoizedProvider: Yb.a_2<Any> = run {
+    @JvmField val memoizedProvider: Yb.a_2<Any> = run {
         val factory = ProviderFactory(this, 0)
         val provider = pb.b_2<Any>()
         provider.b = pb.b_2.c
         provider.a = factory
         provider
     }
-    val dailyQuoteProviderProvider: Yb.a_2<Any> = Providers.cached(this, 18)
-    val dailyQuoteDaoProvider: Yb.a_2<Any> = Providers.cached(this, 19)
-    val dailyQuoteRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 17)
-    val languageRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 20)
-    val dailyQuoteCacheControllerProvider: Yb.a_2<Any> = Providers.cached(this, 16)
-    val userServiceProvider: Yb.a_2<Any> = Providers.cached(this, 24)
-    val userRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 23)
-    val storageRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 25)
-    val tokensHolderProvider: Yb.a_2<Any> = Providers.cached(this, 26)
-    val userCacheControllerProvider: Yb.a_2<Any> = Providers.cached(this, 22)
-    val forceLoginControllerProvider: Yb.a_2<Any> = Providers.cached(this, 28)
-    val cleverTapControllerProvider: Yb.a_2<Any> = Providers.cached(this, 27)
-    val appsFlyerControllerProvider: Yb.a_2<Any> = Providers.cached(this, 29)
-    val categoryServiceProvider: Yb.a_2<Any> = Providers.cached(this, 31)
-    val categoriesRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 30)
-    val wifiLockProvider: Yb.a_2<Any> = Providers.cached(this, 32)
+    @JvmField val dailyQuoteProviderProvider: Yb.a_2<Any> = Providers.cached(this, 18)
+    @JvmField val dailyQuoteDaoProvider: Yb.a_2<Any> = Providers.cached(this, 19)
+    @JvmField val dailyQuoteRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 17)
+    @JvmField val languageRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 20)
+    @JvmField val dailyQuoteLoaderProvider: Yb.a_2<Any> = Providers.cached(this, 16)
+    @JvmField val userServiceProvider: Yb.a_2<Any> = Providers.cached(this, 24)
+    @JvmField val userRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 23)
+    @JvmField val storageRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 25)
+    @JvmField val tokensHolderProvider: Yb.a_2<Any> = Providers.cached(this, 26)
+    @JvmField val userCacheControllerProvider: Yb.a_2<Any> = Providers.cached(this, 22)
+    @JvmField val forceLoginControllerProvider: Yb.a_2<Any> = Providers.cached(this, 28)
+    @JvmField val cleverTapControllerProvider: Yb.a_2<Any> = Providers.cached(this, 27)
+    @JvmField val appsFlyerControllerProvider: Yb.a_2<Any> = Providers.cached(this, 29)
+    @JvmField val categoryServiceProvider: Yb.a_2<Any> = Providers.cached(this, 31)
+    @JvmField val categoriesRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 30)
+    @JvmField val wifiLockProvider: Yb.a_2<Any> = Providers.cached(this, 32)
     /**
      * Names do not match ids in places: this field is the MediaController provider (id 21), and id
      * 16 is the daily quote loader.
      */
-    val networkStateControllerProvider: Yb.a_2<Any> = Providers.cached(this, 21)
-    val playlistServiceProvider: Yb.a_2<Any> = Providers.cached(this, 34)
-    val playlistRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 33)
-    val syncStorageProvider: Yb.a_2<Any> = Providers.cached(this, 35)
-    val localeSettingsProvider: Yb.a_2<Any> = Providers.cached(this, 36)
-    val workManagerProvider: Yb.a_2<Any> = Providers.cached(this, 38)
-    val productSyncControllerProvider: Yb.a_2<Any> = Providers.cached(this, 37)
-    val authServiceProvider: Yb.a_2<Any> = Providers.cached(this, 40)
-    val authRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 39)
+    @JvmField val networkStateControllerProvider: Yb.a_2<Any> = Providers.cached(this, 21)
+    @JvmField val playlistServiceProvider: Yb.a_2<Any> = Providers.cached(this, 34)
+    @JvmField val playlistRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 33)
+    @JvmField val syncStorageProvider: Yb.a_2<Any> = Providers.cached(this, 35)
+    @JvmField val localeSettingsProvider: Yb.a_2<Any> = Providers.cached(this, 36)
+    @JvmField val workManagerProvider: Yb.a_2<Any> = Providers.cached(this, 38)
+    @JvmField val productSyncControllerProvider: Yb.a_2<Any> = Providers.cached(this, 37)
+    @JvmField val authServiceProvider: Yb.a_2<Any> = Providers.cached(this, 40)
+    @JvmField val authRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 39)
     /**
      * Id 41 is the player cache and id 42 the network observer, even though the field names
      * suggest the opposite.
      */
-    val simpleCacheProvider: Yb.a_2<Any> = Providers.cached(this, 41)
-    val downloadCacheProvider: Yb.a_2<Any> = Providers.cached(this, 42)
-    val purchasesServiceProvider: Yb.a_2<Any> = Providers.cached(this, 44)
-    val purchasesRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 43)
-    val successStoriesServiceProvider: Yb.a_2<Any> = Providers.cached(this, 46)
-    val successStoriesRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 45)
-    val userProgressServiceProvider: Yb.a_2<Any> = Providers.cached(this, 48)
-    val userProgressRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 47)
-    val notificationDaoProvider: Yb.a_2<Any> = Providers.cached(this, 51)
-    val notificationRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 50)
-    val notificationShowResolverProvider: Yb.a_2<Any> = Providers.cached(this, 52)
-    val notificationControllerProvider: Yb.a_2<Any> = Providers.cached(this, 49)
-    val externalLinksServiceProvider: Yb.a_2<Any> = Providers.cached(this, 54)
-    val externalLinksRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 53)
-    val storageAwareControllerProvider: Yb.a_2<Any> = Providers.cached(this, 55)
-    val firstLaunchDaoProvider: Yb.a_2<Any> = Providers.cached(this, 57)
-    val firstLaunchRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 56)
-    val noOpTrackerProvider: Yb.a_2<Any> = Providers.cached(this, 58)
-    val supportServiceProvider: Yb.a_2<Any> = Providers.cached(this, 60)
-    val supportRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 59)
+    @JvmField val simpleCacheProvider: Yb.a_2<Any> = Providers.cached(this, 41)
+    @JvmField val downloadCacheProvider: Yb.a_2<Any> = Providers.cached(this, 42)
+    @JvmField val purchasesServiceProvider: Yb.a_2<Any> = Providers.cached(this, 44)
+    @JvmField val purchasesRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 43)
+    @JvmField val successStoriesServiceProvider: Yb.a_2<Any> = Providers.cached(this, 46)
+    @JvmField val successStoriesRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 45)
+    @JvmField val userProgressServiceProvider: Yb.a_2<Any> = Providers.cached(this, 48)
+    @JvmField val userProgressRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 47)
+    @JvmField val notificationDaoProvider: Yb.a_2<Any> = Providers.cached(this, 51)
+    @JvmField val notificationRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 50)
+    @JvmField val notificationShowResolverProvider: Yb.a_2<Any> = Providers.cached(this, 52)
+    @JvmField val notificationControllerProvider: Yb.a_2<Any> = Providers.cached(this, 49)
+    @JvmField val externalLinksServiceProvider: Yb.a_2<Any> = Providers.cached(this, 54)
+    @JvmField val externalLinksRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 53)
+    @JvmField val storageAwareControllerProvider: Yb.a_2<Any> = Providers.cached(this, 55)
+    @JvmField val firstLaunchDaoProvider: Yb.a_2<Any> = Providers.cached(this, 57)
+    @JvmField val firstLaunchRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 56)
+    @JvmField val noOpTrackerProvider: Yb.a_2<Any> = Providers.cached(this, 58)
+    @JvmField val supportServiceProvider: Yb.a_2<Any> = Providers.cached(this, 60)
+    @JvmField val supportRepositoryProvider: Yb.a_2<Any> = Providers.cached(this, 59)
 
     companion object {
         @JvmStatic

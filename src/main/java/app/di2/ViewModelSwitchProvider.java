@@ -6,12 +6,12 @@ import Yb.a_2;
 
 import app.api.ContentRemoteSource;
 import app.imagecache.FileRepository;
-import config.BaseUrlHolder;
+import app.config.BaseUrlHolder;
 import app.download.work.DownloadManager;
 import app.forcelogin.ForceLoginController;
-import helper.ContextHelper;
+import billing.BillingController;
 import app.data.LanguageTagHolder;
-import holder.TokensHolder;
+import app.data.TokensHolder;
 import app.network.DailyQuoteLoader;
 import app.network.NetworkObserver;
 import notification.NotificationScheduler;
@@ -21,27 +21,27 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.AnalyticsTracker2;
 import app.analytics.AuthRepository;
 import app.analytics.CategoryRepository;
-import repository.DailyQuoteRepository;
+import app.analytics.DailyQuoteRepository;
 import app.analytics.DataStorageReader;
 import app.analytics.DeepLinksRepository;
 import app.analytics.DownloadsRepository;
 import app.analytics.ExternalLinksHandler;
 import app.analytics.FilesRepository;
 import app.analytics.FirstLaunchRepository;
-import repository.PlaylistRepository;
+import app.analytics.PlaylistRepository;
 import app.analytics.ProductRepository;
 import app.analytics.ProgressRepository;
 import app.analytics.PurchasesRepository;
 import app.analytics.RemoteConfigSetup;
-import repository.StorageRepository;
-import repository.SuccessStoriesRepository;
-import repository.SupportRepository;
+import app.analytics.DataStorageRepo;
+import app.analytics.SuccessStoriesRepository;
+import app.analytics.SupportRepository;
 import app.analytics.UserSessionHandler;
 import app.settings.store.UserPreferences;
 import app.ui2.SosMessenger;
-import source.DataSource;
-import storage.StorageAwareController;
-import w2.M_2;
+import androidx.media3.datasource.cache.SimpleCache;
+import app.storage.StorageAwareController;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.torvitor.android.ui.MainViewModel;
 import com.torvitor.android.ui.screen.auth.AuthViewModel;
@@ -141,7 +141,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 FileRepository fileRepository = (FileRepository) component.userCacheControllerProvider.get();
                 // Branches that take saved state all read holder.module, so every view model built
                 // from one ProviderModule gets that same object.
-                M_2 savedStateHandle = holder.module;
+                SavedStateHandle savedStateHandle = holder.module;
                 FilesRepository filesRepository = (FilesRepository) component.filesRepositoryProvider.get();
                 // The context comes straight from the component's context module and is passed to
                 // r_2.E before the constructor uses it; branches 9, 10, 13, 20, 23, 31, 43 and 49
@@ -149,14 +149,14 @@ public final class ViewModelSwitchProvider implements a_2 {
                 Context context = component.contextModule.context;
                 r_2.E(context);
                 SosMessenger sosMessenger = (SosMessenger) component.syncStorageProvider.get();
-                StorageRepository storageRepository = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository = (DataStorageRepo) component.storageRepositoryProvider.get();
                 // Arguments must match the constructor's parameter order. Most parameter types
                 // differ, so a swap there will not compile, but view models that take two values
                 // of one type need care.
                 Object viewModel = new AddToPlaylistViewModel(playlistRepository, fileRepository, savedStateHandle, filesRepository, context, sosMessenger, storageRepository);
                 return viewModel;
             case 1:
-                M_2 savedStateHandle2 = holder.module;
+                SavedStateHandle savedStateHandle2 = holder.module;
                 FilesRepository filesRepository2 = (FilesRepository) component.filesRepositoryProvider.get();
                 ProductRepository productRepository = (ProductRepository) component.productFileRepositoryProvider.get();
                 UserSessionHandler userRepository = (UserSessionHandler) component.userRepositoryProvider.get();
@@ -177,13 +177,13 @@ public final class ViewModelSwitchProvider implements a_2 {
                 AnalyticsTracker2 analyticsTracker2 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) component.appsFlyerControllerProvider.get();
                 AuthRepository authRepository = (AuthRepository) component.authRepositoryProvider.get();
-                StorageRepository storageRepository2 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository2 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 // languageRepositoryProvider yields the DataStorageReader and
                 // userRepositoryProvider the UserSessionHandler, so the field names do not follow
                 // the types here either.
                 DataStorageReader dataStorageReader = (DataStorageReader) component.languageRepositoryProvider.get();
                 UserSessionHandler userSession = (UserSessionHandler) component.userRepositoryProvider.get();
-                M_2 savedStateHandle3 = holder.module;
+                SavedStateHandle savedStateHandle3 = holder.module;
                 ForceLoginController forceLoginController = (ForceLoginController) component.forceLoginControllerProvider.get();
                 Object authViewModel = new AuthViewModel(fileRepository2, analyticsTracker2, analyticsTracker, authRepository, storageRepository2, dataStorageReader, userSession, savedStateHandle3, forceLoginController);
                 return authViewModel;
@@ -196,7 +196,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 Object breathPlayerViewModel = new BreathPlayerViewModel();
                 return breathPlayerViewModel;
             case 5:
-                M_2 savedStateHandle4 = holder.module;
+                SavedStateHandle savedStateHandle4 = holder.module;
                 CategoryRepository categoriesRepository = (CategoryRepository) component.categoriesRepositoryProvider.get();
                 ProductRepository productRepository2 = (ProductRepository) component.productFileRepositoryProvider.get();
                 MediaController mediaController2 = (MediaController) component.networkStateControllerProvider.get();
@@ -227,7 +227,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 Object changePasswordViewModel = new ChangePasswordViewModel(userRepository3);
                 return changePasswordViewModel;
             case 9:
-                StorageRepository storageRepository3 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository3 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 Context context2 = component.contextModule.context;
                 r_2.E(context2);
                 Object changeThemeViewModel = new ChangeThemeViewModel(storageRepository3, context2);
@@ -237,15 +237,15 @@ public final class ViewModelSwitchProvider implements a_2 {
                 FilesRepository filesRepository3 = (FilesRepository) component.filesRepositoryProvider.get();
                 Context context3 = component.contextModule.context;
                 r_2.E(context3);
-                M_2 savedStateHandle5 = holder.module;
-                DataSource dataSource = (DataSource) component.dataSourceProvider.get();
+                SavedStateHandle savedStateHandle5 = holder.module;
+                SimpleCache dataSource = (SimpleCache) component.simpleCacheProvider.get();
                 // downloadCacheProvider yields the NetworkObserver, here and in 20, 31 and 47.
                 NetworkObserver networkObserver = (NetworkObserver) component.downloadCacheProvider.get();
                 AnalyticsTracker2 analyticsTracker23 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 Object vallaRelViewModel = new VallaRelViewModel(mediaController5, filesRepository3, context3, savedStateHandle5, dataSource, networkObserver, analyticsTracker23);
                 return vallaRelViewModel;
             case 11:
-                M_2 savedStateHandle6 = holder.module;
+                SavedStateHandle savedStateHandle6 = holder.module;
                 MediaController mediaController6 = (MediaController) component.networkStateControllerProvider.get();
                 DownloadManager downloadManager2 = (DownloadManager) component.productSyncControllerProvider.get();
                 FileRepository fileRepository3 = (FileRepository) component.userCacheControllerProvider.get();
@@ -268,7 +268,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 FileRepository fileRepository5 = (FileRepository) component.userCacheControllerProvider.get();
                 AnalyticsTracker2 analyticsTracker25 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 AuthRepository authRepository2 = (AuthRepository) component.authRepositoryProvider.get();
-                StorageRepository storageRepository4 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository4 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 FilesRepository filesRepository5 = (FilesRepository) component.filesRepositoryProvider.get();
                 DataStorageReader dataStorageReader3 = (DataStorageReader) component.languageRepositoryProvider.get();
                 Object editProfileViewModel = new EditProfileViewModel(context4, fileRepository5, analyticsTracker25, authRepository2, storageRepository4, filesRepository5, dataStorageReader3);
@@ -277,14 +277,14 @@ public final class ViewModelSwitchProvider implements a_2 {
                 // createContextHelper is called directly on the component rather than read from a
                 // provider field. It is called once per view model built, in 14, 23, 33, 43, 45
                 // and 47.
-                ContextHelper createContextHelper = AppComponent.createContextHelper(component);
+                BillingController createContextHelper = AppComponent.createContextHelper(component);
                 FileRepository fileRepository6 = (FileRepository) component.userCacheControllerProvider.get();
                 AnalyticsTracker2 analyticsTracker26 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 PurchasesRepository purchasesRepository = (PurchasesRepository) component.purchasesRepositoryProvider.get();
                 Object exclusiveViewModel = new ExclusiveViewModel(createContextHelper, fileRepository6, analyticsTracker26, purchasesRepository);
                 return exclusiveViewModel;
             case 15:
-                M_2 savedStateHandle7 = holder.module;
+                SavedStateHandle savedStateHandle7 = holder.module;
                 CategoryRepository categoriesRepository3 = (CategoryRepository) component.categoriesRepositoryProvider.get();
                 MediaController mediaController7 = (MediaController) component.networkStateControllerProvider.get();
                 ProductRepository productRepository4 = (ProductRepository) component.productFileRepositoryProvider.get();
@@ -292,7 +292,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 Object fileListViewModel = new FileListViewModel(mediaController7, categoriesRepository3, productRepository4, tokensHolder5, savedStateHandle7);
                 return fileListViewModel;
             case 16:
-                M_2 savedStateHandle8 = holder.module;
+                SavedStateHandle savedStateHandle8 = holder.module;
                 MediaController mediaController8 = (MediaController) component.networkStateControllerProvider.get();
                 DownloadManager downloadManager3 = (DownloadManager) component.productSyncControllerProvider.get();
                 FileRepository fileRepository7 = (FileRepository) component.userCacheControllerProvider.get();
@@ -305,15 +305,15 @@ public final class ViewModelSwitchProvider implements a_2 {
                 return jalreVikViewModel;
             case 17:
                 AuthRepository authRepository3 = (AuthRepository) component.authRepositoryProvider.get();
-                M_2 savedStateHandle9 = holder.module;
+                SavedStateHandle savedStateHandle9 = holder.module;
                 Object forgotPasswordViewModel = new ForgotPasswordViewModel(authRepository3, savedStateHandle9);
                 return forgotPasswordViewModel;
             case 18:
-                M_2 savedStateHandle10 = holder.module;
+                SavedStateHandle savedStateHandle10 = holder.module;
                 Object groupZoomViewModel = new GroupZoomViewModel(savedStateHandle10);
                 return groupZoomViewModel;
             case 19:
-                M_2 savedStateHandle11 = holder.module;
+                SavedStateHandle savedStateHandle11 = holder.module;
                 DataStorageReader dataStorageReader4 = (DataStorageReader) component.languageRepositoryProvider.get();
                 ProductRepository productRepository6 = (ProductRepository) component.productFileRepositoryProvider.get();
                 DownloadsRepository downloadsRepository = (DownloadsRepository) component.downloadsRepositoryProvider.get();
@@ -333,7 +333,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 ProgressRepository progressRepository = (ProgressRepository) component.userProgressRepositoryProvider.get();
                 NotificationScheduler notificationScheduler = (NotificationScheduler) component.notificationControllerProvider.get();
                 DeepLinksRepository deepLinksRepository4 = (DeepLinksRepository) component.localeSettingsProvider.get();
-                StorageRepository storageRepository5 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository5 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 TokensHolder tokensHolder8 = (TokensHolder) component.tokensHolderProvider.get();
                 AnalyticsTracker2 analyticsTracker28 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 DailyQuoteLoader dailyQuoteLoader2 = (DailyQuoteLoader) component.dailyQuoteLoaderProvider.get();
@@ -363,7 +363,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 AnalyticsTracker analyticsTracker5 = (AnalyticsTracker) component.appsFlyerControllerProvider.get();
                 MediaController mediaController11 = (MediaController) component.networkStateControllerProvider.get();
                 UserSessionHandler userSession3 = (UserSessionHandler) component.userRepositoryProvider.get();
-                StorageRepository storageRepository6 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository6 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 DataStorageReader dataStorageReader6 = (DataStorageReader) component.languageRepositoryProvider.get();
                 DeepLinksRepository deepLinksRepository5 = (DeepLinksRepository) component.localeSettingsProvider.get();
                 FilesRepository filesRepository8 = (FilesRepository) component.filesRepositoryProvider.get();
@@ -374,7 +374,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 ForceLoginController forceLoginController2 = (ForceLoginController) component.forceLoginControllerProvider.get();
                 Context context6 = component.contextModule.context;
                 r_2.E(context6);
-                ContextHelper createContextHelper2 = AppComponent.createContextHelper(component);
+                BillingController createContextHelper2 = AppComponent.createContextHelper(component);
                 PurchasesRepository purchasesRepository2 = (PurchasesRepository) component.purchasesRepositoryProvider.get();
                 // 18 arguments. The context and the ContextHelper are separate parameters, and
                 // each comes from its own source.
@@ -398,21 +398,21 @@ public final class ViewModelSwitchProvider implements a_2 {
                 return onboardingViewModel;
             case 27:
                 PlaylistRepository playlistRepository2 = (PlaylistRepository) component.playlistRepositoryProvider.get();
-                M_2 savedStateHandle12 = holder.module;
+                SavedStateHandle savedStateHandle12 = holder.module;
                 MediaController mediaController12 = (MediaController) component.networkStateControllerProvider.get();
                 Object playlistDetailsViewModel = new PlaylistDetailsViewModel(playlistRepository2, savedStateHandle12, mediaController12);
                 return playlistDetailsViewModel;
             case 28:
-                StorageRepository storageRepository7 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository7 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 Object playlistIntroViewModel = new PlaylistIntroViewModel(storageRepository7);
                 return playlistIntroViewModel;
             case 29:
                 PlaylistRepository playlistRepository3 = (PlaylistRepository) component.playlistRepositoryProvider.get();
-                M_2 savedStateHandle13 = holder.module;
+                SavedStateHandle savedStateHandle13 = holder.module;
                 Object playlistRenameViewModel = new PlaylistRenameViewModel(playlistRepository3, savedStateHandle13);
                 return playlistRenameViewModel;
             case 30:
-                M_2 savedStateHandle14 = holder.module;
+                SavedStateHandle savedStateHandle14 = holder.module;
                 CategoryRepository categoriesRepository8 = (CategoryRepository) component.categoriesRepositoryProvider.get();
                 ProductRepository productRepository7 = (ProductRepository) component.productFileRepositoryProvider.get();
                 MediaController mediaController13 = (MediaController) component.networkStateControllerProvider.get();
@@ -426,7 +426,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 AnalyticsTracker2 analyticsTracker212 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 AnalyticsTracker analyticsTracker3 = (AnalyticsTracker) component.appsFlyerControllerProvider.get();
                 AuthRepository authRepository4 = (AuthRepository) component.authRepositoryProvider.get();
-                StorageRepository storageRepository8 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository8 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 DownloadsRepository downloadsRepository2 = (DownloadsRepository) component.downloadsRepositoryProvider.get();
                 ProductRepository productRepository8 = (ProductRepository) component.productFileRepositoryProvider.get();
                 FilesRepository filesRepository9 = (FilesRepository) component.filesRepositoryProvider.get();
@@ -443,31 +443,31 @@ public final class ViewModelSwitchProvider implements a_2 {
                 Object profileViewModel = new ProfileViewModel(context7, fileRepository11, analyticsTracker212, analyticsTracker3, authRepository4, storageRepository8, downloadsRepository2, productRepository8, filesRepository9, createDataStorage, mediaController14, dataStorageReader8, externalLinksHandler2, networkObserver3, userSession4, categoriesRepository9, playlistRepository4);
                 return profileViewModel;
             case 32:
-                M_2 savedStateHandle15 = holder.module;
+                SavedStateHandle savedStateHandle15 = holder.module;
                 ProgressRepository progressRepository7 = (ProgressRepository) component.userProgressRepositoryProvider.get();
                 DataStorageReader dataStorageReader9 = (DataStorageReader) component.languageRepositoryProvider.get();
                 Object progressDetailViewModel = new ProgressDetailViewModel(savedStateHandle15, progressRepository7, dataStorageReader9);
                 return progressDetailViewModel;
             case 33:
-                ContextHelper createContextHelper3 = AppComponent.createContextHelper(component);
+                BillingController createContextHelper3 = AppComponent.createContextHelper(component);
                 FileRepository fileRepository12 = (FileRepository) component.userCacheControllerProvider.get();
                 AnalyticsTracker2 analyticsTracker213 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 PurchasesRepository purchasesRepository3 = (PurchasesRepository) component.purchasesRepositoryProvider.get();
-                M_2 savedStateHandle16 = holder.module;
+                SavedStateHandle savedStateHandle16 = holder.module;
                 Object promoOfferViewModel = new PromoOfferViewModel(createContextHelper3, fileRepository12, analyticsTracker213, purchasesRepository3, savedStateHandle16);
                 return promoOfferViewModel;
             case 34:
-                M_2 savedStateHandle17 = holder.module;
+                SavedStateHandle savedStateHandle17 = holder.module;
                 ProgressRepository progressRepository3 = (ProgressRepository) component.userProgressRepositoryProvider.get();
                 Object rateDayScoreViewModel = new RateDayScoreViewModel(savedStateHandle17, progressRepository3);
                 return rateDayScoreViewModel;
             case 35:
-                M_2 savedStateHandle18 = holder.module;
+                SavedStateHandle savedStateHandle18 = holder.module;
                 ProgressRepository progressRepository4 = (ProgressRepository) component.userProgressRepositoryProvider.get();
                 Object rateDaySmileViewModel = new RateDaySmileViewModel(savedStateHandle18, progressRepository4);
                 return rateDaySmileViewModel;
             case 36:
-                M_2 savedStateHandle19 = holder.module;
+                SavedStateHandle savedStateHandle19 = holder.module;
                 ProgressRepository progressRepository5 = (ProgressRepository) component.userProgressRepositoryProvider.get();
                 DataStorageReader dataStorageReader10 = (DataStorageReader) component.languageRepositoryProvider.get();
                 Object rateDayTextViewModel = new RateDayTextViewModel(savedStateHandle19, progressRepository5, dataStorageReader10);
@@ -490,7 +490,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 AnalyticsTracker2 analyticsTracker214 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 AnalyticsTracker analyticsTracker4 = (AnalyticsTracker) component.appsFlyerControllerProvider.get();
                 AuthRepository authRepository5 = (AuthRepository) component.authRepositoryProvider.get();
-                StorageRepository storageRepository9 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository9 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 DataStorageReader dataStorageReader12 = (DataStorageReader) component.languageRepositoryProvider.get();
                 UserSessionHandler userSession5 = (UserSessionHandler) component.userRepositoryProvider.get();
                 Object registrationViewModel = new RegistrationViewModel(fileRepository13, analyticsTracker214, analyticsTracker4, authRepository5, storageRepository9, dataStorageReader12, userSession5);
@@ -502,7 +502,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 return relaxViewModel;
             case 41:
                 AuthRepository authRepository6 = (AuthRepository) component.authRepositoryProvider.get();
-                StorageRepository storageRepository10 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository10 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 Object resetPasswordViewModel = new ResetPasswordViewModel(authRepository6, storageRepository10);
                 return resetPasswordViewModel;
             case 42:
@@ -513,11 +513,11 @@ public final class ViewModelSwitchProvider implements a_2 {
                 Context context8 = component.contextModule.context;
                 r_2.E(context8);
                 FileRepository fileRepository14 = (FileRepository) component.userCacheControllerProvider.get();
-                ContextHelper createContextHelper4 = AppComponent.createContextHelper(component);
+                BillingController createContextHelper4 = AppComponent.createContextHelper(component);
                 AnalyticsTracker2 analyticsTracker216 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 PurchasesRepository purchasesRepository4 = (PurchasesRepository) component.purchasesRepositoryProvider.get();
                 AuthRepository authRepository7 = (AuthRepository) component.authRepositoryProvider.get();
-                StorageRepository storageRepository11 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository11 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 FilesRepository filesRepository12 = (FilesRepository) component.filesRepositoryProvider.get();
                 DataStorageReader dataStorageReader13 = (DataStorageReader) component.languageRepositoryProvider.get();
                 TokensHolder tokensHolder11 = (TokensHolder) component.tokensHolderProvider.get();
@@ -531,7 +531,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 return sosViewModel;
             case 45:
                 DataStorageReader dataStorageReader14 = (DataStorageReader) component.languageRepositoryProvider.get();
-                ContextHelper createContextHelper5 = AppComponent.createContextHelper(component);
+                BillingController createContextHelper5 = AppComponent.createContextHelper(component);
                 FileRepository fileRepository15 = (FileRepository) component.userCacheControllerProvider.get();
                 AnalyticsTracker2 analyticsTracker218 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 PurchasesRepository purchasesRepository5 = (PurchasesRepository) component.purchasesRepositoryProvider.get();
@@ -539,15 +539,15 @@ public final class ViewModelSwitchProvider implements a_2 {
                 return specialOfferViewModel;
             case 46:
                 FirstLaunchRepository firstLaunchRepository = (FirstLaunchRepository) component.firstLaunchRepositoryProvider.get();
-                StorageRepository storageRepository12 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository12 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 CategoryRepository categoriesRepository12 = (CategoryRepository) component.categoriesRepositoryProvider.get();
                 DailyQuoteLoader dailyQuoteLoader3 = (DailyQuoteLoader) component.dailyQuoteLoaderProvider.get();
                 Object splashViewModel = new SplashViewModel(firstLaunchRepository, storageRepository12, categoriesRepository12, dailyQuoteLoader3);
                 return splashViewModel;
             case 47:
-                M_2 savedStateHandle20 = holder.module;
+                SavedStateHandle savedStateHandle20 = holder.module;
                 DataStorageReader dataStorageReader15 = (DataStorageReader) component.languageRepositoryProvider.get();
-                ContextHelper createContextHelper6 = AppComponent.createContextHelper(component);
+                BillingController createContextHelper6 = AppComponent.createContextHelper(component);
                 FileRepository fileRepository16 = (FileRepository) component.userCacheControllerProvider.get();
                 AnalyticsTracker2 analyticsTracker219 = (AnalyticsTracker2) component.cleverTapControllerProvider.get();
                 PurchasesRepository purchasesRepository6 = (PurchasesRepository) component.purchasesRepositoryProvider.get();
@@ -559,9 +559,9 @@ public final class ViewModelSwitchProvider implements a_2 {
                 return subscriptionViewModel;
             case 48:
                 FilesRepository filesRepository13 = (FilesRepository) component.filesRepositoryProvider.get();
-                StorageRepository storageRepository13 = (StorageRepository) component.storageRepositoryProvider.get();
+                DataStorageRepo storageRepository13 = (DataStorageRepo) component.storageRepositoryProvider.get();
                 DataStorageReader dataStorageReader16 = (DataStorageReader) component.languageRepositoryProvider.get();
-                M_2 savedStateHandle21 = holder.module;
+                SavedStateHandle savedStateHandle21 = holder.module;
                 Object successStoryViewModel = new SuccessStoryViewModel(filesRepository13, storageRepository13, dataStorageReader16, savedStateHandle21);
                 return successStoryViewModel;
             case 49:
@@ -572,12 +572,12 @@ public final class ViewModelSwitchProvider implements a_2 {
                 Object supportViewModel = new SupportViewModel(fileRepository17, supportRepository, context9);
                 return supportViewModel;
             case 50:
-                M_2 savedStateHandle22 = holder.module;
+                SavedStateHandle savedStateHandle22 = holder.module;
                 MediaController mediaController16 = (MediaController) component.networkStateControllerProvider.get();
                 Object videoPlayerViewModel = new VideoPlayerViewModel(savedStateHandle22, mediaController16);
                 return videoPlayerViewModel;
             case 51:
-                M_2 savedStateHandle23 = holder.module;
+                SavedStateHandle savedStateHandle23 = holder.module;
                 FileRepository fileRepository18 = (FileRepository) component.userCacheControllerProvider.get();
                 // externalLinksServiceProvider yields the ContentRemoteSource, which is distinct
                 // from the ExternalLinksHandler from externalLinksRepositoryProvider used in 20
@@ -591,7 +591,7 @@ public final class ViewModelSwitchProvider implements a_2 {
                 Object webinarListViewModel = new WebinarListViewModel(savedStateHandle23, fileRepository18, contentRemoteSource, tokensHolder12, dataStorageReader17, mediaController17, productRepository10, analyticsTracker220);
                 return webinarListViewModel;
             case 52:
-                M_2 savedStateHandle24 = holder.module;
+                SavedStateHandle savedStateHandle24 = holder.module;
                 ProgressRepository progressRepository6 = (ProgressRepository) component.userProgressRepositoryProvider.get();
                 FilesRepository filesRepository14 = (FilesRepository) component.filesRepositoryProvider.get();
                 // The only branch that asks for DailyQuoteRepository rather than the
