@@ -1,6 +1,6 @@
 package com.torvitor.android.ui
 
-import alarm.PlayerTrackAction
+import app.storage.StorageAwareController as PlayerTrackAction
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.ViewModel
@@ -30,22 +30,22 @@ import app.main.LoadAndCacheCoroutine
 import app.main.LoadAndSyncCoroutine
 import app.main.MainState
 import app.main.MiniPlayerState
-import mainscreen.ObserveStateCoroutine
+import app.main.ObserveStateCoroutine
 import app.main.PurchaseSyncCoroutine
 import app.main.StartPlaybackCoroutine
 import app.playback.MediaController
 import player.PlayerState
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
-import repository.CategoriesRepository
+import app.analytics.CategoryRepository as CategoriesRepository
 import app.analytics.DeepLinksRepository
 import app.analytics.FilesRepository
-import repository.LanguageRepository
+import app.analytics.DataStorageReader as LanguageRepository
 import app.analytics.PurchasesRepository
-import repository.StorageRepository
-import repository.UserRepository
+import app.analytics.DataStorageRepo as StorageRepository
+import app.analytics.UserSessionHandler as UserRepository
 import app.data.LanguageTagHolder
-import session.TokensHolder
+import app.data.TokensHolder
 import tokens.isLoggedIn
 import track.TrackInfo
 import app.ui2.SosMessenger
