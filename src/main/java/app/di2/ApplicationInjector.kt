@@ -1,4 +1,6 @@
 package app.di2
 
+import dagger.hilt.internal.GeneratedComponent
+
 /** The application component's injector of the Application (invented name). */
-interface ApplicationInjector
+interface ApplicationInjector : GeneratedComponent

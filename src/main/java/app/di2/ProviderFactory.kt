@@ -72,7 +72,7 @@ import android.net.wifi.WifiManager.WifiLock
 
 // Creates the dependency registered under providerId for the component.
 class ProviderFactory(
-    val component: AppComponent,
+    @JvmField val component: AppComponent,
     val providerId: Int
 ) : a_2<Any> {
     /**

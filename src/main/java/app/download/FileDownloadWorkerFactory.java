@@ -42,9 +42,9 @@ public final class FileDownloadWorkerFactory extends WorkerFactory {
         ProviderFactory providerFactory;
         AppComponent appComponent;
         return new FileDownloadWorker(context, workerParameters,
-                (FilesRepository) (providerFactory = componentHolder.factory).component.filesRepositoryProvider.get(),
+                (FilesRepository) (providerFactory = componentHolder.component).component.filesRepositoryProvider.get(),
                 (DownloadsRepository) (appComponent = providerFactory.component).downloadsRepositoryProvider.get(),
-                (ProductRepository) appComponent.productRepositoryProvider.get());
+                (ProductRepository) appComponent.productFileRepositoryProvider.get());
     }
 
     public FileDownloadWorkerFactory(Map providerMap) {

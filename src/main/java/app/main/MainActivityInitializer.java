@@ -2,31 +2,30 @@ package app.main;
 
 import android.content.Context;
 
-import E5.MediaController;
+import app.playback.MediaController;
 
 import com.torvitor.android.ui.MainActivity;
 
-import f4.SavedStateStore;
-import g.ComposeUiHelpers;
-import k.DragEndAction;
-import k.NotificationType;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.di2.ViewModelComponent;
 
 /**
  * Mode 0 injects MainActivity's dependencies; other modes restore the appcompat saved state.
  */
-public final class MainActivityInitializer implements ComposeUiHelpers {
+public final class MainActivityInitializer implements OnContextAvailableListener {
     public final int mode;
-    public final DragEndAction source;
+    public final AppCompatActivity source;
 
     public MainActivityInitializer(MainActivity activity, int mode) {
         this.mode  = mode;
-        // The activity is stored as a DragEndAction, so mode 0 must cast it back.
+        // The activity is stored as an AppCompatActivity, so mode 0 must cast it back.
         this.source  = activity;
     }
 
     @Override
-    public final void attachContext(Context context) {
+    public final void onContextAvailable(Context context) {
         switch (this.mode) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.source;
@@ -34,7 +33,7 @@ public final class MainActivityInitializer implements ComposeUiHelpers {
                 if (!mainActivity.componentInjected) {
                     mainActivity.componentInjected = true;
 
-                    MediaController mediaController = (MediaController) ((ViewModelComponent) (MainActivityInjector) mainActivity.generatedComponent()).appComponent.mediaControllerProvider.get();
+                    MediaController mediaController = (MediaController) ((ViewModelComponent) mainActivity.generatedComponent()).appComponent.networkStateControllerProvider.get();
                     mainActivity.mediaController = mediaController;
 
                     return;
@@ -42,14 +41,12 @@ public final class MainActivityInitializer implements ComposeUiHelpers {
                 return;
             }
             default: {
-                DragEndAction source = this.source;
+                AppCompatActivity source = this.source;
 
-                NotificationType wrapper = source.getDelegate();
-                // prepare and complete bracket the state restore; keep consuming the saved state
-                // between them.
-                wrapper.prepare();
-                ((SavedStateStore) source.stateController.registry).consumeRestoredState("androidx:appcompat");
-                wrapper.complete();
+                AppCompatDelegate wrapper = source.getDelegate();
+                // The delegate installs its view factory, then is created from the saved state.
+                wrapper.installViewFactory();
+                wrapper.onCreate(source.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             }
         }

@@ -4,6 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ViewModelComponent
+import app.main.MainActivityInitializer
+import com.torvitor.android.App
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.core.view.WindowCompat
@@ -13,7 +18,27 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+    /** Set once MainActivityInitializer has injected the activity's members. */
+    @JvmField
+    var componentInjected = false
+
+    /** The activity's component, over the app component and the retained activity component. */
+    private val component by lazy {
+        val retained = ViewModelProvider(this, lb.c_2(1, this))[mb.d_2::class.java]
+        ViewModelComponent((application as App).generatedComponent(), retained.component)
+    }
+
+    init {
+        addOnContextAvailableListener(MainActivityInitializer(this, 0))
+    }
+
+    override fun generatedComponent(): Any = component
+
+    /** View models, the main one and each route's, come from the app's DI. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = lb.c_2(0, component)
+
     @Inject
     lateinit var mediaController: MediaController
 

@@ -1,0 +1,64 @@
+package com.torvitor.android.ui
+
+import android.Manifest
+import android.app.Application
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import app.config.BaseUrlHolder
+import app.settings.DataStoreModule
+import app.analytics.FirstLaunchEntity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The app as it starts: the stub server, the app pointed at it, then MainActivity launched (with
+ * the notification permission granted, as a user would), the compose rule over it.
+ */
+class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) {
+    val server = StubServer()
+    val compose: AndroidComposeTestRule<*, MainActivity> = createAndroidComposeRule<MainActivity>()
+
+    private val backend = object : ExternalResource() {
+        override fun before() {
+            server.start(0)
+            System.setProperty(BaseUrlHolder.PROPERTY, server.baseUrl())
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            runBlocking { seed(context) }
+        }
+
+        override fun after() {
+            compose.activityRule.scenario.close()
+            server.stop()
+            System.clearProperty(BaseUrlHolder.PROPERTY)
+            // The preferences DataStore is one per process; each test's app has its own files.
+            DataStoreModule::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null).let { delegate ->
+                delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+            }
+        }
+    }
+
+    val rules: TestRule get() = RuleChain.outerRule(backend).around(compose)
+
+    /** Waits until text shows (the screens load from the stub server). */
+    fun awaitText(text: String, timeoutMillis: Long = 10_000) =
+        compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+}
+
+/** A returning user: past the first launch, and signed in with the seeded account. */
+suspend fun signedIn(context: android.content.Context) {
+    val database = androidx.room.Room.databaseBuilder(context, com.torvitor.android.data.source.local.database.AppDatabase::class.java, "daredb").build()
+    database.firstLaunchDao().insert(FirstLaunchEntity(false, 0L))
+    database.close()
+    val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
+    val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
+    val tokens = app.analytics.AuthRepository(app.api.UserRemoteService(client)).signInWithEmail("demo@example.com", "demo1234")
+    while (preferences.getSession().first().token != tokens.token) kotlinx.coroutines.delay(10)
+}
