@@ -26,4 +26,8 @@ class UserSessionHandler(private val userApi: UserApi) {
     suspend fun changePassword(oldPassword: String, newPassword: String) {
         userApi.changePassword(RequestChangePassword(oldPassword, newPassword))
     }
+
+    /** The user endpoints, for the calls this handler has no method of its own for. */
+    val api: UserApi
+        get() = userApi
 }

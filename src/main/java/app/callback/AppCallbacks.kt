@@ -1,7 +1,7 @@
 package app.callback
 
 import android.net.Uri
-import app.analytics.DeepLinksRepository
+import com.torvitor.android.ui.MainViewModel
 import app.analytics.RemoteConfigSetup
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
@@ -19,7 +19,7 @@ import logging.Logger
  * The app's own kinds of the merged callback of MultiCallback.kt (whose other kinds are library
  * internals): [data] picks the kind, [target] is what it works on.
  * 6: Remote Config's fetch-and-activate finished; target a RemoteConfigSetup.
- * 28: AppsFlyer's deep-link answer; target the DeepLinksRepository that queues the link.
+ * 28: AppsFlyer's deep-link answer; target the MainViewModel, whose DeepLinksRepository queues the link.
  * 8: Facebook's "me" answer; target the ProfileViewModel whose avatar is the user's Graph picture.
  */
 class MultiCallback(@JvmField val data: Int, @JvmField val target: Any?) : OnCompleteListener<Boolean>,
@@ -37,12 +37,12 @@ class MultiCallback(@JvmField val data: Int, @JvmField val target: Any?) : OnCom
 
     /** A found link is queued as the query of the app's link address; the other answers are only logged. */
     override fun onDeepLinking(result: DeepLinkResult) {
-        target as DeepLinksRepository
+        target as MainViewModel
         when (result.status) {
             DeepLinkResult.Status.FOUND -> {
                 try {
                     val deepLinkValue = result.deepLink.deepLinkValue
-                    target.deepLinks.trySend(Uri.parse("https://www.deeplinks.example/?" + deepLinkValue))
+                    target.deepLinksRepository.deepLinks.trySend(Uri.parse("https://www.deeplinks.example/?" + deepLinkValue))
                 } catch (e: Exception) {
                     Logger.instance.w(e)
                 }

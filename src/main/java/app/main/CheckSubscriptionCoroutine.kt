@@ -1,11 +1,11 @@
 package app.main
 
 import app.auth.isAuthorized
-import app.navigation.NavigateTo
+import app.ui.color.Navigate as NavigateTo
 import app.subscription.isFree
 import app.subscription.isPremium
-import app.user.getCurrentUser
-import app.viewmodel.mutableState
+import app.ui.color.navigationSingleTop
+import app.ui.navigation.appNavCon as mutableState
 import com.torvitor.android.ui.MainViewModel
 
 /**
@@ -14,10 +14,10 @@ import com.torvitor.android.ui.MainViewModel
 internal suspend fun MainViewModel.checkSubscription() {
     // Errors from loading the user are swallowed, so nothing is shown on failure.
     runCatching {
-        userRepository.getCurrentUser()
+        userRepository.loadUserSettings()
     }.onSuccess { subscription ->
         if (tokensHolder.isAuthorized() && !subscription.isFree() && subscription.isPremium()) {
-            mutableState.emit(NavigateTo(ColorKey.PREMIUM) { launchSingleTop = true })
+            mutableState.emit(NavigateTo(SideRoute.SUBSCRIPTION, navigationSingleTop))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.main
 
+import app.settings.store.tokens
 import com.torvitor.android.ui.MainViewModel
 import kotlinx.coroutines.flow.map
 
@@ -11,8 +12,8 @@ class CollectPlaybackStateCoroutine(
      * Only the tokens part of the stored value is forwarded, as kind 4, into TokensHolder.
      */
     suspend fun run() {
-        viewModel.storageRepository.reader.dataStorage
-            .readStoredValue()
+        viewModel.storageRepository.dataStorage
+            .storedValue
             .map { it.tokens }
             .collect(MainViewModelCollector(viewModel, 4))
     }

@@ -1,5 +1,6 @@
 package app.main
 
+import app.settings.store.cleverTapId
 import com.torvitor.android.ui.MainViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -16,15 +17,15 @@ class LoadAndCacheCoroutine(
                 // The CleverTap id is set as the AppsFlyer customer user id on every run, before
                 // the stored-value comparison.
                 viewModel.appsFlyer.setCustomerUserId(currentValue)
-                val storedValue = viewModel.storageRepository.reader.dataStorage
-                    .readStoredValue()
+                val storedValue = viewModel.storageRepository.dataStorage
+                    .storedValue
                     .map { it.cleverTapId }
                     .first()
                 // Upload and save happen only on change; a send failure skips the save, so a later
                 // run retries.
                 if (currentValue != storedValue) {
-                    viewModel.userRepository.sendCleverTapId(currentValue)
-                    viewModel.storageRepository.saveCleverTapId(currentValue)
+                    viewModel.userRepository.updateUserEmail(currentValue)
+                    viewModel.storageRepository.updateItem(currentValue)
                 }
             }
         }

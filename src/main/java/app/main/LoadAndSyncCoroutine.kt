@@ -1,5 +1,6 @@
 package app.main
 
+import app.settings.store.appsFlyerId
 import com.torvitor.android.ui.MainViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -14,9 +15,9 @@ class LoadAndSyncCoroutine(
         runCatching {
             val user = viewModel.userCache.refreshUser(force = false)
             if (user != null) {
-                val currentValue = viewModel.appsFlyer.getAppsFlyerId()
-                val storedValue = viewModel.storageRepository.reader.dataStorage
-                    .readStoredValue()
+                val currentValue = viewModel.appsFlyer.getAppsFlyerUid()
+                val storedValue = viewModel.storageRepository.dataStorage
+                    .storedValue
                     .map { it.appsFlyerId }
                     .first()
                 // The id is sent and saved only when it differs from the stored one, which avoids
@@ -24,8 +25,8 @@ class LoadAndSyncCoroutine(
                 if (currentValue != storedValue) {
                     // Sending comes before saving, so a failed send leaves the old value stored
                     // and the next run retries.
-                    viewModel.userRepository.sendAppsFlyerId(currentValue)
-                    viewModel.storageRepository.saveAppsFlyerId(currentValue)
+                    viewModel.userRepository.updateUserName(currentValue)
+                    viewModel.storageRepository.deleteItem(currentValue)
                 }
             }
         }

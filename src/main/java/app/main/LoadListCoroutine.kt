@@ -1,6 +1,6 @@
 package app.main
 
-import app.analytics.DefaultFileRepository
+import app.analytics.FilesRepositoryImpl as DefaultFileRepository
 import com.torvitor.android.ui.MainViewModel
 
 /**
@@ -9,7 +9,7 @@ import com.torvitor.android.ui.MainViewModel
 internal suspend fun MainViewModel.loadList() {
     // The cast fails for any other repository type, and runCatching hides that failure too.
     runCatching {
-        (filesRepository as DefaultFileRepository).loadFilesIntoCache(true)
+        (filesRepository as DefaultFileRepository).refreshFilesFromDares(true)
     }
     // Игнорируется ошибка
 }

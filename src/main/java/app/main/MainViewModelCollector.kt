@@ -42,7 +42,7 @@ class MainViewModelCollector(
                 val user = value as String
                 // runBlocking suspends this collector until the user load finishes, so the next
                 // language value is not handled before then.
-                runBlocking { launchLoadUser(viewModel, user) }
+                runBlocking { loadUser(viewModel, user) }
             }
 
             1 -> {

@@ -1,7 +1,6 @@
 package app.main
 
-import app.data.StoredValueFlow
-import app.util.publish
+import app.flow.MappedFlow as StoredValueFlow
 import com.torvitor.android.ui.MainViewModel
 import kotlinx.coroutines.flow.first
 
@@ -9,8 +8,8 @@ import kotlinx.coroutines.flow.first
  * Читает первое значение из локального хранилища и передаёт его в состояние
  */
 internal suspend fun MainViewModel.observeState() {
-    val flow = storageRepository.local.store.observe()
+    val flow = storageRepository.dataStorage.storedValue
     // Only the first value is taken, so later storage changes are not published.
-    val value = StoredValueFlow(flow, 4).first()
-    storedState.publish(value)
+    val value = StoredValueFlow(flow, 13).first()
+    MainViewModelCollector(this, 4).emit(value)
 }

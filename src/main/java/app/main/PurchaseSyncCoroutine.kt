@@ -3,45 +3,44 @@ package app.main
 import app.data.User
 import com.torvitor.android.ui.MainViewModel
 import kotlinx.coroutines.flow.update
-import navigation.ComposeNavHost
 import profile.ProfileMapper
-import subscription.RequestHelper
+import app.util.productId
 import subscription.SubscriptionUtils
 
 /**
  * Reports hasSubscription from the fetched user, and false if fetching the user fails.
  */
 internal suspend fun purchaseSync(viewModel: MainViewModel, forceRefresh: Boolean) {
-    val result = runCatching { ComposeNavHost.fetchUser(viewModel.userCache, forceRefresh) }
+    val result = runCatching { viewModel.userCache.refreshSession(forceRefresh, true) }
     if (result.isSuccess) {
         var user: User? = result.getOrNull()
         if (user != null) {
             // Failures while syncing purchases are ignored so the profile is still reported.
             runCatching {
                 val purchases = viewModel.billingController.queryPurchases()
-                val subscriptionDetails = ComposeNavHost.fetchSubscription(viewModel.userCache)
+                val subscriptionDetails = viewModel.userCache.refreshUser(false)
                 if (subscriptionDetails != null && !SubscriptionUtils.isExpired(subscriptionDetails) && purchases.isNotEmpty()) {
                     for (purchase in purchases) {
                         // Each purchase gets its own runCatching, so one failed acknowledge or
                         // verify does not skip the rest.
                         runCatching {
                             viewModel.billingController.acknowledgePurchase(purchase)
-                            val productId = RequestHelper.productIdOf(purchase)
+                            val productId = purchase.productId()
                             val token = purchase.purchaseToken
                             // A null order ID is sent as an empty string.
                             val orderId = purchase.orderId ?: ""
                             viewModel.purchasesRepository.verifyPurchase(productId, token, orderId, purchase.signature)
                             // The user is fetched again with forceRefresh true so the profile
                             // reflects the verified purchase.
-                            user = ComposeNavHost.fetchUser(viewModel.userCache, true)
+                            user = viewModel.userCache.refreshSession(true, true)
                         }
                     }
                 }
             }
             val currentUser = user
             if (currentUser != null) {
-                val properties = ProfileMapper.profileProperties(currentUser)
-                val lang = viewModel.languageRepository.currentLanguage()
+                val properties = ProfileMapper.toProfile(currentUser)
+                val lang = viewModel.languageRepository.readStoredValue()
                 viewModel.cleverTap.setUserProfile(properties, currentUser.email, currentUser.subscriberType, lang, currentUser.subscription)
             }
         }

@@ -1,6 +1,6 @@
 package app.main
 
-import app.analytics.DefaultFileRepository
+import app.analytics.FilesRepositoryImpl as DefaultFileRepository
 import com.torvitor.android.ui.MainViewModel
 
 /**

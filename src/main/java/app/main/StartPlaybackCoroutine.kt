@@ -2,6 +2,7 @@ package app.main
 
 import androidx.lifecycle.viewModelScope
 import com.torvitor.android.ui.MainViewModel
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class StartPlaybackCoroutine(
@@ -13,8 +14,8 @@ class StartPlaybackCoroutine(
      * viewModelScope.
      */
     suspend fun run() {
-        viewModel.languageRepository.languageSource
-            .load()
+        viewModel.languageRepository.language
+            .map { it.tag }
             .stateIn(viewModel.viewModelScope)
             .collect(MainViewModelCollector(viewModel, 0))
     }

@@ -2,13 +2,14 @@ package app.playback
 
 import android.net.Uri
 import androidx.media3.common.MediaMetadata
+import app.data.AvailabilityType
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import java.io.File
 
 /**
  * What the media controller plays: a file's address ([url], a path when [isLocallyStored]), its
- * kind, title, length in ms and the product it belongs to. Two items are the same media when all
- * fields are equal.
+ * kind, title, length in ms, the product it belongs to and whether the file is premium. Two items
+ * are the same media when all fields are equal.
  */
 data class MediaItem(
     val id: Long = -1L,
@@ -22,9 +23,14 @@ data class MediaItem(
     val productId: Int = 0,
     val imageUrl: String = "",
     val mediaFiles: List<MediaItem> = emptyList(),
+    val isPremium: Boolean = false,
 ) {
     val type: MediaType
         get() = mediaType
+
+    /** The name the mini player shows. */
+    val title: String
+        get() = name
 }
 
 /**
@@ -57,4 +63,5 @@ fun DareFile.toMediaItem(): MediaItem = MediaItem(
     duration = fileDuration * 1000L,
     productId = productId,
     imageUrl = imageUrl,
+    isPremium = available == AvailabilityType.Premium,
 )

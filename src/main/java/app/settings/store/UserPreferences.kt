@@ -140,3 +140,15 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
 /** The session stored in these preferences. */
 fun Preferences.toTokensHolder(): TokensHolder =
     TokensHolder(this[UserPreferences.token] ?: "", this[UserPreferences.refreshToken] ?: "")
+
+/** The stored session's tokens. */
+val Preferences.tokens: TokensHolder
+    get() = toTokensHolder()
+
+/** The CleverTap id last sent to the backend, null before the first. */
+val Preferences.cleverTapId: String?
+    get() = this[UserPreferences.lastSyncedClevertapId]
+
+/** The AppsFlyer id last sent to the backend, null before the first. */
+val Preferences.appsFlyerId: String?
+    get() = this[UserPreferences.lastSyncedAppsFlyerId]

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.main.CheckSubscriptionCoroutine
+import app.main.checkSubscription
 import app.main.CollectMiniPlayerCoroutine
 import app.main.CollectPlaybackStateCoroutine
 import app.main.CollectPlayerEventsCoroutine
@@ -30,11 +30,11 @@ import app.main.LoadAndCacheCoroutine
 import app.main.LoadAndSyncCoroutine
 import app.main.MainState
 import app.main.MiniPlayerState
-import app.main.ObserveStateCoroutine
-import app.main.PurchaseSyncCoroutine
+import app.main.observeState
+import app.main.purchaseSync
 import app.main.StartPlaybackCoroutine
 import app.playback.MediaController
-import player.PlayerState
+import app.mediaplayer.PlayerState
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsTracker2
 import app.analytics.CategoryRepository as CategoriesRepository
@@ -46,41 +46,41 @@ import app.analytics.DataStorageRepo as StorageRepository
 import app.analytics.UserSessionHandler as UserRepository
 import app.data.LanguageTagHolder
 import app.data.TokensHolder
-import tokens.isLoggedIn
-import track.TrackInfo
+import app.auth.isAuthorized as isLoggedIn
+import app.playback.MediaItem as TrackInfo
 import app.ui2.SosMessenger
 
 @SuppressLint("StaticFieldLeak")
 class MainViewModel(
    alarmController: PlayerTrackAction,
    uiEventsController: SosMessenger,
-   private val userCache: FileRepository,
+   internal val userCache: FileRepository,
    cleverTapController: AnalyticsTracker2,
    appsFlyerController: AnalyticsTracker,
-   private val mediaController: MediaController,
-   private val userRepository: UserRepository,
-   private val storageRepository: StorageRepository,
-   private val languageRepository: LanguageRepository,
-   private val deepLinksRepository: DeepLinksRepository,
-   private val filesRepository: FilesRepository,
-   private val categoriesRepository: CategoriesRepository,
-   private val languageTagHolder: LanguageTagHolder,
-   private val tokensHolder: TokensHolder,
+   internal val mediaController: MediaController,
+   internal val userRepository: UserRepository,
+   internal val storageRepository: StorageRepository,
+   internal val languageRepository: LanguageRepository,
+   val deepLinksRepository: DeepLinksRepository,
+   internal val filesRepository: FilesRepository,
+   internal val categoriesRepository: CategoriesRepository,
+   internal val languageTagHolder: LanguageTagHolder,
+   internal val tokensHolder: TokensHolder,
    forceLoginController: ForceLoginController,
    private val context: Context,
-   private val billingController: BillingController,
-   private val purchasesRepository: PurchasesRepository
+   internal val billingController: BillingController,
+   internal val purchasesRepository: PurchasesRepository
 ) : ViewModel() {
 
     private var pageSize = 0
 
-    private val cleverTap = cleverTapController
+    val cleverTap = cleverTapController
 
-    private val appsFlyer = appsFlyerController
+    internal val appsFlyer = appsFlyerController
 
     val uiEvents = uiEventsController.state
 
-    private val uiStateFlow = MutableStateFlow(
+    internal val uiStateFlow = MutableStateFlow(
         MainState(
             showMiniPlayer = false,
             miniPlayerState = MiniPlayerState("", 0L, 0L, PlayerState.Idle),
@@ -93,7 +93,7 @@ class MainViewModel(
 
     val uiState = uiStateFlow.asStateFlow()
 
-    private val languageFlow = MutableStateFlow(languageRepository.getCurrentLanguage())
+    internal val languageFlow = MutableStateFlow(languageRepository.readStoredValue())
 
     val language = languageFlow.asStateFlow()
 
@@ -102,7 +102,7 @@ class MainViewModel(
      * never sees a force-login prompt; Eagerly sharing starts collecting at construction, before
      * any UI subscribes.
      */
-    val forceLoginFlow = forceLoginController.events.asSharedFlow()
+    val forceLoginFlow = forceLoginController.channel.asSharedFlow()
         .filter { tokensHolder.isLoggedIn() }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
@@ -124,29 +124,29 @@ class MainViewModel(
      * together when the ViewModel is cleared.
      */
     private fun startCoroutines() {
-        viewModelScope.launch(block = ObserveStateCoroutine(this, null))
-        viewModelScope.launch(block = StartPlaybackCoroutine(this, null))
-        viewModelScope.launch(block = CollectPlayerEventsCoroutine(this, null))
-        viewModelScope.launch(block = CollectProgressCoroutine(this, null))
-        viewModelScope.launch(block = CollectMiniPlayerCoroutine(this, null))
+        viewModelScope.launch { observeState() }
+        viewModelScope.launch { StartPlaybackCoroutine(this@MainViewModel).run() }
+        viewModelScope.launch { CollectPlayerEventsCoroutine(this@MainViewModel).run() }
+        viewModelScope.launch { CollectProgressCoroutine(this@MainViewModel).run() }
+        viewModelScope.launch { CollectMiniPlayerCoroutine(this@MainViewModel).run() }
     }
 
     /**
      * These start only after the AppsFlyer start call; the cache load runs on the IO dispatcher.
      */
     private fun startDeferredCoroutines() {
-        viewModelScope.launch(block = CollectPlaybackStateCoroutine(this, null))
-        viewModelScope.launch(block = LoadAndSyncCoroutine(this, null))
-        viewModelScope.launch(Dispatchers.IO, block = LoadAndCacheCoroutine(this, null))
+        viewModelScope.launch { CollectPlaybackStateCoroutine(this@MainViewModel).run() }
+        viewModelScope.launch { LoadAndSyncCoroutine(this@MainViewModel).run() }
+        viewModelScope.launch(Dispatchers.IO) { LoadAndCacheCoroutine(this@MainViewModel).run() }
     }
 
     suspend fun initialize() {
         // The stored value is kept in pageSize and decides which of the two branches below runs,
         // if any.
-        pageSize = storageRepository.getPageSize()
+        pageSize = storageRepository.incrementCount()
         // Specific stored values trigger a subscription check or the premium dialog
         if (pageSize in listOf(5, 10, 20)) {
-            viewModelScope.launch(block = CheckSubscriptionCoroutine(this, null))
+            viewModelScope.launch { checkSubscription() }
         } else if (pageSize in listOf(3, 15) && !tokensHolder.isLoggedIn()) {
             setDialogVisible(true)
         }
@@ -182,7 +182,7 @@ class MainViewModel(
      */
     fun refresh(force: Boolean) {
         if (tokensHolder.isLoggedIn()) {
-            viewModelScope.launch(block = PurchaseSyncCoroutine(this, force, null))
+            viewModelScope.launch { purchaseSync(this@MainViewModel, force) }
         } else {
             uiStateFlow.update { it.copy(hasSubscription = false) }
         }
