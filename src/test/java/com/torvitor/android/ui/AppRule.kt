@@ -2,6 +2,11 @@ package com.torvitor.android.ui
 
 import android.Manifest
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.session.MediaSessionService
+import com.torvitor.android.data.media.service.MediaService
+import org.robolectric.Robolectric
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -23,6 +28,7 @@ import stubserver.StubServer
  */
 class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) {
     val server = StubServer()
+    private val service by lazy { Robolectric.buildService(MediaService::class.java) }
     val compose: AndroidComposeTestRule<*, MainActivity> = createAndroidComposeRule<MainActivity>()
 
     private val backend = object : ExternalResource() {
@@ -32,10 +38,13 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
             val context = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             runBlocking { seed(context) }
+            // The media service, bound as the system would bind it for the app's media controller.
+            val binder = service.create().get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+            shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, MediaService::class.java), binder)
         }
 
         override fun after() {
-            compose.activityRule.scenario.close()
+            service.destroy()
             server.stop()
             System.clearProperty(BaseUrlHolder.PROPERTY)
             // The preferences DataStore is one per process; each test's app has its own files.

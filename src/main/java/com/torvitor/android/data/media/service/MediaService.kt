@@ -43,6 +43,11 @@ class MediaService : MediaSessionService() {
     @SuppressLint("VisibleForTests")
     @OptIn(UnstableApi::class)
     override fun onCreate() {
+        // The injection of the service's members, through the service component over the app's one
+        if (!::mediaController.isInitialized) {
+            val component = app.di2.FragmentComponent((application as com.torvitor.android.App).generatedComponent())
+            mediaController = component.appComponent.networkStateControllerProvider.get() as PlaybackController
+        }
         super.onCreate()
 
         Logger.tree.tag("MediaService")
