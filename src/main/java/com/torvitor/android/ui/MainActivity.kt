@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import app.di2.ViewModelComponent
 import app.main.MainActivityInitializer
 import com.torvitor.android.App
@@ -34,6 +35,13 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     override fun generatedComponent(): Any = component
+
+    /** The main screen's navigation, once its host is up. */
+    lateinit var navController: NavHostController
+
+    fun onNavControllerReady(controller: NavHostController) {
+        navController = controller
+    }
 
     /** View models, the main one and each route's, come from the app's DI. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory

@@ -15,10 +15,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import app.nav.SplashRoute
+import graph.activity
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
@@ -34,6 +36,8 @@ fun MainScreen(viewModel: MainViewModel) {
     val bottomSheetNavigator = rememberBottomSheetNavigator()
     val navController = rememberNavController(bottomSheetNavigator)
     val state by viewModel.uiState.collectAsState()
+    val activity = LocalContext.current.activity() as MainActivity
+    LaunchedEffect(Unit) { activity.onNavControllerReady(navController) }
     LaunchedEffect(Unit) {
         viewModel.forceLoginFlow.collect { navController.navigate("auth/false/true") }
     }

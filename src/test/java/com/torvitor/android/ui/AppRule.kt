@@ -56,6 +56,13 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
 
     val rules: TestRule get() = RuleChain.outerRule(backend).around(compose)
 
+    /** Opens a route of the app's graph, as the app's own navigation does. */
+    fun open(route: String) {
+        compose.waitUntil(10_000) { runCatching { compose.activity.navController }.isSuccess }
+        compose.runOnUiThread { compose.activity.navController.navigate(route) }
+        compose.waitForIdle()
+    }
+
     /** Waits until text shows (the screens load from the stub server). */
     fun awaitText(text: String, timeoutMillis: Long = 10_000) =
         compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
