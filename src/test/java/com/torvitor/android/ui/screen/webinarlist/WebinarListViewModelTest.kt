@@ -105,6 +105,9 @@ class WebinarListViewModelTest {
 
     @Test
     fun aPaidUserOpeningTheLinkHasItOpened() = runBlocking {
+        // The recordings' load on the main looper loads the client's bearer tokens first; other
+        // calls of that client wait for it, so the screen's load runs before the purchase call.
+        awaitMain { viewModel.uiState.value.history.isNotEmpty() }
         // The store's purchase, verified by the server as the purchase flow does.
         val purchase = BillingClient.setTestPurchase("ds_m0030days")!!
         PurchasesRepository(SubscriptionApi(backend.client)).verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId ?: "", purchase.signature)
