@@ -9,6 +9,7 @@ import app.rest.RestClient
 import app.settings.store.UserPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.TemporaryFolder
 import stubserver.StubServer
 
@@ -17,6 +18,13 @@ class Backend(folder: TemporaryFolder) {
     val server = StubServer().apply { start(0) }
     val preferences = UserPreferences(PreferenceDataStoreFactory.create { folder.newFile("user.preferences_pb") })
     val client = RestClient(BaseUrlHolder().apply { address = server.baseUrl() }, LanguageTagHolder(), preferences)
+
+    init {
+        // The store makes its file in the test's folder on its first read. The client's session
+        // reader reads in the background and may come after a short test has ended and its folder
+        // is gone (an uncaught IOException that fails a later test): the store is read here.
+        runBlocking { preferences.getSession().first() }
+    }
 
     /** Signs the seeded account in as the auth screen does, and waits for the session to be stored. */
     suspend fun signIn(): TokensHolder {
