@@ -115,7 +115,9 @@ def forAapt1 = { String xml, Set dropped ->
 
 def unpack = { a, File aar ->
     def dir = new File(work, "aar/$a.groupId-$a.artifactId-$a.version")
-    def done = new File(dir, '.dropped-attrs')   // written last: the AAR is unpacked
+    // Written last: the AAR is unpacked. Its name changes with what is unpacked (v2: layout-v3x
+    // kept), so an unpack of an older rule is redone.
+    def done = new File(dir, '.dropped-attrs-v2')
     if (!done.exists()) {
         dir.deleteDir()
         Set dropped = []
