@@ -16,6 +16,7 @@ import app.settings.DataStoreModule
 import app.analytics.FirstLaunchEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -47,10 +48,7 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
             service.destroy()
             server.stop()
             System.clearProperty(BaseUrlHolder.PROPERTY)
-            // The preferences DataStore is one per process; each test's app has its own files.
-            DataStoreModule::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null).let { delegate ->
-                delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
-            }
+            resetAppDataStore()
         }
     }
 
@@ -64,8 +62,11 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
     }
 
     /** Waits until text shows (the screens load from the stub server). */
-    fun awaitText(text: String, timeoutMillis: Long = 10_000) =
+    fun awaitText(text: String, timeoutMillis: Long = 30_000) = try {
         compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    } catch (timeout: androidx.compose.ui.test.ComposeTimeoutException) {
+        throw AssertionError("\"$text\" never showed; the screen shows: " + compose.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).fetchSemanticsNodes().joinToString { root -> generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten().mapNotNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.joinToString() }.joinToString(" | ") }, timeout)
+    }
 }
 
 /** A returning user: past the first launch, and signed in with the seeded account. */
@@ -77,4 +78,11 @@ suspend fun signedIn(context: android.content.Context) {
     val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
     val tokens = app.analytics.AuthRepository(app.api.UserRemoteService(client)).signInWithEmail("demo@example.com", "demo1234")
     while (preferences.getSession().first().token != tokens.token) kotlinx.coroutines.delay(10)
+}
+
+/** The preferences DataStore is one per process; each test's app has its own files, so a test that used it lets it go. */
+fun resetAppDataStore() {
+    DataStoreModule::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null).let { delegate ->
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+    }
 }

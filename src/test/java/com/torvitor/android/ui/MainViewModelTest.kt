@@ -48,6 +48,7 @@ class MainViewModelTest {
         BillingClient.setTestPurchase(null)
         System.clearProperty("app.baseUrl")
         server.stop()
+        resetAppDataStore()
     }
 
     private fun awaitUntil(condition: () -> Boolean) {
