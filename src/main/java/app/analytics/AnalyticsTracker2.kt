@@ -37,9 +37,7 @@ class AnalyticsTracker2(
      * Created on first use, so trackers that never subscribe never build a client.
      */
     private val httpClient: HttpClient by lazy {
-        HttpClient {
-            install(ContentNegotiation) { json() }
-        }
+        HttpClient(HttpClientConfigurer(this, 0))
     }
 
     init {

@@ -1,6 +1,8 @@
 package app.analytics
 
-import app.home.NavigationAction
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.request.header
@@ -19,7 +21,7 @@ class HttpClientConfigurer(
         // Mode 0 sets up the client, any other mode fills in the default request headers
         when (mode) {
             0 -> (p1 as HttpClientConfig<*>).apply {
-                install(Ab.i.c, NavigationAction(11))
+                install(ContentNegotiation) { json(Json { encodeDefaults = true; ignoreUnknownKeys = true; isLenient = true }) }
 
                 // A second instance in mode 1 fills in the headers, so both blocks share the same
                 // owner.
@@ -29,7 +31,7 @@ class HttpClientConfigurer(
             else -> (p1 as DefaultRequest.DefaultRequestBuilder).apply {
                 header(HttpHeaders.ContentType, ContentType.Application.Json)
                 // The account id is taken from the owner on each request build and may be null.
-                header("X-CleverTap-Account-Id", owner.cleverTapApi?.accountId())
+                header("X-CleverTap-Account-Id", owner.cleverTap?.accountId())
                 header(
                     "X-CleverTap-Passcode",
                     "QMI+GMX+WJSJ".map { Char(it.code + 2) }.joinToString("")
