@@ -1,0 +1,49 @@
+package com.torvitor.android.ui.jobs
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.signedIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryJobsTest {
+    private val app = AppRule(::signedIn)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    /** A category's products load; a product opens its files. */
+    @Test
+    fun aCategorysProductOpensItsFiles() {
+        app.open("product_list/3/Relax/true")
+        app.awaitShown("Deep sleep")
+        app.compose.onNodeWithText("Deep sleep").performClick()
+        app.awaitRoute("file_list")
+        app.awaitShown("Body scan for sleep")
+    }
+
+    /** A free file of a product's list plays. */
+    @Test
+    fun aFileOfTheListPlays() {
+        app.open("file_list/31/3/Relax/true")
+        app.awaitShown("The quiet harbour")
+        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.awaitShown("Pause")
+    }
+
+    /** A dare flow file plays in the audio player. */
+    @Test
+    fun aFlowFilePlaysInThePlayer() {
+        app.open("flow_file_details/Dare flow/1014/true/false/false/61")
+        app.awaitShown("Play")
+        app.compose.onNodeWithText("Play").performClick()
+        app.awaitRoute("audio_player")
+    }
+}

@@ -1,0 +1,35 @@
+package com.torvitor.android.ui.jobs
+
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.signedIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+    private val app = AppRule(::signedIn)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    /** A query shows the server's matches, a query with no match says so, a result opens its file. */
+    @Test
+    fun searchShowsMatchesAndOpensOne() {
+        app.open("search")
+        app.compose.onNodeWithTag("search_query").performTextInput("nothing like this")
+        app.awaitShown("Nothing found")
+        app.compose.onNodeWithTag("search_query").performTextReplacement("harbour")
+        app.awaitShown("The quiet harbour")
+        app.compose.onNodeWithText("The quiet harbour").performClick()
+        app.awaitRoute("file_details")
+        app.awaitShown("The quiet harbour: a short audio session.")
+    }
+}
