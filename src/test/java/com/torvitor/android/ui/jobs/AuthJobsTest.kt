@@ -1,0 +1,105 @@
+package com.torvitor.android.ui.jobs
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.room.Room
+import app.analytics.FirstLaunchRepository
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.torvitor.android.data.source.local.database.AppDatabase
+import com.torvitor.android.ui.AppRule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 7: onboarding, sign-in, registration and the password reset, as a new user does them. */
+@RunWith(RobolectricTestRunner::class)
+class AuthJobsTest {
+    private val app = AppRule()
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @After
+    fun tearDown() {
+        GoogleSignIn.setTestAccount(null)
+    }
+
+    /** Opens a route once the start has settled at onboarding (the splash would navigate over it). */
+    private fun open(route: String) {
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        app.open(route)
+    }
+
+    private fun type(label: String, text: String) = app.compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
+
+    private fun tap(text: String) = app.compose.onNode(hasText(text) and hasClickAction()).performClick()
+
+    private fun awaitRoute(route: String) =
+        app.compose.waitUntil(10_000) { app.compose.activity.navController.currentDestination?.route == route }
+
+    @Test
+    fun onboardingSkippedGoesHomeAndIsNotShownAgain() {
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        tap("Skip")
+        awaitRoute("home")
+        val database = Room.databaseBuilder(app.compose.activity, AppDatabase::class.java, "daredb").build()
+        assertFalse(runBlocking { FirstLaunchRepository(database.firstLaunchDao()).isFirstLaunch() })
+        database.close()
+    }
+
+    @Test
+    fun signInWithEmailAndPassword() {
+        open("auth/true/false")
+        type("Email", "demo@example.com")
+        type("Password", "demo1234")
+        tap("Log in")
+        app.awaitText("Hi, Demo", 30_000)
+    }
+
+    @Test
+    fun signInWithGoogleOpensTheGoogleUsersAccount() {
+        GoogleSignIn.setTestAccount("gina@example.com")
+        open("auth/true/false")
+        tap("Continue with Google")
+        val activity = shadowOf(app.compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        app.compose.waitUntil(10_000) { app.server.userOf("gina@example.com") != null }
+        awaitRoute("home")
+    }
+
+    @Test
+    fun registrationCreatesTheAccountAndSignsIn() {
+        open("registration")
+        type("First name", "Nora")
+        type("Last name", "Vale")
+        type("Email", "nora@example.com")
+        type("Password", "nora12345")
+        tap("Create account")
+        app.awaitText("Hi, Nora")
+        assertEquals("Vale", app.server.userOf("nora@example.com")!!["last_name"])
+    }
+
+    @Test
+    fun aPasswordIsResetWithTheMailedCode() {
+        open("reset_password")
+        type("Email", "demo@example.com")
+        tap("Reset password")
+        app.awaitText("Code from the email")
+        type("Code from the email", app.server.resetCodeFor("demo@example.com"))
+        type("New password", "fresh5678")
+        tap("Update password")
+        app.compose.waitUntil(10_000) { app.server.resetCodeFor("demo@example.com") == null }
+    }
+}
