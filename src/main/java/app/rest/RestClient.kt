@@ -15,6 +15,8 @@ import io.ktor.client.request.request
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Holds the current tokens in memory and builds the anonymous and authenticated HTTP clients.
@@ -34,6 +36,9 @@ class RestClient(
     private val authenticatedClient = RequestHelper.createClient(authenticated = true, client = this)
 
     init {
+        // The stored session is read before the clients are built: the token client installs its
+        // Auth plugin only for a stored session (a returning user's calls went out without a token).
+        session = runBlocking { dataStorage.getSession().first() }
         // Keeps the in-memory session in step with every value the preference store emits.
         CoroutineBuilders.launch {
             dataStorage.getSession()
