@@ -40,9 +40,9 @@ class MainViewModelCollector(
         when (kind) {
             0 -> {
                 val user = value as String
-                // runBlocking suspends this collector until the user load finishes, so the next
-                // language value is not handled before then.
-                runBlocking { loadUser(viewModel, user) }
+                // The collector waits until the user load finishes, so the next language value is
+                // not handled before then (suspending, not blocking the main thread it runs on).
+                loadUser(viewModel, user)
             }
 
             1 -> {
