@@ -36,6 +36,7 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
         override fun before() {
             server.start(0)
             System.setProperty(BaseUrlHolder.PROPERTY, server.baseUrl())
+            System.setProperty("app.subscribeUrl", server.baseUrl() + "1/subscribe")
             val context = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             runBlocking { seed(context) }
@@ -48,6 +49,7 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
             service.destroy()
             server.stop()
             System.clearProperty(BaseUrlHolder.PROPERTY)
+            System.clearProperty("app.subscribeUrl")
             resetAppDataStore()
         }
     }
@@ -56,7 +58,10 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
 
     /** Opens a route of the app's graph, as the app's own navigation does. */
     fun open(route: String) {
-        compose.waitUntil(10_000) { runCatching { compose.activity.navController }.isSuccess }
+        // After the splash has sent the user on, so its own navigation can't land on top of this one.
+        compose.waitUntil(30_000) {
+            runCatching { compose.activity.navController.currentDestination?.route }.getOrNull().let { it != null && it != "splash" }
+        }
         compose.runOnUiThread { compose.activity.navController.navigate(route) }
         compose.waitForIdle()
     }

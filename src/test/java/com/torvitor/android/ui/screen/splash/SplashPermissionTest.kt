@@ -66,7 +66,8 @@ class SplashPermissionTest {
 
     @After
     fun tearDown() {
-        database.close()
+        // The in-memory database is left open: closing it while the splash's quote load still opens
+        // it can deadlock inside Room.
         backend.stop()
     }
 

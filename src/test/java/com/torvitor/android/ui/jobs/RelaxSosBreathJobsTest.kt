@@ -1,0 +1,63 @@
+package com.torvitor.android.ui.jobs
+
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.ui2.SosMessenger
+import com.torvitor.android.App
+import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.signedIn
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 12: relax, SOS and the breathing player. */
+@RunWith(RobolectricTestRunner::class)
+class RelaxSosBreathJobsTest {
+    private val app = AppRule(::signedIn)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    private fun tap(text: String) {
+        app.awaitText(text)
+        app.compose.onAllNodesWithText(text).onFirst().performClick()
+    }
+
+    /** The relax category's product opens its files, and a file plays. */
+    @Test
+    fun aRelaxFilePlays() {
+        app.awaitText("Hi, Demo", 30_000)
+        app.open("relax")
+        tap("Sleep stories")
+        app.awaitText("The quiet harbour")
+        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.awaitText("Pause")
+    }
+
+    /** The SOS category loads, and a message sent through the app's messenger shows as a snackbar. */
+    @Test
+    fun sosShowsItsProductsAndTheMessengersMessages() {
+        app.awaitText("Hi, Demo", 30_000)
+        app.open("sos")
+        app.awaitText("Panic relief")
+        val messenger = (app.compose.activity.application as App).generatedComponent().syncStorageProvider.get() as SosMessenger
+        messenger.showMessage("Added to your playlist")
+        app.awaitText("Added to your playlist")
+    }
+
+    /** The breathing session starts with a tap, counts down, and closing stops it. */
+    @Test
+    fun theBreathingTimerRunsAndStops() {
+        app.awaitText("Hi, Demo", 30_000)
+        app.open("breath_player")
+        tap("Tap the circle to start")
+        app.awaitText("2:10")
+        app.compose.onNodeWithText("Tap the circle to start").assertDoesNotExist()
+        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.awaitText("Hi, Demo")
+    }
+}
