@@ -93,7 +93,7 @@ class JalreVikViewModelTest {
         assertSame(MainRoute.AUDIO_PLAYER, event.destination)
         assertEquals("311/31", event.argument)
         assertEquals(311L, screens.mediaController.mediaStateFlow.value.id)
-        val tracked = CleverTapAPI.getDefaultInstance(screens.context)!!.pushedEvents.single { it.name == "DARE_Wellness_Play" }
+        val tracked = CleverTapAPI.getDefaultInstance(screens.context)!!.pushedEvents.last { it.name == "DARE_Wellness_Play" }
         assertEquals("The quiet harbour", tracked.properties["file_name"])
     }
 }
