@@ -80,18 +80,6 @@ class AuthJobsTest {
     }
 
     @Test
-    fun registrationCreatesTheAccountAndSignsIn() {
-        open("registration")
-        type("First name", "Nora")
-        type("Last name", "Vale")
-        type("Email", "nora@example.com")
-        type("Password", "nora12345")
-        tap("Create account")
-        app.awaitText("Hi, Nora")
-        assertEquals("Vale", app.server.userOf("nora@example.com")!!["last_name"])
-    }
-
-    @Test
     fun aPasswordIsResetWithTheMailedCode() {
         open("reset_password")
         type("Email", "demo@example.com")

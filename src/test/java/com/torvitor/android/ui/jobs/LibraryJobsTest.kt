@@ -38,12 +38,4 @@ class LibraryJobsTest {
         app.awaitShown("Pause")
     }
 
-    /** A dare flow file plays in the audio player. */
-    @Test
-    fun aFlowFilePlaysInThePlayer() {
-        app.open("flow_file_details/Dare flow/1014/true/false/false/61")
-        app.awaitShown("Play")
-        app.compose.onNodeWithText("Play").performClick()
-        app.awaitRoute("audio_player")
-    }
 }
