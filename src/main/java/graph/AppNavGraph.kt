@@ -1,8 +1,5 @@
 package graph
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -17,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import app.routes.*
+import app.routes.findActivity
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.bottomSheet
 
@@ -98,11 +96,5 @@ private fun string(name: String) = navArgument(name) { type = NavType.StringType
 
 /** The route's view model, made by the activity's factory (the app's DI) for the back stack entry. */
 @Composable
-inline fun <reified T : ViewModel> vm(entry: NavBackStackEntry): T =
-    viewModel(viewModelStoreOwner = entry, factory = LocalContext.current.activity().defaultViewModelProviderFactory)
-
-fun Context.activity(): ComponentActivity {
-    var context: Context = this
-    while (context !is Activity) context = (context as ContextWrapper).baseContext
-    return context as ComponentActivity
-}
+internal inline fun <reified T : ViewModel> vm(entry: NavBackStackEntry): T =
+    viewModel(viewModelStoreOwner = entry, factory = (LocalContext.current.findActivity() as ComponentActivity).defaultViewModelProviderFactory)

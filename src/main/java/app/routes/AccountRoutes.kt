@@ -424,7 +424,7 @@ private fun ListRow(text: String, onClick: () -> Unit) {
 
 /** A text field of a form, with the error of its last check under it. */
 @Composable
-private fun FormField(label: Int, field: FieldState<String>, secret: Boolean = false, singleLine: Boolean = true, onChange: (String) -> Unit) {
+internal fun FormField(label: Int, field: FieldState<String>, secret: Boolean = false, singleLine: Boolean = true, onChange: (String) -> Unit) {
     val error = field.validation as? ValidationError
     OutlinedTextField(
         value = field.value,

@@ -322,22 +322,6 @@ fun OnboardingScreen(navController: NavHostController, viewModel: OnboardingView
     }
 }
 
-/** A text field of a form, with the error of its last check under it. */
-@Composable
-private fun FormField(label: Int, field: FieldState<String>, secret: Boolean = false, onChange: (String) -> Unit) {
-    val error = field.validation as? ValidationError
-    OutlinedTextField(
-        value = field.value,
-        onValueChange = onChange,
-        label = { Text(stringResource(label)) },
-        isError = error != null,
-        supportingText = error?.let { { Text(stringResource(it.messageRes)) } },
-        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
-        singleLine = true,
-        modifier = Modifier.fillMaxWidth(),
-    )
-}
-
 /** The backend's message when a request failed. */
 @Composable
 private fun ResultText(result: Any) {
@@ -390,5 +374,5 @@ private fun leaveSignIn(navController: NavHostController, builder: (NavOptionsBu
     }
 }
 
-private fun Context.findActivity(): Activity =
+internal fun Context.findActivity(): Activity =
     this as? Activity ?: (this as ContextWrapper).baseContext.findActivity()

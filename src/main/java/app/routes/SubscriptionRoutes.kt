@@ -263,8 +263,3 @@ private fun PaywallEvents(events: Flow<ConfigService>, navController: NavHostCon
     }
 }
 
-private fun Context.findActivity(): Activity? = when (this) {
-    is Activity -> this
-    is ContextWrapper -> baseContext.findActivity()
-    else -> null
-}

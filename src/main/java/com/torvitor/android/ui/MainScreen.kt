@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import app.nav.SplashRoute
-import graph.activity
+import app.routes.findActivity
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
@@ -36,7 +36,7 @@ fun MainScreen(viewModel: MainViewModel) {
     val bottomSheetNavigator = rememberBottomSheetNavigator()
     val navController = rememberNavController(bottomSheetNavigator)
     val state by viewModel.uiState.collectAsState()
-    val activity = LocalContext.current.activity() as MainActivity
+    val activity = LocalContext.current.findActivity() as MainActivity
     LaunchedEffect(Unit) { activity.onNavControllerReady(navController) }
     LaunchedEffect(Unit) {
         viewModel.forceLoginFlow.collect { navController.navigate("auth/false/true") }
