@@ -23,6 +23,8 @@ import androidx.room.Room
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -99,7 +101,10 @@ class ProfileTest {
         LoginManager.getInstance().logIn(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), null)
         val facebookId = AccessToken.getCurrentAccessToken()!!.userId
         kit.tokens.token = runBlocking {
-            kit.auth.signInWithFacebook(RequestFacebookLogin(facebookId, "fan@example.com", "Fan", "Club"))
+            val tokens = kit.auth.signInWithFacebook(RequestFacebookLogin(facebookId, "fan@example.com", "Fan", "Club"))
+            // The session is stored by a launched write; the profile reads it from there.
+            while (kit.backend.preferences.getSession().first().token != tokens.token) delay(10)
+            tokens
         }.token
         val viewModel = profile()
         kit.awaitUntil { viewModel.state.value.avatarUri != null }

@@ -31,16 +31,19 @@ import stubserver.StubServer
 class MainViewModelTest {
     private val server = StubServer().apply { start(0) }
     private lateinit var component: AppComponent
-    private lateinit var viewModel: MainViewModel
+    // Made on first use, so a test can sign in first: a returning user's start. Signing in while
+    // the new view model's first signed-out calls are under way lets their 401 sign the user out.
+    private val viewModel: MainViewModel by lazy {
+        ViewModelSwitchProvider(
+            component, ProviderModule(component, ActivityComponent(component), SavedStateHandle()), 23,
+        ).get() as MainViewModel
+    }
 
     @Before
     fun setUp() {
         System.setProperty("app.baseUrl", server.baseUrl())
         BillingClient.setTestPurchase(null)
         component = AppComponent(K8.b_2(ApplicationProvider.getApplicationContext()))
-        viewModel = ViewModelSwitchProvider(
-            component, ProviderModule(component, ActivityComponent(component), SavedStateHandle()), 23,
-        ).get() as MainViewModel
     }
 
     @After
@@ -71,6 +74,7 @@ class MainViewModelTest {
     fun aPlayingPremiumTrackShowsTheMiniPlayer() {
         val controller = component.networkStateControllerProvider.get() as MediaController
         val track = MediaItem(id = 41L, name = "Masterclass", duration = 90_000L, productId = 4, isPremium = true)
+        viewModel.uiState
         controller.dispatchEvent(Completed(track))
         awaitUntil { viewModel.uiState.value.fileId == 41L }
 
