@@ -11,10 +11,10 @@ class UpdateProductProgress(
     private val product: Product,
 ) {
     /**
-     * The message text is "id/filesTotal", e.g. product 12 with 4 files gives "12/4", sent with
+     * The route's argument is "id/categoryId", e.g. product 12 of category 5 gives "12/5", sent with
      * the route and toast style 1.
      */
     suspend operator fun invoke() {
-        viewModel.effects.emit(ToastMessage(MainRoute.CHALLENGES_FILE_LIST, "${product.id}/${product.filesCount}", ToastStyle(1)))
+        viewModel.effects.emit(ToastMessage(MainRoute.CHALLENGES_FILE_LIST, "${product.id}/${product.categoryId}", ToastStyle(1)))
     }
 }

@@ -132,7 +132,7 @@ class ChallengesViewModelTest {
         UpdateProductProgress(viewModel, state.doneProducts!!.single())()
         val open = events.single() as NavigateWithArgument
         assertSame(MainRoute.CHALLENGES_FILE_LIST, open.destination)
-        assertEquals("51/3", open.argument)
+        assertEquals("51/5", open.argument)
     }
 
     @Test
