@@ -1,0 +1,120 @@
+package com.torvitor.android.ui.jobs
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import com.android.billingclient.api.BillingClient
+import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.signedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+/** Issue 13: challenges, recent dares, the newsletter and success stories. */
+@RunWith(RobolectricTestRunner::class)
+class ChallengesDaresJobsTest {
+    private val app = AppRule(::signedIn)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @After
+    fun unpaid() { BillingClient.setTestPurchase(null) }
+
+    private fun open(route: String) {
+        app.awaitText("Hi, Demo", 30_000)
+        app.open(route)
+    }
+
+    private fun tap(text: String) {
+        app.awaitText(text)
+        app.compose.onAllNodesWithText(text, substring = true).onFirst().performClick()
+    }
+
+    private fun awaitExact(text: String) = app.await { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The challenges load; an unpaid user's challenge asks to unlock its tasks instead of playing them. */
+    @Test
+    fun anUnpaidUsersChallengeIsLocked() {
+        open("challenges")
+        tap("7-day calm challenge")
+        app.awaitText("Day 1: start small")
+        app.compose.onAllNodesWithText("Unlock").onFirst().assertExists()
+    }
+
+    /** A member plays a challenge's task: the task is done, and the server keeps it (the reopened challenge counts it). */
+    @Test
+    fun aMembersPlayedTaskIsDone() {
+        app.awaitText("Hi, Demo", 30_000)
+        buy("ds_m0030days")
+        app.open("challenges")
+        tap("7-day calm challenge")
+        app.awaitText("0 of 3 done")
+        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        awaitExact("Done")
+        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        tap("7-day calm challenge")
+        app.awaitText("1 of 3 done")
+    }
+
+    /** The recent daily dares load and a tapped one plays. */
+    @Test
+    fun aRecentDarePlays() {
+        open("recent")
+        tap("Daily dare")
+        awaitExact("Play")
+    }
+
+    /** The newsletter refuses a malformed address and signs a well-formed one up. */
+    @Test
+    fun theNewsletterSignsAnAddressUp() {
+        open("dare_newsletter")
+        val field = app.compose.onNode(hasSetTextAction())
+        field.performTextInput("reader@example")
+        app.compose.onNodeWithText("Subscribe").performClick()
+        app.awaitText("Please enter a valid e-mail address")
+        field.performTextInput(".com")
+        app.compose.onNodeWithText("Subscribe").performClick()
+        app.awaitText("You are subscribed")
+        assertEquals(listOf("reader@example.com"), app.server.newsletterSubscribers())
+    }
+
+    private fun openStoryFromHome() {
+        app.awaitText("Hi, Demo", 30_000)
+        app.compose.waitUntil(30_000) { runCatching { app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("story_711")) }.isSuccess }
+        app.compose.onNodeWithTag("story_711").performClick()
+        app.awaitRoute("success_story")
+        app.awaitText("Today's dare")
+    }
+
+    /** A success story from home shows with today's dare; rating the app asks Play for the in-app review. */
+    @Test
+    fun aSuccessStoryShowsAndTheAppCanBeRated() {
+        openStoryFromHome()
+        app.awaitText("Anna's story")
+        val asked = ShadowLog.getLogsForTag("ReviewManager").size
+        tap("Rate the app")
+        app.await { app.compose.onAllNodesWithText("Rate the app").fetchSemanticsNodes().isEmpty() }
+        assertTrue(ShadowLog.getLogsForTag("ReviewManager").size > asked)
+    }
+
+    /** Today's dare under a story opens the dare to take it. */
+    @Test
+    fun theStorysDareOpens() {
+        openStoryFromHome()
+        tap("Daily dare")
+        app.awaitRoute("dare_detail")
+    }
+}

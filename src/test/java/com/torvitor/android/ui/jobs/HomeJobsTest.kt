@@ -1,0 +1,135 @@
+package com.torvitor.android.ui.jobs
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.PurchasesRepository
+import app.api.SubscriptionApi
+import app.config.BaseUrlHolder
+import app.settings.DataStoreModule
+import com.android.billingclient.api.BillingClient
+import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.signedIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The signed-in user buys [plan]: the billing stand-in reports it and the server verifies it, as the app's purchase does. */
+internal fun buy(plan: String) = runBlocking {
+    val context = ApplicationProvider.getApplicationContext<Application>()
+    val purchase = BillingClient.setTestPurchase(plan)!!
+    val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
+    val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
+    PurchasesRepository(SubscriptionApi(client)).verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId!!, purchase.signature)
+}
+
+/** Issue 8: home and its daily content, as a signed-in user uses them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val app = AppRule(::signedIn)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @After
+    fun unpaid() { BillingClient.setTestPurchase(null) }
+
+    private fun scrollTo(tag: String) = app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag(tag))
+
+    private fun tap(tag: String) {
+        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() || runCatching { scrollTo(tag) }.isSuccess }
+        scrollTo(tag)
+        app.compose.onNodeWithTag(tag).performClick()
+    }
+
+    private fun AppRule.route() = compose.activity.navController.currentDestination?.route
+
+    private fun back() = app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+
+    /** Home loads from the server: the greeting, the premium banner, categories, masterclass, today's dare, the webinar. */
+    @Test
+    fun homeLoadsTheUsersContent() {
+        app.awaitText("Hi, Demo", 30_000)
+        app.compose.onNodeWithText("Get the full app").assertExists()
+        app.compose.onNodeWithTag("home").performScrollToNode(hasText("Daily dare", substring = true))
+        listOf("category_1", "masterclass", "webinar").forEach(::scrollTo)
+        app.compose.onNodeWithText("Live: calm at work").assertExists()
+    }
+
+    /** A premium category is locked for an unpaid user; a free one opens its product list. */
+    @Test
+    fun aTappedCategoryOpensItsListOrShowsTheLock() {
+        tap("category_5")
+        app.awaitText("This content is part of the subscription.")
+        app.compose.onNodeWithText("OK").performClick()
+        tap("category_1")
+        app.awaitRoute("product_list")
+        app.awaitText("First steps")
+    }
+
+    /** The masterclass asks an unpaid user to subscribe, and the prompt leads to the subscription screen. */
+    @Test
+    fun theMasterclassAsksAnUnpaidUserToSubscribe() {
+        tap("masterclass")
+        app.awaitText("Subscribe to unlock this.")
+        app.compose.onNodeWithText("Subscribe").performClick()
+        app.awaitRoute("subscription")
+    }
+
+    /** A daily inspiration opens, and the day's check asks to rate the day. */
+    @Test
+    fun dailyContentLeadsToItsScreens() {
+        app.awaitText("Hi, Demo", 30_000)
+        app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("inspiration_0"))
+        app.compose.onNodeWithTag("inspiration_0").performClick()
+        app.awaitRoute("daily_inspirations")
+        back()
+        tap("rate_day")
+        app.awaitRoute("rate_day_score")
+    }
+
+    /** A member of the exclusive plan is sent from the members' banner to the exclusive area. */
+    @Test
+    fun aMemberReachesTheExclusiveArea() {
+        app.awaitText("Hi, Demo", 30_000)
+        buy("ds_exclusive_a0365days")
+        tap("exclusive_banner")
+        app.awaitRoute("exclusive")
+    }
+
+    /** When the network comes back home loads again: after a plan bought meanwhile, no premium banner and the premium category opens. */
+    @Test
+    fun homeReloadsWhenTheNetworkComesBack() {
+        app.compose.waitUntil(30_000) { runCatching { scrollTo("category_5") }.isSuccess }
+        buy("ds_m0030days")
+        val manager = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
+        val network = manager.activeNetwork!!
+        val callbacks = shadowOf(manager).networkCallbacks.toList()
+        app.compose.runOnUiThread { callbacks.forEach { it.onLost(network) } }
+        val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
+        shadowOf(manager).setNetworkCapabilities(network, validated)
+        app.compose.runOnUiThread { callbacks.forEach { it.onAvailable(network) } }
+        app.await { app.compose.onAllNodesWithText("Get the full app").fetchSemanticsNodes().isEmpty() }
+        // The reload comes in the background: until it has, the category is still locked, and the user taps again.
+        app.await {
+            if (app.compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()) app.compose.onNodeWithText("OK").performClick()
+            else if (app.route() == "home") tap("category_5")
+            app.route()?.startsWith("product_list") == true
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.torvitor.android.ui.jobs
+
+import android.app.Application
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
+import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.signedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 18: the webinar and the academy that home shows, and the webinar's recordings. */
+@RunWith(RobolectricTestRunner::class)
+class WebinarJobsTest {
+    private val app = AppRule(::signedIn)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @After
+    fun unpaid() { BillingClient.setTestPurchase(null) }
+
+    private fun openedLink() =
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.data?.toString()
+
+    private fun tapOnHome(tag: String) {
+        app.awaitText("Hi, Demo", 30_000)
+        app.compose.waitUntil(30_000) { runCatching { app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag(tag)) }.isSuccess }
+        app.compose.onNodeWithTag(tag).performClick()
+    }
+
+    /** Home's webinar opens the webinar with the past recordings; joining it takes an unpaid user to the paywall. */
+    @Test
+    fun theWebinarFromHomeListsRecordingsAndAsksAnUnpaidUserToSubscribe() {
+        tapOnHome("webinar")
+        app.awaitRoute("webinar_list")
+        app.awaitText("Live: calm at work")
+        app.awaitText("Webinar: facing fear")
+        app.compose.onNodeWithText("Join the webinar").performClick()
+        app.awaitRoute("subscription")
+    }
+
+    /** A member joining the webinar gets its link opened. */
+    @Test
+    fun aMemberJoiningTheWebinarOpensItsLink() {
+        app.awaitText("Hi, Demo", 30_000)
+        buy("ds_m0030days")
+        // Home loads again when the user comes back to it, and so learns of the plan.
+        app.open("recent")
+        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.await { app.compose.onAllNodesWithText("Get the full app").fetchSemanticsNodes().isEmpty() }
+        tapOnHome("webinar")
+        app.awaitText("Join the webinar")
+        app.compose.onNodeWithText("Join the webinar").performClick()
+        app.await { openedLink()?.let { assertTrue(it, it.endsWith("webinar-1.html")); true } ?: false }
+    }
+
+    /** Home's academy card opens the academy's page. */
+    @Test
+    fun theAcademyFromHomeOpensItsPage() {
+        tapOnHome("featured_story")
+        assertEquals(true, openedLink()?.endsWith(".html"))
+    }
+}
