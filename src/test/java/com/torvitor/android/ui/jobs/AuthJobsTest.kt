@@ -6,9 +6,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
 import app.analytics.FirstLaunchRepository
+import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.torvitor.android.data.source.local.database.AppDatabase
 import com.torvitor.android.ui.AppRule
@@ -34,6 +36,7 @@ class AuthJobsTest {
     @After
     fun tearDown() {
         GoogleSignIn.setTestAccount(null)
+        LoginManager.setTestAccount(null)
     }
 
     /** Opens a route once the start has settled at onboarding (the splash would navigate over it). */
@@ -77,6 +80,36 @@ class AuthJobsTest {
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         app.compose.waitUntil(10_000) { app.server.userOf("gina@example.com") != null }
         awaitRoute("home")
+    }
+
+    @Test
+    fun signInWithFacebookOpensTheFacebookUsersAccount() {
+        LoginManager.setTestAccount("fay@example.com")
+        open("auth/true/false")
+        tap("Continue with Facebook")
+        app.awaitText("Hi, fay", 30_000)
+        assertEquals("facebook", app.server.userOf("fay@example.com")!!["login_type"])
+    }
+
+    /** Where the route allows it, the user leaves sign-in for later and reaches home signed out. */
+    @Test
+    fun signInLaterGoesHome() {
+        open("auth/true/false")
+        app.compose.onNode(hasText("Later") and hasClickAction()).performScrollTo().performClick()
+        awaitRoute("home")
+    }
+
+    /** The first user load after registration goes out with the new session (RetryHandler). */
+    @Test
+    fun registrationCreatesTheAccountAndSignsIn() {
+        open("registration")
+        type("First name", "Nora")
+        type("Last name", "Vale")
+        type("Email", "nora@example.com")
+        type("Password", "nora12345")
+        tap("Create account")
+        app.awaitText("Hi, Nora")
+        assertEquals("Vale", app.server.userOf("nora@example.com")!!["last_name"])
     }
 
     @Test
