@@ -58,4 +58,13 @@ class DeepLinkJobsTest {
         app.compose.runOnUiThread { app.compose.activity.viewModel.deepLinksRepository.handleIntent(Intent(Intent.ACTION_VIEW, link)) }
         awaitRoute("dare_detail")
     }
+
+    /** A Firebase dynamic link carries the app's link, which opens its target: the paywall, the user being unpaid. */
+    @Test
+    fun aDynamicLinkOpensItsTarget() {
+        app.awaitText("Hi, Demo", 30_000)
+        val link = Uri.parse("https://dare.page.link/").buildUpon().appendQueryParameter("link", "https://www.deeplinks.example/?paywall").build()
+        app.compose.runOnUiThread { app.compose.activity.viewModel.deepLinksRepository.handleIntent(Intent(Intent.ACTION_VIEW, link)) }
+        awaitRoute("subscription")
+    }
 }

@@ -1,0 +1,114 @@
+package com.torvitor.android.ui.jobs
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import app.api.CategoryApi
+import app.api.PlaylistApi
+import app.config.BaseUrlHolder
+import app.data.LanguageTagHolder
+import app.rest.RestClient
+import app.settings.DataStoreModule
+import app.settings.store.UserPreferences
+import com.android.billingclient.api.BillingClient
+import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.signedIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 15: playlists. The demo user owns a plan in the store (the billing stand-in), which the
+ * app verifies with the server at its start; the user has the playlist "Evening" of the Relax files.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistJobsTest {
+    private var evening = 0L
+    private val app = AppRule { context ->
+        signedIn(context)
+        BillingClient.setTestPurchase("ds_m0030days")
+        val client = RestClient(BaseUrlHolder(), LanguageTagHolder(), UserPreferences(with(DataStoreModule) { context.dataStore }))
+        val api = PlaylistApi(client)
+        evening = api.createPlaylist("Evening").data.id
+        CategoryApi(client).fetchCategory(3).data.products.first().files.forEach { api.addFileToPlaylist(evening, it) }
+    }
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @After
+    fun tearDown() {
+        BillingClient.setTestPurchase(null)
+    }
+
+    private fun files() = app.server.playlistsOf("demo@example.com").first { it["id"] == evening }["files"]
+
+    /** From a file's details, a new playlist is created and the file added to it. */
+    @Test
+    fun aFileIsAddedToANewPlaylist() {
+        app.compose.waitUntil(30_000) { app.compose.activity.viewModel.uiStateFlow.value.hasSubscription }
+        app.open("file_list/31/3/Relax/true")
+        app.awaitShown("The quiet harbour")
+        app.compose.onNodeWithText("The quiet harbour").performClick()
+        app.awaitShown("Add to playlist")
+        app.compose.onNode(hasText("Add to playlist") and hasClickAction()).performClick()
+        app.awaitShown("Evening")
+        app.compose.onNodeWithText("Create a new playlist", substring = true).performClick()
+        app.compose.onNodeWithTag("playlist_name").performTextInput("Walks")
+        app.compose.onNodeWithText("Create a new playlist", substring = true).performClick()
+        app.await { app.compose.onAllNodesWithTag("playlist_name").fetchSemanticsNodes().isEmpty() }
+        app.awaitShown("Walks")
+        app.compose.onNodeWithText("Walks").performClick()
+        app.await { app.server.playlistsOf("demo@example.com").any { it["name"] == "Walks" && it["files"] == listOf(311L) } }
+    }
+
+    /** A playlist's files load; a tap plays the playlist from that file (a free file: no mini player, the media session plays it). */
+    @Test
+    fun aPlaylistsFilePlays() {
+        app.open("playlist_details/$evening")
+        app.awaitShown("Evening stretch")
+        app.compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("playlist_file_1"))).performClick()
+        app.await { app.compose.activity.mediaController.mediaStateFlow.value.id == 312L }
+    }
+
+    /** In edit mode a file is removed; Done saves the playlist without it. */
+    @Test
+    fun aFileIsRemovedFromThePlaylist() {
+        app.open("playlist_details/$evening")
+        app.awaitShown("The quiet harbour")
+        app.compose.onNodeWithText("Edit").performClick()
+        app.compose.onNodeWithTag("playlist_file_icon_0").performClick()
+        app.compose.onNodeWithText("Done").performClick()
+        app.await { files() == listOf(312L) }
+    }
+
+    @Test
+    fun aPlaylistIsRenamed() {
+        app.open("playlist_rename/$evening")
+        app.awaitShown("Evening")
+        app.compose.onNodeWithTag("playlist_name").performTextReplacement("Night")
+        app.compose.onNodeWithText("Save").performClick()
+        app.await { app.server.playlistsOf("demo@example.com").single { it["id"] == evening }["name"] == "Night" }
+    }
+
+    /** The intro, once seen, is marked so it is not shown again. */
+    @Test
+    fun theIntroIsMarkedSeen() {
+        app.open("playlist_intro")
+        app.awaitShown("Continue")
+        val preferences = UserPreferences(with(DataStoreModule) { app.compose.activity.dataStore })
+        app.await { runBlocking { preferences.dataStore.data.first()[UserPreferences.isPlaylistIntroShown] } == true }
+    }
+}
