@@ -9,9 +9,13 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performTextReplacement
+import app.analytics.PurchasesRepository
 import app.api.CategoryApi
 import app.api.PlaylistApi
+import app.api.SubscriptionApi
 import app.config.BaseUrlHolder
 import app.data.LanguageTagHolder
 import app.rest.RestClient
@@ -30,16 +34,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 15: playlists. The demo user owns a plan in the store (the billing stand-in), which the
- * app verifies with the server at its start; the user has the playlist "Evening" of the Relax files.
+ * Issue 15: playlists. The demo user owns a plan bought in the store (the billing stand-in) and
+ * verified by the server; the user has the playlist "Evening" of the Relax files.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistJobsTest {
     private var evening = 0L
     private val app = AppRule { context ->
         signedIn(context)
-        BillingClient.setTestPurchase("ds_m0030days")
         val client = RestClient(BaseUrlHolder(), LanguageTagHolder(), UserPreferences(with(DataStoreModule) { context.dataStore }))
+        val purchase = BillingClient.setTestPurchase("ds_m0030days")!!
+        PurchasesRepository(SubscriptionApi(client)).verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId ?: "", purchase.signature)
         val api = PlaylistApi(client)
         evening = api.createPlaylist("Evening").data.id
         CategoryApi(client).fetchCategory(3).data.products.first().files.forEach { api.addFileToPlaylist(evening, it) }
@@ -58,7 +63,6 @@ class PlaylistJobsTest {
     /** From a file's details, a new playlist is created and the file added to it. */
     @Test
     fun aFileIsAddedToANewPlaylist() {
-        app.compose.waitUntil(30_000) { app.compose.activity.viewModel.uiStateFlow.value.hasSubscription }
         app.open("file_list/31/3/Relax/true")
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithText("The quiet harbour").performClick()
@@ -81,6 +85,20 @@ class PlaylistJobsTest {
         app.awaitShown("Evening stretch")
         app.compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("playlist_file_1"))).performClick()
         app.await { app.compose.activity.mediaController.mediaStateFlow.value.id == 312L }
+    }
+
+    /** A file dragged (after a long press) below the next one keeps its new place on the server. */
+    @Test
+    fun aDraggedFileKeepsItsNewPlace() {
+        app.open("playlist_details/$evening")
+        app.awaitShown("Evening stretch")
+        app.compose.onNodeWithTag("playlist_file_0").performTouchInput {
+            down(center)
+            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            moveBy(Offset(0f, height.toFloat()))
+            up()
+        }
+        app.await { files() == listOf(312L, 311L) }
     }
 
     /** In edit mode a file is removed; Done saves the playlist without it. */
