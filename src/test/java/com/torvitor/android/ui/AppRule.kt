@@ -82,7 +82,8 @@ suspend fun signedIn(context: android.content.Context) {
     val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
     val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
     val tokens = app.analytics.AuthRepository(app.api.UserRemoteService(client)).signInWithEmail("demo@example.com", "demo1234")
-    while (preferences.getSession().first().token != tokens.token) kotlinx.coroutines.delay(10)
+    // Read until the launched write has stored it (a read while that write makes the file can fail).
+    while (runCatching { preferences.getSession().first().token }.getOrNull() != tokens.token) kotlinx.coroutines.delay(10)
 }
 
 /** The preferences DataStore is one per process; each test's app has its own files, so a test that used it lets it go. */
