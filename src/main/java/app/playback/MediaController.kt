@@ -124,7 +124,7 @@ class MediaController(
         val audioName = media.name
         // Without a cached subscription this blocks the caller until the repository returns it.
         val subscription = userCacheController.currentUser?.subscription
-            ?: runBlocking { userCacheController.refreshUser(false)?.subscription.orEmpty() }
+            ?: runBlocking { runCatching { userCacheController.userRepository.loadUserSettings().subscription }.getOrNull().orEmpty() }
 
         cleverTapController.trackEvent(
             "Audio_Play",
