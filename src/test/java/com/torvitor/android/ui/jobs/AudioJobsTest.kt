@@ -1,0 +1,83 @@
+package com.torvitor.android.ui.jobs
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.signedIn
+import java.time.Duration
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Today's daily dare of the dare flow: its details open, Play opens the audio player on it. The
+ * details read the file from the dares the app loaded at its start, so this waits until the home
+ * shows today's dare (without that wait, the details of a test quicker than the start stayed empty).
+ */
+internal fun AppRule.openTodaysDareInThePlayer() {
+    val end = System.currentTimeMillis() + 30_000
+    while (runCatching { compose.onNodeWithTag("home").performScrollToNode(hasTestTag("dare_1014")) }.isFailure) {
+        check(System.currentTimeMillis() < end) { "the home never showed today's dare" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    open("flow_file_details/Dare flow/1014/true/false/false/61")
+    awaitShown("Play")
+    compose.onNodeWithText("Play").performClick()
+    awaitRoute("audio_player")
+    awaitShown("+10 s")
+}
+
+/** Whether the player shows a position (m:ss) matching [pattern]. */
+private fun AppRule.showsTime(pattern: String) = compose.onAllNodes(SemanticsMatcher("time $pattern") { node ->
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex(pattern).matches(it.text) }
+}).fetchSemanticsNodes().isNotEmpty()
+
+@RunWith(RobolectricTestRunner::class)
+class AudioJobsTest {
+    private val app = AppRule(::signedIn)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    /** Issue 9: a dare flow file plays from its details, in the audio player. */
+    @Test
+    fun aFlowFilePlaysInThePlayer() {
+        app.openTodaysDareInThePlayer()
+        app.awaitShown("Pause")
+    }
+
+    /** The playing file skips forward and back (the time shown follows), and pauses. */
+    @Test
+    fun thePlayerSkipsAndPauses() {
+        app.openTodaysDareInThePlayer()
+        app.awaitShown("Pause")
+        app.compose.onNodeWithText("+10 s").performClick()
+        app.await { app.showsTime("0:1\\d") }
+        app.compose.onNodeWithText("-10 s").performClick()
+        app.await { app.showsTime("0:0\\d") }
+        app.compose.onNodeWithText("Pause").performClick()
+        app.awaitShown("Play")
+    }
+
+    /** Favouriting and unfavouriting the file is stored on the server. */
+    @Test
+    fun theFileIsFavouritedAndUnfavourited() {
+        app.openTodaysDareInThePlayer()
+        app.compose.onNodeWithContentDescription("Favourite").performClick()
+        app.await { app.server.favoritesOf("demo@example.com") == listOf(1014L) }
+        app.compose.onNodeWithContentDescription("Favourite").performClick()
+        app.await { app.server.favoritesOf("demo@example.com").isEmpty() }
+    }
+}
