@@ -1,11 +1,22 @@
 package com.torvitor.android.ui.jobs
 
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import app.analytics.ProgressRepository
+import app.api.ProgressRemoteSource
+import app.config.BaseUrlHolder
+import app.settings.DataStoreModule
+import com.torvitor.android.data.source.newtwork.response.UserProgress
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -14,6 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 private const val DEMO = "demo@example.com"
+
+/** A signed-in user who rated today already. */
+private suspend fun ratedToday(context: Context) {
+    signedIn(context)
+    val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
+    val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
+    ProgressRepository(ProgressRemoteSource(client))
+        .save(UserProgress(anxiety = 4, generalFeel = 2, description = "hard day", date = System.currentTimeMillis() / 1000))
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressJobsTest {
@@ -38,5 +58,31 @@ class ProgressJobsTest {
         app.awaitText("Feel: 4 of 5")
         val stored = app.server.progressesOf(DEMO).single()
         assertEquals(listOf(4, "calm"), listOf(stored["general_feel"], stored["description"]))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RatedDayJobsTest {
+    private val app = AppRule(::ratedToday)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    /** The month marks the rated day; the month before is shown on request; the day's detail deletes it. */
+    @Test
+    fun theMonthOpensTheRatedDayWhoseDetailDeletesIt() {
+        val today = LocalDate.now(ZoneOffset.UTC)
+        app.open("monthly_progress")
+        app.compose.onNodeWithText("Previous month").performClick()
+        app.awaitText(today.minusMonths(1).month.getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH))
+        app.compose.onNodeWithText("Next month").performClick()
+        app.awaitText(today.month.getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH))
+        // the month's progresses load after the month shows: the rated day can be tapped once they are in
+        val ratedDay = hasText(today.dayOfMonth.toString()) and hasClickAction() and isEnabled()
+        app.await { app.compose.onAllNodes(ratedDay).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNode(ratedDay).performClick()
+        app.awaitText("hard day")
+        app.compose.onNodeWithText("Delete").performClick()
+        app.compose.waitUntil(10_000) { app.server.progressesOf(DEMO).isEmpty() }
     }
 }
