@@ -45,6 +45,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.text.style.TextAlign
 import app.base.uiEvents
+import app.main.MainRoute
+import app.main.SideRoute
 import app.mediaplayer.DeleteDownloadAction
 import app.mediaplayer.FileItemState
 import app.mediaplayer.PlayerActionClick
@@ -192,7 +194,14 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
     LaunchedEffect(viewModel) {
         viewModel.uiEvents.collect { event ->
             when (event) {
-                is Navigate -> navController.navigate(event.destination.routeName)
+                // the paywall and sign-in routes take arguments (as the other screens send them)
+                is Navigate -> navController.navigate(
+                    when (event.destination) {
+                        SideRoute.SUBSCRIPTION -> "${SideRoute.SUBSCRIPTION.routeName}/true"
+                        MainRoute.AUTH -> "${MainRoute.AUTH.routeName}/true/false"
+                        else -> event.destination.routeName
+                    }
+                )
                 is ErrorDialog -> error = event.exception.message.orEmpty()
             }
         }
