@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -79,5 +80,14 @@ class AudioJobsTest {
         app.await { app.server.favoritesOf("demo@example.com") == listOf(1014L) }
         app.compose.onNodeWithContentDescription("Favourite").performClick()
         app.await { app.server.favoritesOf("demo@example.com").isEmpty() }
+    }
+
+    /** An unpaid user's Download opens the paywall; nothing is downloaded. */
+    @Test
+    fun anUnpaidDownloadOpensThePaywall() {
+        app.openTodaysDareInThePlayer()
+        app.compose.onNodeWithText("Download").performClick()
+        app.awaitRoute("subscription")
+        assertEquals(emptyList<Long>(), app.server.downloadsOf("demo@example.com"))
     }
 }
