@@ -80,6 +80,15 @@ class SubscriptionViewModel(
     val languageTag = languageRepository.readStoredValue()
     val resultsCache = LinkedHashMap<SubscriptionProduct, ProductDetails>()
 
+    /** One-time events for the screen: billing answers, messages, the error dialog, leaving the paywall. */
+    val events = MutableSharedFlow<ConfigService>()
+
+    /** Where the last bought purchase stands; null until the store reports one. */
+    val purchaseStatus = MutableStateFlow<PurchaseStatus?>(null)
+
+    /** How the plans are listed: multi-device plans in a list of their own unless combined. */
+    var variant = PlanVariant.SEPARATE
+
     /**
      * These jobs run concurrently and all write through this instance, so state updates may arrive
      * in any order.
@@ -146,15 +155,6 @@ class SubscriptionViewModel(
             )
         }
     }
-
-    /** One-time events for the screen: billing answers, messages, the error dialog, leaving the paywall. */
-    val events = MutableSharedFlow<ConfigService>()
-
-    /** Where the last bought purchase stands; null until the store reports one. */
-    val purchaseStatus = MutableStateFlow<PurchaseStatus?>(null)
-
-    /** How the plans are listed: multi-device plans in a list of their own unless combined. */
-    var variant = PlanVariant.SEPARATE
 
     /**
      * The buy button: opens the store's purchase of the selected plan from the given Activity. A
