@@ -17,3 +17,13 @@ fun AppRule.awaitShown(text: String) = await { compose.onAllNodesWithText(text, 
 
 /** Waits until the app's current route starts with [prefix]. */
 fun AppRule.awaitRoute(prefix: String) = await { compose.activity.navController.currentDestination?.route?.startsWith(prefix) == true }
+
+/** A returning, signed-in user on a working network: Robolectric's default network is not validated, which the app takes for offline. */
+suspend fun signedInOnline(context: android.content.Context) {
+    val manager = context.getSystemService(android.net.ConnectivityManager::class.java)!!
+    val validated = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, validated)
+    com.torvitor.android.ui.signedIn(context)
+}
