@@ -115,7 +115,7 @@ class PlaylistJobsTest {
     @Test
     fun aPlaylistIsRenamed() {
         app.open("playlist_rename/$evening")
-        app.awaitShown("Evening")
+        app.await { app.compose.onAllNodesWithTag("playlist_name").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithTag("playlist_name").performTextReplacement("Night")
         app.compose.onNodeWithText("Save").performClick()
         app.await { app.server.playlistsOf("demo@example.com").single { it["id"] == evening }["name"] == "Night" }
