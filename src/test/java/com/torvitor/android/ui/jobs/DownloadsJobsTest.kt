@@ -1,31 +1,51 @@
 package com.torvitor.android.ui.jobs
 
+import android.content.Context
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.playerstate.Completed
 import com.torvitor.android.App
 import com.torvitor.android.data.download.FileDownloadWorker
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** WorkManager runs the app's workers (its own factory) on the test's thread, when the test lets their constraints be met. */
+internal fun useTestWorkManager(context: Context) {
+    val factory = (context as App).workManagerConfiguration.workerFactory
+    WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setWorkerFactory(factory).setExecutor(SynchronousExecutor()).build())
+}
+
+/** Runs the download work the app has enqueued (its constraints met). */
+internal fun AppRule.runDownloads() {
+    val context = compose.activity.applicationContext
+    val work = WorkManager.getInstance(context)
+    await { work.getWorkInfosByTag(FileDownloadWorker::class.java.name).get().isNotEmpty() }
+    work.getWorkInfosByTag(FileDownloadWorker::class.java.name).get().forEach {
+        WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it.id)
+    }
+}
+
 /** Issue 16: downloads (through WorkManager and the app's worker factory) and favourites. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsJobsTest {
-    /** Signed in; WorkManager runs the app's workers (its own factory) on the test's thread. */
+    /** Signed in, the app's downloads run by the test. */
     private val app = AppRule { context ->
         signedIn(context)
-        val factory = (context as App).workManagerConfiguration.workerFactory
-        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setWorkerFactory(factory).setExecutor(SynchronousExecutor()).build())
+        useTestWorkManager(context)
     }
 
     @get:Rule
@@ -34,22 +54,47 @@ class DownloadsJobsTest {
     /** A file downloads through the worker, is posted to the server and is listed with the downloads. */
     @Test
     fun aDownloadedFileIsListedWithTheDownloads() {
+        download()
+        assertEquals(listOf(311L), app.server.downloadsOf("demo@example.com"))
+
+        app.open("download_list/-4/Downloads")
+        app.awaitShown("The quiet harbour")
+    }
+
+    /** A downloaded file of the download list plays from its copy on the device, the server gone. */
+    @Test
+    fun aDownloadedFilePlaysFromItsLocalCopy() {
+        download()
+        app.open("download_list/-4/Downloads")
+        app.awaitShown("The quiet harbour")
+        app.server.stop()
+        app.compose.onNodeWithTag("history_play_0").performClick()
+        val controller = app.compose.activity.mediaController
+        app.await { (controller.statusStateFlow.value as? Completed)?.media?.id == 311L }
+        assertTrue(File(controller.mediaStateFlow.value.url).exists())
+    }
+
+    /** Deleting a download of the download list removes the copy from the device. */
+    @Test
+    fun aDownloadIsDeletedFromTheList() {
+        download()
+        val copies = File(app.compose.activity.filesDir, "downloads")
+        assertEquals(1, copies.list()!!.size)
+        app.open("download_list/-4/Downloads")
+        app.awaitShown("The quiet harbour")
+        app.compose.onNodeWithTag("history_download_0").performClick()
+        app.await { copies.list()!!.isEmpty() }
+    }
+
+    /** Downloads the quiet harbour from its category's list, running the worker. */
+    private fun download() {
         app.open("file_list/31/3/Relax/true")
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithText("The quiet harbour").performClick()
         app.awaitText("Download")
         app.compose.onNodeWithText("Download").performClick()
-        val context = app.compose.activity.applicationContext
-        val work = WorkManager.getInstance(context)
-        app.await { work.getWorkInfosByTag(FileDownloadWorker::class.java.name).get().isNotEmpty() }
-        work.getWorkInfosByTag(FileDownloadWorker::class.java.name).get().forEach {
-            WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it.id)
-        }
+        app.runDownloads()
         app.awaitShown("Downloaded")
-        assertEquals(listOf(311L), app.server.downloadsOf("demo@example.com"))
-
-        app.open("download_list/-4/Downloads")
-        app.awaitShown("The quiet harbour")
     }
 
     /** A file marked favourite in the player is stored on the server. */
