@@ -1,18 +1,32 @@
 package com.torvitor.android.ui.jobs
 
+import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.PurchasesRepository
+import app.api.SubscriptionApi
+import app.config.BaseUrlHolder
+import app.data.LanguageTagHolder
+import app.rest.RestClient
+import app.settings.DataStoreModule
+import app.settings.store.UserPreferences
+import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
 import com.torvitor.android.ui.signedIn
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -89,5 +103,48 @@ class AudioJobsTest {
         app.compose.onNodeWithText("Download").performClick()
         app.awaitRoute("subscription")
         assertEquals(emptyList<Long>(), app.server.downloadsOf("demo@example.com"))
+    }
+}
+
+/** A signed-in subscriber (the store reports the purchase, the server has verified it); the test runs the downloads. */
+private suspend fun subscribed(context: Context) {
+    signedIn(context)
+    val purchase = BillingClient.setTestPurchase("ds_m0030days")!!
+    val preferences = UserPreferences(with(DataStoreModule) { context.dataStore })
+    PurchasesRepository(SubscriptionApi(RestClient(BaseUrlHolder(), LanguageTagHolder(), preferences)))
+        .verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId!!, purchase.signature)
+    useTestWorkManager(context)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriberAudioJobsTest {
+    private val app = AppRule(::subscribed)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @After
+    fun noPurchase() {
+        BillingClient.setTestPurchase(null)
+    }
+
+    /** A subscriber downloads the player's file (recorded on the server) and deletes the download. */
+    @Test
+    fun aSubscriberDownloadsTheFileAndDeletesTheDownload() {
+        app.openTodaysDareInThePlayer()
+        // The player asks the server for the user's subscription beside loading the file, and
+        // nothing on screen tells when that answer is in: a Download before it opens the paywall.
+        val activity = app.compose.activity
+        val player = ViewModelProvider(activity.navController.currentBackStackEntry!!, activity.defaultViewModelProviderFactory)[AudioPlayerViewModel::class.java]
+        val canDownload = AudioPlayerViewModel::class.java.getDeclaredField("canDownload").apply { isAccessible = true }
+        app.await { canDownload.getBoolean(player) }
+        app.compose.onNodeWithText("Download").performClick()
+        app.runDownloads()
+        app.awaitShown("Delete download")
+        assertEquals(listOf(1014L), app.server.downloadsOf("demo@example.com"))
+        app.compose.onNodeWithText("Delete download").performClick()
+        app.awaitShown("Delete the downloaded file")
+        app.compose.onAllNodesWithText("Delete download").onLast().performClick()
+        app.awaitShown("Download")
     }
 }
