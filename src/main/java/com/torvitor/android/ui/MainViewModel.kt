@@ -98,12 +98,12 @@ class MainViewModel(
     val language = languageFlow.asStateFlow()
 
     /**
-     * Events are dropped unless the session is logged in at emission time, so a logged-out user
-     * never sees a force-login prompt; Eagerly sharing starts collecting at construction, before
+     * Events are dropped while the session is logged in at emission time, so only a logged-out user
+     * sees the force-login prompt; Eagerly sharing starts collecting at construction, before
      * any UI subscribes.
      */
     val forceLoginFlow = forceLoginController.channel.asSharedFlow()
-        .filter { tokensHolder.isLoggedIn() }
+        .filter { !tokensHolder.isLoggedIn() }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
     init {
