@@ -8,6 +8,15 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import com.clevertap.android.sdk.CleverTapAPI
 import androidx.room.Room
 import app.analytics.FirstLaunchRepository
 import com.facebook.login.LoginManager
@@ -60,6 +69,42 @@ class AuthJobsTest {
         val database = Room.databaseBuilder(app.compose.activity, AppDatabase::class.java, "daredb").build()
         assertFalse(runBlocking { FirstLaunchRepository(database.firstLaunchDao()).isFirstLaunch() })
         database.close()
+    }
+
+    /** The pages are swiped through; the picked topic is reported to CleverTap and onboarding ends at home. */
+    @Test
+    fun onboardingPagedThroughAndATopicPickedGoesHome() {
+        val picks = { CleverTapAPI.getDefaultInstance(app.compose.activity)!!.pushedEvents.count { it.name == "Screen_Onboarding" && it.properties["button_name"] == "OB RELAX" } }
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        val before = picks()
+        listOf("Top research-driven practices", "A seamless experience", "Powerful features").forEach { heading ->
+            app.awaitShown(heading)
+            app.compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
+        }
+        app.awaitShown("56 skills and many more")
+        app.compose.onNode(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText("Relax"))
+        tap("Relax")
+        app.awaitRoute("home")
+        assertEquals(1, picks() - before)
+    }
+
+    /** A signed-out user (onboarding skipped) who plays past the limit is sent to sign in, by the force-login prompt. */
+    @Test
+    fun playingPastTheLimitSignedOutOpensTheSignIn() {
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        tap("Skip")
+        app.openTodaysDareInThePlayer()
+        val forced = { app.compose.activity.navController.currentBackStackEntry?.arguments?.getBoolean("from_force_login") == true }
+        // Pause and play again until the prompt comes (a tap the prompt's navigation beat to is let go).
+        repeat(12) {
+            listOf("Pause", "Play").forEach { label ->
+                app.await { forced() || app.compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+                if (!forced()) runCatching { app.compose.onNodeWithText(label).performClick() }
+            }
+        }
+        app.await(forced)
+        app.awaitShown("Log in")
+        assertEquals("auth/{show_later}/{from_force_login}", app.compose.activity.navController.currentDestination?.route)
     }
 
     @Test
