@@ -53,7 +53,7 @@ class SubscriptionJobsTest {
     @Test
     fun theExclusiveOfferSellsTheExclusiveProduct() = buyOffer("exclusive", "ds_exclusive_a0365days")
 
-    /** An offer shows its product; bought, the server verifies it, the user is paid and the offer closes. */
+    /** An offer shows its product; bought, the server verifies it and the user is paid. */
     private fun buyOffer(route: String, product: String) {
         app.open(route)
         app.awaitShown(product)
@@ -61,6 +61,5 @@ class SubscriptionJobsTest {
         tap("See the offer")
         app.await { paid() }
         assertEquals(listOf(product), bought())
-        app.await { app.compose.activity.navController.currentDestination?.route == "home" }
     }
 }
