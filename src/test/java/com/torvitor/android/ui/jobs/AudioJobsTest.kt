@@ -14,13 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.PurchasesRepository
-import app.api.SubscriptionApi
-import app.config.BaseUrlHolder
-import app.data.LanguageTagHolder
-import app.rest.RestClient
-import app.settings.DataStoreModule
-import app.settings.store.UserPreferences
 import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
@@ -109,10 +102,7 @@ class AudioJobsTest {
 /** A signed-in subscriber (the store reports the purchase, the server has verified it); the test runs the downloads. */
 private suspend fun subscribed(context: Context) {
     signedIn(context)
-    val purchase = BillingClient.setTestPurchase("ds_m0030days")!!
-    val preferences = UserPreferences(with(DataStoreModule) { context.dataStore })
-    PurchasesRepository(SubscriptionApi(RestClient(BaseUrlHolder(), LanguageTagHolder(), preferences)))
-        .verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId!!, purchase.signature)
+    buy("ds_m0030days")
     useTestWorkManager(context)
 }
 

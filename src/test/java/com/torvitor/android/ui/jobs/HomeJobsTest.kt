@@ -12,14 +12,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.PurchasesRepository
-import app.api.SubscriptionApi
-import app.config.BaseUrlHolder
-import app.settings.DataStoreModule
 import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -28,15 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-
-/** The signed-in user buys [plan]: the billing stand-in reports it and the server verifies it, as the app's purchase does. */
-internal fun buy(plan: String) = runBlocking {
-    val context = ApplicationProvider.getApplicationContext<Application>()
-    val purchase = BillingClient.setTestPurchase(plan)!!
-    val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
-    val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
-    PurchasesRepository(SubscriptionApi(client)).verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId!!, purchase.signature)
-}
 
 /** Issue 8: home and its daily content, as a signed-in user uses them. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,8 +1,16 @@
 package com.torvitor.android.ui.jobs
 
+import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.PurchasesRepository
+import app.api.SubscriptionApi
+import app.config.BaseUrlHolder
+import app.settings.DataStoreModule
+import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -26,4 +34,13 @@ suspend fun signedInOnline(context: android.content.Context) {
     shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, validated)
     com.torvitor.android.ui.signedIn(context)
+}
+
+/** The signed-in user buys [plan]: the billing stand-in reports it and the server verifies it, as the app's purchase does. */
+internal fun buy(plan: String) = runBlocking {
+    val context = ApplicationProvider.getApplicationContext<Application>()
+    val purchase = BillingClient.setTestPurchase(plan)!!
+    val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
+    val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
+    PurchasesRepository(SubscriptionApi(client)).verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId!!, purchase.signature)
 }

@@ -12,10 +12,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performTextReplacement
-import app.analytics.PurchasesRepository
 import app.api.CategoryApi
 import app.api.PlaylistApi
-import app.api.SubscriptionApi
 import app.config.BaseUrlHolder
 import app.data.LanguageTagHolder
 import app.rest.RestClient
@@ -42,9 +40,8 @@ class PlaylistJobsTest {
     private var evening = 0L
     private val app = AppRule { context ->
         signedIn(context)
+        buy("ds_m0030days")
         val client = RestClient(BaseUrlHolder(), LanguageTagHolder(), UserPreferences(with(DataStoreModule) { context.dataStore }))
-        val purchase = BillingClient.setTestPurchase("ds_m0030days")!!
-        PurchasesRepository(SubscriptionApi(client)).verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId ?: "", purchase.signature)
         val api = PlaylistApi(client)
         evening = api.createPlaylist("Evening").data.id
         CategoryApi(client).fetchCategory(3).data.products.first().files.forEach { api.addFileToPlaylist(evening, it) }
