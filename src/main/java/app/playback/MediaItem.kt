@@ -8,8 +8,9 @@ import java.io.File
 
 /**
  * What the media controller plays: a file's address ([url], a path when [isLocallyStored]), its
- * kind, title, length in ms, the product it belongs to and whether the file is premium. Two items
- * are the same media when all fields are equal.
+ * kind, title, length in ms, the product it belongs to and whether the user may play it (the
+ * server marks such a file free, as B_2.S reads it). Two items are the same media when all fields
+ * are equal.
  */
 data class MediaItem(
     val id: Long = -1L,
@@ -23,7 +24,7 @@ data class MediaItem(
     val productId: Int = 0,
     val imageUrl: String = "",
     val mediaFiles: List<MediaItem> = emptyList(),
-    val isPremium: Boolean = false,
+    val isAvailable: Boolean = false,
 ) {
     val type: MediaType
         get() = mediaType
@@ -63,5 +64,5 @@ fun DareFile.toMediaItem(): MediaItem = MediaItem(
     duration = fileDuration * 1000L,
     productId = productId,
     imageUrl = imageUrl,
-    isPremium = available == AvailabilityType.Premium,
+    isAvailable = available == AvailabilityType.Free,
 )

@@ -165,7 +165,7 @@ class MainViewModel(
         // writes.
         uiStateFlow.update { currentState ->
             currentState.copy(
-                showMiniPlayer = track.isPremium.orFalse(),
+                showMiniPlayer = track.isAvailable.orFalse(),
                 miniPlayerState = currentState.miniPlayerState.copy(
                     title = track.title,
                     duration = track.duration,

@@ -71,9 +71,9 @@ class MainViewModelTest {
     }
 
     @Test
-    fun aPlayingPremiumTrackShowsTheMiniPlayer() {
+    fun aPlayingTrackShowsTheMiniPlayer() {
         val controller = component.networkStateControllerProvider.get() as MediaController
-        val track = MediaItem(id = 41L, name = "Masterclass", duration = 90_000L, productId = 4, isPremium = true)
+        val track = MediaItem(id = 41L, name = "Masterclass", duration = 90_000L, productId = 4, isAvailable = true)
         viewModel.uiState
         controller.dispatchEvent(Completed(track))
         awaitUntil { viewModel.uiState.value.fileId == 41L }

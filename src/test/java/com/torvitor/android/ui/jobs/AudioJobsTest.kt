@@ -66,6 +66,19 @@ class AudioJobsTest {
         app.awaitShown("Pause")
     }
 
+    /** Issue 10: back from the player, the main screen's mini player follows the playing file and opens its player. */
+    @Test
+    fun theMiniPlayerFollowsThePlayingFileAndOpensIt() {
+        app.openTodaysDareInThePlayer()
+        app.awaitShown("Pause")
+        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.awaitRoute("flow_file_details")
+        app.awaitShown(" · Play")
+        app.compose.onNodeWithText(" · Play", substring = true).performClick()
+        app.awaitRoute("audio_player")
+        app.awaitShown("+10 s")
+    }
+
     /** The playing file skips forward and back (the time shown follows), and pauses. */
     @Test
     fun thePlayerSkipsAndPauses() {
