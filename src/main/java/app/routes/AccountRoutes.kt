@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -16,7 +17,13 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -29,6 +36,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.main.MainRoute
 import app.profile.EmitPlaylistRemovedJob
+import com.torvitor.android.data.source.newtwork.response.Playlist
 import app.profile.PlaylistClickAction
 import app.profile.ProfileLifecycleObserver
 import app.profile.ProfileLoadCoroutine
@@ -140,9 +148,33 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
             if (state.playlists.isNotEmpty()) {
                 item { Text(stringResource(R.string.profile_playlists), Modifier.padding(20.dp), style = MaterialTheme.typography.titleMedium) }
             }
-            items(state.playlists) { playlist ->
-                ListRow(playlist.name, PlaylistClickAction({ clicked -> viewModel.viewModelScope.launch(block = EmitPlaylistRemovedJob(viewModel, clicked)); Unit }, playlist, 0))
-            }
+            items(state.playlists) { playlist -> ProfilePlaylistRow(playlist, navController, viewModel) }
+        }
+    }
+}
+
+/**
+ * A playlist of the profile: a tap opens its details; its menu opens the rename dialog, or deletes
+ * it on the server and then drops it from the list (left as it is when the delete fails).
+ */
+@Composable
+private fun ProfilePlaylistRow(playlist: Playlist, navController: NavHostController, viewModel: ProfileViewModel) {
+    var expanded by remember { mutableStateOf(false) }
+    Box(Modifier.fillMaxWidth()) {
+        ListRow(playlist.name, PlaylistClickAction({ clicked -> viewModel.viewModelScope.launch(block = EmitPlaylistRemovedJob(viewModel, clicked)); Unit }, playlist, 0))
+        IconButton({ expanded = true }, Modifier.align(Alignment.CenterEnd)) { Icon(Icons.Default.MoreVert, playlist.name) }
+        DropdownMenu(expanded, { expanded = false }, Modifier.align(Alignment.TopEnd)) {
+            DropdownMenuItem({ Text(stringResource(R.string.playlist_menu_rename)) }, {
+                expanded = false
+                navController.navigate("${MainRoute.PLAYLIST_RENAME.routeName}/${playlist.id}")
+            })
+            DropdownMenuItem({ Text(stringResource(R.string.action_delete)) }, {
+                expanded = false
+                viewModel.viewModelScope.launch {
+                    runCatching { viewModel.playlistRepository.playlistService.deletePlaylist(playlist.id) }
+                        .onSuccess { viewModel.uiState.update { state -> state.copy(playlists = state.playlists - playlist) } }
+                }
+            })
         }
     }
 }

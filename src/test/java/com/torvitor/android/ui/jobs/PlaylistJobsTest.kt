@@ -5,6 +5,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -75,7 +77,7 @@ class PlaylistJobsTest {
         app.await { app.server.playlistsOf("demo@example.com").any { it["name"] == "Walks" && it["files"] == listOf(311L) } }
     }
 
-    /** A playlist's files load; a tap plays the playlist from that file (a free file: no mini player, the media session plays it). */
+    /** A playlist's files load; a tap plays the playlist from that file (the media session plays it). */
     @Test
     fun aPlaylistsFilePlays() {
         app.open("playlist_details/$evening")
@@ -109,13 +111,30 @@ class PlaylistJobsTest {
         app.await { files() == listOf(312L) }
     }
 
+    /** Opens the menu of the profile's playlist "Evening" and taps [item] in it. */
+    private fun profileMenu(item: String) {
+        app.open("profile")
+        app.awaitShown("Evening")
+        app.compose.onNodeWithContentDescription("Evening").performClick()
+        app.compose.onNodeWithText(item).performClick()
+    }
+
+    /** From the profile's menu, a playlist is renamed in its dialog. */
     @Test
     fun aPlaylistIsRenamed() {
-        app.open("playlist_rename/$evening")
+        profileMenu("Rename")
         app.await { app.compose.onAllNodesWithTag("playlist_name").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithTag("playlist_name").performTextReplacement("Night")
         app.compose.onNodeWithText("Save").performClick()
         app.await { app.server.playlistsOf("demo@example.com").single { it["id"] == evening }["name"] == "Night" }
+    }
+
+    /** From the profile's menu, a playlist is deleted on the server and leaves the list. */
+    @Test
+    fun aPlaylistIsDeletedFromTheProfile() {
+        profileMenu("Delete")
+        app.await { app.server.playlistsOf("demo@example.com").none { it["id"] == evening } }
+        app.await { app.compose.onAllNodesWithText("Evening").fetchSemanticsNodes().isEmpty() }
     }
 
     /** The intro, once seen, is marked so it is not shown again. */
