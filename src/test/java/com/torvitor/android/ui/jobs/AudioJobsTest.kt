@@ -14,7 +14,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.DeviceInfo
 import com.android.billingclient.api.BillingClient
+import com.google.android.gms.cast.framework.CastContext
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
 import com.torvitor.android.ui.signedIn
@@ -77,6 +79,19 @@ class AudioJobsTest {
         app.compose.onNodeWithText(" · Play", substring = true).performClick()
         app.awaitRoute("audio_player")
         app.awaitShown("+10 s")
+    }
+
+    /** A cast session that the Cast stand-in reports moves the playing file to the cast player (remote playback), and its end back. */
+    @Test
+    fun aCastSessionMovesPlaybackToTheCastPlayerAndBack() {
+        app.openTodaysDareInThePlayer()
+        app.awaitShown("Pause")
+        val controller = app.compose.activity.mediaController.controller!!
+        val cast = CastContext.getSharedInstance(app.compose.activity)
+        cast.setTestSession(true)
+        app.await { controller.deviceInfo.playbackType == DeviceInfo.PLAYBACK_TYPE_REMOTE }
+        cast.setTestSession(false)
+        app.await { controller.deviceInfo.playbackType == DeviceInfo.PLAYBACK_TYPE_LOCAL }
     }
 
     /** The playing file skips forward and back (the time shown follows), and pauses. */
