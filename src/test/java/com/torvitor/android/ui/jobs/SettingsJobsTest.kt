@@ -1,11 +1,19 @@
 package com.torvitor.android.ui.jobs
 
 import android.content.Intent
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.datastore.preferences.core.edit
+import app.api.UserService
+import app.config.BaseUrlHolder
+import app.data.LanguageTagHolder
+import app.request.RequestChangeLocale
+import app.rest.RestClient
 import app.settings.DataStoreModule
 import app.settings.store.UserPreferences
 import com.torvitor.android.ui.AppRule
@@ -19,10 +27,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 20: settings, theme, how data is stored, FAQ and the plan. */
+/** Issue 20: settings, language, theme, how data is stored, FAQ and the plan. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    private val app = AppRule(::signedInOnline)
+    /** The app and the account were left in Spanish, so picking English is a change on both sides. */
+    private val app = AppRule { context ->
+        signedInOnline(context)
+        val preferences = UserPreferences(with(DataStoreModule) { context.dataStore })
+        preferences.dataStore.edit { it[UserPreferences.languageTag] = "es" }
+        UserService(RestClient(BaseUrlHolder(), LanguageTagHolder(), preferences)).changeLocale(RequestChangeLocale("es"))
+    }
 
     @get:Rule
     val rules: TestRule = app.rules
@@ -35,6 +49,9 @@ class SettingsJobsTest {
         app.compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
         tap(text)
     }
+
+    /** The language the app runs in: the main view model's, set with the Locale its requests carry. */
+    private fun locale() = app.compose.activity.viewModel.language.value
 
     private fun preferences() = UserPreferences(with(DataStoreModule) { app.compose.activity.dataStore })
 
@@ -77,6 +94,17 @@ class SettingsJobsTest {
         item("How we store your data")
         app.awaitRoute("how_we_store_data")
         app.awaitShown("What we store")
+    }
+
+    @Test
+    fun aPickedLanguageIsStoredSentAndApplied() {
+        item("Language")
+        // The screen's first read of the stored language replaces its choice: pick once it shows Español.
+        app.await { app.compose.onAllNodes(isSelected() and hasAnySibling(hasText("Español")), true).fetchSemanticsNodes().isNotEmpty() && locale() == "es" }
+        tap("English")
+        tap("Save")
+        app.await { app.server.userOf("demo@example.com")!!["locale"] == "en" && locale() == "en" }
+        assertEquals("en", runBlocking { preferences().dataFlow().first()[UserPreferences.languageTag] })
     }
 
     @Test
