@@ -15,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,10 +26,12 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.torvitor.android.R
+import java.util.Locale
 
 /**
  * The main screen: the app's routes from the splash on, the mini player of the playing file
- * (opening its player) and the premium prompt; a forced sign-in sends the user to auth.
+ * (opening its player) and the premium prompt; a forced sign-in sends the user to auth. The chosen
+ * language is applied to the resources whenever it changes.
  */
 @OptIn(ExperimentalMaterialNavigationApi::class, ExperimentalMaterialApi::class)
 @Composable
@@ -38,6 +41,13 @@ fun MainScreen(viewModel: MainViewModel) {
     val state by viewModel.uiState.collectAsState()
     val activity = LocalContext.current.findActivity() as MainActivity
     LaunchedEffect(Unit) { activity.onNavControllerReady(navController) }
+    val language by viewModel.language.collectAsState()
+    val configuration = LocalConfiguration.current
+    val resources = LocalContext.current.resources
+    LaunchedEffect(language) {
+        configuration.setLocale(Locale(language))
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+    }
     LaunchedEffect(Unit) {
         viewModel.forceLoginFlow.collect { navController.navigate("auth/false/true") }
     }

@@ -50,8 +50,8 @@ class SettingsJobsTest {
         tap(text)
     }
 
-    /** The language the app runs in: the main view model's, set with the Locale its requests carry. */
-    private fun locale() = app.compose.activity.viewModel.language.value
+    /** The language the app's screens are in: its resources' locale. */
+    private fun locale() = app.compose.activity.resources.configuration.locales[0].language
 
     private fun preferences() = UserPreferences(with(DataStoreModule) { app.compose.activity.dataStore })
 
