@@ -7,9 +7,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
 
 /**
- * The video of [player], drawn into a TextureView. Each tap goes to [onClick]; with
- * [useController] a tap also plays or pauses the player; with [performClick] the view is clicked
- * once right after it is set up.
+ * The video of [player], drawn into a TextureView. With [useController] each tap plays or pauses
+ * the player and goes to [onClick]; without, taps pass to the composables under it; with
+ * [performClick] the view is clicked once right after it is set up.
  */
 @Composable
 fun PlayerView(
@@ -27,6 +27,8 @@ fun PlayerView(
                     if (useController) player.playWhenReady = !player.playWhenReady
                     onClick()
                 }
+                // Without a controller the view takes no taps, so they reach the composables around it.
+                isClickable = useController
                 if (performClick) performClick()
             }
         },
