@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.network.NetworkObserver
 import app.playback.MediaController
@@ -56,6 +58,8 @@ class VallaRelViewModel(
 ) : ViewModel() {
     private var playlistJob: Job? = null
     private var initJob: Job? = null
+    /** One prefetch writes at a time: all write through the one [dataSourceFactory] source. */
+    private val prefetching = Mutex()
     /**
      * -1 means no page has been selected yet, so the first SelectPage always plays.
      */
@@ -160,7 +164,7 @@ class VallaRelViewModel(
             val index = currentIndex % files.size
             // Cancels the earlier prefetch so only the current neighbours are fetched.
             playlistJob?.cancel()
-            playlistJob = viewModelScope.launch(Dispatchers.IO) { prefetchAdjacentFiles(files, index, this@VallaRelViewModel) }
+            playlistJob = viewModelScope.launch(Dispatchers.IO) { prefetching.withLock { prefetchAdjacentFiles(files, index, this@VallaRelViewModel) } }
             player.seekTo(currentIndex, 0L)
             player.playWhenReady = true
         }
