@@ -114,8 +114,12 @@ class PlaylistJobsTest {
     /** Opens the menu of the profile's playlist "Evening" and taps [item] in it. */
     private fun profileMenu(item: String) {
         app.open("profile")
-        app.awaitShown("Evening")
-        app.compose.onNodeWithContentDescription("Evening").performClick()
+        app.awaitRoute("profile")
+        // The profile reloads its playlists as it starts and resumes, which can close a menu just opened: open it until it shows.
+        app.await {
+            runCatching { app.compose.onNodeWithContentDescription("Evening").performClick() }
+            app.compose.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
+        }
         app.compose.onNodeWithText(item).performClick()
     }
 
