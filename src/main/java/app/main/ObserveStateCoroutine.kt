@@ -3,6 +3,7 @@ package app.main
 import app.flow.MappedFlow as StoredValueFlow
 import com.torvitor.android.ui.MainViewModel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /**
  * Читает первое значение из локального хранилища и передаёт его в состояние
@@ -10,6 +11,6 @@ import kotlinx.coroutines.flow.first
 internal suspend fun MainViewModel.observeState() {
     val flow = storageRepository.dataStorage.storedValue
     // Only the first value is taken, so later storage changes are not published.
-    val value = StoredValueFlow(flow, 13).first()
+    val value = runBlocking { StoredValueFlow(flow, 13).first() }
     MainViewModelCollector(this, 4).emit(value)
 }
