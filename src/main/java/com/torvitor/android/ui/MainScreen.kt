@@ -19,12 +19,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
+import app.main.SideRoute
 import app.nav.SplashRoute
+import app.ui.color.Navigate
 import app.routes.findActivity
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.torvitor.android.R
+import w2.c0_2
 
 /**
  * The main screen: the app's routes from the splash on, the mini player of the playing file
@@ -40,6 +43,12 @@ fun MainScreen(viewModel: MainViewModel) {
     LaunchedEffect(Unit) { activity.onNavControllerReady(navController) }
     LaunchedEffect(Unit) {
         viewModel.forceLoginFlow.collect { navController.navigate("auth/false/true") }
+    }
+    // The view model's own navigation (the subscription check's paywall), as MainScreenContent's NavigationEffect carries it out.
+    LaunchedEffect(Unit) {
+        c0_2.k(viewModel).collect { event ->
+            if (event is Navigate) navController.navigate(if (event.destination == SideRoute.SUBSCRIPTION) "subscription/false" else event.destination.routeName, event.builder)
+        }
     }
     ModalBottomSheetLayout(bottomSheetNavigator) {
         Scaffold(bottomBar = {
