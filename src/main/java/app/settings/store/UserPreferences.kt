@@ -60,9 +60,10 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
     }
 
     /**
-     * Reads one snapshot and returns 10 when the key has never been written.
+     * The force-login limit (the level bumpCounter stores): reads one snapshot and returns 10 when
+     * the key has never been written.
      */
-    suspend fun readAudioCount(): Int = dataStore.data.first()[audioCount] ?: 10
+    suspend fun readAudioCount(): Int = dataStore.data.first()[forceLoginMaxEventsCount] ?: 10
 
     /**
      * Exposes the raw preferences flow, which emits again on every write.
