@@ -11,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 internal suspend fun MainViewModel.observeState() {
     val flow = storageRepository.dataStorage.storedValue
     // Only the first value is taken, so later storage changes are not published.
+    // The first read blocks, as readStoredValue's does, so the tokens are in before the language
+    // collector's refresh asks whether a user is signed in.
     val value = runBlocking { StoredValueFlow(flow, 13).first() }
     MainViewModelCollector(this, 4).emit(value)
 }
