@@ -101,9 +101,13 @@ class SettingsJobsTest {
         item("Language")
         // The screen's first read of the stored language replaces its choice: pick once it shows Español.
         app.await { app.compose.onAllNodes(isSelected() and hasAnySibling(hasText("Español")), true).fetchSemanticsNodes().isNotEmpty() && locale() == "es" }
-        tap("English")
-        tap("Save")
-        app.await { app.server.userOf("demo@example.com")!!["locale"] == "en" && locale() == "en" }
+        // A write of the start (the purchase sync's, the analytics ids') makes the screen read the
+        // stored language again, which undoes a pick not yet saved: pick and save until it is saved.
+        app.await {
+            val saved = app.server.userOf("demo@example.com")!!["locale"] == "en"
+            if (!saved) runCatching { tap("English"); tap("Save") }
+            saved && locale() == "en"
+        }
         assertEquals("en", runBlocking { preferences().dataFlow().first()[UserPreferences.languageTag] })
     }
 
