@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import androidx.media3.session.MediaSessionService
+import com.android.billingclient.api.BillingClient
 import com.torvitor.android.data.media.service.MediaService
 import org.robolectric.Robolectric
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -51,6 +52,8 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
             System.clearProperty(BaseUrlHolder.PROPERTY)
             System.clearProperty("app.subscribeUrl")
             resetAppDataStore()
+            // The billing stand-in's test purchase is the process's: no class leaves one behind.
+            BillingClient.setTestPurchase(null)
         }
     }
 

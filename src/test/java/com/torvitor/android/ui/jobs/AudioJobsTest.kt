@@ -15,13 +15,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.DeviceInfo
-import com.android.billingclient.api.BillingClient
 import com.google.android.gms.cast.framework.CastContext
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
 import com.torvitor.android.ui.signedIn
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -140,11 +138,6 @@ class SubscriberAudioJobsTest {
 
     @get:Rule
     val rules: TestRule = app.rules
-
-    @After
-    fun noPurchase() {
-        BillingClient.setTestPurchase(null)
-    }
 
     /** A subscriber downloads the player's file (recorded on the server) and deletes the download. */
     @Test

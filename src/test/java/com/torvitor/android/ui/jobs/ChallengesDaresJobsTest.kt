@@ -9,10 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,9 +27,6 @@ class ChallengesDaresJobsTest {
 
     @get:Rule
     val rules: TestRule = app.rules
-
-    @After
-    fun unpaid() { BillingClient.setTestPurchase(null) }
 
     private fun open(route: String) {
         app.awaitText("Hi, Demo", 30_000)

@@ -12,10 +12,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
-import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -31,9 +29,6 @@ class HomeJobsTest {
 
     @get:Rule
     val rules: TestRule = app.rules
-
-    @After
-    fun unpaid() { BillingClient.setTestPurchase(null) }
 
     private fun scrollTo(tag: String) = app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag(tag))
 

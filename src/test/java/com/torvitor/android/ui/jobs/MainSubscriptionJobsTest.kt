@@ -8,7 +8,6 @@ import app.settings.DataStoreModule
 import app.settings.store.UserPreferences
 import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,11 +26,6 @@ class MainSubscriptionJobsTest {
 
     @get:Rule
     val rules: TestRule = app.rules
-
-    @After
-    fun noPurchase() {
-        BillingClient.setTestPurchase(null)
-    }
 
     /** The start's sync acknowledges the store's purchase, the server verifies it, and the app takes the user for paid. */
     @Test

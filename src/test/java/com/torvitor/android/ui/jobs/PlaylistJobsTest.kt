@@ -21,12 +21,10 @@ import app.data.LanguageTagHolder
 import app.rest.RestClient
 import app.settings.DataStoreModule
 import app.settings.store.UserPreferences
-import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -51,11 +49,6 @@ class PlaylistJobsTest {
 
     @get:Rule
     val rules: TestRule = app.rules
-
-    @After
-    fun tearDown() {
-        BillingClient.setTestPurchase(null)
-    }
 
     private fun files() = app.server.playlistsOf("demo@example.com").first { it["id"] == evening }["files"]
 

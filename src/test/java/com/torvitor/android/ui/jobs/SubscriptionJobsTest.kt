@@ -5,7 +5,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,11 +19,6 @@ class SubscriptionJobsTest {
 
     @get:Rule
     val rules: TestRule = app.rules
-
-    @After
-    fun noPurchase() {
-        BillingClient.setTestPurchase(null)
-    }
 
     private fun paid() = app.server.userOf("demo@example.com")!!["subscriber"] == "active"
 

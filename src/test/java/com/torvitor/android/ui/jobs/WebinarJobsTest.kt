@@ -8,10 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
-import com.android.billingclient.api.BillingClient
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,9 +26,6 @@ class WebinarJobsTest {
 
     @get:Rule
     val rules: TestRule = app.rules
-
-    @After
-    fun unpaid() { BillingClient.setTestPurchase(null) }
 
     private fun openedLink() =
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.data?.toString()
