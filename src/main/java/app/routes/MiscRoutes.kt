@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.relax.RelaxLoadJob
 import app.ui.animation.BreathStarted
+import app.ui.util2.ComposeHelpers
 import app.ui.animation.BreathStopped
 import app.ui.color.ColorStateVariant
 import app.ui.color.RequestInAppReview
@@ -178,35 +179,10 @@ fun BreathPlayerScreen(navController: NavHostController, viewModel: BreathPlayer
     }
 }
 
-/** dare_newsletter: sign up for the newsletter with an e-mail address. */
+/** dare_newsletter: sign up for the newsletter with an e-mail address (ComposeHelpers.NewsletterScreen). */
 @Composable
 fun DareNewsletterScreen(navController: NavHostController, viewModel: DareNewsletterViewModel) {
-    val loadState by viewModel.uiStateFlow.collectAsState()
-    val subscription by viewModel.subscriptionStateFlow.collectAsState()
-    var input by remember { mutableStateOf("") }
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
-        Text(stringResource(R.string.misc_newsletter_title), style = MaterialTheme.typography.h5)
-        OutlinedTextField(
-            value = input,
-            onValueChange = { input = it },
-            label = { Text(stringResource(R.string.misc_newsletter_email)) },
-            isError = subscription.inputState == SubscriptionStatus.Invalid,
-            singleLine = true,
-            modifier = Modifier.fillMaxWidth(),
-        )
-        Button(
-            onClick = { viewModel.onEvent(DareNewsletterEvent.OnEmailChange(input)) },
-            enabled = loadState != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.misc_newsletter_subscribe)) }
-        when (subscription.inputState) {
-            SubscriptionStatus.Invalid -> Text(stringResource(R.string.misc_newsletter_invalid), color = MaterialTheme.colors.error)
-            SubscriptionStatus.Subscribed -> Text(stringResource(R.string.misc_newsletter_subscribed))
-            SubscriptionStatus.Failed -> Text(stringResource(R.string.misc_newsletter_failed), color = MaterialTheme.colors.error)
-            SubscriptionStatus.Initial -> Unit
-        }
-    }
+    ComposeHelpers.NewsletterScreen(navController, viewModel)
 }
 
 /** success_story/{dareFileId}/{productId}: the success story and today's dare; rate the app through Play's in-app review. */

@@ -1,102 +1,16 @@
 package app.routes
 
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.Surface
-import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.files.Data
-import app.files.DefaultColorState
-import app.files.FileClick
-import app.files.NoResults
-import app.files.Query
-import app.files.SearchEvent
-import app.files.handleSearchEvent
-import app.files.observeResults
-import com.google.android.gms.internal.play_billing.B_2
-import com.torvitor.android.R
-import com.torvitor.android.data.source.newtwork.response.DareFile
+import app.ui.util2.ComposeHelpers
 import com.torvitor.android.ui.screen.search.SearchViewModel
-import kotlinx.coroutines.launch
 
 /**
  * search: the query field and, under it, the matches (a match opens its details), "nothing found"
- * for a query with no match, nothing before a search has run. The debounced queries are searched
- * while the screen is started.
+ * for a query with no match, nothing before a search has run (ComposeHelpers.SearchScreen). The
+ * debounced queries are searched while the screen is started.
  */
 @Composable
 fun SearchScreen(navController: NavHostController, viewModel: SearchViewModel) {
-    val state by viewModel.state.collectAsState()
-    ScreenEvents(viewModel, navController)
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_START) {
-                viewModel.observeJob?.cancel()
-                viewModel.observeJob = viewModel.viewModelScope.launch { observeResults(viewModel) }
-            }
-            if (event == Lifecycle.Event.ON_STOP) viewModel.observeJob?.cancel()
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
-    val onEvent: (SearchEvent) -> Unit = { event -> viewModel.viewModelScope.launch { viewModel.handleSearchEvent(event) } }
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { onEvent(DefaultColorState) }) { Text(stringResource(R.string.lists_back)) }
-            Text(stringResource(R.string.search_title), Modifier.weight(1f), style = MaterialTheme.typography.h6)
-        }
-        OutlinedTextField(
-            value = state.query,
-            onValueChange = { onEvent(Query(it)) },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("search_query"),
-            singleLine = true,
-        )
-        when (val result = state.resultState) {
-            is Data -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(result.result.filterIsInstance<DareFile>()) { file -> SearchResultRow(file) { onEvent(FileClick(file)) } }
-            }
-            NoResults -> Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(R.string.search_nothing_found), style = MaterialTheme.typography.h6)
-                Image(painterResource(R.drawable.search_empty_image), contentDescription = null)
-                Text(stringResource(R.string.search_try_other_words), style = MaterialTheme.typography.body2)
-            }
-            else -> Unit
-        }
-    }
-}
-
-@Composable
-private fun SearchResultRow(file: DareFile, onClick: () -> Unit) {
-    Surface(Modifier.fillMaxWidth().clickable(onClick = onClick), elevation = 2.dp) {
-        Column(Modifier.padding(12.dp)) {
-            Text(file.name, style = MaterialTheme.typography.body2)
-            Text(B_2.H(file.fileDuration * 1000L), color = MaterialTheme.colors.primary, style = MaterialTheme.typography.caption)
-        }
-    }
+    ComposeHelpers.SearchScreen(navController, viewModel)
 }

@@ -1,6 +1,6 @@
 package com.torvitor.android.ui.jobs
 
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
@@ -24,9 +24,9 @@ class SearchJobsTest {
     @Test
     fun searchShowsMatchesAndOpensOne() {
         app.open("search")
-        app.compose.onNodeWithTag("search_query").performTextInput("nothing like this")
+        app.compose.onNode(hasSetTextAction()).performTextInput("nothing like this")
         app.awaitShown("Nothing found")
-        app.compose.onNodeWithTag("search_query").performTextReplacement("harbour")
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("harbour")
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithText("The quiet harbour").performClick()
         app.awaitRoute("file_details")

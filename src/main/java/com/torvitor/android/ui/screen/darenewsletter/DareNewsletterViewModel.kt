@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.imagecache.FileRepository
 import app.ui.color.ColorStateVariant
 import app.ui.color.ScreenState
+import app.navigation.BackNavigation
 import android.util.Patterns
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,11 +66,12 @@ class DareNewsletterViewModel(
         }
     }
 
-    /** Back and the overlay's end are the screen's own; a submitted address is signed up. */
+    /** Back leaves the screen (on its events); a submitted address is signed up; the overlay's end is the screen's own. */
     fun onEvent(event: DareNewsletterEvent) {
         when (event) {
             is DareNewsletterEvent.OnEmailChange -> submitted.trySend(event.email)
-            DareNewsletterEvent.OnBackClick, DareNewsletterEvent.OnAnimationEnd -> Unit
+            DareNewsletterEvent.OnBackClick -> w2.c0_2.k(this).tryEmit(BackNavigation)
+            DareNewsletterEvent.OnAnimationEnd -> Unit
         }
     }
 }
