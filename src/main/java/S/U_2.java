@@ -48,4 +48,10 @@ public final class U_2 {
             Function2 content, Composer composer, int changed, int defaults) {
         MaterialShims.surface(modifier, shape, color, elevation, defaults, content, composer, 0);
     }
+
+    /** Card(onClick, modifier, shape) { content }; the colour and elevation stay the theme's */
+    public static void c(Function0<Unit> onClick, Modifier modifier, Shape shape, long color, float elevation,
+            Function2 content, Composer composer, int changed, int defaults) {
+        uishims.HubShims.card(onClick, modifier, shape, content, composer, 0);
+    }
 }

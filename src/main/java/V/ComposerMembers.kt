@@ -68,3 +68,15 @@ fun Composer.g(value: Any?): Boolean = changed(value)
 
 /** changedInstance */
 fun Composer.i(value: Any?): Boolean = changedInstance(value)
+
+/** changed(Boolean) */
+fun Composer.h(value: Boolean): Boolean = changed(value)
+
+/** changed(Float) */
+fun Composer.d(value: Float): Boolean = changed(value)
+
+/** updateScope: `scope.d = restartBlock` sets the block that recomposes the scope (a `(Composer, Int) -> Unit`). */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.d: Any
+    get() = throw UnsupportedOperationException("the restart block is write-only")
+    set(block) = updateScope(block as (Composer, Int) -> Unit)

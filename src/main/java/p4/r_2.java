@@ -10,4 +10,11 @@ public final class r_2 {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
     }
+
+    /** Image(painter, modifier, alignment, contentScale) */
+    public static void m(androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha,
+            Object colorFilter, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        uishims.HubShims.image(painter, modifier, alignment, contentScale, composer, 0);
+    }
 }

@@ -1,9 +1,11 @@
 package uikit
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
@@ -11,12 +13,12 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.res.stringResource
 
 /**
- * A yes/no dialog: [title] and [text] as slots, the buttons' labels as string resources; the first
- * button dismisses, the second confirms. [dismissOnOutside] lets a tap outside dismiss it.
+ * A yes/no dialog: [icon] above [text], the buttons' labels as string resources; the first button
+ * dismisses, the second confirms. [dismissOnOutside] lets a tap outside dismiss it.
  */
 @Composable
 fun DareAlertDialog(
-    title: @Composable () -> Unit,
+    icon: @Composable () -> Unit,
     text: @Composable () -> Unit,
     dismissLabel: Int,
     confirmLabel: Int,
@@ -29,8 +31,12 @@ fun DareAlertDialog(
         onDismissRequest = { if (dismissOnOutside) onDismissRequest() },
         confirmButton = { TextButton(onClick = onConfirmRequest) { Text(stringResource(confirmLabel)) } },
         dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(dismissLabel)) } },
-        title = title,
-        text = text,
+        text = {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                icon()
+                text()
+            }
+        },
         modifier = modifier,
     )
 }

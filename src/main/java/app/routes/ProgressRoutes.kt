@@ -31,6 +31,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import app.ui.content2.ProgressCalendarContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -238,16 +239,10 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
                 }
                 Text(stringResource(R.string.progress_quantity, state.quantity))
             }
-            val week = state.progressesOfWeek.orEmpty()
-            if (week.isEmpty()) item { Text(stringResource(R.string.progress_week_empty)) }
-            items(week) { progress ->
-                Column(
-                    Modifier.fillMaxWidth().clickable {
-                        navController.navigate("${SideRoute.PROGRESS_DETAIL.routeName}/${progress.date}")
-                    }.padding(vertical = 8.dp),
-                ) {
-                    Text(dayOf(progress.date).dayOfWeek.getDisplayName(TextStyle.FULL, state.locale), style = MaterialTheme.typography.titleMedium)
-                    Text(stringResource(R.string.progress_anxiety, progress.anxiety) + " · " + stringResource(R.string.progress_feel, progress.generalFeel))
+            // The week card (AuthUtils.showProgressChart): the week's days, the rated ones marked; it opens the month.
+            item {
+                ProgressCalendarContent(state.currentDate, state.progressesOfWeek.orEmpty(), state.locale, Modifier.fillMaxWidth()) {
+                    onEvent(PlayerEvent.LOAD)
                 }
             }
             state.dailyDareFile?.let { file ->

@@ -1,0 +1,136 @@
+package L6
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import V.e_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.res.stringResource
+import app.util5.AuthUtils
+import com.torvitor.android.R
+import com.torvitor.android.data.source.newtwork.response.Playlist
+
+// The R8-merged lambdas of the playlist rows, the offline and premium-empty screens of
+// app/util5/AuthUtils.kt under the decompiled code's invented names: their restart blocks, slots and
+// callbacks.
+
+/** The playlists' column's animation length, in milliseconds. */
+object r_2 {
+    @JvmField
+    val a: Int = 300
+}
+
+/** Restarts AuthUtils.showPlaylistList with the same arguments. */
+fun i(
+    data: List<Playlist>,
+    isLoading: Boolean,
+    modifier: Modifier,
+    onClick: (Playlist) -> Unit,
+    onRename: (Playlist) -> Unit,
+    onDelete: (Playlist) -> Unit,
+    onUnlock: () -> Unit,
+    changed: Int,
+    defaults: Int,
+): (Composer, Int) -> Unit = { composer, _ ->
+    AuthUtils.showPlaylistList(
+        data, isLoading, modifier, onClick, onRename, onDelete, onUnlock, composer, e_2.b0(changed or 1), defaults,
+    )
+}
+
+/** Restarts AuthUtils.showPlaylistItem with the same arguments. */
+fun m_2(
+    data: Playlist,
+    isColored: Boolean,
+    globalAlpha: Float,
+    modifier: Modifier,
+    onClick: (Playlist) -> Unit,
+    onRename: (Playlist) -> Unit,
+    onDelete: (Playlist) -> Unit,
+    changed: Int,
+): (Composer, Int) -> Unit = { composer, _ ->
+    AuthUtils.showPlaylistItem(
+        data, isColored, globalAlpha, modifier, onClick, onRename, onDelete, composer, e_2.b0(changed or 1),
+    )
+}
+
+/** Restarts AuthUtils.showEmptyPlaylists (kind 0) with the same modifier. */
+fun n_2(changed: Int, kind: Int, modifier: Modifier): (Composer, Int) -> Unit = { composer, _ ->
+    AuthUtils.showEmptyPlaylists(modifier, composer, e_2.b0(changed or 1))
+}
+
+/**
+ * A playlist row's content: its name and a menu (rename, delete); delete opens the confirmation
+ * ([isExpanded]).
+ */
+fun p_2(
+    data: Playlist,
+    isMenuExpanded: MutableState<Any?>,
+    onRename: (Playlist) -> Unit,
+    isExpanded: MutableState<Any?>,
+    onClick: (Playlist) -> Unit,
+): Any {
+    val content: @Composable () -> Unit = {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(data.name, Modifier.weight(1f), style = MaterialTheme.typography.body1)
+            Box {
+                IconButton(onClick = { isMenuExpanded.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = null) }
+            DropdownMenu(expanded = isMenuExpanded.value == true, onDismissRequest = { isMenuExpanded.value = false }) {
+                DropdownMenuItem(onClick = {
+                    isMenuExpanded.value = false
+                    onRename(data)
+                }) { Text(stringResource(R.string.playlist_menu_rename)) }
+                DropdownMenuItem(onClick = {
+                    isMenuExpanded.value = false
+                    isExpanded.value = true
+                }) { Text(stringResource(R.string.action_delete)) }
+                }
+            }
+        }
+    }
+    return content
+}
+
+/** The composable singletons of the playlist rows: a row's leading icon (c) and the delete dialog's icon (d). */
+object c_2 {
+    @JvmField
+    val c: Any = composable { Icon(Icons.Default.List, contentDescription = null) }
+
+    @JvmField
+    val d: Any = composable { Icon(Icons.Default.Delete, contentDescription = null) }
+}
+
+private fun composable(content: @Composable () -> Unit): Any = content
+
+/** A row's click: opens the playlist. */
+fun k_2(onClick: (Playlist) -> Unit, data: Playlist, kind: Int): () -> Unit = { onClick(data) }
+
+/** The delete dialog's confirmation: deletes the playlist and closes the dialog. */
+fun l(onDelete: (Playlist) -> Unit, data: Playlist, isExpanded: MutableState<Any?>, kind: Int): () -> Unit = {
+    isExpanded.value = false
+    onDelete(data)
+}
+
+/** The delete dialog's text: the playlist's name. */
+fun g_2(name: String, kind: Int): Any = composable { Text(name) }
+
+/** Draws the content, then [gradient] over what it drew (the icon takes the gradient). */
+fun j_2(gradient: Brush, kind: Int): (ContentDrawScope) -> Unit = { scope ->
+    scope.drawContent()
+    scope.drawRect(gradient, blendMode = BlendMode.SrcAtop)
+}
