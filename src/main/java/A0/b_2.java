@@ -22,4 +22,10 @@ public final class b_2 {
         composer.updateRememberedValue(source);
         return source;
     }
+
+    /** item { content }: one item of a lazy list, content a composable lambda of its LazyItemScope */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void r(androidx.compose.foundation.lazy.LazyListScope scope, Object content) {
+        scope.item(null, null, (kotlin.jvm.functions.Function3) content);
+    }
 }

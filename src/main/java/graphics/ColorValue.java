@@ -11,7 +11,15 @@ public final class ColorValue {
     /** the fill colour a vector path gets by default, black */
     public static final long defaultFill = ValueShims.getBlackColor();
 
+    /** A colour boxed, packed (app/ui/support/UiUtils.kt's theme colours) */
+    public final long value;
+
     private ColorValue() {
+        value = 0L;
+    }
+
+    public ColorValue(long value) {
+        this.value = value;
     }
 
     /** Color.equals */

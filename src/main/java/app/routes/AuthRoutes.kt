@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -32,6 +33,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.ui.support.UiUtils
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -286,39 +289,18 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
     }
 }
 
-/** Onboarding: the pages about the app, then the topics to pick from; a pick or "skip" completes it. */
+/**
+ * Onboarding: the pages about the app, then the topics to pick from (UiUtils.renderOnboardingScreen);
+ * a pick or "skip" completes it.
+ */
 @Composable
 fun OnboardingScreen(navController: NavHostController, viewModel: OnboardingViewModel) {
-    ScreenEvents(viewModel.events, navController)
-    val categories by viewModel.uiStateFlow.collectAsState()
     val pages = rememberPagerState { 4 }
-    LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item {
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                Text(stringResource(R.string.skip_label), Modifier.clickable { viewModel.completeOnboarding() }.padding(8.dp))
-            }
+    Column(Modifier.fillMaxSize()) {
+        HorizontalPager(pages, Modifier.fillMaxWidth().height(320.dp)) { page ->
+            with(OnboardingPageContent) { invoke(page) }
         }
-        item {
-            HorizontalPager(pages, Modifier.fillMaxWidth().height(320.dp)) { page ->
-                with(OnboardingPageContent) { invoke(page) }
-            }
-        }
-        item {
-            Text(stringResource(R.string.interests_prompt), Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.titleMedium)
-        }
-        items(categories) { category ->
-            OutlinedButton(
-                onClick = {
-                    // The pick is reported as "OB <CATEGORY>" before onboarding completes.
-                    viewModel.cleverTapController.trackEvent(
-                        "Screen_Onboarding",
-                        hashMapOf<String, Any>("button_name" to "OB ${category.name.uppercase()}"),
-                    )
-                    viewModel.completeOnboarding()
-                },
-                modifier = Modifier.fillMaxWidth(),
-            ) { Text(category.name) }
-        }
+        Box(Modifier.weight(1f)) { UiUtils.renderOnboardingScreen(navController, viewModel, currentComposer, 0) }
     }
 }
 

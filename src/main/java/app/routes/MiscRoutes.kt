@@ -44,6 +44,7 @@ import androidx.navigation.NavHostController
 import app.relax.RelaxLoadJob
 import app.ui.animation.BreathStarted
 import app.ui.util2.ComposeHelpers
+import app.ui.support.UiUtils
 import app.ui.animation.BreathStopped
 import app.ui.color.ColorStateVariant
 import app.ui.color.RequestInAppReview
@@ -219,69 +220,14 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
     }
 }
 
-/** A section of the challenges list: its title and its products' tiles (tasks done of all), with a lock where the user has no access. */
-private fun androidx.compose.foundation.lazy.LazyListScope.challengeSection(
-    title: Int,
-    products: List<Product>?,
-    hasSubscription: Boolean,
-    onProductClick: (Product) -> Unit,
-) {
-    if (products.isNullOrEmpty()) return
-    item { SectionHeader(stringResource(title)) }
-    items(products) { product ->
-        Box {
-            ProductViews.ProductItem(
-                product.name, product.iconUrl, product.completedFilesCount, product.filesCount, { onProductClick(product) },
-                Modifier, currentComposer, 0,
-            )
-            if (!hasSubscription && !product.isFree()) {
-                Icon(androidx.compose.ui.res.painterResource(R.drawable.ic_lock), contentDescription = null, modifier = Modifier.align(Alignment.TopEnd).padding(8.dp))
-            }
-        }
-    }
-}
-
 /**
- * challenges: the challenge products, loaded (with the user's progress) each time the screen starts;
- * a signed-in user opens a challenge's tasks, a guest is sent to sign in.
+ * challenges: the challenge products (UiUtils.renderChallengesScreen), loaded with the user's
+ * progress each time the screen starts; a signed-in user opens a challenge's tasks, a guest is sent
+ * to sign in.
  */
 @Composable
 fun ChallengesScreen(navController: NavHostController, viewModel: ChallengesViewModel) {
-    val loadState by viewModel.loadState.collectAsState()
-    val state by viewModel.uiState.collectAsState()
-    var error by remember { mutableStateOf<String?>(null) }
-    LifecycleEventEffect(Lifecycle.Event.ON_START) { viewModel.viewModelScope.launch { InitChallengesAction(viewModel)() } }
-    LaunchedEffect(viewModel) { LoadChallengesCoroutine(viewModel)(this) }
-    LaunchedEffect(viewModel) {
-        viewModel.effects.collect { effect ->
-            when (effect) {
-                is NavigateWithArgument -> navController.navigate("${effect.destination.routeName}/${effect.argument}") { effect.builder(this) }
-                is ErrorDialog -> error = effect.exception.message.orEmpty()
-            }
-        }
-    }
-    val onProductClick: (Product) -> Unit = { product ->
-        if (isLoggedIn(viewModel.tokensHolder)) viewModel.viewModelScope.launch { UpdateProductProgress(viewModel, product)() }
-        else navController.navigate("auth/false/false")
-    }
-    Box(Modifier.fillMaxSize()) {
-        when (loadState) {
-            ColorStateVariant.secondary -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            ColorStateVariant.primary -> Button(
-                onClick = { viewModel.viewModelScope.launch { InitChallengesAction(viewModel)() } },
-                modifier = Modifier.align(Alignment.Center),
-            ) { Text(error ?: stringResource(R.string.misc_retry)) }
-            else -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { ChallengeSectionContent.Title() }
-                challengeSection(R.string.challenges_available, state.availableProducts, state.hasSubscription, onProductClick)
-                challengeSection(R.string.challenges_active, state.activeProducts, state.hasSubscription, onProductClick)
-                challengeSection(R.string.challenges_done, state.doneProducts, state.hasSubscription, onProductClick)
-                if (state.availableProducts.isNullOrEmpty() && state.activeProducts.isNullOrEmpty() && state.doneProducts.isNullOrEmpty()) {
-                    item { ChallengeSectionContent.Subtitle() }
-                }
-            }
-        }
-    }
+    UiUtils.renderChallengesScreen(navController, viewModel, currentComposer, 0)
 }
 
 /** recent: the daily dares of the last days (DailyDareContent's list); tapping one plays it, its row shows the player's state. */

@@ -8,6 +8,9 @@ import S.x0_2
 import V.Q0_2
 import V.n_2
 import V.r_2
+import V.*
+import S.*
+import h0.G
 import app.main.BannerData
 import bottombar.BottomBarItem
 import callbacks.ClickCallback

@@ -1,6 +1,7 @@
 package app.ui
 
 import E0.X_2
+import H.d
 import settings.ItemContentType
 import settings.SettingItem
 import settings.SettingItemContent

@@ -27,8 +27,9 @@ public final class a_2 {
     }
 
     /** clickable(enabled, onClickLabel, onClick); defaults bits 0 and 1 leave enabled true and the label null */
-    public static Modifier d(String onClickLabel, Modifier modifier, boolean enabled, Function0<Unit> onClick, int defaults) {
-        return ValueShims.clickable(modifier, (defaults & 1) != 0 || enabled, (defaults & 2) != 0 ? null : onClickLabel, onClick);
+    @SuppressWarnings("unchecked")
+    public static Modifier d(String onClickLabel, Modifier modifier, boolean enabled, Function0 onClick, int defaults) {
+        return ValueShims.clickable(modifier, (defaults & 1) != 0 || enabled, (defaults & 2) != 0 ? null : onClickLabel, (Function0<Unit>) onClick);
     }
 
     /** clickable(interactionSource, indication, enabled, onClickLabel, onClick); defaults bits 3 and 4 leave enabled true and the label null */

@@ -52,4 +52,9 @@ public final class a_2 {
     public static Modifier c(Modifier modifier, float ratio) {
         return AspectRatioKt.aspectRatio(modifier, ratio, false);
     }
+
+    /** padding(horizontal, vertical = 0) */
+    public static Modifier j(Modifier modifier, float horizontal, int defaults) {
+        return ValueShims.padding(modifier, horizontal, 0f);
+    }
 }

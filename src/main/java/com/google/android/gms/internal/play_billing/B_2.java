@@ -70,4 +70,9 @@ public final class B_2 {
                 ? String.format(java.util.Locale.ROOT, "%d:%02d:%02d", hours, minutes, seconds % 60L)
                 : String.format(java.util.Locale.ROOT, "%d:%02d", minutes, seconds % 60L);
     }
+
+    /** AppCompatResources.getDrawable(context, id) */
+    public static android.graphics.drawable.Drawable K(android.content.Context context, int id) {
+        return context == null ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
+    }
 }
