@@ -2,6 +2,7 @@ package app.main
 
 import V.Q0_2
 import V.X_2
+import V.*
 import actions.ActivityCallback
 import bottombar.BottomBar
 import com.torvitor.android.ui.MainActivity

@@ -8,7 +8,7 @@ class HomeRouteResetCoroutine(
     override suspend fun invoke(receiverScope: Gd.I_2) {
         // This resets the home state only when the activity is on the home route; every other
         // route leaves it as it is.
-        if (activity.label == "home") {
+        if (activity.currentRoute == "home") {
             activity.viewModel.updateHomeState(false)
         }
     }

@@ -2,6 +2,7 @@ package app.main
 
 import com.torvitor.android.ui.MainActivity
 import w2.c0_2
+import w2.m
 
 class MainActivityAction(
     val activity: MainActivity,

@@ -1,30 +1,30 @@
 package app.main;
 
 import S.AppScaffold;
-import S.SnackbarState;
+import androidx.compose.material.SnackbarHostState;
 
-import V.Composer;
-import V.ComposeStateHolder;
-import V.MutableFloatHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import F6.ComposableLambdaWrapper;
 import L6.ScreenContentLambda;
 
-import b6.ComposeUiHelpers;
-import c1.PlayerTrackAction;
+import bottombar.BottomBarOptions;
+import androidx.compose.ui.unit.Density;
 
 import com.torvitor.android.ui.MainActivity;
 
-import d0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import d0.ComposableLambdaFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import S3.NavHostController;
+import androidx.navigation.NavHostController;
 
-import z.NavHost;
-import z.NavState;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
 
 /**
  * Composable body that fills the app scaffold with screen content, snackbar host and bottom
@@ -32,29 +32,29 @@ import z.NavState;
  */
 public final class MainContentLambda implements Function2 {
     public final MainActivity              activity;
-    public final ComposeUiHelpers              viewModelState;
-    public final PlayerTrackAction              themeState;
+    public final BottomBarOptions              viewModelState;
+    public final Density              themeState;
     public final boolean                    darkTheme;
-    public final NavState                     navState;
-    public final NavHost                    navHost;
+    public final EnterTransition                     navState;
+    public final ExitTransition                    navHost;
     public final boolean                    showBars;
-    public final ComposeStateHolder                 drawerState;
-    public final SnackbarState snackbarState;
+    public final State                 drawerState;
+    public final SnackbarHostState snackbarState;
     public final NavHostController           navController;
-    public final MutableFloatHolder                 topBarState;
+    public final MutableState                 topBarState;
 
     public MainContentLambda(
             MainActivity              mainActivity,
-            ComposeUiHelpers              viewModelState,
-            PlayerTrackAction              playerTrackAction,
+            BottomBarOptions              viewModelState,
+            Density              playerTrackAction,
             boolean                    b,
-            NavState                     navHostController,
-            NavHost                    navGraphBuilder,
+            EnterTransition                     navHostController,
+            ExitTransition                    navGraphBuilder,
             boolean                    bl,
-            MutableFloatHolder                 mutableFloatState,
-            SnackbarState snackbarHostState,
+            MutableState                 mutableFloatState,
+            SnackbarHostState snackbarHostState,
             NavHostController           navHostController2,
-            MutableFloatHolder                 mutableFloatState2
+            MutableState                 mutableFloatState2
     ) {
         this.activity  = mainActivity;
         this.viewModelState = viewModelState;
@@ -76,25 +76,25 @@ public final class MainContentLambda implements Function2 {
         int changed = ((Number) object2).intValue();
         // Recomposes unless the low change bits equal 2 and the composer allows skipping, in which
         // case the group is skipped.
-        if ((changed & 3) != 2 || !composer.isSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             boolean bl = this.showBars;
-            // drawerState is passed on as a MutableFloatHolder, so the value given here must be
+            // drawerState is passed on as a MutableState, so the value given here must be
             // one.
-            MutableFloatHolder mutableFloatState = (MutableFloatHolder) this.drawerState;
+            MutableState mutableFloatState = (MutableState) this.drawerState;
             MainActivity mainActivity = this.activity;
-            ComposeUiHelpers viewModelState = this.viewModelState;
-            PlayerTrackAction playerTrackAction = this.themeState;
+            BottomBarOptions viewModelState = this.viewModelState;
+            Density playerTrackAction = this.themeState;
             boolean bl2 = this.darkTheme;
-            NavState navHostController = this.navState;
-            NavHost navGraphBuilder = this.navHost;
+            EnterTransition navHostController = this.navState;
+            ExitTransition navGraphBuilder = this.navHost;
             // Keys such as 67221567 identify each composable lambda; changing them loses
             // remembered state in that slot.
             ComposableLambda composableLambda = ComposableLambdaFactory.create(67221567, new ScreenContentBuilder(
                     mainActivity, viewModelState, playerTrackAction, bl2, navHostController, navGraphBuilder, bl, mutableFloatState), composer);
-            SnackbarState snackbarHostState = this.snackbarState;
+            SnackbarHostState snackbarHostState = this.snackbarState;
             ComposableLambda composableLambda2 = ComposableLambdaFactory.create(-1159618574, new ComposableLambdaWrapper(1, snackbarHostState), composer);
-            MutableFloatHolder mutableFloatState3 = this.topBarState;
-            MutableFloatHolder mutableFloatState2 = (MutableFloatHolder) this.drawerState;
+            MutableState mutableFloatState3 = this.topBarState;
+            MutableState mutableFloatState2 = (MutableState) this.drawerState;
             MainActivity mainActivity2 = this.activity;
             NavHostController navHostController2 = this.navController;
             ComposableLambda composableLambda3 = ComposableLambdaFactory.create(1173973559, new ScreenContentLambda(mainActivity2, navHostController2, mutableFloatState3, mutableFloatState2, 1), composer);

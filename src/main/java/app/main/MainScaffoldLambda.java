@@ -1,54 +1,54 @@
 package app.main;
 
-import S.SnackbarState;
+import androidx.compose.material.SnackbarHostState;
 
-import V.Composer;
-import V.ComposeStateHolder;
-import V.MutableFloatHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-import b6.ComposeUiHelpers;
-import c1.PlayerTrackAction;
+import bottombar.BottomBarOptions;
+import androidx.compose.ui.unit.Density;
 
 import com.torvitor.android.ui.MainActivity;
 
-import d0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import d0.ComposableLambdaFactory;
 
 import G.Spacer;
-import h0.Modifier2;
+import androidx.compose.ui.Modifier;
 import h0.ModifierCompanion;
 
 import M.RoundedCornerShapeKt;
-import M.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import S3.NavHostController;
+import androidx.navigation.NavHostController;
 
-import V7.ScreenOwner;
+import com.google.accompanist.navigation.material.BottomSheetNavigator;
 
-import z.NavHost;
-import z.NavState;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
 
 /**
  * Outer composable that wraps MainContentLambda in a rounded container bound to the screen owner.
  */
 public final class MainScaffoldLambda implements Function2 {
-    public final ScreenOwner       lifecycleOwner;
+    public final BottomSheetNavigator       lifecycleOwner;
     public final MainActivity        activity;
-    public final ComposeUiHelpers        viewModelState;
-    public final PlayerTrackAction        themeState;
+    public final BottomBarOptions        viewModelState;
+    public final Density        themeState;
     public final boolean              darkTheme;
-    public final NavState       navState;
-    public final NavHost      navHost;
+    public final EnterTransition       navState;
+    public final ExitTransition      navHost;
     public final boolean              showBars;
-    public final ComposeStateHolder           drawerState;
-    public final SnackbarState snackbarState;
+    public final State           drawerState;
+    public final SnackbarHostState snackbarState;
     public final NavHostController     scaffoldState;
-    public final MutableFloatHolder           topBarState;
+    public final MutableState           topBarState;
 
-    public MainScaffoldLambda(ScreenOwner screenOwner, MainActivity mainActivity, ComposeUiHelpers viewModelState, PlayerTrackAction playerTrackAction, boolean bl, NavState navHostController, NavHost navGraphBuilder, boolean bl2, MutableFloatHolder mutableFloatState, SnackbarState snackbarHostState, NavHostController scaffoldState, MutableFloatHolder mutableFloatState2) {
+    public MainScaffoldLambda(BottomSheetNavigator screenOwner, MainActivity mainActivity, BottomBarOptions viewModelState, Density playerTrackAction, boolean bl, EnterTransition navHostController, ExitTransition navGraphBuilder, boolean bl2, MutableState mutableFloatState, SnackbarHostState snackbarHostState, NavHostController scaffoldState, MutableState mutableFloatState2) {
         this.lifecycleOwner = screenOwner;
         this.activity = mainActivity;
         this.viewModelState = viewModelState;
@@ -69,22 +69,22 @@ public final class MainScaffoldLambda implements Function2 {
         int changed = ((Number) object2).intValue();
         // Same skip rule as MainContentLambda: skip only when the change bits equal 2 and skipping
         // is allowed.
-        if ((changed & 3) != 2 || !composer.isSkipping()) {
-            Modifier2 paddingModifier = Spacer.fill(ModifierCompanion.instance);
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            Modifier paddingModifier = Spacer.fill(ModifierCompanion.instance);
             // Container elevation passed as 8.
             float f = 8;
             // Rounded corners with radius 10.
             Shape roundedShape = RoundedCornerShapeKt.rounded(10);
-            MutableFloatHolder topBarMutableFloatState = this.topBarState;
-            MutableFloatHolder drawerMutableFloatState = (MutableFloatHolder) this.drawerState;
+            MutableState topBarMutableFloatState = this.topBarState;
+            MutableState drawerMutableFloatState = (MutableState) this.drawerState;
             MainActivity mainActivity = this.activity;
-            ComposeUiHelpers viewModelState = this.viewModelState;
-            PlayerTrackAction playerTrackAction = this.themeState;
+            BottomBarOptions viewModelState = this.viewModelState;
+            Density playerTrackAction = this.themeState;
             boolean useDarkTheme = this.darkTheme;
-            NavState navHostController = this.navState;
-            NavHost navGraphBuilder = this.navHost;
+            EnterTransition navHostController = this.navState;
+            ExitTransition navGraphBuilder = this.navHost;
             boolean isPlayerVisible = this.showBars;
-            SnackbarState snackbarHostState = this.snackbarState;
+            SnackbarHostState snackbarHostState = this.snackbarState;
             NavHostController snackBarHostState = this.scaffoldState;
             // Passes every captured state through unchanged; the argument order must match
             // MainContentLambda's constructor.

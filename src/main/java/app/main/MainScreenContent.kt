@@ -49,7 +49,7 @@ internal fun MainActivity.MainScreenContent() {
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     val showDialog = remember { mutableStateOf(false) }
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     val deviceInfo = LocalDeviceInfo.current
     val density = LocalDensity.current
 
@@ -79,7 +79,7 @@ internal fun MainActivity.MainScreenContent() {
         current == routeWithArgs("product_list") ||
         current == "search" ||
         current == routeWithArgs("playlist_details") ||
-        BottomBarItem.entries.any { it.screen.route == currentRoute }
+        BottomBarItem.entries.any { it.screen.routeName == currentRoute }
 
     val duration = TransitionDuration.inWholeMilliseconds.toInt()
     // Only the "relax" screen slides in from below; every other route appears with no animation.

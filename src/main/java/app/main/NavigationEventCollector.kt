@@ -10,6 +10,6 @@ class NavigationEventCollector(
     override suspend fun invoke(receiverScope: Gd.I_2) {
         // The UI event stream is collected with a handler that captures the scope, the state and
         // the activity.
-        activity.viewModel.uiEvents.b(Jd.g_2(scope, state, activity, 7))
+        activity.viewModel.uiEvents.collect(Jd.g_2(scope, state, activity, 7))
     }
 }

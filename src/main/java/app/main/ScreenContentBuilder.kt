@@ -1,6 +1,8 @@
 package app.main
 
-import androidx.compose.animation.AnimatedVisibility
+import uishims.AnimationCalls.AnimatedVisibility
+import V.*
+import h0.G
 import body.ItemBodyContent
 import com.torvitor.android.ui.MainActivity
 import entry.ListEntry
@@ -76,7 +78,7 @@ class ScreenContentBuilder : Function2<V.r_2, Int, Unit> {
                     composer.V()
                 } else {
                     val activity = owner as MainActivity
-                    val route = activity.label
+                    val route = activity.currentRoute
                     // The bottom bar is shown only on these routes; on any other route this emits
                     // nothing, not even a hidden placeholder.
                     if (route == "home" || route == routePattern("relax") || route == "sos"

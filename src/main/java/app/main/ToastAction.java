@@ -5,15 +5,15 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import T6.SnackbarMessage;
-import T6.UiMessage;
+import app.ui2.Snackbar;
+import app.ui2.MessengerEvent;
 
 import com.torvitor.android.ui.MainActivity;
 
-import dc.Continuation;
-import fc.SuspendLambda;
-import Gd.Scope;
-import Zb.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows a UI message as a short toast.
  */
-public final class ToastAction extends SuspendLambda implements Function2 {
+public final class ToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final UiMessage message;
+    public final MessengerEvent message;
 
-    public ToastAction(MainActivity mainActivity, UiMessage uiMessage, Continuation continuation) {
+    public ToastAction(MainActivity mainActivity, MessengerEvent uiMessage, Continuation continuation) {
         super(2, continuation);
         this.activity  = mainActivity;
         this.message = uiMessage;
@@ -33,14 +33,14 @@ public final class ToastAction extends SuspendLambda implements Function2 {
 
     @Override
     @NonNull
-    public final Continuation create(@Nullable Continuation continuation, @NonNull Object obj) {
+    public final Continuation create(@Nullable Object obj, @NonNull Continuation continuation) {
         return new ToastAction(this.activity, this.message, continuation);
     }
 
     @Override
     public final Object invoke(@NonNull Object obj, @Nullable Object obj2) {
         // Runs to completion at once; it never suspends.
-        return ((ToastAction) create((Continuation) obj2, (Scope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ToastAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ToastAction extends SuspendLambda implements Function2 {
         // Only SnackbarMessage is supported; any other UiMessage type fails the cast.
         Toast.makeText(
                 this.activity.getBaseContext(),
-                ((SnackbarMessage) this.message).message,
+                ((Snackbar) this.message).getMessage(),
                 Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }

@@ -16,3 +16,9 @@ internal suspend fun MainViewModel.updatePlaylist() {
         ) { launchSingleTop = true },
     )
 }
+
+/** [updatePlaylist] as the decompiled code launches it (`UpdatePlaylistCoroutine(viewModel, null)`). */
+class UpdatePlaylistCoroutine(val viewModel: MainViewModel, continuation: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.updatePlaylist()
+}

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.navArgument
 import app.analytics.DisposeHandler
-import app.data.DownloadStatus
+import model.CompletedState as DownloadStatus
 import app.data.SubscriptionProduct
 import app.data.isUnlocked
 import app.data.toUpdatedFile
@@ -111,16 +111,16 @@ class ScreenActionHandler(
                 val shouldStop = event == MainEvent.STOP
                 val controller = viewModel.mediaController
                 if (shouldStop) {
-                    controller.stop()
+                    controller.stopPlayback()
                 } else if (event == MainEvent.PAUSE) {
                     controller.pause()
                 } else if (event == MainEvent.PLAY_PAUSE) {
                     // With no current player the play/pause event is dropped silently; no player
                     // is created here.
-                    val player = controller.currentPlayer()
+                    val player = controller.player()
                     if (player != null) {
                         // Start over once playback has reached the configured threshold
-                        if (player.position() >= controller.config().restartThreshold) {
+                        if (player.currentPosition >= controller.currentMedia.duration) {
                             player.seekTo(0L)
                         }
                         player.play()
@@ -135,7 +135,7 @@ class ScreenActionHandler(
 
             4 -> {
                 val product = arg as SubscriptionProduct
-                (this.target as SubscriptionViewModel).updateState(product = product)
+                (this.target as SubscriptionViewModel).updateState(selectedProduct = product)
                 return Unit
             }
 
@@ -737,7 +737,7 @@ class ScreenActionHandler(
                 // The progress event is sent in the view model's scope and is cancelled if the
                 // view model is cleared first.
                 monthlyViewModel.viewModelScope.launch(
-                    block = SendProgressEventJob(monthlyViewModel, userProgress, null)
+                    block = { SendProgressEventJob(monthlyViewModel, userProgress).run() }
                 )
                 return Unit
             }
@@ -803,7 +803,7 @@ class ScreenActionHandler(
                     // The favorite flag passed on is derived from the download status, true only
                     // when the status is Completed; any other status, including a download still
                     // in progress, yields false.
-                    val isFavorite = dareFile.status == DownloadStatus.Completed
+                    val isFavorite = dareFile.completed == DownloadStatus.Completed
                     // The product id comes from the current view state and is null when that state
                     // holds no product, so the updated file can carry a null product id.
                     val productId =
@@ -814,7 +814,7 @@ class ScreenActionHandler(
                     // Unlocked files that are not audio are fetched in the view model's scope, so
                     // the request is cancelled if the view model is cleared before it completes.
                     challengeViewModel.viewModelScope.launch(
-                        block = RequestFileJob(challengeViewModel, dareFile, null)
+                        block = { RequestFileJob(challengeViewModel, dareFile).execute() }
                     )
                 }
                 return Unit

@@ -50,7 +50,7 @@ class NavComposableAdapter(
                 val composer = composerArg as ComposerHandle
                 // A missing argument bundle or missing "email" key both fall back to an empty
                 // string, so the form always receives a non-null value.
-                val bundle: BaseBundle? = backStackEntry.arguments()
+                val bundle: BaseBundle? = backStackEntry.arguments
                 val email = bundle?.getString("email") ?: ""
                 FormScreens.EmailForm(controller, null, email, composer, 0)
             }

@@ -14,7 +14,7 @@ import graph.appNavGraph
 val categoryIdKey = navArgument("categoryId") { type = NavType.IntType }
 val categoryNameKey = navArgument("categoryName") { type = NavType.StringType }
 val productIdKey = navArgument("productId") { type = NavType.IntType }
-val dareFileIdKey = navArgument("dareFileId") { type = NavType.IntType }
+val dareFileIdKey = navArgument("dareFileId") { type = NavType.LongType }
 /**
  * Boolean arguments parse only "true" or "false"; any other route text fails when the destination
  * is opened.
@@ -24,10 +24,10 @@ val isFileDetailsVisibleKey = navArgument("isFileDetailsVisible") { type = NavTy
 val isCategoryFileKey = navArgument("isCategoryFile") { type = NavType.BoolType }
 val linkKey = navArgument("link") { type = NavType.StringType }
 val titleKey = navArgument("title") { type = NavType.StringType }
-val dateKey = navArgument("date") { type = NavType.StringType }
+val dateKey = navArgument("date") { type = NavType.LongType }
 val positionKey = navArgument("position") { type = NavType.IntType }
 val subscriptionTypeKey = navArgument("subscription_type") { type = NavType.StringType }
-val playlistIdKey = navArgument("playlistId") { type = NavType.IntType }
+val playlistIdKey = navArgument("playlistId") { type = NavType.LongType }
 
 /**
  * The start destination defaults to "splash"; any other value must be a route that appNavGraph

@@ -40,3 +40,6 @@ fun Int?.orZero(): Int = this ?: 0
 
 /** Audio streams in the audio player. */
 fun MediaType.isStreamable(): Boolean = this == MediaType.Audio
+
+/** Whether a file of this type plays on the media controller (audio). */
+fun isAudioType(type: MediaType): Boolean = type.isStreamable()

@@ -2,7 +2,6 @@ package androidx.compose.ui.layout;
 
 import androidx.compose.ui.Modifier;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** LayoutIdKt and OnGloballyPositionedModifierKt under the decompiled code's invented name. */
@@ -16,7 +15,8 @@ public final class a_2 {
     }
 
     /** onGloballyPositioned(onPositioned) */
-    public static Modifier d(Modifier modifier, Function1<? super LayoutCoordinates, Unit> onPositioned) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Modifier d(Modifier modifier, Function1 onPositioned) {
         return OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, onPositioned);
     }
 }

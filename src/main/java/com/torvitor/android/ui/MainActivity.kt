@@ -43,6 +43,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         navController = controller
     }
 
+    /** The route shown now, its arguments cut off; MainScreenContent writes it as the route changes. */
+    var currentRoute: String? = null
+
     /** View models, the main one and each route's, come from the app's DI. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = lb.c_2(0, component)

@@ -70,4 +70,20 @@ public final class B_2 {
                 ? String.format(java.util.Locale.ROOT, "%d:%02d:%02d", hours, minutes, seconds % 60L)
                 : String.format(java.util.Locale.ROOT, "%d:%02d", minutes, seconds % 60L);
     }
+
+    /** The nav graph's playlist_details/{playlistId} screen: a playlist's files (app.nav.ComposableScreenRoute kind 11). */
+    public static void k(androidx.navigation.NavHostController navController, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        app.routes.LibraryRoutesKt.PlaylistDetailsScreen(navController,
+                graph.AppNavGraphKt.routeViewModel(com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel.class, composer, 0), composer, 0);
+    }
+
+    /**
+     * The main screen's bottom sheet host (accompanist's ModalBottomSheetLayout) over content, the
+     * sheet with its shape and elevation (dp); colours 0 take the sheet's defaults.
+     */
+    public static void i(com.google.accompanist.navigation.material.BottomSheetNavigator navigator, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.graphics.Shape shape, float elevation, long background, long contentColor, long scrim, Object content,
+            Composer composer, int changed) {
+        uishims.MainShims.sheetLayout(navigator, modifier, shape, elevation, content, composer, 0);
+    }
 }

@@ -1,0 +1,62 @@
+package app.navigation
+
+import android.os.Bundle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import app.main.MainRoute
+import app.main.Route
+import app.main.SideRoute
+import app.ui.color.ConfigService
+import app.ui.color.Navigate
+import app.ui.color.NavigateWithArgument
+import com.torvitor.android.R
+import kotlinx.coroutines.flow.Flow
+
+/** The main screen's bottom bar: its tabs, each the top of one part of the app. */
+enum class BottomBarItem(val screen: Route, val title: Int, val icon: ImageVector) {
+    HOME(MainRoute.HOME, R.string.tab_home, Icons.Default.Home),
+    RELAX(SideRoute.RELAX, R.string.tab_relax, Icons.Default.Favorite),
+    SOS(SideRoute.SOS, R.string.sos_button, Icons.Default.Warning),
+    CHALLENGES(MainRoute.CHALLENGES, R.string.challenges_title, Icons.Default.Star),
+    PROFILE(SideRoute.PROFILE, R.string.profile, Icons.Default.Person),
+}
+
+/** A route with arguments as the main screen holds the current one: its name, the arguments cut off. */
+fun routeWithArgs(name: String): String = name
+
+/** Navigate to [destination], the [arguments] going to its entry. */
+data class NavigateToWithArgs(
+    val destination: Route,
+    val arguments: Bundle,
+    val builder: NavOptionsBuilder.() -> Unit,
+) : ConfigService()
+
+/** Carries out a view model's navigation events on [navController] while the screen is shown. */
+@Composable
+fun NavigationEffect(events: Flow<Any>, navController: NavHostController) {
+    LaunchedEffect(events, navController) {
+        events.collect { event ->
+            when (event) {
+                // The subscription's route takes whether it is shown as a modal.
+                is Navigate -> navController.navigate(
+                    if (event.destination == SideRoute.SUBSCRIPTION) "${event.destination.routeName}/false" else event.destination.routeName,
+                    event.builder,
+                )
+                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
+                is NavigateToWithArgs -> navController.graph.findNode(event.destination.routeName)?.let { node ->
+                    navController.navigate(node.id, event.arguments, navOptions(event.builder))
+                }
+            }
+        }
+    }
+}

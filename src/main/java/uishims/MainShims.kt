@@ -1,0 +1,134 @@
+@file:JvmName("MainShims")
+@file:OptIn(ExperimentalMaterialNavigationApi::class)
+
+package uishims
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.BottomNavigation
+import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.main.MiniPlayerState
+import app.main.SideRoute
+import app.mediaplayer.PlayerState
+import app.nav.SplashRoute
+import app.navigation.BottomBarItem
+import app.routes.findActivity
+import app.ui.event.MainEvent
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.torvitor.android.R
+import com.torvitor.android.ui.MainActivity
+
+// The plainest working forms of the main screen's composables that the decompiled scaffold calls
+// with a composer (com.google.android.gms.internal.play_billing.B_2.i, S.AppScaffold,
+// F6.ComposableLambdaWrapper, L6.ScreenContentLambda, bottombar.BottomBars hand on to these).
+
+/** The bottom sheet host (the add-to-playlist sheet and the like) over [content]. */
+@Composable
+fun sheetLayout(navigator: BottomSheetNavigator, modifier: Modifier, shape: Shape, elevation: Float, content: Any) {
+    ModalBottomSheetLayout(navigator, modifier, shape, elevation.dp, content = content.asComposable())
+}
+
+/** The scaffold: [bottomBar] and the snackbars below [content]. */
+@Composable
+fun scaffold(bottomBar: Any?, snackbarHost: Any?, content: Any) {
+    Scaffold(
+        bottomBar = bottomBar?.asComposable() ?: {},
+        snackbarHost = snackbarHost?.asComposable() ?: { SnackbarHost(it) },
+        content = content.asComposable(),
+    )
+}
+
+/** A composable lambda that the decompiled code built (a ComposableLambda, whose arity Kotlin's cast checks don't see). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.asComposable(): T = this as T
+
+@Composable
+fun snackbarHost(state: SnackbarHostState) {
+    SnackbarHost(state)
+}
+
+/** The app's routes, from the splash on, within the scaffold's [padding]. */
+@Composable
+fun mainContent(activity: MainActivity, navController: NavHostController, padding: PaddingValues, state: State<*>) {
+    Box(Modifier.padding(padding)) { SplashRoute(navController) }
+}
+
+/**
+ * The main screen's bottom bar: the premium banner on home for a user without a subscription, the
+ * mini player of the playing file while [visible] (a tap opens its player; its button pauses or
+ * plays it, the close button stops it), and the tabs of the app's parts.
+ */
+@Composable
+fun bottomBar(
+    showPremiumBanner: Boolean,
+    visible: Boolean,
+    details: MiniPlayerState,
+    onPlayerEvent: (Any?) -> Any?,
+    onBarClick: () -> Any?,
+    onNavigate: (Any?) -> Any?,
+) {
+    val route = (LocalContext.current.findActivity() as MainActivity).currentRoute
+    Column(Modifier.fillMaxWidth()) {
+        if (showPremiumBanner) {
+            Surface(Modifier.fillMaxWidth().testTag("premium_banner").clickable { onNavigate(SideRoute.SUBSCRIPTION) }, color = MaterialTheme.colors.secondary) {
+                Text(stringResource(R.string.home_premium_banner), Modifier.padding(12.dp), style = MaterialTheme.typography.subtitle1)
+            }
+        }
+        if (visible) {
+            Surface(Modifier.fillMaxWidth().testTag("mini_player").clickable { onBarClick() }, elevation = 8.dp) {
+                Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(details.title, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    val playing = details.playerState == PlayerState.Play || details.playerState == PlayerState.Buffering
+                    IconButton({ onPlayerEvent(if (playing) MainEvent.PAUSE else MainEvent.PLAY_PAUSE) }) {
+                        Icon(
+                            painterResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play),
+                            stringResource(if (playing) R.string.mini_player_pause else R.string.mini_player_play),
+                        )
+                    }
+                    IconButton({ onPlayerEvent(MainEvent.STOP) }) { Icon(Icons.Default.Close, stringResource(R.string.mini_player_close)) }
+                }
+            }
+        }
+        BottomNavigation {
+            BottomBarItem.entries.forEach { item ->
+                val title = stringResource(item.title)
+                BottomNavigationItem(
+                    selected = route == item.screen.routeName,
+                    onClick = { onNavigate(item.screen) },
+                    icon = { Icon(item.icon, title) },
+                    label = { Text(title, maxLines = 1) },
+                    modifier = Modifier.testTag("tab_${item.screen.routeName}"),
+                )
+            }
+        }
+    }
+}
