@@ -84,8 +84,9 @@ fun mainContent(activity: MainActivity, navController: NavHostController, paddin
 
 /**
  * The main screen's bottom bar: the premium banner on home for a user without a subscription, the
- * mini player of the playing file while [visible] (a tap opens its player; its button pauses or
- * plays it, the close button stops it), and the tabs of the app's parts.
+ * mini player of the playing file while [visible] (a tap opens its player; its buttons pause or
+ * play it, add it to a playlist through the playlists' intro, and stop it), and the tabs of the
+ * app's parts.
  */
 @Composable
 fun bottomBar(
@@ -113,6 +114,9 @@ fun bottomBar(
                             painterResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play),
                             stringResource(if (playing) R.string.mini_player_pause else R.string.mini_player_play),
                         )
+                    }
+                    IconButton({ onPlayerEvent(MainEvent.SYNC) }) {
+                        Icon(painterResource(R.drawable.ic_playlist_add), stringResource(R.string.lists_add_to_playlist))
                     }
                     IconButton({ onPlayerEvent(MainEvent.STOP) }) { Icon(Icons.Default.Close, stringResource(R.string.mini_player_close)) }
                 }

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.runtime.Composable
@@ -22,13 +23,14 @@ import app.ui.color.NavigateWithArgument
 import com.torvitor.android.R
 import kotlinx.coroutines.flow.Flow
 
-/** The main screen's bottom bar: its tabs, each the top of one part of the app. */
+/** The main screen's bottom bar: its tabs, each the top of one part of the app (ScreenContentBuilder shows the bar on them). */
 enum class BottomBarItem(val screen: Route, val title: Int, val icon: ImageVector) {
     HOME(MainRoute.HOME, R.string.tab_home, Icons.Default.Home),
     RELAX(SideRoute.RELAX, R.string.tab_relax, Icons.Default.Favorite),
     SOS(SideRoute.SOS, R.string.sos_button, Icons.Default.Warning),
     CHALLENGES(MainRoute.CHALLENGES, R.string.challenges_title, Icons.Default.Star),
     PROFILE(SideRoute.PROFILE, R.string.profile, Icons.Default.Person),
+    BREATH(MainRoute.BREATH_PLAYER, R.string.tab_breath, Icons.Default.Refresh),
 }
 
 /** A route with arguments as the main screen holds the current one: its name, the arguments cut off. */

@@ -136,13 +136,6 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
             }
             state.quote?.takeIf { it.isNotEmpty() }?.let { Text(it, style = MaterialTheme.typography.body1) }
         }
-        if (!state.isSubscribed) {
-            item {
-                HomeCard(stringResource(R.string.home_premium_banner), stringResource(R.string.premium_empty_description), "premium_banner") {
-                    navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false")
-                }
-            }
-        }
         sectionsOf(state).forEach { section ->
             when (section) {
                 PurchaseState.Categories -> {

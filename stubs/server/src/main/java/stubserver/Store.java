@@ -346,6 +346,8 @@ final class Store {
         successStories.add(addFile(success, 711, "Anna's story", "none", "video", 480, today.minusDays(3)));
         successStories.add(addFile(success, 712, "Marc's story", "none", "video", 510, today.minusDays(9)));
 
+        addCategory(8, "Special offer", "special_offer", "free", 1, 0, "A year of the app at a special price.");
+
         addWebinar(1, "Live: calm at work", "free", now + 7 * 86_400_000L);
         addWebinar(2, "Live: sleep clinic", "premium", now + 21 * 86_400_000L);
         addAcademy(1);

@@ -59,7 +59,10 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
 
     val rules: TestRule get() = RuleChain.outerRule(backend).around(compose)
 
-    /** Opens a route of the app's graph, as the app's own navigation does. */
+    /**
+     * Opens a route of the app's graph by its navigation, for the screens that no tap of the app
+     * leads to (the job tests reach every other screen through the bottom bar, cards and menus).
+     */
     fun open(route: String) {
         // After the splash has sent the user on, so its own navigation can't land on top of this one.
         compose.waitUntil(30_000) {

@@ -29,7 +29,7 @@ class AccountJobsTest {
 
     @Test
     fun theProfileShowsTheUser() {
-        app.open("profile")
+        app.tab("profile")
         app.awaitShown("demo@example.com")
         tap("Edit profile")
         app.awaitRoute("edit_profile")
@@ -37,7 +37,8 @@ class AccountJobsTest {
 
     @Test
     fun anEditedNameIsSavedOnTheServer() {
-        app.open("edit_profile")
+        app.tab("profile")
+        app.tap("Edit profile")
         app.awaitShown("Demo")
         field("First name").performTextReplacement("Dora")
         tap("Save")
@@ -47,7 +48,7 @@ class AccountJobsTest {
 
     @Test
     fun thePasswordIsChanged() {
-        app.open("change_password")
+        app.openSettings("Change password")
         field("Current password").performTextInput("demo1234")
         field("New password").performTextInput("fresh5678")
         tap("Update password")
@@ -56,7 +57,7 @@ class AccountJobsTest {
 
     @Test
     fun aWrongCurrentPasswordShowsTheServersError() {
-        app.open("change_password")
+        app.openSettings("Change password")
         field("Current password").performTextInput("wrong123")
         field("New password").performTextInput("fresh5678")
         tap("Update password")
@@ -65,7 +66,8 @@ class AccountJobsTest {
 
     @Test
     fun theAccountIsDeleted() {
-        app.open("your_right_to_delete")
+        app.openSettings("How we store your data")
+        app.tap("Your right to delete")
         tap("Delete my account")
         tap("Yes")
         app.await { app.server.userOf("demo@example.com") == null }

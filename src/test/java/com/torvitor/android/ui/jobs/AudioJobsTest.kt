@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -29,21 +31,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Today's daily dare of the dare flow: its details open, Play opens the audio player on it. The
- * details read the file from the dares the app loaded at its start, so this waits until the home
- * shows today's dare (without that wait, the details of a test quicker than the start stayed empty).
+ * Today's daily dare, tapped on home: its details open and Play plays it there; back home, the
+ * bottom bar's mini player shows it, and a tap on the mini player opens the audio player on it.
  */
 internal fun AppRule.openTodaysDareInThePlayer() {
-    val end = System.currentTimeMillis() + 30_000
-    while (runCatching { compose.onNodeWithTag("home").performScrollToNode(hasTestTag("dare_1014")) }.isFailure) {
-        check(System.currentTimeMillis() < end) { "the home never showed today's dare" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
-    }
-    open("flow_file_details/Dare flow/1014/true/false/false/61")
-    awaitShown("Play")
-    compose.onNodeWithText("Play").performClick()
-    awaitRoute("audio_player")
+    tapOnHome("dare_1014")
+    awaitRoute("dare_detail")
+    tap("Play")
+    await { compose.activity.viewModel.uiState.value.showMiniPlayer }
+    back()
+    awaitRoute("home")
+    openTheMiniPlayer()
     awaitShown("+10 s")
 }
 
@@ -59,23 +57,24 @@ class AudioJobsTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    /** Issue 9: a dare flow file plays from its details, in the audio player. */
+    /** Issue 9: today's dare plays from its details, and in the audio player. */
     @Test
     fun aFlowFilePlaysInThePlayer() {
         app.openTodaysDareInThePlayer()
         app.awaitShown("Pause")
     }
 
-    /** Issue 10: back from the player, the main screen's mini player follows the playing file and opens its player. */
+    /** Issue 10: back home from the player, the bottom bar's mini player shows the playing file, pauses it and opens its player. */
     @Test
     fun theMiniPlayerFollowsThePlayingFileAndOpensIt() {
         app.openTodaysDareInThePlayer()
         app.awaitShown("Pause")
-        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
-        app.awaitRoute("flow_file_details")
-        app.awaitShown(" · Play")
-        app.compose.onNodeWithText(" · Play", substring = true).performClick()
-        app.awaitRoute("audio_player")
+        app.back()
+        app.awaitRoute("home")
+        app.await { app.compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNodeWithContentDescription("Pause").performClick()
+        app.await { app.compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty() }
+        app.openTheMiniPlayer()
         app.awaitShown("+10 s")
     }
 

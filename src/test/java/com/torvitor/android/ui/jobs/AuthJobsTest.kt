@@ -48,10 +48,20 @@ class AuthJobsTest {
         LoginManager.setTestAccount(null)
     }
 
-    /** Opens a route once the start has settled at onboarding (the splash would navigate over it). */
-    private fun open(route: String) {
+    /** Sign-in as a new user reaches it: onboarding skipped, then the profile's Log in. */
+    private fun openSignIn() {
         app.awaitText("Choose the topics you are interested in", 30_000)
-        app.open(route)
+        tap("Skip")
+        app.tab("profile")
+        app.tap("Log in")
+        app.awaitRoute("auth/")
+    }
+
+    /** Signed in, the user is back at the profile; home greets them. */
+    private fun awaitGreeting(text: String) {
+        app.awaitRoute("profile")
+        app.tab("home")
+        app.awaitText(text, 30_000)
     }
 
     private fun type(label: String, text: String) = app.compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
@@ -109,57 +119,61 @@ class AuthJobsTest {
 
     @Test
     fun signInWithEmailAndPassword() {
-        open("auth/true/false")
+        openSignIn()
         type("Email", "demo@example.com")
         type("Password", "demo1234")
         tap("Log in")
-        app.awaitText("Hi, Demo", 30_000)
+        awaitGreeting("Hi, Demo")
     }
 
     @Test
     fun signInWithGoogleOpensTheGoogleUsersAccount() {
         GoogleSignIn.setTestAccount("gina@example.com")
-        open("auth/true/false")
+        openSignIn()
         tap("Continue with Google")
         val activity = shadowOf(app.compose.activity)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         app.compose.waitUntil(10_000) { app.server.userOf("gina@example.com") != null }
-        awaitRoute("home")
+        app.awaitRoute("profile")
     }
 
     @Test
     fun signInWithFacebookOpensTheFacebookUsersAccount() {
         LoginManager.setTestAccount("fay@example.com")
-        open("auth/true/false")
+        openSignIn()
         tap("Continue with Facebook")
-        app.awaitText("Hi, fay", 30_000)
+        awaitGreeting("Hi, fay")
         assertEquals("facebook", app.server.userOf("fay@example.com")!!["login_type"])
     }
 
-    /** Where the route allows it, the user leaves sign-in for later and reaches home signed out. */
+    /** Where the route allows it, the user leaves sign-in for later and is back where they were, signed out. */
     @Test
-    fun signInLaterGoesHome() {
-        open("auth/true/false")
-        app.compose.onNode(hasText("Later") and hasClickAction()).performScrollTo().performClick()
-        awaitRoute("home")
+    fun signInLaterGoesBack() {
+        openSignIn()
+        app.tap("Later")
+        app.awaitRoute("profile")
     }
 
     /** The first user load after registration goes out with the new session (RetryHandler). */
     @Test
     fun registrationCreatesTheAccountAndSignsIn() {
-        open("registration")
+        openSignIn()
+        app.tap("Create account")
+        app.awaitRoute("registration")
         type("First name", "Nora")
         type("Last name", "Vale")
         type("Email", "nora@example.com")
         type("Password", "nora12345")
         tap("Create account")
-        app.awaitText("Hi, Nora")
+        awaitGreeting("Hi, Nora")
         assertEquals("Vale", app.server.userOf("nora@example.com")!!["last_name"])
     }
 
     @Test
     fun aPasswordIsResetWithTheMailedCode() {
-        open("reset_password")
+        openSignIn()
+        app.tap("Forgot password?")
+        app.awaitRoute("reset_password")
         type("Email", "demo@example.com")
         tap("Reset password")
         app.awaitText("Code from the email")

@@ -43,7 +43,7 @@ class ChallengesDaresJobsTest {
     /** The challenges load; an unpaid user's challenge asks to unlock its tasks instead of playing them. */
     @Test
     fun anUnpaidUsersChallengeIsLocked() {
-        open("challenges")
+        app.tab("challenges")
         tap("7-day calm challenge")
         app.awaitText("Day 1: start small")
         app.compose.onAllNodesWithText("Unlock").onFirst().assertExists()
@@ -54,20 +54,22 @@ class ChallengesDaresJobsTest {
     fun aMembersPlayedTaskIsDone() {
         app.awaitText("Hi, Demo", 30_000)
         buy("ds_m0030days")
-        app.open("challenges")
+        app.tab("challenges")
         tap("7-day calm challenge")
         app.awaitText("0 of 3 done")
         app.compose.onAllNodesWithText("Play").onFirst().performClick()
         awaitExact("Done")
-        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.back()
         tap("7-day calm challenge")
         app.awaitText("1 of 3 done")
     }
 
-    /** The recent daily dares load and a tapped one plays. */
+    /** The recent daily dares, from today's dare, load and a tapped one plays. */
     @Test
     fun aRecentDarePlays() {
-        open("recent")
+        app.tapOnHome("dare_1014")
+        app.tap("Recent dares")
+        app.awaitRoute("recent")
         tap("Daily dare")
         awaitExact("Play")
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -42,9 +44,9 @@ internal fun AppRule.runDownloads() {
 /** Issue 16: downloads (through WorkManager and the app's worker factory) and favourites. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsJobsTest {
-    /** Signed in, the app's downloads run by the test. */
+    /** Signed in and online (the profile lists the downloads only then), the app's downloads run by the test. */
     private val app = AppRule { context ->
-        signedIn(context)
+        signedInOnline(context)
         useTestWorkManager(context)
     }
 
@@ -57,7 +59,8 @@ class DownloadsJobsTest {
         download()
         assertEquals(listOf(311L), app.server.downloadsOf("demo@example.com"))
 
-        app.open("download_list/-4/Downloads")
+        app.tab("profile")
+        app.tap("Downloads", substring = true)
         app.awaitShown("The quiet harbour")
     }
 
@@ -65,7 +68,8 @@ class DownloadsJobsTest {
     @Test
     fun aDownloadedFilePlaysFromItsLocalCopy() {
         download()
-        app.open("download_list/-4/Downloads")
+        app.tab("profile")
+        app.tap("Downloads", substring = true)
         app.awaitShown("The quiet harbour")
         app.server.stop()
         app.compose.onNodeWithTag("history_play_0").performClick()
@@ -80,29 +84,31 @@ class DownloadsJobsTest {
         download()
         val copies = File(app.compose.activity.filesDir, "downloads")
         assertEquals(1, copies.list()!!.size)
-        app.open("download_list/-4/Downloads")
+        app.tab("profile")
+        app.tap("Downloads", substring = true)
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithTag("history_download_0").performClick()
         app.await { copies.list()!!.isEmpty() }
     }
 
-    /** Downloads the quiet harbour from its category's list, running the worker. */
+    /** Downloads the quiet harbour from its category's list, running the worker, and goes back to the list. */
     private fun download() {
-        app.open("file_list/31/3/Relax/true")
-        app.awaitShown("The quiet harbour")
+        app.openSleepStories()
         app.compose.onNodeWithText("The quiet harbour").performClick()
         app.awaitText("Download")
         app.compose.onNodeWithText("Download").performClick()
         app.runDownloads()
         app.awaitShown("Downloaded")
+        app.back()
+        app.awaitRoute("file_list")
     }
 
     /** A file marked favourite in the player is stored on the server. */
     @Test
     fun aFavouriteIsStoredOnTheServer() {
-        app.open("file_list/31/3/Relax/true")
-        app.awaitShown("The quiet harbour")
-        app.open("audio_player/311/31")
+        app.openSleepStories()
+        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.openTheMiniPlayer()
         app.awaitText("The quiet harbour")
         app.compose.onNodeWithContentDescription("Favourite").performClick()
         app.await { app.server.favoritesOf("demo@example.com") == listOf(311L) }

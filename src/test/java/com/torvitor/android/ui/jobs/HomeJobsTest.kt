@@ -40,8 +40,6 @@ class HomeJobsTest {
 
     private fun AppRule.route() = compose.activity.navController.currentDestination?.route
 
-    private fun back() = app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
-
     /** Home loads from the server: the greeting, the premium banner, categories, masterclass, today's dare, the webinar. */
     @Test
     fun homeLoadsTheUsersContent() {
@@ -80,7 +78,7 @@ class HomeJobsTest {
         app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("inspiration_0"))
         app.compose.onNodeWithTag("inspiration_0").performClick()
         app.awaitRoute("daily_inspirations")
-        back()
+        app.back()
         tap("rate_day")
         app.awaitRoute("rate_day_score")
     }
@@ -94,7 +92,7 @@ class HomeJobsTest {
         app.awaitRoute("exclusive")
     }
 
-    /** When the network comes back home loads again: after a plan bought meanwhile, no premium banner and the premium category opens. */
+    /** When the network comes back home loads again: after a plan bought meanwhile, the premium category opens. */
     @Test
     fun homeReloadsWhenTheNetworkComesBack() {
         app.compose.waitUntil(30_000) { runCatching { scrollTo("category_5") }.isSuccess }
@@ -106,7 +104,6 @@ class HomeJobsTest {
         val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
         shadowOf(manager).setNetworkCapabilities(network, validated)
         app.compose.runOnUiThread { callbacks.forEach { it.onAvailable(network) } }
-        app.await { app.compose.onAllNodesWithText("Get the full app").fetchSemanticsNodes().isEmpty() }
         // The reload comes in the background: until it has, the category is still locked, and the user taps again.
         app.await {
             if (app.compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()) app.compose.onNodeWithText("OK").performClick()

@@ -2,7 +2,19 @@ package com.torvitor.android.ui.jobs
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.PurchasesRepository
 import app.api.SubscriptionApi
@@ -43,4 +55,61 @@ internal fun buy(plan: String) = runBlocking {
     val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
     val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
     PurchasesRepository(SubscriptionApi(client)).verifyPurchase(purchase.products.first(), purchase.purchaseToken, purchase.orderId!!, purchase.signature)
+}
+
+/** Taps the clickable node showing [text] (exactly, unless [substring]) once it shows, a list scrolled to it where it is further down. */
+fun AppRule.tap(text: String, substring: Boolean = false) {
+    val target = hasText(text, substring) and hasClickAction()
+    val lists = compose.onAllNodes(hasScrollToNodeAction())
+    await {
+        compose.onAllNodes(target).fetchSemanticsNodes().isNotEmpty() ||
+            lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(target) }.isSuccess }
+    }
+    val node = compose.onAllNodes(target).onFirst()
+    runCatching { node.performScrollTo() }
+    node.performClick()
+}
+
+/** Taps the bottom bar's tab of [route], which the main routes show, and waits for its screen. */
+fun AppRule.tab(route: String) {
+    await { compose.onAllNodesWithTag("tab_$route").fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithTag("tab_$route").performClick()
+    awaitRoute(route)
+}
+
+/** Scrolls home to the card tagged [tag] (home's parts each come with their own load) and taps it. */
+fun AppRule.tapOnHome(tag: String) {
+    compose.waitUntil(30_000) { runCatching { compose.onNodeWithTag("home").performScrollToNode(hasTestTag(tag)) }.isSuccess }
+    compose.onNodeWithTag(tag).performClick()
+}
+
+/** The profile's settings (the profile tab, then its Settings row), and their item [item] when given. */
+fun AppRule.openSettings(item: String? = null) {
+    tab("profile")
+    tap("Settings")
+    awaitRoute("settings")
+    item?.let { tap(it) }
+}
+
+/** The system's back, as the user presses it once the screen has settled; waits until it has left the screen. */
+fun AppRule.back() {
+    val entry = compose.activity.navController.currentBackStackEntry
+    compose.waitForIdle()
+    compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+    await { compose.activity.navController.currentBackStackEntry !== entry }
+}
+
+/** The Relax tab's sleep stories, a product's file list (file_list/31/3/Relax/true). */
+fun AppRule.openSleepStories() {
+    tab("relax")
+    tap("Sleep stories")
+    awaitRoute("file_list")
+    awaitShown("The quiet harbour")
+}
+
+/** The bottom bar's mini player, once it shows the playing file, opens its player (a tap on it, not on its buttons). */
+fun AppRule.openTheMiniPlayer() {
+    await { compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithTag("mini_player").performSemanticsAction(SemanticsActions.OnClick)
+    awaitRoute("audio_player")
 }

@@ -19,21 +19,21 @@ class LibraryJobsTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    /** A category's products load; a product opens its files. */
+    /** A category's products load (a category of home); a product opens its files. */
     @Test
     fun aCategorysProductOpensItsFiles() {
-        app.open("product_list/3/Relax/true")
-        app.awaitShown("Deep sleep")
-        app.compose.onNodeWithText("Deep sleep").performClick()
+        app.tapOnHome("category_1")
+        app.awaitRoute("product_list")
+        app.awaitShown("First steps")
+        app.compose.onNodeWithText("First steps").performClick()
         app.awaitRoute("file_list")
-        app.awaitShown("Body scan for sleep")
+        app.awaitShown("Breathe in")
     }
 
     /** A free file of a product's list plays. */
     @Test
     fun aFileOfTheListPlays() {
-        app.open("file_list/31/3/Relax/true")
-        app.awaitShown("The quiet harbour")
+        app.openSleepStories()
         app.compose.onAllNodesWithText("Play").onFirst().performClick()
         app.awaitShown("Pause")
     }

@@ -39,9 +39,8 @@ class MainSubscriptionJobsTest {
     @Test
     fun theFifthPlayOfAPaidUserRunsTheSubscriptionCheck() {
         app.await { app.compose.activity.viewModel.uiState.value.hasSubscription }
-        app.open("flow_file_details/Dare flow/1014/true/false/false/61")
-        app.awaitShown("Play")
-        app.compose.onNodeWithText("Play").performClick()
+        app.tapOnHome("dare_1014")
+        app.tap("Play")
         app.awaitRoute("subscription/")
     }
 }
@@ -59,7 +58,8 @@ class PremiumDialogJobsTest {
     fun theFifteenthPlaySignedOutShowsThePremiumDialogWhichOpensThePaywall() {
         app.awaitText("Choose the topics you are interested in")
         app.compose.onNode(hasText("Skip") and hasClickAction()).performClick()
-        app.openTodaysDareInThePlayer()
+        app.tapOnHome("dare_1014")
+        app.tap("Play")
         app.awaitShown("Subscribe to unlock every session and course")
         app.compose.onNodeWithText("Subscribe").performClick()
         app.awaitRoute("subscription/")

@@ -45,7 +45,7 @@ class NotificationJobsTest {
     private fun switch(index: Int): SemanticsNodeInteraction = app.compose.onAllNodes(isToggleable())[index]
 
     private fun openSettings() {
-        app.open("notifications")
+        app.openSettings("Notifications")
         app.awaitText("Daily quotes")
     }
 

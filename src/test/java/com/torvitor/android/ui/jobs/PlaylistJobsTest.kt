@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -55,8 +56,7 @@ class PlaylistJobsTest {
     /** From a file's details, a new playlist is created and the file added to it. */
     @Test
     fun aFileIsAddedToANewPlaylist() {
-        app.open("file_list/31/3/Relax/true")
-        app.awaitShown("The quiet harbour")
+        app.openSleepStories()
         app.compose.onNodeWithText("The quiet harbour").performClick()
         app.awaitShown("Add to playlist")
         app.compose.onNode(hasText("Add to playlist") and hasClickAction()).performClick()
@@ -73,7 +73,7 @@ class PlaylistJobsTest {
     /** A playlist's files load; a tap plays the playlist from that file (the media session plays it). */
     @Test
     fun aPlaylistsFilePlays() {
-        app.open("playlist_details/$evening")
+        openEvening()
         app.awaitShown("Evening stretch")
         app.compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("playlist_file_1"))).performClick()
         app.await { app.compose.activity.mediaController.mediaStateFlow.value.id == 312L }
@@ -82,7 +82,7 @@ class PlaylistJobsTest {
     /** A file dragged (after a long press) below the next one keeps its new place on the server. */
     @Test
     fun aDraggedFileKeepsItsNewPlace() {
-        app.open("playlist_details/$evening")
+        openEvening()
         app.awaitShown("Evening stretch")
         app.compose.onNodeWithTag("playlist_file_0").performTouchInput {
             down(center)
@@ -96,7 +96,7 @@ class PlaylistJobsTest {
     /** In edit mode a file is removed; Done saves the playlist without it. */
     @Test
     fun aFileIsRemovedFromThePlaylist() {
-        app.open("playlist_details/$evening")
+        openEvening()
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithText("Edit").performClick()
         app.compose.onNodeWithTag("playlist_file_icon_0").performClick()
@@ -104,10 +104,16 @@ class PlaylistJobsTest {
         app.await { files() == listOf(312L) }
     }
 
+    /** The profile's playlist "Evening". */
+    private fun openEvening() {
+        app.tab("profile")
+        app.tap("Evening")
+        app.awaitRoute("playlist_details")
+    }
+
     /** Opens the menu of the profile's playlist "Evening" and taps [item] in it. */
     private fun profileMenu(item: String) {
-        app.open("profile")
-        app.awaitRoute("profile")
+        app.tab("profile")
         // The profile reloads its playlists as it starts and resumes, which can close a menu just opened: open it until it shows.
         app.await {
             runCatching { app.compose.onNodeWithContentDescription("Evening").performClick() }
@@ -134,10 +140,14 @@ class PlaylistJobsTest {
         app.await { app.compose.onAllNodesWithText("Evening").fetchSemanticsNodes().isEmpty() }
     }
 
-    /** The intro, once seen, is marked so it is not shown again. */
+    /** The intro, opened from the mini player's playlist button, once seen is marked so it is not shown again. */
     @Test
     fun theIntroIsMarkedSeen() {
-        app.open("playlist_intro")
+        app.openSleepStories()
+        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.await { app.compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNodeWithContentDescription("Add to playlist").performClick()
+        app.awaitRoute("playlist_intro")
         app.awaitShown("Continue")
         val preferences = UserPreferences(with(DataStoreModule) { app.compose.activity.dataStore })
         app.await { runBlocking { preferences.dataStore.data.first()[UserPreferences.isPlaylistIntroShown] } == true }

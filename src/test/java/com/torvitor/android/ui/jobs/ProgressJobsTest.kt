@@ -45,7 +45,8 @@ class ProgressJobsTest {
     /** The three rating steps create the day's progress on the server; the week then shows it. */
     @Test
     fun ratingTheDayCreatesItsProgressAndTheWeekShowsIt() {
-        app.open("rate_day_score/0")
+        app.tapOnHome("rate_day")
+        app.awaitRoute("rate_day_score")
         app.awaitText("How anxious do you feel today?")
         app.compose.onNodeWithText("Next").performClick()
         app.awaitText("How do you feel in general?")
@@ -68,11 +69,14 @@ class RatedDayJobsTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    /** The month marks the rated day; the month before is shown on request; the day's detail deletes it. */
+    /** From the week (home's daily check, the day rated already), the month marks the rated day; the month before is shown on request; the day's detail deletes it. */
     @Test
     fun theMonthOpensTheRatedDayWhoseDetailDeletesIt() {
         val today = LocalDate.now(ZoneOffset.UTC)
-        app.open("monthly_progress")
+        app.tapOnHome("rate_day")
+        app.awaitRoute("weekly_progress")
+        app.tap("Month")
+        app.awaitRoute("monthly_progress")
         app.compose.onNodeWithText("Previous month").performClick()
         app.awaitText(today.minusMonths(1).month.getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH))
         app.compose.onNodeWithText("Next month").performClick()

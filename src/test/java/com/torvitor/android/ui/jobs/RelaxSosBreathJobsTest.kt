@@ -30,8 +30,7 @@ class RelaxSosBreathJobsTest {
     /** The relax category's product opens its files, and a file plays. */
     @Test
     fun aRelaxFilePlays() {
-        app.awaitText("Hi, Demo", 30_000)
-        app.open("relax")
+        app.tab("relax")
         tap("Sleep stories")
         app.awaitText("The quiet harbour")
         app.compose.onAllNodesWithText("Play").onFirst().performClick()
@@ -41,8 +40,7 @@ class RelaxSosBreathJobsTest {
     /** The SOS category loads, and a message sent through the app's messenger shows as a snackbar. */
     @Test
     fun sosShowsItsProductsAndTheMessengersMessages() {
-        app.awaitText("Hi, Demo", 30_000)
-        app.open("sos")
+        app.tab("sos")
         app.awaitText("Panic relief")
         val messenger = (app.compose.activity.application as App).generatedComponent().syncStorageProvider.get() as SosMessenger
         messenger.showMessage("Added to your playlist")
@@ -52,12 +50,11 @@ class RelaxSosBreathJobsTest {
     /** The breathing session starts with a tap, counts down, and closing stops it. */
     @Test
     fun theBreathingTimerRunsAndStops() {
-        app.awaitText("Hi, Demo", 30_000)
-        app.open("breath_player")
+        app.tab("breath_player")
         tap("Tap the circle to start")
         app.awaitText("2:10")
         app.compose.onNodeWithText("Tap the circle to start").assertDoesNotExist()
-        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.back()
         app.awaitText("Hi, Demo")
     }
 }

@@ -1,5 +1,6 @@
 package com.torvitor.android.ui.jobs
 
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
@@ -23,7 +24,9 @@ class SearchJobsTest {
     /** A query shows the server's matches, a query with no match says so, a result opens its file. */
     @Test
     fun searchShowsMatchesAndOpensOne() {
-        app.open("search")
+        app.awaitText("Hi, Demo", 30_000)
+        app.compose.onNodeWithContentDescription("Search").performClick()
+        app.awaitRoute("search")
         app.compose.onNodeWithTag("search_query").performTextInput("nothing like this")
         app.awaitShown("Nothing found")
         app.compose.onNodeWithTag("search_query").performTextReplacement("harbour")

@@ -43,12 +43,8 @@ class SettingsJobsTest {
 
     private fun tap(text: String) = app.compose.onNode(hasText(text) and hasClickAction()).performClick()
 
-    /** Opens the settings and taps one of its items, scrolled to first. */
-    private fun item(text: String) {
-        app.open("settings")
-        app.compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
-        tap(text)
-    }
+    /** Opens the settings and taps one of its items. */
+    private fun item(text: String) = app.openSettings(text)
 
     /** The language the app's screens are in: its resources' locale. */
     private fun locale() = app.compose.activity.resources.configuration.locales[0].language
@@ -113,16 +109,17 @@ class SettingsJobsTest {
 
     @Test
     fun aPickedThemeIsStored() {
-        app.open("change_theme")
+        item("Theme")
         tap("Dark")
         app.await { runBlocking { preferences().dataFlow().first()[UserPreferences.themeOption] } == "Dark" }
     }
 
     @Test
     fun faqAndThePlanShow() {
-        app.open("faq")
+        item("FAQ")
         app.awaitShown("Open the help pages")
-        app.open("manage_subscription")
+        app.back()
+        app.tap("Manage subscription")
         app.awaitShown("Your plan: Free")
         app.awaitShown("See the plans")
     }

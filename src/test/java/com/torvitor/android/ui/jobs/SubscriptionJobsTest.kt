@@ -4,6 +4,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.android.billingclient.api.BillingClient
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
 import com.torvitor.android.ui.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -26,10 +30,11 @@ class SubscriptionJobsTest {
 
     private fun tap(text: String) = app.compose.onNodeWithText(text).performScrollTo().performClick()
 
-    /** A plan picked and bought in the store is verified by the server, which makes the user paid. */
+    /** A plan picked (from home's premium banner) and bought in the store is verified by the server, which makes the user paid. */
     @Test
     fun aPlanBoughtIsVerifiedAndMakesTheUserPaid() {
-        app.open("subscription/true")
+        app.await { app.compose.onAllNodesWithTag("premium_banner").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNodeWithTag("premium_banner").performClick()
         app.awaitShown("ds_a0365days")
         tap("ds_a0365days")
         BillingClient.setTestPurchase("ds_a0365days")
@@ -38,18 +43,25 @@ class SubscriptionJobsTest {
         assertEquals(listOf("ds_a0365days"), bought())
     }
 
+    /** Home's special offer category. */
     @Test
-    fun theSpecialOfferSellsThePromoProduct() = buyOffer("special_offer", "ds_promo_a0365days")
+    fun theSpecialOfferSellsThePromoProduct() = buyOffer("ds_promo_a0365days") { app.tapOnHome("category_8") }
 
+    /** The annual promotion's link. */
     @Test
-    fun thePromoOfferSellsTheAnnualPlan() = buyOffer("promo_offer/promo_annual", "ds_a0365days")
+    fun thePromoOfferSellsTheAnnualPlan() = buyOffer("ds_a0365days") {
+        app.awaitText("Hi, Demo", 30_000)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.deeplinks.example/?promo_annual"))
+        app.compose.runOnUiThread { app.compose.activity.viewModel.deepLinksRepository.handleIntent(link) }
+    }
 
+    /** The exclusive area, which no tap leads an unpaid user to (home's members' banner opens it to its members). */
     @Test
-    fun theExclusiveOfferSellsTheExclusiveProduct() = buyOffer("exclusive", "ds_exclusive_a0365days")
+    fun theExclusiveOfferSellsTheExclusiveProduct() = buyOffer("ds_exclusive_a0365days") { app.open("exclusive") }
 
-    /** An offer shows its product; bought, the server verifies it and the user is paid. */
-    private fun buyOffer(route: String, product: String) {
-        app.open(route)
+    /** An offer, opened by [open], shows its product; bought, the server verifies it and the user is paid. */
+    private fun buyOffer(product: String, open: () -> Unit) {
+        open()
         app.awaitShown(product)
         BillingClient.setTestPurchase(product)
         tap("See the offer")

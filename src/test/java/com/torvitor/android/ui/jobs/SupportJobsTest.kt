@@ -29,9 +29,7 @@ class SupportJobsTest {
     /** The form comes with the (unpaid) user's name; the message goes out with the free subject and the device's details. */
     @Test
     fun aMessageIsSentToSupport() {
-        app.open("settings")
-        app.compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Support"))
-        app.compose.onNode(hasText("Support") and hasClickAction()).performClick()
+        app.openSettings("Support")
         app.awaitShown("Demo")
         field("Email").performTextInput("demo@example.com")
         field("Message").performTextInput("The player stops")

@@ -4,6 +4,7 @@ import android.util.Base64
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -17,6 +18,7 @@ import com.torvitor.android.App
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
 import com.torvitor.android.ui.signedIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -33,11 +35,17 @@ class VideoJobsTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    /** The app's URL-safe Base64 video address is played, and paused. */
+    /** A video file of a product's list opens the video player on its URL-safe Base64 address; it plays, and pauses. */
     @Test
     fun theEncodedVideoPlaysAndPauses() {
         val url = app.server.baseUrl().replace("/api/", "/media/112.mp4")
-        app.open("video_player/112/${Base64.encodeToString(url.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)}/true/false")
+        app.tapOnHome("category_1")
+        app.tap("First steps")
+        app.awaitShown("Why small steps work")
+        app.compose.onAllNodesWithText("Play")[1].performClick()
+        app.awaitRoute("video_player")
+        app.compose.waitForIdle()
+        assertEquals(url, String(Base64.decode(app.compose.activity.navController.currentBackStackEntry!!.arguments!!.getString("base64VideoUri"), Base64.URL_SAFE)))
         app.awaitShown("Play")
         app.compose.onNodeWithText("Play").performClick()
         app.awaitShown("Pause")

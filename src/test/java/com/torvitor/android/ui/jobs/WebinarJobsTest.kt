@@ -7,7 +7,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.torvitor.android.ui.screen.home.HomeViewModel
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
 import org.junit.Assert.assertEquals
@@ -53,9 +55,10 @@ class WebinarJobsTest {
         app.awaitText("Hi, Demo", 30_000)
         buy("ds_m0030days")
         // Home loads again when the user comes back to it, and so learns of the plan.
-        app.open("recent")
-        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
-        app.await { app.compose.onAllNodesWithText("Get the full app").fetchSemanticsNodes().isEmpty() }
+        app.tab("profile")
+        app.tab("home")
+        val home = ViewModelProvider(app.compose.activity.navController.currentBackStackEntry!!, app.compose.activity.defaultViewModelProviderFactory)[HomeViewModel::class.java]
+        app.await { home.uiState.value.isSubscribed }
         tapOnHome("webinar")
         app.awaitText("Join the webinar")
         app.compose.onNodeWithText("Join the webinar").performClick()

@@ -14,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -81,26 +80,12 @@ class HomeScreenTest {
     }
 
     @Test
-    fun homeShowsThePremiumBannerToAnUnpaidUserAndATappedCategoryOpensItsScreen() {
+    fun aTappedCategoryOpensItsScreen() {
         runBlocking { home.signIn() }
         load()
         show()
-        compose.onNodeWithTag("premium_banner").assertIsDisplayed()
         compose.onNodeWithTag("home").performScrollToNode(hasTestTag("category_3"))
         compose.onNodeWithTag("category_3").performClick()
         compose.waitUntil(20_000) { nav.currentDestination?.route == "relax" }
-    }
-
-    @Test
-    fun aPaidUserSeesNoPremiumBanner() {
-        runBlocking {
-            home.signIn()
-            home.buySubscription()
-        }
-        load()
-        home.runUntil { home.viewModel.uiState.value.isSubscribed }
-        show()
-        compose.onNodeWithTag("home").assertExists()
-        compose.onNodeWithTag("premium_banner").assertDoesNotExist()
     }
 }
