@@ -18,6 +18,8 @@ public final class MainRoute extends Route {
     public static final MainRoute PRODUCT_LIST            = new MainRoute("product_list");
     public static final MainRoute FILE_LIST               = new MainRoute("file_list");
     public static final MainRoute AUDIO_PLAYER            = new MainRoute("audio_player");
+    /** The audio player, as the screens that play a file open it (playerArguments). */
+    public static final MainRoute PLAYER                  = AUDIO_PLAYER;
     public static final MainRoute BREATH_PLAYER           = new MainRoute("breath_player");
 
     /**
