@@ -15,3 +15,13 @@ typealias l0_2 = androidx.media3.common.MediaMetadata
 typealias n_2 = androidx.media3.common.DeviceInfo
 typealias o0_2 = androidx.media3.common.VideoSize
 typealias V_2 = androidx.media3.common.Player
+
+/** AudioAttributes(contentType, flags, usage, allowedCapturePolicy, spatializationBehavior): the private constructor of f_2, as the decompiled code calls it. */
+fun audioAttributes(contentType: Int, flags: Int, usage: Int, allowedCapturePolicy: Int, spatializationBehavior: Int): androidx.media3.common.AudioAttributes =
+    androidx.media3.common.AudioAttributes.Builder()
+        .setContentType(contentType)
+        .setFlags(flags)
+        .setUsage(usage)
+        .setAllowedCapturePolicy(allowedCapturePolicy)
+        .setSpatializationBehavior(spatializationBehavior)
+        .build()

@@ -1,9 +1,13 @@
 package media
 
 import H2.j_2
-import I2.f_2
+import I2.audioAttributes as f_2
 import R2.p_2
 import R2.y_2
+import R2.k
+import R2.l
+import R2.m
+import R2.x
 import com.torvitor.android.data.media.service.MediaService
 import wa.d_2
 

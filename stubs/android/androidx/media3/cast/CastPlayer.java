@@ -20,6 +20,11 @@ public final class CastPlayer extends SimpleBasePlayer {
     private final CastContext castContext;
 
     public CastPlayer(CastContext castContext) {
+        this(castContext, new DefaultMediaItemConverter());
+    }
+
+    /** The media items would reach the cast device through mediaItemConverter; the stand-in plays on none. */
+    public CastPlayer(CastContext castContext, MediaItemConverter mediaItemConverter) {
         super(Looper.getMainLooper());
         this.castContext = castContext;
         Handler main = new Handler(Looper.getMainLooper());

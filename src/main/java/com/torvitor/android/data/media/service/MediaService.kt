@@ -24,6 +24,7 @@ import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import app.playback.convert
+import media.MediaServiceInitializer
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -37,8 +38,8 @@ class MediaService : MediaSessionService() {
     var mediaSession: MediaSession? = null
     lateinit var castContext: CastContext
     private val serviceJob = SupervisorJob()
-    val exoPlayer by lazy { createExoPlayer() }
-    val castPlayer by lazy { createCastPlayer() }
+    val exoPlayer by lazy { MediaServiceInitializer(this, 0)() as ExoPlayer }
+    val castPlayer by lazy { MediaServiceInitializer(this, 1)() as CastPlayer }
 
     @SuppressLint("VisibleForTests")
     @OptIn(UnstableApi::class)
