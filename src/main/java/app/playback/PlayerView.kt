@@ -1,15 +1,16 @@
 package app.playback
 
-import android.view.TextureView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.Player
+import app.videoplayer.PlayerViewFactory
 
 /**
- * The video of [player], drawn into a TextureView. With [useController] each tap plays or pauses
- * the player and goes to [onClick]; without, taps pass to the composables under it; with
- * [performClick] the view is clicked once right after it is set up.
+ * The video of [player] in media3's player view, as PlayerViewFactory builds it: with
+ * [useController] the view's controller takes taps (play, pause, seek); without, taps pass to the
+ * composables under it; with [performClick] the view is clicked once right after it is set up.
+ * [onClick] is the callers' hook for taps on the video; every caller leaves it empty.
  */
 @Composable
 fun PlayerView(
@@ -20,19 +21,8 @@ fun PlayerView(
     onClick: () -> Unit,
 ) {
     AndroidView(
-        factory = { context ->
-            TextureView(context).apply {
-                player.setVideoTextureView(this)
-                setOnClickListener {
-                    if (useController) player.playWhenReady = !player.playWhenReady
-                    onClick()
-                }
-                // Without a controller the view takes no taps, so they reach the composables around it.
-                isClickable = useController
-                if (performClick) performClick()
-            }
-        },
+        factory = PlayerViewFactory(player, useController, performClick),
         modifier = modifier,
-        onRelease = { view -> player.clearVideoTextureView(view) },
+        onRelease = { view -> view.player = null },
     )
 }

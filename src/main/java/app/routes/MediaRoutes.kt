@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -67,6 +68,8 @@ import app.vallarel.Pause
 import app.vallarel.RefreshAction
 import app.vallarel.Release
 import app.videoplayer.VideoPlayerBackAction
+import controls.videoControls
+import player.videoPlayer
 import com.torvitor.android.R
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
 import com.torvitor.android.ui.screen.video.VideoPlayerViewModel
@@ -95,8 +98,9 @@ private fun isPlaying(player: Player): Boolean {
 
 /**
  * "video_player/{mediaId}/{base64VideoUri}/{isRewindable}/{isLocal}": the video the view model
- * handed to the media controller, with play/pause, the time and close; the seek bar is there only
- * when the video [may be rewound][app.videoplayer.ViewState.isRewindable].
+ * handed to the media controller (player.videoPlayer, with the player view's seek bar when the
+ * video [may be rewound][app.videoplayer.ViewState.isRewindable]), with play/pause, the time and
+ * close (controls.videoControls).
  */
 @Composable
 internal fun VideoPlayerScreen(navController: NavHostController, viewModel: VideoPlayerViewModel) {
@@ -108,26 +112,10 @@ internal fun VideoPlayerScreen(navController: NavHostController, viewModel: Vide
         if (player == null) {
             CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
         } else {
-            PlayerView(player, false, state.performClick, Modifier.fillMaxSize()) {}
+            videoPlayer(player, state.isRewindable, state.performClick, Modifier.fillMaxSize(), null, currentComposer, 0)
             val playing = isPlaying(player)
-            Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp)) {
-                if (state.isRewindable && player.duration > 0) {
-                    Slider(
-                        value = state.position.toFloat().coerceIn(0f, player.duration.toFloat()),
-                        onValueChange = { viewModel.controller.seekTo(it.toLong()) },
-                        valueRange = 0f..player.duration.toFloat(),
-                    )
-                }
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                    Button(onClick = { if (playing) viewModel.controller.pause() else viewModel.controller.play() }) {
-                        Text(stringResource(if (playing) R.string.media_pause else R.string.media_play))
-                    }
-                    Text(playTime(state.position), color = Color.White)
-                }
-            }
-            IconButton(onClick = close, modifier = Modifier.align(Alignment.TopEnd)) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close), tint = Color.White)
-            }
+            val playClick = { if (playing) viewModel.controller.pause() else viewModel.controller.play() }
+            videoControls(playing, playTime(state.position), state.isRewindable, close, playClick, currentComposer, 0)
         }
     }
 }
