@@ -13,3 +13,7 @@ import androidx.compose.runtime.Composer
  */
 @Suppress("UNCHECKED_CAST")
 fun Composer.compose(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit).invoke(this, 0)
+
+/** The composable lambda that a decompiled Java piece is (a function of the composer and the changed flags), as Kotlin's composables take content. */
+@Suppress("UNCHECKED_CAST")
+fun Function2<Composer, Int, Unit>.asComposable(): @Composable () -> Unit = this as @Composable () -> Unit

@@ -65,10 +65,14 @@ import model.FavoriteState
 import app.ui.color.ErrorDialog
 import app.vallarel.DailyPagerContent
 import app.vallarel.Pause
+import app.vallarel.PlaceholderStyles
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.vallarel.RefreshAction
 import app.vallarel.Release
 import app.videoplayer.VideoPlayerBackAction
 import controls.videoControls
+import uishims.asComposable
 import player.videoPlayer
 import com.torvitor.android.R
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
@@ -163,9 +167,12 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
             }
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
         }
-        IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.TopEnd)) {
-            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close), tint = Color.White)
-        }
+        val closeLabel = stringResource(R.string.media_close)
+        IconButton(
+            onClick = { navController.popBackStack() },
+            modifier = Modifier.align(Alignment.TopEnd).semantics { contentDescription = closeLabel },
+            content = PlaceholderStyles.defaultStyle.asComposable(),
+        )
     }
 }
 

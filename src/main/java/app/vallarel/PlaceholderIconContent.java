@@ -1,20 +1,21 @@
 package app.vallarel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
 
-import graphics.Color;
+import uishims.PlayerShims;
+import uishims.ValueShims;
 
-import shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
-import app.ui.layout.IconFunctionsKt;
+import material.IconFunctionsKt;
 
-import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.a_2;
 import androidx.compose.foundation.layout.PaddingKt;
 
-import com.google.android.gms.internal.play_billing.PainterResources;
+import com.google.android.gms.internal.play_billing.B_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,8 +32,8 @@ public final class PlaceholderIconContent implements Function2 {
         } else {
             // Background comes before padding, so the translucent rounded shape fills the full
             // bounds and the icon sits 4 inside it.
-            Modifier2 modifier = PaddingKt.padding(BackgroundKt.background(ModifierCompanion.INSTANCE, Color.copyWithAlpha(0.4f, Color.baseColor), RoundedCornerShapeKt.defaultShape), 4);
-            IconFunctionsKt.Icon(PainterResources.painterResource(2131231153, composer, 0), null, modifier, Color.defaultTint, composer, 3120, 0);
+            Modifier modifier = androidx.compose.foundation.layout.a_2.i(a_2.b(Modifier.Companion, ValueShims.colorWithAlpha(ValueShims.getBlackColor(), 0.4f), RoundedCornerShapeKt.getCircleShape()), 4);
+            IconFunctionsKt.painterIcon(B_2.X(2131231153, composer, 0), null, modifier, PlayerShims.getWhiteColor(), composer, 3120, 0);
         }
         return Unit.INSTANCE;
     }

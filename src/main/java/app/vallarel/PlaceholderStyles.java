@@ -1,6 +1,6 @@
 package app.vallarel;
 
-import composable.runtime.ComposableLambda;
+import composable.ComposableLambda;
 
 public abstract class PlaceholderStyles {
     /**

@@ -4,7 +4,9 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 import androidx.media3.common.MediaItem
 
 /** What the daily inspirations pager sends its view model (VallaRelViewModel.onAction/onEvent). */
-interface VallaRelEvent
+interface DragEndAction
+
+typealias VallaRelEvent = DragEndAction
 
 /** Play or pause the current page's video. */
 data object TogglePlayback : VallaRelEvent
@@ -12,8 +14,10 @@ data object TogglePlayback : VallaRelEvent
 /** The pager's play button, shown while paused: it toggles playback back on. */
 typealias Play = TogglePlayback
 
-/** Page [index] of the file list became the current page. */
-data class PageSelected(val index: Int) : VallaRelEvent
+/** Page [index] of the file list became the current page ([Position]). */
+typealias PageSelected = Position
+
+val Position.index: Int get() = position
 
 data object Pause : VallaRelEvent
 

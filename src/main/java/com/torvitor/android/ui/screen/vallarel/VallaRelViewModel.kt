@@ -29,6 +29,7 @@ import inspirations.Pause
 import app.vallarel.PlayerSetupAction
 import inspirations.Release
 import inspirations.SelectPage
+import app.vallarel.index
 import inspirations.TogglePlayback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

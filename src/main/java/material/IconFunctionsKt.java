@@ -1,0 +1,25 @@
+package material;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import uishims.MaterialShims;
+import uishims.PlayerShims;
+
+/** Material's Icon (IconKt) under the decompiled code's invented name. */
+public final class IconFunctionsKt {
+    private IconFunctionsKt() {
+    }
+
+    /** Icon(painter, contentDescription, modifier, tint) */
+    public static void painterIcon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        MaterialShims.icon(painter, contentDescription, modifier, tint, defaults, composer, 0);
+    }
+
+    /** Icon(imageVector, contentDescription, modifier, tint) */
+    public static void vectorIcon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        PlayerShims.vectorIcon(imageVector, contentDescription, modifier, tint, defaults, composer, 0);
+    }
+}
