@@ -2,6 +2,7 @@
 
 package uishims
 
+import androidx.compose.material.ButtonColors
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
@@ -11,9 +12,13 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 // Plain-typed forms of the Material (M2) composables that the decompiled player pieces call from
@@ -66,3 +71,39 @@ private fun strokeCapOf(value: Int): StrokeCap = when (value) {
     2 -> StrokeCap.Square
     else -> StrokeCap.Butt
 }
+
+/** The content colour of [colors] ([ButtonColors.contentColor]), packed. */
+@Composable
+fun contentColor(colors: ButtonColors, enabled: Boolean): Long = packedOf(colors.contentColor(enabled).value)
+
+/** A brush of one packed colour (SolidColor). */
+fun solidColor(packed: Long): Brush = SolidColor(colorOf(packed))
+
+/**
+ * ImageVector.Builder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor,
+ * tintBlendMode, autoMirror); the callers leave the blend mode at its default, SrcIn.
+ */
+fun imageVectorBuilder(
+    name: String,
+    defaultWidth: Float,
+    defaultHeight: Float,
+    viewportWidth: Float,
+    viewportHeight: Float,
+    tintColor: Long,
+    tintBlendMode: Int,
+    autoMirror: Boolean,
+    defaults: Int,
+): ImageVector.Builder = ImageVector.Builder(
+    name,
+    defaultWidth.dp,
+    defaultHeight.dp,
+    viewportWidth,
+    viewportHeight,
+    if (defaults.isDefault(5)) Color.Unspecified else colorOf(tintColor),
+    BlendMode.SrcIn,
+    autoMirror,
+)
+
+/** builder.addPath(pathData, fill = fill), the other attributes at their defaults. */
+fun addPath(builder: ImageVector.Builder, pathData: List<PathNode>, fill: Brush?): ImageVector.Builder =
+    builder.addPath(pathData, fill = fill)

@@ -1,12 +1,16 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.mediaplayer
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.LocalTypography
+import S.P2_2.b as LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import uishims.compose
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,13 +29,13 @@ class ElapsedTimeText(
 ) : Function2<Composer, Int, Unit> {
 
 
-    @Composable
-    override fun invoke(composer: Composer, i: Int) {
+    // Composed through the composer it is given: a restart lambda is not @Composable itself.
+    override fun invoke(composer: Composer, i: Int) = composer.compose {
         when(type){
             0 ->  {
                 if ((i and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
-                    return
+                    return@compose
                 }
 
                 Row(
@@ -57,7 +61,7 @@ class ElapsedTimeText(
             else ->  {
                 if ((i and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
-                    return
+                    return@compose
                 }
 
                 Row(

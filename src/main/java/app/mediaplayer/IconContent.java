@@ -4,7 +4,7 @@ import material.ColorScheme;
 import material.ColorSchemeLocal;
 import material.IconFunctionsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.play_billing.B_2;
 
@@ -38,7 +38,7 @@ public final class IconContent implements Function2 {
             case 0:
                 // Low two bits equal to 2 means no argument changed; the body is skipped only when
                 // the composer also allows skipping.
-                if ((changed & 3) != 2 || !composer.isSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The tint comes from the current color scheme, so the icon changes color with
                     // the theme.
                     IconFunctionsKt.painterIcon(B_2.X(2131231163, composer, 0), null, null, ((ColorScheme) composer.consume(ColorSchemeLocal.LOCAL)).iconColor(), composer, 48, 4);
@@ -50,7 +50,7 @@ public final class IconContent implements Function2 {
                     break;
                 }
             case 1:
-                if ((changed & 3) != 2 || !composer.isSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     IconFunctionsKt.painterIcon(B_2.X(2131231424, composer, 0), null, null, ((ColorScheme) composer.consume(ColorSchemeLocal.LOCAL)).iconColor(), composer, 48, 4);
                     break;
                 } else {
@@ -58,7 +58,7 @@ public final class IconContent implements Function2 {
                     break;
                 }
             case 2:
-                if ((changed & 3) != 2 || !composer.isSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     IconFunctionsKt.painterIcon(B_2.X(2131231235, composer, 0), null, null, ((ColorScheme) composer.consume(ColorSchemeLocal.LOCAL)).iconColor(), composer, 48, 4);
                     break;
                 } else {
@@ -66,7 +66,7 @@ public final class IconContent implements Function2 {
                     break;
                 }
             case 3:
-                if ((changed & 3) != 2 || !composer.isSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     IconFunctionsKt.painterIcon(B_2.X(2131231119, composer, 0), null, null, ((ColorScheme) composer.consume(ColorSchemeLocal.LOCAL)).iconColor(), composer, 48, 4);
                     break;
                 } else {
@@ -74,7 +74,7 @@ public final class IconContent implements Function2 {
                     break;
                 }
             case 4:
-                if ((changed & 3) != 2 || !composer.isSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     IconFunctionsKt.painterIcon(B_2.X(2131231153, composer, 0), null, null, ((ColorScheme) composer.consume(ColorSchemeLocal.LOCAL)).iconColor(), composer, 48, 4);
                     break;
                 } else {
@@ -83,7 +83,7 @@ public final class IconContent implements Function2 {
                 }
             // SixthIcon lands here and renders no content.
             default:
-                if ((changed & 3) != 2 || !composer.isSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -6,16 +6,16 @@ import androidx.compose.foundation.layout.c_2;
 import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
 
-import graphics.ColorValue;
+import uishims.PlayerShims;
 
-import material.ButtonColors;
+import androidx.compose.material.ButtonColors;
 import material.IconButtons;
 import material.ProgressIndicators;
 
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,11 +45,11 @@ public final class PlaybackStateContent implements Function2 {
         // Both branches match apart from their group keys and the icon index passed down.
         switch (this.index) {
             case 0:
-                if ((changed & 3) == 2 && composer.isSkipping()) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     FileItemState buffering = FileItemState.Buffering;
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier companion = Modifier.Companion;
                     ButtonColors holder = this.stateHolder;
                     FileItemState current = this.state;
                     // While buffering show a spinner instead of the action button
@@ -60,45 +60,45 @@ public final class PlaybackStateContent implements Function2 {
                         float size = 24;
                         // 24 is padding on the start side and 12 on the end side; the spinner is
                         // then sized 24 by 24.
-                        Modifier2 paddedModifier = a_2.m(companion, size, 0.0f, 12, 0.0f, 10);
-                        Modifier2 sizedModifier = c_2.g(paddedModifier, size);
+                        Modifier paddedModifier = a_2.m(companion, size, 0.0f, 12, 0.0f, 10);
+                        Modifier sizedModifier = c_2.g(paddedModifier, size);
                         // The spinner takes the same content color as the button's icon, so both
                         // states look alike.
-                        ProgressIndicators.circular(4, 0, 390, 24, ((ColorValue) holder.contentColor(true, composer).getValue()).value, 0L, composer, sizedModifier);
-                        composer.endReplaceGroup(false);
+                        ProgressIndicators.circular(4, 0, 390, 24, PlayerShims.contentColor(holder, true, composer, 0), 0L, composer, sizedModifier);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1033773786);
-                        Modifier2 buttonModifier = a_2.m(companion, 12, 0.0f, 0.0f, 0.0f, 14);
+                        Modifier buttonModifier = a_2.m(companion, 12, 0.0f, 0.0f, 0.0f, 14);
                         // The icon content gets index 1; its output is the same whatever the
                         // index.
                         ComposableLambda composableLambda = ComposableLambdaFactory.create(555803963, new PlayerStateContent(current, holder, 1), composer);
                         // The callback is whatever the caller passed as onRetry.
                         IconButtons.iconButton(this.onRetry, buttonModifier, false, null, composableLambda, composer, 24624, 12);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 break;
             default:
-                if ((changed & 3) == 2 && composer.isSkipping()) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     FileItemState buffering2 = FileItemState.Buffering;
-                    ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
+                    Modifier companion2 = Modifier.Companion;
                     ButtonColors holder2 = this.stateHolder;
                     FileItemState current2 = this.state;
                     if (current2 == buffering2) {
                         composer.startReplaceGroup(1561338998);
                         float size2 = 24;
-                        Modifier2 paddedModifier2 = a_2.m(companion2, size2, 0.0f, 12, 0.0f, 10);
-                        Modifier2 sizedModifier2 = c_2.g(paddedModifier2, size2);
-                        ProgressIndicators.circular(4, 0, 390, 24, ((ColorValue) holder2.contentColor(true, composer).getValue()).value, 0L, composer, sizedModifier2);
-                        composer.endReplaceGroup(false);
+                        Modifier paddedModifier2 = a_2.m(companion2, size2, 0.0f, 12, 0.0f, 10);
+                        Modifier sizedModifier2 = c_2.g(paddedModifier2, size2);
+                        ProgressIndicators.circular(4, 0, 390, 24, PlayerShims.contentColor(holder2, true, composer, 0), 0L, composer, sizedModifier2);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1561715772);
-                        Modifier2 buttonModifier2 = a_2.m(companion2, 12, 0.0f, 0.0f, 0.0f, 14);
+                        Modifier buttonModifier2 = a_2.m(companion2, 12, 0.0f, 0.0f, 0.0f, 14);
                         ComposableLambda composableLambda2 = ComposableLambdaFactory.create(-1316499570, new PlayerStateContent(current2, holder2, 2), composer);
                         IconButtons.iconButton(this.onRetry, buttonModifier2, false, null, composableLambda2, composer, 24624, 12);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 break;

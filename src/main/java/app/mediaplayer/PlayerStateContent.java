@@ -1,11 +1,11 @@
 package app.mediaplayer;
 
-import graphics.ColorValue;
+import uishims.PlayerShims;
 
-import material.ButtonColors;
+import androidx.compose.material.ButtonColors;
 import material.IconFunctionsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.play_billing.B_2;
 
@@ -33,31 +33,31 @@ public final class PlayerStateContent implements Function2 {
         final int changed = ((Number) obj2).intValue();
         switch (this.index) {
             case 0:
-                if ((changed & 3) == 2 && composer.isSkipping()) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Which drawable is shown depends only on the state's icon resource.
                     int resourceId = this.state.iconRes;
                     IconFunctionsKt.painterIcon(B_2.X(resourceId, composer, 0), null, null,
-                            ((ColorValue) this.stateHolder.contentColor(true, composer).getValue()).value, composer, 48, 4);
+                            PlayerShims.contentColor(this.stateHolder, true, composer, 0), composer, 48, 4);
                 }
                 break;
             case 1:
-                if ((changed & 3) == 2 && composer.isSkipping()) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     int resourceId2 = this.state.iconRes;
                     IconFunctionsKt.painterIcon(B_2.X(resourceId2, composer, 0), null, null,
-                            ((ColorValue) this.stateHolder.contentColor(true, composer).getValue()).value, composer, 48, 4);
+                            PlayerShims.contentColor(this.stateHolder, true, composer, 0), composer, 48, 4);
                 }
                 break;
             default:
-                if ((changed & 3) == 2 && composer.isSkipping()) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     int resourceId3 = this.state.iconRes;
                     IconFunctionsKt.painterIcon(B_2.X(resourceId3, composer, 0), null, null,
-                            ((ColorValue) this.stateHolder.contentColor(true, composer).getValue()).value, composer, 48, 4);
+                            PlayerShims.contentColor(this.stateHolder, true, composer, 0), composer, 48, 4);
                 }
                 break;
         }

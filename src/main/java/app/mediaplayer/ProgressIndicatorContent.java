@@ -4,7 +4,7 @@ import material.ColorScheme;
 import material.ColorSchemeLocal;
 import material.ProgressIndicators;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ public final class ProgressIndicatorContent implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         int intValue = ((Number) second).intValue();
-        if ((intValue & 3) == 2 && composer.isSkipping()) {
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             float fraction = (float) position / duration;

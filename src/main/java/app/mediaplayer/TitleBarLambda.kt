@@ -3,7 +3,7 @@ package app.mediaplayer
 import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import V.e_2.b0 as updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -81,7 +81,7 @@ class TitleBarLambda private constructor(
         flags = flags,
     )
 
-    @Composable
+    // A restart lambda: the composer comes as its argument.
     override fun invoke(composer: Composer, p1: Int) {
         when (type) {
             0 -> TitleBar.draw(

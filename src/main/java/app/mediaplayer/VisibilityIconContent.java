@@ -13,10 +13,10 @@ import material.IconFunctionsKt;
 
 import path.PathBuilder;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import vector.CurveNode;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.VectorBuilder;
 import vector.VectorDefaults;
 
@@ -47,21 +47,21 @@ public final class VisibilityIconContent implements Function2 {
         switch (this.index) {
             case 0:
                 // Skips only when nothing changed and the composer allows skipping.
-                if ((changed & 3) == 2 && composer.isSkipping()) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     IconFunctionsKt.painterIcon(B_2.X(2131231128, composer, 0), null, null, this.tint, composer, 48, 4);
                 }
                 break;
             case 1:
-                if ((changed & 3) == 2 && composer.isSkipping()) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     IconFunctionsKt.painterIcon(B_2.X(2131231179, composer, 0), null, null, this.tint, composer, 48, 4);
                 }
                 break;
             case 2:
-                if ((changed & 3) != 2 || !composer.isSkipping()) {
+                if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The vector is cached in a shared static field, so it is built at most once
                     // per process unless two threads race.
                     ImageVector icon = AuthUtils.visibilityOffIcon;
@@ -135,7 +135,7 @@ public final class VisibilityIconContent implements Function2 {
                 }
                 break;
             default:
-                if ((changed & 3) == 2 && composer.isSkipping()) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Same build-once caching as the visibility-off icon, held in a different

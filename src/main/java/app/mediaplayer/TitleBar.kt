@@ -1,0 +1,67 @@
+package app.mediaplayer
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function0
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.torvitor.android.R
+import uishims.asComposable
+import uishims.asRestartLambda
+import uishims.colorOf
+import uishims.compose
+
+/**
+ * The player's title bar on [background]: close ([onClick], its icon tinted [tint]), the [title]
+ * in [textColor], and the play button of [state] in [colors] (PlaybackStateContent: a spinner
+ * while buffering, else the state's icon; [onClickSecond] plays or pauses). Composed in
+ * [composer]; TitleBarLambda recomposes it.
+ */
+object TitleBar {
+    fun draw(
+        changed: Int,
+        tint: Long,
+        textColor: Long,
+        background: Long,
+        state: PlayerState,
+        colors: ButtonColors,
+        composer: Composer,
+        modifier: Modifier,
+        title: String,
+        onClick: Function0<Unit>,
+        onClickSecond: Function0<Unit>,
+    ) {
+        val group = composer.startRestartGroup(-1563370101)
+        group.compose {
+            Row(modifier.fillMaxWidth().background(colorOf(background)).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { onClick.invoke() }) {
+                    Icon(painterResource(R.drawable.ic_close), stringResource(R.string.media_close), tint = colorOf(tint))
+                }
+                Text(
+                    title,
+                    Modifier.weight(1f),
+                    color = colorOf(textColor),
+                    style = MaterialTheme.typography.subtitle1,
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                PlaybackStateContent(state, colors, { onClickSecond.invoke() }, 0).asComposable()()
+            }
+        }
+        group.endRestartGroup()?.updateScope(
+            TitleBarLambda(tint, modifier, textColor, state, colors, background, title, onClick, onClickSecond, changed).asRestartLambda()
+        )
+    }
+}
