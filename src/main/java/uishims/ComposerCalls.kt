@@ -14,9 +14,9 @@ import androidx.compose.runtime.Composer
 @Suppress("UNCHECKED_CAST")
 fun Composer.compose(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit).invoke(this, 0)
 
-/** The composable lambda that a decompiled piece is (a function of the composer and the changed flags), as Kotlin's composables take content. */
+/** The composable lambda that a decompiled piece is (a function of the composer and the changed flags, however its file names Function2), as Kotlin's composables take content. */
 @Suppress("UNCHECKED_CAST")
-fun Function2<*, *, *>.asComposable(): @Composable () -> Unit = this as @Composable () -> Unit
+fun Any.asComposable(): @Composable () -> Unit = this as @Composable () -> Unit
 
 /** A decompiled restart lambda (a function of the composer and the changed flags, however its file names Function2), as a restart scope takes it. */
 @Suppress("UNCHECKED_CAST")

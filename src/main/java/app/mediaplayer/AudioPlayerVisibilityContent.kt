@@ -21,6 +21,7 @@ import sizing.ModifierSizing
 import ui.Alignments
 import ui.Modifier
 import ui.ModifierMaterializer
+import V.*
 
 class AudioPlayerVisibilityContent(
     val playerState: PlayerState,

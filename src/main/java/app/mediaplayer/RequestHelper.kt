@@ -3,7 +3,6 @@ package app.mediaplayer
 import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function0
 
 /** The player's helpers under the name the second kind of TitleBarLambda calls them. */
 object RequestHelper {
@@ -18,7 +17,7 @@ object RequestHelper {
         composer: Composer,
         modifier: Modifier,
         title: String,
-        onClick: Function0<Unit>,
-        onClickSecond: Function0<Unit>,
+        onClick: () -> Unit,
+        onClickSecond: () -> Unit,
     ) = TitleBar.draw(changed, tint, textColor, background, state, colors, composer, modifier, title, onClick, onClickSecond)
 }

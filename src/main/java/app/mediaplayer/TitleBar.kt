@@ -1,6 +1,9 @@
 package app.mediaplayer
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,21 +15,20 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function0
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.torvitor.android.R
 import uishims.asComposable
-import uishims.asRestartLambda
 import uishims.colorOf
 import uishims.compose
 
 /**
  * The player's title bar on [background]: close ([onClick], its icon tinted [tint]), the [title]
  * in [textColor], and the play button of [state] in [colors] (PlaybackStateContent: a spinner
- * while buffering, else the state's icon; [onClickSecond] plays or pauses). Composed in
+ * while buffering, else the state's icon, described as what a tap does; [onClickSecond] plays or
+ * pauses). Composed in
  * [composer]; TitleBarLambda recomposes it.
  */
 object TitleBar {
@@ -40,13 +42,13 @@ object TitleBar {
         composer: Composer,
         modifier: Modifier,
         title: String,
-        onClick: Function0<Unit>,
-        onClickSecond: Function0<Unit>,
+        onClick: () -> Unit,
+        onClickSecond: () -> Unit,
     ) {
         val group = composer.startRestartGroup(-1563370101)
         group.compose {
             Row(modifier.fillMaxWidth().background(colorOf(background)).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { onClick.invoke() }) {
+                IconButton(onClick = onClick) {
                     Icon(painterResource(R.drawable.ic_close), stringResource(R.string.media_close), tint = colorOf(tint))
                 }
                 Text(
@@ -57,11 +59,15 @@ object TitleBar {
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
-                PlaybackStateContent(state, colors, { onClickSecond.invoke() }, 0).asComposable()()
+                // The play button says what a tap does: pause while the file plays, else play.
+                val action = stringResource(if (state == PlayerState.Play) R.string.media_pause else R.string.media_play)
+                Box(if (state == PlayerState.Buffering) Modifier else Modifier.semantics(mergeDescendants = true) { contentDescription = action }) {
+                    PlaybackStateContent(state, colors, onClickSecond, 0).asComposable()()
+                }
             }
         }
         group.endRestartGroup()?.updateScope(
-            TitleBarLambda(tint, modifier, textColor, state, colors, background, title, onClick, onClickSecond, changed).asRestartLambda()
+            TitleBarLambda(tint, modifier, textColor, state, colors, background, title, onClick, onClickSecond, changed)
         )
     }
 }

@@ -45,6 +45,22 @@ import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.text.style.TextAlign
+import android.view.View
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.mediaplayer.ActivityActionLambda
+import app.mediaplayer.ProgressIndicatorContent
+import app.mediaplayer.TitleBar
+import app.mediaplayer.ToolbarLambdas
+import app.mediaplayer.VisibilityIconContent
+import controls.MainEvent
+import playerscreen.AudioPlayerContent
+import uishims.packedOf
 import app.base.uiEvents
 import app.main.MainRoute
 import app.main.SideRoute
@@ -177,10 +193,14 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
 }
 
 /**
- * "audio_player/{dareFileId}/{productId}": the file's title and description, favourite and
- * download buttons, the position with a seek bar, 10 s back and forward and play/pause. Deleting
- * a download asks first (DeleteDownloadAction); sign-in and the paywall open when the view model
- * sends there.
+ * "audio_player/{dareFileId}/{productId}": the first commit's player pieces over the view model's
+ * state. A toolbar with the cast button (ActivityActionLambda), share (ToolbarLambdas), favourite,
+ * download and the visibility toggle (VisibilityIconContent); the title bar (TitleBar: close,
+ * title, play and pause) over the progress line (ProgressIndicatorContent); the description; and
+ * the player's content (AudioPlayerContent: the artwork and, while the file plays, the seek bar,
+ * the times and 10 s back and forward), which the toggle shows or hides. The player turns with
+ * the device while it shows (ActivityActionLambda's orientation effect). Deleting a download asks
+ * first (DeleteDownloadAction); sign-in and the paywall open when the view model sends there.
  */
 @Composable
 fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerViewModel) {
@@ -201,15 +221,23 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
             }
         }
     }
+    val activity = LocalContext.current.findActivity()
+    DisposableEffect(activity) { ActivityActionLambda(activity, 1)(this) as DisposableEffectResult }
     val confirmDelete = remember { mutableStateOf(false) }
+    var visible by rememberSaveable { mutableStateOf(true) }
     val file = state.dareFile
-    Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close))
-            }
+    val colors = MaterialTheme.colors
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            AndroidView(factory = { context -> ActivityActionLambda(activity, 0)(context) as View }, modifier = Modifier.size(48.dp))
             Spacer(Modifier.weight(1f))
             if (file != null) {
+                val share = stringResource(R.string.media_share)
+                IconButton(
+                    onClick = { viewModel.onEvent(AudioPlayerAction.UrlClicked) },
+                    modifier = Modifier.semantics { contentDescription = share },
+                    content = ToolbarLambdas.toolbarLambdaA.asComposable(),
+                )
                 IconButton(onClick = { viewModel.onEvent(AudioPlayerAction.FavoriteClicked) }) {
                     Icon(
                         if (file.favorite == FavoriteState.Favorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
@@ -227,40 +255,41 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
                     )
                 }
             }
+            val toggle = stringResource(if (visible) R.string.media_hide_player else R.string.media_show_player)
+            IconButton(
+                onClick = { visible = !visible },
+                modifier = Modifier.semantics { contentDescription = toggle },
+                content = VisibilityIconContent(packedOf(colors.onSurface), if (visible) 0 else 1).asComposable(),
+            )
         }
         if (file == null) {
-            CircularProgressIndicator(Modifier.padding(32.dp))
+            CircularProgressIndicator(Modifier.padding(32.dp).align(Alignment.CenterHorizontally))
             return@Column
         }
-        Spacer(Modifier.weight(1f))
-        Text(file.name, style = androidx.compose.material.MaterialTheme.typography.h5, textAlign = TextAlign.Center)
-        Spacer(Modifier.height(8.dp))
-        Text(file.description, textAlign = TextAlign.Center)
-        Spacer(Modifier.weight(1f))
-        val duration = state.duration.coerceAtLeast(1L)
-        Slider(
-            value = state.progress.coerceIn(0L, duration).toFloat(),
-            onValueChange = { viewModel.onPlayerEvent(SeekTo(it.toLong())) },
-            valueRange = 0f..duration.toFloat(),
-        )
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            Text(playTime(state.progress))
-            Text("-" + playTime(state.duration - state.progress))
-        }
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { viewModel.onPlayerEvent(SkipBack) }) { Text(stringResource(R.string.media_back_10)) }
+        val onPlayerEvent: (UiEvent) -> Unit = { viewModel.onPlayerEvent(it) }
+        TitleBar.draw(
+            0,
+            packedOf(colors.onSurface),
+            packedOf(colors.onSurface),
+            packedOf(colors.surface),
+            state.playerState,
+            ButtonDefaults.buttonColors(backgroundColor = colors.surface, contentColor = colors.primary),
+            currentComposer,
+            Modifier,
+            file.name,
+            { navController.popBackStack() },
             when (state.playerState) {
-                FileItemState.Buffering -> CircularProgressIndicator()
                 // nothing is loaded yet (or playback stopped): start the file
-                FileItemState.Idle, FileItemState.Stop -> Button(onClick = { viewModel.onPlayerEvent(controls.MainEvent.PlayFile) }) {
-                    Text(stringResource(R.string.media_play))
-                }
-                else -> Button(onClick = PlayerActionClick(state.playerState) { viewModel.onPlayerEvent(it as UiEvent) }) {
-                    Text(stringResource(if (state.playerState == FileItemState.Play) R.string.media_pause else R.string.media_play))
-                }
-            }
-            TextButton(onClick = { viewModel.onPlayerEvent(SkipForward) }) { Text(stringResource(R.string.media_forward_10)) }
+                FileItemState.Idle, FileItemState.Stop -> ({ onPlayerEvent(MainEvent.PlayFile) })
+                else -> PlayerActionClick(state.playerState) { onPlayerEvent(it as UiEvent) }
+            },
+        )
+        val duration = state.duration.coerceAtLeast(1L)
+        Box(Modifier.fillMaxWidth(), propagateMinConstraints = true) {
+            ProgressIndicatorContent(state.progress.coerceIn(0L, duration), duration).asComposable()()
         }
+        Text(file.description, Modifier.fillMaxWidth().padding(16.dp), textAlign = TextAlign.Center)
+        AudioPlayerContent(visible, state.progress, state.duration, state.playerState, Modifier.weight(1f).fillMaxWidth(), onPlayerEvent, currentComposer, 0)
     }
     if (confirmDelete.value) {
         AlertDialog(

@@ -15,7 +15,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.DeviceInfo
-import com.google.android.gms.cast.framework.CastContext
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.mediarouter.app.MediaRouteButton
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
 import com.torvitor.android.ui.signedIn
@@ -47,6 +50,18 @@ internal fun AppRule.openTodaysDareInThePlayer() {
     awaitShown("+10 s")
 }
 
+/** Waits until a node is described as [description] (the player's play button says what a tap does: "Play" or "Pause"). */
+internal fun AppRule.awaitDescribed(description: String) = await {
+    compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** The player's cast button (a view: the MediaRouteButton stand-in). */
+private fun AppRule.castButton(): MediaRouteButton {
+    fun find(view: View): MediaRouteButton? = view as? MediaRouteButton
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    return find(compose.activity.window.decorView)!!
+}
+
 /** Whether the player shows a position (m:ss) matching [pattern]. */
 private fun AppRule.showsTime(pattern: String) = compose.onAllNodes(SemanticsMatcher("time $pattern") { node ->
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex(pattern).matches(it.text) }
@@ -63,14 +78,14 @@ class AudioJobsTest {
     @Test
     fun aFlowFilePlaysInThePlayer() {
         app.openTodaysDareInThePlayer()
-        app.awaitShown("Pause")
+        app.awaitDescribed("Pause")
     }
 
     /** Issue 10: back from the player, the main screen's mini player follows the playing file and opens its player. */
     @Test
     fun theMiniPlayerFollowsThePlayingFileAndOpensIt() {
         app.openTodaysDareInThePlayer()
-        app.awaitShown("Pause")
+        app.awaitDescribed("Pause")
         app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
         app.awaitRoute("flow_file_details")
         app.awaitShown(" · Play")
@@ -79,16 +94,15 @@ class AudioJobsTest {
         app.awaitShown("+10 s")
     }
 
-    /** A cast session that the Cast stand-in reports moves the playing file to the cast player (remote playback), and its end back. */
+    /** The player's cast button starts a session (on the Cast stand-in), which moves the playing file to the cast player (remote playback); a second tap ends it, and playback comes back. */
     @Test
     fun aCastSessionMovesPlaybackToTheCastPlayerAndBack() {
         app.openTodaysDareInThePlayer()
-        app.awaitShown("Pause")
+        app.awaitDescribed("Pause")
         val controller = app.compose.activity.mediaController.controller!!
-        val cast = CastContext.getSharedInstance(app.compose.activity)
-        cast.setTestSession(true)
+        app.compose.runOnUiThread { app.castButton().performClick() }
         app.await { controller.deviceInfo.playbackType == DeviceInfo.PLAYBACK_TYPE_REMOTE }
-        cast.setTestSession(false)
+        app.compose.runOnUiThread { app.castButton().performClick() }
         app.await { controller.deviceInfo.playbackType == DeviceInfo.PLAYBACK_TYPE_LOCAL }
     }
 
@@ -96,13 +110,13 @@ class AudioJobsTest {
     @Test
     fun thePlayerSkipsAndPauses() {
         app.openTodaysDareInThePlayer()
-        app.awaitShown("Pause")
+        app.awaitDescribed("Pause")
         app.compose.onNodeWithText("+10 s").performClick()
         app.await { app.showsTime("0:1\\d") }
         app.compose.onNodeWithText("-10 s").performClick()
         app.await { app.showsTime("0:0\\d") }
-        app.compose.onNodeWithText("Pause").performClick()
-        app.awaitShown("Play")
+        app.compose.onNodeWithContentDescription("Pause").performClick()
+        app.awaitDescribed("Play")
     }
 
     /** Favouriting and unfavouriting the file is stored on the server. */

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import com.clevertap.android.sdk.CleverTapAPI
 import androidx.room.Room
@@ -98,8 +100,8 @@ class AuthJobsTest {
         // Pause and play again until the prompt comes (a tap the prompt's navigation beat to is let go).
         repeat(12) {
             listOf("Pause", "Play").forEach { label ->
-                app.await { forced() || app.compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-                if (!forced()) runCatching { app.compose.onNodeWithText(label).performClick() }
+                app.await { forced() || app.compose.onAllNodesWithContentDescription(label).fetchSemanticsNodes().isNotEmpty() }
+                if (!forced()) runCatching { app.compose.onNodeWithContentDescription(label).performClick() }
             }
         }
         app.await(forced)

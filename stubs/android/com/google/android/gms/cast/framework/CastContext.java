@@ -1,7 +1,7 @@
 // Stand-in for Google Cast (com.google.android.gms.cast.framework). Nothing leaves the machine: no
 // cast device is ever found, so the cast state never changes and no listener is called. A session
-// starts or ends only when a test's own call (setTestSession) says so; the cast players over this
-// context then report it.
+// starts or ends only when a test's own call (setTestSession) or the cast button (the
+// MediaRouteButton stand-in) says so; the cast players over this context then report it.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -39,7 +39,7 @@ public class CastContext {
         listeners.add(listener);
     }
 
-    /** Test hook: a session to a cast device starts (true) or ends (false). */
+    /** A session to a cast device starts (true) or ends (false): a test's hook, and the cast button's. */
     public void setTestSession(boolean started) {
         List<Runnable> observers;
         synchronized (this) {

@@ -1,0 +1,22 @@
+package runtime
+
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+
+// Invented names of the decompiled code for Compose runtime types and statics.
+typealias Composer = androidx.compose.runtime.Composer
+typealias NodeApplier<N> = Applier<N>
+
+/** Composer.Empty, the value rememberedValue() gives for an empty slot (`SlotValues.empty`). */
+object SlotValues {
+    @JvmField val empty: Any = Composer.Empty
+}
+
+/** The composer statics that the decompiled node emitters call (V.e_2 under other names). */
+object ComposerEmptySlot {
+    fun updateChangedFlags(flags: Int): Int = V.e_2.b0(flags)
+
+    fun invalidApplier() = V.e_2.K()
+
+    fun <T, R> setNodeValue(composer: Composer, value: R, block: (T, R) -> Unit) = V.e_2.X(composer, value, block)
+}
