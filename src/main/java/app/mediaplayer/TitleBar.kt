@@ -8,14 +8,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ButtonColors
-import androidx.compose.material.Icon
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -25,11 +25,11 @@ import uishims.colorOf
 import uishims.compose
 
 /**
- * The player's title bar on [background]: close ([onClick], its icon tinted [tint]), the [title]
- * in [textColor], and the play button of [state] in [colors] (PlaybackStateContent: a spinner
- * while buffering, else the state's icon, described as what a tap does; [onClickSecond] plays or
- * pauses). Composed in
- * [composer]; TitleBarLambda recomposes it.
+ * The player's title bar on [background]: close ([onClick]; the close icon of ActionLambdas, the
+ * button's ripple in [tint]), the [title] in [textColor], and the play button of [state] in
+ * [colors] (PlaybackStateContent: a spinner while buffering, else the state's icon, described as
+ * what a tap does; [onClickSecond] plays or pauses). Composed in [composer]; TitleBarLambda
+ * recomposes it.
  */
 object TitleBar {
     fun draw(
@@ -48,8 +48,9 @@ object TitleBar {
         val group = composer.startRestartGroup(-1563370101)
         group.compose {
             Row(modifier.fillMaxWidth().background(colorOf(background)).padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onClick) {
-                    Icon(painterResource(R.drawable.ic_close), stringResource(R.string.media_close), tint = colorOf(tint))
+                val close = stringResource(R.string.media_close)
+                CompositionLocalProvider(LocalContentColor provides colorOf(tint)) {
+                    IconButton(onClick = onClick, modifier = Modifier.semantics { contentDescription = close }, content = ActionLambdas.actionLambdaB.asComposable())
                 }
                 Text(
                     title,
