@@ -8,7 +8,7 @@ import com.torvitor.android.data.source.newtwork.response.Category
 import com.torvitor.android.data.source.newtwork.response.Product
 
 class CategoryRepository(
-    private val categoryService: CategoryApi,
+    internal val categoryService: CategoryApi,
     private val imageCache: ImageCache,
     private val fileCache: ImagePreloader
 ) {

@@ -38,4 +38,7 @@ class DeepLinksRepository {
             .appendQueryParameter("categoryId", file.downloadCategory.id.toString())
             .appendQueryParameter("type", file.type.code.toString())
             .build()
+
+    /** The link of this file, as the player shares it ([createDeepLink]). */
+    fun getFileUri(file: DareFile): Uri = createDeepLink(file)
 }

@@ -42,7 +42,7 @@ class MediaController(
     private val userCacheController: FileRepository,
     private val cleverTapController: AnalyticsTracker2,
     private val appsFlyerController: AnalyticsTracker,
-    private val categoriesRepository: CategoryRepository,
+    internal val categoriesRepository: CategoryRepository,
     private val wifiLock: WifiManager.WifiLock,
 ) {
     lateinit var controllerFuture: ListenableFuture<SessionController>
@@ -54,13 +54,13 @@ class MediaController(
      */
     private val eventHandler: (ViewState) -> Unit = { event ->
         Timber.tag("DareMediaController").d(event.toString())
-        scope.launch { statusState.emit(event) }
+        scope.launch { playerEventJob(event) }
     }
-    private val scope = CoroutineScope(Dispatchers.Main)
+    internal val scope = CoroutineScope(Dispatchers.Main)
 
     private var pendingJob: Job? = null
 
-    private suspend fun scheduleStop() {
+    internal suspend fun scheduleStop() {
         // Cancelling zeroes positionState before the new job stores the current position.
         cancelJob()
 
@@ -205,7 +205,7 @@ class MediaController(
         if (wifiLock.isHeld) wifiLock.release()
     }
 
-    private suspend fun cancelJob() {
+    internal suspend fun cancelJob() {
         pendingJob?.cancel()
         pendingJob = null
         positionState.emit(0L)

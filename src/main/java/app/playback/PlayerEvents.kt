@@ -38,3 +38,6 @@ typealias PlayerActionEvent = controls.MainEvent
 
 /** The event a list's playing row starts with, before the controller reports one: its idle status. */
 typealias Initial = Status.Idle
+
+/** Marks a challenge's task completed for the signed-in user (CategoryApi.completeChallenge), as the controller submits it. */
+suspend fun app.api.CategoryApi.submitCompletion(completion: app.request.ChallengeCompletion) = completeChallenge(completion)

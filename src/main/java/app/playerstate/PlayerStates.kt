@@ -26,3 +26,22 @@ data class Completed(val media: MediaItem) : ViewState {
 data class Paused(val media: MediaItem, val position: Long) : ViewState {
     val track: MediaItem get() = media
 }
+
+/** Playback failed with [error]. */
+data class Failed(val error: Throwable) : ViewState
+
+/** A challenge's task is asked to play ([request]); once it plays, the task counts as completed. */
+data class PlayRequest(val request: TaskRequest) : ViewState
+
+/**
+ * A challenge's task ([id], the challenge's) as a play request names it: its media's type id
+ * ([mediaTypeId]), and whether it is still current ([isStale]), has media ([hasMedia]) and
+ * can be played ([isPlayable]).
+ */
+data class TaskRequest(
+    val id: Int,
+    val mediaTypeId: String?,
+    val isStale: Boolean,
+    val hasMedia: Boolean,
+    val isPlayable: Boolean,
+)

@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 data class ChallengeCompletion(
     @SerialName("challenge_id") val challengeId: Int,
     @SerialName("task_id") val taskId: Long,
-)
+) {
+    /** The completion of the task of a challenge's media ([mediaId]), as the player sends it. */
+    constructor(challengeId: Int, mediaId: Int) : this(challengeId, mediaId.toLong())
+}

@@ -45,7 +45,10 @@ import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.text.style.TextAlign
+import android.content.Intent
 import android.view.View
+import app.ui.color.ExternalUrl
+import app.ui.color.NavigateWithArgument
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.DisposableEffectResult
@@ -205,6 +208,7 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
 @Composable
 fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerViewModel) {
     val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
     var error by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(viewModel) {
         viewModel.uiEvents.collect { event ->
@@ -217,11 +221,16 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
                         else -> event.destination.routeName
                     }
                 )
+                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
                 is ErrorDialog -> error = event.exception.message.orEmpty()
+                // the file's link, to share (the share button: ResolveFileUriJob)
+                is ExternalUrl -> context.startActivity(
+                    Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url), null)
+                )
             }
         }
     }
-    val activity = LocalContext.current.findActivity()
+    val activity = context.findActivity()
     DisposableEffect(activity) { ActivityActionLambda(activity, 1)(this) as DisposableEffectResult }
     val confirmDelete = remember { mutableStateOf(false) }
     var visible by rememberSaveable { mutableStateOf(true) }

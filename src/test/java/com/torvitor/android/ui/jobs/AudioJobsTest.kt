@@ -24,6 +24,8 @@ import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
 import com.torvitor.android.ui.signedIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.Intent
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -117,6 +119,19 @@ class AudioJobsTest {
         app.await { app.showsTime("0:0\\d") }
         app.compose.onNodeWithContentDescription("Pause").performClick()
         app.awaitDescribed("Play")
+    }
+
+    /** The share button offers the file's link (a chooser over a text to send). */
+    @Test
+    fun theShareButtonOffersTheFilesLink() {
+        app.openTodaysDareInThePlayer()
+        app.compose.onNodeWithContentDescription("Share").performClick()
+        val activity = shadowOf(app.compose.activity)
+        app.await { activity.peekNextStartedActivity() != null }
+        val chooser = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(text, text.contains("fileId=1014"))
     }
 
     /** Favouriting and unfavouriting the file is stored on the server. */

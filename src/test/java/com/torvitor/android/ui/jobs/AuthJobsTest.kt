@@ -90,6 +90,19 @@ class AuthJobsTest {
         assertEquals(1, picks() - before)
     }
 
+    /** A signed-out user's favourite in the player opens the sign-in, which may be put off (the player's own sign-in, not the forced one). */
+    @Test
+    fun aFavouriteInThePlayerSignedOutOpensTheSignIn() {
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        tap("Skip")
+        app.openTodaysDareInThePlayer()
+        app.compose.onNodeWithContentDescription("Favourite").performClick()
+        app.awaitRoute("auth/")
+        val arguments = app.compose.activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(true, arguments.getBoolean("show_later"))
+        assertEquals(false, arguments.getBoolean("from_force_login"))
+    }
+
     /** A signed-out user (onboarding skipped) who plays past the limit is sent to sign in, by the force-login prompt. */
     @Test
     fun playingPastTheLimitSignedOutOpensTheSignIn() {

@@ -7,6 +7,8 @@ import audioplayer.AudioPlayerAction
 import app.mediaplayer.AudioPlayerState
 import app.mediaplayer.DownloadIconHolder
 import app.mediaplayer.FileItemState
+import app.mediaplayer.ResolveFileUriJob
+import app.mediaplayer.SubmitQueueJob
 import app.auth.isLoggedIn
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import controls.MainEvent
@@ -50,9 +52,9 @@ class AudioPlayerViewModel(
     internal val filesRepository: FilesRepository,
     private val productRepository: ProductRepository,
     private val userRepository: UserRepository,
-    private val deepLinksRepository: DeepLinksRepository,
+    internal val deepLinksRepository: DeepLinksRepository,
     private val mediaController: MediaController,
-    private val downloadController: DownloadManager,
+    internal val downloadController: DownloadManager,
     private val tokensHolder: TokensHolder,
 ) : ViewModel() {
 
@@ -69,7 +71,7 @@ class AudioPlayerViewModel(
     /**
      * Feeds each status of the file's download into the download button and leaves the other fields as they are.
      */
-    private val playerCallback = FlowCollector<Any> { status -> mutableState.update { it.copy(downloadIconState = downloadIconOf(status, it.downloadIconState)) } }
+    internal val playerCallback = FlowCollector<Any> { status -> mutableState.update { it.copy(downloadIconState = downloadIconOf(status, it.downloadIconState)) } }
 
     /**
      * These three coroutines run independently, so canDownload stays false until settings load,
@@ -95,7 +97,7 @@ class AudioPlayerViewModel(
                 // With no resolved file, the click is ignored.
                 currentFile()?.let {
                     viewModelScope.launch {
-                        deepLinksRepository.createDeepLink(it)
+                        ResolveFileUriJob(this@AudioPlayerViewModel, it).run(this)
                     }
                 }
             }
@@ -133,7 +135,7 @@ class AudioPlayerViewModel(
                         if (canDownload) {
                             currentFile()?.let {
                                 viewModelScope.launch {
-                                    downloadController.observeStatus(loadProduct(it)).collect(playerCallback)
+                                    SubmitQueueJob(this@AudioPlayerViewModel, loadProduct(it)).run(this)
                                 }
                             }
                         } else {
