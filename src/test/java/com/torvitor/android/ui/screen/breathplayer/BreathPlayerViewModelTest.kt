@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BreathPlayerViewModelTest {
+    // A start schedules the session clock on its own Timer thread, which ticks at once and then
+    // every second. The tests wait for that first tick and cancel the task before they run it by
+    // hand, so the timer's thread never runs it beside the test.
 
     @Test
     fun theSessionCountsDownFromTwoElevenAndStopsAtZero() = runBlocking {
@@ -34,6 +37,7 @@ class BreathPlayerViewModelTest {
         assertTrue(viewModel.uiState.value.isPlaying)
         val task = viewModel.timerTask!!
         awaitMain { viewModel.uiState.value.secondsText == "2:11" }
+        task.cancel()
 
         val finished = async(start = CoroutineStart.UNDISPATCHED) { viewModel.events.first() }
         viewModel.lastTick -= 131_000
@@ -50,6 +54,8 @@ class BreathPlayerViewModelTest {
         val viewModel = BreathPlayerViewModel()
         viewModel.onEvent(BreathStarted)
         val first = viewModel.timerTask!!
+        awaitMain { viewModel.uiState.value.secondsText == "2:11" }
+        first.cancel()
         viewModel.lastTick -= 30_000
         first.run()
         assertEquals("1:41", viewModel.uiState.value.secondsText)
@@ -61,8 +67,7 @@ class BreathPlayerViewModelTest {
         assertEquals("1:41", viewModel.uiState.value.secondsText)
 
         viewModel.onEvent(BreathStarted)
-        viewModel.timerTask!!.run()
-        assertEquals("2:11", viewModel.uiState.value.secondsText)
+        awaitMain { viewModel.uiState.value.secondsText == "2:11" }
         viewModel.onEvent(BreathStopped)
     }
 
