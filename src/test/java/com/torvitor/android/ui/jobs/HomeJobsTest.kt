@@ -76,9 +76,7 @@ class HomeJobsTest {
     /** A daily inspiration opens, and the day's check asks to rate the day. */
     @Test
     fun dailyContentLeadsToItsScreens() {
-        app.awaitText("Hi, Demo", 30_000)
-        app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("inspiration_0"))
-        app.compose.onNodeWithTag("inspiration_0").performClick()
+        tap("inspiration_0")
         app.awaitRoute("daily_inspirations")
         back()
         tap("rate_day")
