@@ -1,9 +1,7 @@
 package start
 
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.onRoot
 import com.torvitor.android.ui.AppRule
 import org.junit.Rule
@@ -11,14 +9,16 @@ import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start: the stub server, the app pointed at it, MainActivity launched under
- * Robolectric; prints the texts of the first screen it settles on, and saves a screenshot where
- * the graphics mode draws one. `-Dstart.seconds=N` waits longer.
+ * Robolectric; prints the texts of the first screen it settles on, and saves a screenshot of it,
+ * drawn by Robolectric's native graphics. `-Dstart.seconds=N` waits longer.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     private val app = AppRule()
 
@@ -40,8 +40,11 @@ class AppStart {
         texts.forEach { println("  $it") }
         runCatching {
             val file = File("target/start-screen.png")
-            file.outputStream().use { compose.onRoot().captureToImage().asAndroidBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+            val view = compose.activity.window.decorView
+            val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+            compose.runOnUiThread { view.draw(android.graphics.Canvas(bitmap)) }
+            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: ${file.absolutePath}")
-        }.onFailure { println("No screenshot in this graphics mode (${it.javaClass.simpleName})") }
+        }.onFailure { println("No screenshot (${it.javaClass.simpleName}: ${it.message})") }
     }
 }
