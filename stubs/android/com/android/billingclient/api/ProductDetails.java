@@ -1,7 +1,8 @@
 // Stand-in for Play Billing (com.android.billingclient.api). Nothing leaves the machine: the details
-// of a product are made from its id alone. Each product has one subscription base plan in USD, billed
-// yearly at 59.99 when the id names a year ("year", "annual"), weekly at 2.99 when it names a week,
-// and monthly at 9.99 otherwise.
+// of a product are made from its id alone. The app's ids name their period in days ("ds_m0030days",
+// "ds_a0365days"); each product has one subscription base plan in USD for that period: yearly at
+// 59.99 a year, monthly at 9.99 a month, weekly at 2.99 a week, else daily at 0.99 a day; an id
+// without days is monthly. Its name says the period ("Annual plan").
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
@@ -11,23 +12,33 @@ import java.text.NumberFormat;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ProductDetails {
     private final String productId;
     private final String productType;
+    private final String name;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
     ProductDetails(String productId, String productType) {
         this.productId = productId;
         this.productType = productType;
-        String id = productId.toLowerCase(Locale.ROOT);
+        Matcher days = Pattern.compile("(\\d+)days").matcher(productId);
+        int length = days.find() ? Integer.parseInt(days.group(1)) : 30;
         PricingPhase phase;
-        if (id.contains("year") || id.contains("annual")) {
-            phase = new PricingPhase(59_990_000L, "P1Y");
-        } else if (id.contains("week")) {
-            phase = new PricingPhase(2_990_000L, "P1W");
+        if (length % 365 == 0) {
+            phase = new PricingPhase(59_990_000L * (length / 365), "P" + length / 365 + "Y");
+            name = length == 365 ? "Annual plan" : length / 365 + "-year plan";
+        } else if (length % 30 == 0) {
+            phase = new PricingPhase(9_990_000L * (length / 30), "P" + length / 30 + "M");
+            name = length == 30 ? "Monthly plan" : length / 30 + "-month plan";
+        } else if (length % 7 == 0) {
+            phase = new PricingPhase(2_990_000L * (length / 7), "P" + length / 7 + "W");
+            name = length == 7 ? "Weekly plan" : length / 7 + "-week plan";
         } else {
-            phase = new PricingPhase(9_990_000L, "P1M");
+            phase = new PricingPhase(990_000L * length, "P" + length + "D");
+            name = length + "-day plan";
         }
         subscriptionOfferDetails = Collections.singletonList(
                 new SubscriptionOfferDetails("stub-offer." + productId, new PricingPhases(Collections.singletonList(phase))));
@@ -45,12 +56,12 @@ public final class ProductDetails {
 
     @NonNull
     public String getName() {
-        return productId;
+        return name;
     }
 
     @NonNull
     public String getTitle() {
-        return productId;
+        return name;
     }
 
     @NonNull

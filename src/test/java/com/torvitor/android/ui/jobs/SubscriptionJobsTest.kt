@@ -30,8 +30,8 @@ class SubscriptionJobsTest {
     @Test
     fun aPlanBoughtIsVerifiedAndMakesTheUserPaid() {
         app.open("subscription/true")
-        app.awaitShown("ds_a0365days")
-        tap("ds_a0365days")
+        app.awaitShown("Annual plan")
+        tap("Annual plan")
         BillingClient.setTestPurchase("ds_a0365days")
         tap("Try for free")
         app.await { paid() }
@@ -47,10 +47,10 @@ class SubscriptionJobsTest {
     @Test
     fun theExclusiveOfferSellsTheExclusiveProduct() = buyOffer("exclusive", "ds_exclusive_a0365days")
 
-    /** An offer shows its product; bought, the server verifies it and the user is paid. */
+    /** An offer shows its product (each of them annual); bought, the server verifies it and the user is paid. */
     private fun buyOffer(route: String, product: String) {
         app.open(route)
-        app.awaitShown(product)
+        app.awaitShown("Annual plan")
         BillingClient.setTestPurchase(product)
         tap("See the offer")
         app.await { paid() }

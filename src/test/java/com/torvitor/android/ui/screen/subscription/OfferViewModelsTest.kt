@@ -44,7 +44,7 @@ class OfferViewModelsTest {
         val viewModel = SpecialOfferViewModel(paywalls.language, paywalls.billing, paywalls.userCache, paywalls.tracker, paywalls.purchases)
         awaitPaywall { viewModel.screenState.value.subscription != null }
         assertEquals("ds_promo_a0365days", viewModel.screenState.value.subscription!!.product.id)
-        assertEquals("$9.99", viewModel.screenState.value.subscription!!.annualPrice)
+        assertEquals("$59.99", viewModel.screenState.value.subscription!!.annualPrice)
 
         BillingClient.setTestPurchase("ds_promo_a0365days")
         viewModel.screenState.value.onScreenEvent(ActivityRequest(paywalls.activity))

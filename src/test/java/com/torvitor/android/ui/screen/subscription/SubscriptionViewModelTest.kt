@@ -53,8 +53,10 @@ class SubscriptionViewModelTest {
 
         val plans = viewModel.uiState.value.productStatesHorizontal
         assertEquals(listOf("ds_m0030days", "ds_a0365days"), plans.map { it.product.id })
-        assertEquals(listOf("ds_m0030days", "ds_a0365days"), plans.map { it.productName })
-        assertEquals(listOf("$9.99", "$9.99"), plans.map { it.annualPrice })
+        assertEquals(listOf("Monthly plan", "Annual plan"), plans.map { it.productName })
+        // Each plan at the price of its own period, and that price a month.
+        assertEquals(listOf("$9.99", "$59.99"), plans.map { it.annualPrice })
+        assertEquals(listOf("$9.99", "$5.00"), plans.map { it.monthlyPrice })
         assertTrue(viewModel.uiState.value.productStatesVertical.isEmpty())
         assertEquals(plans[0].product, viewModel.uiState.value.selectedProduct)
         plans[1].onClick(null)
