@@ -37,6 +37,7 @@ import app.playback.Playback
 import app.playback.runUntil
 import app.ui.color.ConfigService
 import app.ui.color.Navigate
+import app.ui.color.NavigateWithArgument
 import audioplayer.AudioPlayerAction
 import billing.BillingController
 import com.android.billingclient.api.BillingClient
@@ -183,7 +184,7 @@ class AudioPlayerViewModelTest {
         viewModel.onEvent(DownloadIconHolder(DownloadIcon.Download))
 
         runUntil { events.size == 2 }
-        assertEquals(listOf(Navigate(MainRoute.AUTH), Navigate(MainRoute.AUTH)), events)
+        assertEquals(listOf("auth/true/false", "auth/true/false"), events.map { (it as NavigateWithArgument).run { "${destination.routeName}/$argument" } })
         assertEquals(FavoriteState.NotFavorite, viewModel.state.value.dareFile!!.favorite)
     }
 
