@@ -74,6 +74,7 @@ import app.settings.ShareAppCoroutine
 import app.settings.logout
 import app.settings.settingsAction
 import app.support.SupportScreenData
+import app.support.initSupport
 import app.theme.ApplyThemeCoroutine
 import app.ui.color.ColorStateVariant
 import app.ui.color.ConfigService
@@ -414,6 +415,10 @@ fun SupportScreen(navController: NavHostController, viewModel: SupportViewModel)
     }
     val user = state.user
     AccountPage(R.string.support_title, navController) {
+        // a signed-out user is sent to the profile, where they sign in
+        if (!state.isAuthorised && state.screenState != ColorStateVariant.secondary) {
+            TextButton(onClick = { viewModel.viewModelScope.launch { initSupport(viewModel) } }) { Text(stringResource(R.string.button_log_in)) }
+        }
         FormField(R.string.label_name, user.name) { viewModel.updateUser(viewModel.state.value.user.copy(name = FieldState(it))) }
         FormField(R.string.label_email, user.email) { viewModel.updateUser(viewModel.state.value.user.copy(email = FieldState(it))) }
         FormField(R.string.label_message, user.message, singleLine = false) {
