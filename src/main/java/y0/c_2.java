@@ -24,4 +24,16 @@ public final class c_2 {
                 (defaults & 0x20) != 0 ? null : alignment, (defaults & 0x40) != 0 ? null : contentScale, alpha,
                 colorFilter, defaults, composer, 0);
     }
+
+    /**
+     * AsyncImage(model, contentDescription, placeholder, ..., alignment, contentScale, alpha, colorFilter)
+     * with a placeholder painter (shown while loading and when the image can't be had).
+     */
+    public static void b(Object model, Object contentDescription, androidx.compose.ui.graphics.painter.Painter placeholder,
+            Object error, Object fallback, Object onLoading, Object onSuccess, Object onError, Alignment alignment,
+            ContentScale contentScale, float alpha, ColorFilter colorFilter, int filterQuality, Composer composer,
+            int changed, int defaults) {
+        uishims.AccountShims.placeholderImage(model, contentDescription instanceof String ? (String) contentDescription : null,
+                placeholder, alignment, contentScale, composer, 0);
+    }
 }

@@ -6,6 +6,8 @@ import S.P2_2
 import app.theme.AppColors
 import app.theme2.AppTypography
 import fa.v0_2
+import S.*
+import V.*
 
 /**
  * Text content of dropdown menu items and text buttons; [variant] selects which label is shown.

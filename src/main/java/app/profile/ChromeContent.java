@@ -11,7 +11,7 @@ import S.MaterialTextKt;
 
 import app.theme2.AppTypography;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import com.torvitor.android.R;
 
@@ -19,11 +19,11 @@ import fa.ConfirmDialogKt;
 
 import h0.ModifierCompanion;
 
-import P0.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import style.TextAlignSpec;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +51,7 @@ public final class ChromeContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnding();
+                    composer.skipToGroupEnd();
                 } else {
                     // A zero-size spacer that only keeps a slot and draws nothing visible.
                     Spacer.draw(composer, androidx.compose.foundation.layout.c_2.g(ModifierCompanion.INSTANCE, 0));
@@ -60,11 +60,11 @@ public final class ChromeContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnding();
+                    composer2.skipToGroupEnd();
                 } else {
                     String stringResource = ConfirmDialogKt.stringResource(R.string.profile, composer2);
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
-                    TextStyle2 titleLargeStyle = AppTypography.titleLargeStyle((ButtonTheme) composer2.consume(ButtonThemeKey.LocalButtonTheme));
+                    Modifier fillElement = androidx.compose.foundation.layout.c_2.a;
+                    TextStyle titleLargeStyle = AppTypography.titleLargeStyle((ButtonTheme) composer2.consume(ButtonThemeKey.LocalButtonTheme));
                     long textColor = ((ColorScheme) composer2.consume(ColorSchemeLocal.LocalColorScheme)).getTextColor();
                     // Centred large title that fills the width, using the theme text colour.
                     MaterialTextKt.Text(stringResource, fillElement, textColor, 0L, null, null, null, 0L, null, new TextAlignSpec(3), 0L, 0, false, 0, 0, null, titleLargeStyle, composer2, 48, 0, 65016);
@@ -73,7 +73,7 @@ public final class ChromeContent implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
-                    composer3.skipToGroupEnding();
+                    composer3.skipToGroupEnd();
                 } else {
                     IconFunctionsKt.Icon(com.google.android.gms.internal.play_billing.B_2.X(R.drawable.ic_arrow_back, composer3, 0), null, null, ((ColorScheme) composer3.consume(ColorSchemeLocal.LocalColorScheme)).getIconColor(), composer3, 48, 4);
                 }

@@ -15,13 +15,13 @@ import K8.SpacingKt;
 
 import h0.ModifierCompanion;
 
-import P0.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 import style.TextAlignSpec;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
-import p4.ProfileMapper;
+import app.screen.ProfileMapper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +54,7 @@ public final class ContentLambda implements Function2 {
                 // Keep this skip check in front of any drawing, or unchanged content will
                 // recompose on every pass.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnding();
+                    composer.skipToGroupEnd();
                 } else {
                     MaterialTextKt.Text(ConfirmDialogKt.stringResource(this.titleRes, composer), SpacingKt.spacing(ModifierCompanion.INSTANCE, 16, 0.0f, 0.0f, 6), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 0, 3072, 122876);
                 }
@@ -62,7 +62,7 @@ public final class ContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnding();
+                    composer2.skipToGroupEnd();
                 } else {
                     // In this case titleRes must name a drawable, because it is loaded as an image
                     // for an icon.
@@ -72,7 +72,7 @@ public final class ContentLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
-                    composer3.skipToGroupEnding();
+                    composer3.skipToGroupEnd();
                 } else {
                     // Fills the available width and aligns the text with TextAlignSpec(3), drawn
                     // in the button theme's text style.
@@ -82,7 +82,7 @@ public final class ContentLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
-                    composer4.skipToGroupEnding();
+                    composer4.skipToGroupEnd();
                 } else {
                     MaterialTextKt.Text(ConfirmDialogKt.stringResource(this.titleRes, composer4), androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 12, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ButtonTheme) composer4.consume(ButtonThemeKey.LocalButtonTheme)).textStyle, composer4, 48, 0, 65532);
                 }
@@ -90,7 +90,7 @@ public final class ContentLambda implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
-                    composer5.skipToGroupEnding();
+                    composer5.skipToGroupEnd();
                 } else {
                     IconFunctionsKt.Icon(com.google.android.gms.internal.play_billing.B_2.X(this.titleRes, composer5, 0), null, null, ((ColorScheme) composer5.consume(ColorSchemeLocal.LocalColorScheme)).getIconColor(), composer5, 48, 4);
                 }
@@ -98,7 +98,7 @@ public final class ContentLambda implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
-                    composer6.skipToGroupEnding();
+                    composer6.skipToGroupEnd();
                 } else {
                     MaterialTextKt.Text(ConfirmDialogKt.stringResource(this.titleRes, composer6), androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 24, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 48, 0, 131068);
                 }
@@ -106,7 +106,7 @@ public final class ContentLambda implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
-                    composer7.skipToGroupEnding();
+                    composer7.skipToGroupEnd();
                 } else {
                     MaterialTextKt.Text(ConfirmDialogKt.stringResource(this.titleRes, composer7), androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 65, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ButtonTheme) composer7.consume(ButtonThemeKey.LocalButtonTheme)).textStyle, composer7, 48, 0, 65532);
                 }
@@ -114,7 +114,7 @@ public final class ContentLambda implements Function2 {
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
-                    composer8.skipToGroupEnding();
+                    composer8.skipToGroupEnd();
                 } else {
                     IconFunctionsKt.Icon(com.google.android.gms.internal.play_billing.B_2.X(this.titleRes, composer8, 0), null, null, ((ColorScheme) composer8.consume(ColorSchemeLocal.LocalColorScheme)).getIconTintColor(), composer8, 48, 4);
                 }
@@ -122,7 +122,7 @@ public final class ContentLambda implements Function2 {
             case 8:
                 Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) {
-                    composer9.skipToGroupEnding();
+                    composer9.skipToGroupEnd();
                 } else {
                     MaterialTextKt.Text(ConfirmDialogKt.stringResource(this.titleRes, composer9), androidx.compose.foundation.layout.c_2.a, 0L, 0L, null, null, null, 0L, null, new TextAlignSpec(3), 0L, 0, false, 0, 0, null, null, composer9, 48, 0, 130556);
                 }
@@ -130,7 +130,7 @@ public final class ContentLambda implements Function2 {
             case 9:
                 Composer composer10 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer10.getSkipping()) {
-                    composer10.skipToGroupEnding();
+                    composer10.skipToGroupEnd();
                 } else {
                     // Cases 9 and 10 are identical; both draw the resource as a profile image.
                     ProfileMapper.ProfileImage(com.google.android.gms.internal.play_billing.B_2.X(this.titleRes, composer10, 0), null, null, null, 0.0f, null, composer10, 48, 124);
@@ -139,7 +139,7 @@ public final class ContentLambda implements Function2 {
             case 10:
                 Composer composer11 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer11.getSkipping()) {
-                    composer11.skipToGroupEnding();
+                    composer11.skipToGroupEnd();
                 } else {
                     ProfileMapper.ProfileImage(com.google.android.gms.internal.play_billing.B_2.X(this.titleRes, composer11, 0), null, null, null, 0.0f, null, composer11, 48, 124);
                 }
@@ -149,10 +149,10 @@ public final class ContentLambda implements Function2 {
             default:
                 Composer composer12 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer12.getSkipping()) {
-                    composer12.skipToGroupEnding();
+                    composer12.skipToGroupEnd();
                 } else {
                     String stringResource = ConfirmDialogKt.stringResource(this.titleRes, composer12);
-                    TextStyle2 titleMediumStyle = AppTypography.titleMediumStyle((ButtonTheme) composer12.consume(ButtonThemeKey.LocalButtonTheme));
+                    TextStyle titleMediumStyle = AppTypography.titleMediumStyle((ButtonTheme) composer12.consume(ButtonThemeKey.LocalButtonTheme));
                     long textColor = ((ColorScheme) composer12.consume(ColorSchemeLocal.LocalColorScheme)).getTextColor();
                     // The spacing modifier comes before fill, so padding is applied first and the
                     // text then fills the space that remains.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Signs in with email and password, showing the secondary screen state while the call runs.
  */
-class EmailLoginJob(private val viewModel: ProfileViewModel, private val email: String, private val password: String) : suspend CoroutineScope.() -> Unit {
+class EmailLoginJob(private val viewModel: ProfileViewModel, private val email: String, private val password: String) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = viewModel

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Emits a single refresh navigation event on the view model's channel and then returns.
  */
-class EmitRefreshEventJob(private val viewModel: ProfileViewModel) : suspend CoroutineScope.() -> Unit {
+class EmitRefreshEventJob(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = viewModel
-        Lifecycle.eventChannel(viewModel).emit(NavEvent(SideRoute.refresh))
+        Lifecycle.eventChannel(viewModel).emit(NavEvent(SideRoute.PROFILE))
     }
 }

@@ -1,10 +1,10 @@
 package app.profile
 
-import app.compose.ComposableFunctionsC
+import app.util.webinarArgs
 import app.lifecycle.Lifecycle
 import app.main.MainRoute
 import app.main.SideRoute
-import app.mapper.ProfileMapper
+import profile.ProfileMapper
 import app.navigation.FieldFunctions
 import app.ui.color.NavEvent
 import app.ui.color.NavEventWithArg
@@ -16,19 +16,19 @@ import kotlinx.coroutines.flow.update
  * Runs one profile action as a coroutine body; each branch either emits a single event on the view
  * model's channel or updates state.
  */
-class HandleProfileActionJob(private val action: ProfileAction, private val viewModel: ProfileViewModel) : suspend CoroutineScope.() -> Unit {
+class HandleProfileActionJob(private val action: DaresService, private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = viewModel
         val channel = Lifecycle.eventChannel(viewModel)
         when (action) {
-            ProfileDestination.divider -> channel.emit(NavEvent(SideRoute.divider))
+            ProfileDestination.divider -> channel.emit(NavEvent(SideRoute.SETTINGS))
             ProfileDestination.header -> {
                 val state = viewModel.uiState.value
 
                 // A signed-out user gets no header route; the screen navigates back instead.
                 if (ProfileMapper.isLoggedIn(state.user)) {
-                    channel.emit(NavEvent(MainRoute.header))
+                    channel.emit(NavEvent(MainRoute.EDIT_PROFILE))
                 } else {
                     Lifecycle.navigateBack(viewModel)
                 }
@@ -45,19 +45,19 @@ class HandleProfileActionJob(private val action: ProfileAction, private val view
 
                 // A missing webinar date falls back to the current time in milliseconds.
                 val date = webinar?.date ?: System.currentTimeMillis()
-                val route = ComposableFunctionsC.buildWebinarRoute(url, title, date)
+                val route = webinarArgs(url, title, date)
 
-                channel.emit(NavEventWithArg(SideRoute.webinar, route))
+                channel.emit(NavEventWithArg(SideRoute.WEBINAR_LIST, route))
             }
 
-            ProfileDestination.sidebar -> channel.emit(NavEvent(MainRoute.sidebar))
-            ProfileDestination.body -> channel.emit(NavEvent(SideRoute.body))
+            ProfileDestination.sidebar -> channel.emit(NavEvent(MainRoute.MONTHLY_PROGRESS))
+            ProfileDestination.body -> channel.emit(NavEvent(SideRoute.RECENT))
 
             ProfileDestination.banner -> {
-                channel.emit(NavEvent(MainRoute.banner))
+                channel.emit(NavEvent(MainRoute.EXCLUSIVE))
             }
 
-            is DaresService -> {
+            is CategoryEvent -> {
                 // The route is built from the action's category id and name and emitted as the
                 // event itself.
                 val categoryId = action.categoryId
@@ -66,9 +66,9 @@ class HandleProfileActionJob(private val action: ProfileAction, private val view
                 channel.emit(route)
             }
 
-            is DeletePlaylistEvent -> {
+            is DeletePlaylist -> {
                 // Only drop the playlist from the list once the delete call succeeded
-                runCatching { viewModel.playlistRepository.playlistService.deletePlaylist(action.playlist.id) }
+                runCatching { viewModel.playlistRepository.playlistService.deletePlaylist((action as DeletePlaylist).playlist.id) }
                     .onSuccess {
                         // Runs only on success; a thrown delete leaves the list unchanged and the
                         // exception is swallowed by runCatching.
@@ -78,8 +78,8 @@ class HandleProfileActionJob(private val action: ProfileAction, private val view
                     }
             }
 
-            is RenamePlaylistEvent -> channel.emit(
-                NavEventWithArg(MainRoute.renamePlaylist, action.playlist.id.toString()),
+            is RenamePlaylist -> channel.emit(
+                NavEventWithArg(MainRoute.PLAYLIST_RENAME, action.playlist.id.toString()),
             )
         }
     }

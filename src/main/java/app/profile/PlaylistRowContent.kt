@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.profile
 
 import app.compose.NodeHelpers
@@ -27,6 +29,10 @@ import app.ui.layout.ColorSchemeLocal
 import app.ui.layout.IconFunctionsKt
 import app.ui.layout.MaterialTextKt
 import kotlin.jvm.functions.Function2
+import app.runtime.*
+import app.stats.*
+import app.ui.layout.textColor
+import app.ui.layout.iconTint
 import style.TextAlignSpec
 
 /**

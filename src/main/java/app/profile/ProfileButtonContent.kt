@@ -6,6 +6,9 @@ import S.P2_2
 import S.t2_2
 import app.ui.components.ProfileComposables
 import app.theme2.AppTypography
+import S.*
+import V.*
+import o0.*
 
 /**
  * One class backs several composable bodies; kind picks which one runs, and kinds 0 and 1 render

@@ -23,50 +23,50 @@ class ProfileEventHandler(private val viewModel: ProfileViewModel, private val k
                 val event = value as DaresService
                 // Each event runs in its own coroutine in viewModelScope, so events may overlap
                 // and are cancelled when the view model clears.
-                viewModel.viewModelScope.launch { HandleProfileActionJob(
+                viewModel.viewModelScope.launch(block = HandleProfileActionJob(
                     event,
                     viewModel
-                ) }
+                ))
             }
             1 -> {
                 val playlist = value as Playlist
-                viewModel.viewModelScope.launch { EmitPlaylistRemovedJob(viewModel, playlist) }
+                viewModel.viewModelScope.launch(block = EmitPlaylistRemovedJob(viewModel, playlist))
             }
             else -> {
                 // This when is exhaustive over the AuthEvent cases shown. Adding a subtype means
                 // adding a branch here.
                 when (val event = value as AuthEvent) {
                     is EmailLoginEvent -> {
-                        viewModel.viewModelScope.launch {
+                        viewModel.viewModelScope.launch(block =
                             EmailLoginJob(
                                 viewModel,
                                 event.email,
                                 event.password
                             )
-                        }
+                        )
                     }
-                    is FacebookLoginEvent -> viewModel.viewModelScope.launch {
+                    is FacebookLoginEvent -> viewModel.viewModelScope.launch(block =
                         ProfileSaveCoroutine(
                             viewModel,
                             event.facebookLoginResult
                         )
-                    }
+                    )
                     is GoogleSignInEvent -> {
-                        viewModel.viewModelScope.launch {
+                        viewModel.viewModelScope.launch(block =
                             ProfileGoogleSignInCoroutine(
                                 viewModel,
                                 event.googleSignInAccount
                             )
-                        }
+                        )
                     }
                     AuthEvent.Dismiss -> {
-                        viewModel.viewModelScope.launch {
+                        viewModel.viewModelScope.launch(block =
                             EmitDismissEventJob(viewModel)
-                        }
+                        )
                     }
-                    AuthEvent.Refresh -> viewModel.viewModelScope.launch {
+                    AuthEvent.Refresh -> viewModel.viewModelScope.launch(block =
                         EmitRefreshEventJob(viewModel)
-                    }
+                    )
                     is MessageEvent -> viewModel.reportError(MessageAction(event.message, 3))
                 }
             }

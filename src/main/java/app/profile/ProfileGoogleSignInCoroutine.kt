@@ -22,7 +22,7 @@ class ProfileGoogleSignInCoroutine(
         }
         result
             .onSuccess { tokens ->
-                model.appsFlyerController.trackSignIn()
+                model.appsFlyerController.logSocialAuth()
                 // The session is cleared only after sign-in succeeds, once trackSignIn has run.
                 model.clearSession(tokens)
             }

@@ -1,6 +1,7 @@
 package app.profile;
 
-import d0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Section holders built once at class load. Their keys must stay distinct and stable for the
@@ -13,10 +14,10 @@ public abstract class ProfileSections {
 
     static {
         ChromeContent iconContent = ChromeContent.iconContent;
-        headerSection = new ComposableLambda(iconContent, false, 1853607819);
-        ButtonContentLambda textButtonA = ButtonContentLambda.TEXT_BUTTON_A;
-        bodySection = new ComposableLambda(textButtonA, false, -737401009);
-        ButtonContentLambda textButtonB = ButtonContentLambda.TEXT_BUTTON_B;
-        footerSection = new ComposableLambda(textButtonB, false, -2129725891);
+        headerSection = ComposableLambdaKt.composableLambdaInstance(1853607819, false, iconContent);
+        ButtonContentLambda textButtonA = ButtonContentLambda.TEXT_BUTTON_TEXT;
+        bodySection = ComposableLambdaKt.composableLambdaInstance(-737401009, false, textButtonA);
+        ButtonContentLambda textButtonB = ButtonContentLambda.TEXT_BUTTON_STYLED_TEXT;
+        footerSection = ComposableLambdaKt.composableLambdaInstance(-2129725891, false, textButtonB);
     }
 }

@@ -1,6 +1,7 @@
 package app.profile;
 
-import d0.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holders that wrap the content bodies. Each integer is a composition key, so changing one
@@ -13,13 +14,13 @@ public abstract class ProfileTabContent {
     public static final ComposableLambda fourthTabContent;
 
     static {
-        ButtonContentLambda buttonContentLambda = ButtonContentLambda.DROPDOWN_ITEM_A;
-        firstTabContent = new ComposableLambda(buttonContentLambda, false, 246408205);
-        ButtonContentLambda buttonContentLambda2 = ButtonContentLambda.DROPDOWN_ITEM_B;
-        secondTabContent = new ComposableLambda(buttonContentLambda2, false, -1835363338);
+        ButtonContentLambda buttonContentLambda = ButtonContentLambda.MENU_ITEM_TEXT;
+        firstTabContent = ComposableLambdaKt.composableLambdaInstance(246408205, false, buttonContentLambda);
+        ButtonContentLambda buttonContentLambda2 = ButtonContentLambda.MENU_ITEM_THEMED_TEXT;
+        secondTabContent = ComposableLambdaKt.composableLambdaInstance(-1835363338, false, buttonContentLambda2);
         ChromeContent topBarContent = ChromeContent.topBarContent;
-        thirdTabContent = new ComposableLambda(topBarContent, false, 2131506043);
+        thirdTabContent = ComposableLambdaKt.composableLambdaInstance(2131506043, false, topBarContent);
         ChromeContent titleContent = ChromeContent.titleContent;
-        fourthTabContent = new ComposableLambda(titleContent, false, -891501681);
+        fourthTabContent = ComposableLambdaKt.composableLambdaInstance(-891501681, false, titleContent);
     }
 }

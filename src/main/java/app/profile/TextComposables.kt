@@ -3,9 +3,12 @@ package app.profile
 import S.N2_2
 import S.O2_2
 import S.P2_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.theme2.AppTypography
 import fa.v0_2
+import S.*
+import V.*
+import h0.G
 
 /**
  * Composable content showing [text] as a label, an image or a card; [variant] selects the layout.

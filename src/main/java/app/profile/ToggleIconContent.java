@@ -4,7 +4,7 @@ import S.ColorScheme;
 import S.ColorSchemeLocal;
 import S.IconFunctionsKt;
 
-import V.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.torvitor.android.R;
 
@@ -34,7 +34,7 @@ public final class ToggleIconContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnding();
+                    composer.skipToGroupEnd();
                 } else {
                     // Selected shows the arrow pointing up; unselected shows it pointing down.
                     int i2 = z ? R.drawable.ic_dropdown_arrow_up : R.drawable.ic_dropdown_arrow_down;
@@ -45,11 +45,11 @@ public final class ToggleIconContent implements Function2 {
                         // stored slots.
                         composer.startReplaceableGroup(395909866);
                         iconColor = ((ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme)).getSelectedIconColor();
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(395983987);
                         iconColor = ((ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme)).getIconColor();
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     }
                     IconFunctionsKt.Icon(com.google.android.gms.internal.play_billing.B_2.X(i2, composer, 0), null, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 20, 0.0f, 11), iconColor, composer, 432, 0);
                 }
@@ -57,7 +57,7 @@ public final class ToggleIconContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnding();
+                    composer2.skipToGroupEnd();
                 } else if (!z) {
                     // The divider offsets differ, 26 here and 20 below, so the two states line up
                     // differently.
@@ -67,7 +67,7 @@ public final class ToggleIconContent implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
-                    composer3.skipToGroupEnding();
+                    composer3.skipToGroupEnd();
                 } else if (z) {
                     m4.AuthUtils.Divider(6, 0, composer3, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 20, 0.0f, 11));
                 }

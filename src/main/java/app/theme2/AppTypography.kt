@@ -106,6 +106,18 @@ object AppTypography {
             lineHeight = 12.19.sp
         ),
     )
+    // The styles by role under the names the decompiled pieces call them by (`AppTypography.captionStyle(typography)`),
+    // for Kotlin and Java callers; the Java pieces hand in the theme's typography as an S.ButtonTheme.
+    /** the family of the caption-sized texts */
+    val fontFamily get() = displayFamily
+    @JvmStatic fun captionStyle(typography: Typography): TextStyle = typography.captionStyle
+    @JvmStatic fun subtitleStyle(typography: Typography): TextStyle = typography.subtitleStyle
+    @JvmStatic fun bodyStyle(typography: Typography): TextStyle = typography.bodyMediumStyle
+    @JvmStatic fun bodySmallStyle(typography: Typography): TextStyle = typography.bodySmallStyle
+    @JvmStatic fun headlineMediumStyle(typography: Typography): TextStyle = typography.headlineMediumStyle
+    @JvmStatic fun titleMediumAltStyle(typography: Typography): TextStyle = typography.titleMediumAltStyle
+    @JvmStatic fun titleLargeStyle(theme: S.ButtonTheme): TextStyle = theme.typography.titleLargeStyle
+    @JvmStatic fun titleMediumStyle(theme: S.ButtonTheme): TextStyle = theme.typography.titleMediumStyle
 }
 
 /**

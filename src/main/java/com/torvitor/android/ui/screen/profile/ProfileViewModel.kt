@@ -165,4 +165,9 @@ class ProfileViewModel(
 
     /** The screen's one-off events: where to go, an error to show. */
     val events = MutableSharedFlow<ConfigService>()
+
+    companion object {
+        /** [clearSession] of [viewModel], as the sign-in jobs call it. */
+        suspend fun clearSession(viewModel: ProfileViewModel, auth: TokensHolder) = viewModel.clearSession(auth)
+    }
 }

@@ -1,0 +1,24 @@
+package app.layout
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.MeasurePolicy
+
+// Invented names of the decompiled code for Compose foundation layout.
+
+typealias ColumnLayout = MeasurePolicy
+
+/** Arrangement's constants under the decompiled code's invented names. */
+object Arrangement {
+    val start: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+}
+
+/** The row's measure policy under the decompiled code's invented name. */
+object ColumnKt {
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment) */
+    fun measurePolicy(
+        arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+        alignment: androidx.compose.ui.Alignment.Vertical,
+        composer: Composer,
+        changed: Int,
+    ): MeasurePolicy = G.X_2.a(arrangement, alignment, composer, changed)
+}

@@ -1,0 +1,4 @@
+package auth
+
+/** Sign in with this email and password. */
+class EmailLoginEvent(val email: String, val password: String) : AuthEvent()
