@@ -1,6 +1,7 @@
 package app.profile
 
 import app.runtime.MutableFloatHolder
+import app.runtime.setValue
 import com.torvitor.android.data.source.newtwork.response.Playlist
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1

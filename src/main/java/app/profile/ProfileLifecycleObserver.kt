@@ -19,7 +19,7 @@ class ProfileLifecycleObserver(private val viewModel: ProfileViewModel, private 
             0 -> if (event == Lifecycle.Event.ON_RESUME) {
                 // The state refresh runs in viewModelScope, so it is cancelled with the view model
                 // rather than with the lifecycle owner.
-                viewModel.viewModelScope.launch { ProfileStateUpdateCoroutine(viewModel) }
+                viewModel.viewModelScope.launch(block = ProfileStateUpdateCoroutine(viewModel))
             }
             else -> if (event == Lifecycle.Event.ON_START) {
                 viewModel.loadInitialData()

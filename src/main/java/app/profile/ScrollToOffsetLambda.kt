@@ -1,6 +1,8 @@
 package app.profile
 
 import B.E0_2
+import B.a
+import B.f
 import app.ui.compose.ComposableFunctionsB
 
 /**

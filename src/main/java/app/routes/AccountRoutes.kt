@@ -31,6 +31,31 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.category.CategoryRows
+import app.components.IconButtons
+import app.data.Webinar
+import app.history.HistoryCategory
+import app.profile.CategoryEvent
+import app.profile.ContentLambda
+import app.profile.DeletePlaylist
+import app.profile.PlaylistDialogAction
+import app.profile.PlaylistRowContent
+import app.profile.ProfileButtonContent
+import app.profile.ProfileDestination
+import app.profile.ProfileEventHandler
+import app.profile.ProfileTabContent
+import app.profile.RenamePlaylist
+import app.profile.TextComposables
+import app.screen.ProfileMapper
+import auth.EmailLoginEvent
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -104,9 +129,11 @@ import theme.ThemeOption
 import validation.ValidationError
 
 /**
- * The profile: signed out, a way to sign in; signed in, the user, the ways to their account and
- * settings, their playlists and their downloads. The avatar's address (a Facebook or Google
- * picture) is kept in the state but not fetched here.
+ * The profile: its top bar (the title, and the settings), a signed-out user's sign-in, then the
+ * profile's content ([ProfileMapper.profileContent]): the user, the account's actions, the
+ * downloads' categories, the playlists and the webinar. The screen's events reach the view model
+ * through ProfileEventHandler: the profile's actions (kind 0), a playlist's details (1), the
+ * sign-in (2).
  */
 @Composable
 fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel) {
@@ -119,65 +146,191 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
         onDispose { observers.forEach(lifecycleOwner.lifecycle::removeObserver) }
     }
     LaunchedEffect(viewModel) { ProfileLoadCoroutine(viewModel).invoke(this) }
+    val onEvent = remember(viewModel) { ProfileEventHandler(viewModel, 0) }
+    val onPlaylistClick = remember(viewModel) { ProfileEventHandler(viewModel, 1) }
+    val user = state.user
+    val settings = stringResource(R.string.profile_settings)
     Column(Modifier.fillMaxSize()) {
-        TopBar(R.string.profile, navController)
+        androidx.compose.material.TopAppBar(
+            title = { Piece(ProfileTabContent.fourthTabContent) },
+            navigationIcon = { Piece(ProfileTabContent.thirdTabContent) },
+            actions = {
+                IconButtons.TintedIconButton(
+                    Modifier.semantics { contentDescription = settings }, Icons.Default.Settings,
+                    androidx.compose.material.MaterialTheme.colors.onBackground.value.toLong(),
+                    { onEvent(ProfileDestination.divider) }, currentComposer, 0,
+                )
+            },
+            backgroundColor = androidx.compose.material.MaterialTheme.colors.background,
+            elevation = 0.dp,
+        )
         Busy(state.screenState)
-        LazyColumn(Modifier.fillMaxSize()) {
-            val user = state.user
-            if (state.profileUser == ProfileUser.NO_AUTH || user == null) {
-                item {
-                    ListRow(stringResource(R.string.button_log_in)) {
-                        navController.navigate("${MainRoute.AUTH.routeName}/${RouteArguments.defaults()}")
-                    }
-                }
-            } else {
-                item {
-                    Column(Modifier.padding(horizontal = 20.dp, vertical = 12.dp)) {
-                        Text("${user.firstName} ${user.lastName}", style = MaterialTheme.typography.titleLarge)
-                        Text(user.email, style = MaterialTheme.typography.bodyMedium)
-                    }
-                }
-                item { ListRow(stringResource(R.string.settings_edit_profile)) { navController.navigate(MainRoute.EDIT_PROFILE.routeName) } }
-            }
-            item { ListRow(stringResource(R.string.profile_settings)) { navController.navigate(SideRoute.SETTINGS.routeName) } }
-            items(state.categories) { category ->
-                val name = stringResource(category.title as Int)
-                ListRow("$name (${category.filesCount})") {
-                    navController.navigate("download_list/${category.id}/${Uri.encode(name)}")
-                }
-            }
-            if (state.playlists.isNotEmpty()) {
-                item { Text(stringResource(R.string.profile_playlists), Modifier.padding(20.dp), style = MaterialTheme.typography.titleMedium) }
-            }
-            items(state.playlists) { playlist -> ProfilePlaylistRow(playlist, navController, viewModel) }
+        if (state.profileUser == ProfileUser.NO_AUTH || user == null) {
+            ProfileSignIn(remember(viewModel) { ProfileEventHandler(viewModel, 2) })
         }
+        ProfileMapper.profileContent(
+            user?.let { "${it.firstName} ${it.lastName}".trim() }.orEmpty(), state.isConnected, state.isRateUsShown ?: false,
+            state.categories, state.playlists, false, state.webinar, rememberScrollState(), Modifier.weight(1f), state.avatarUri,
+            {}, onEvent, onPlaylistClick, { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") },
+            currentComposer, 0, 0, 0,
+        )
+    }
+}
+
+/** The sign-in a signed-out user finds on the profile: email and password; the other ways are the header's (the sign-in screen). */
+@Composable
+private fun ProfileSignIn(onAuthEvent: (Any?) -> Unit) {
+    var email by remember { mutableStateOf("") }
+    var password by remember { mutableStateOf("") }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        FormField(R.string.label_email, FieldState(email)) { email = it }
+        FormField(R.string.auth_label_password, FieldState(password), secret = true) { password = it }
+        val label = stringResource(R.string.button_log_in)
+        androidx.compose.material.Button(
+            onClick = { onAuthEvent(EmailLoginEvent(email.trim(), password)) },
+            modifier = Modifier.fillMaxWidth(),
+        ) { Piece3(1, ProfileButtonContent(label, 0)) }
     }
 }
 
 /**
- * A playlist of the profile: a tap opens its details; its menu opens the rename dialog, or deletes
- * it on the server and then drops it from the list (left as it is when the delete fails).
+ * The profile's content, as [ProfileMapper.profileContent] draws it: the user's header (a tap
+ * edits the profile), the account's actions, the downloads of each category, the playlists (a tap
+ * opens one, its menu renames or deletes it) and the next webinar.
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
-private fun ProfilePlaylistRow(playlist: Playlist, navController: NavHostController, viewModel: ProfileViewModel) {
-    var expanded by remember { mutableStateOf(false) }
-    Box(Modifier.fillMaxWidth()) {
-        ListRow(playlist.name, PlaylistClickAction({ clicked -> viewModel.viewModelScope.launch(block = EmitPlaylistRemovedJob(viewModel, clicked)); Unit }, playlist, 0))
-        IconButton({ expanded = true }, Modifier.align(Alignment.CenterEnd)) { Icon(Icons.Default.MoreVert, playlist.name) }
-        DropdownMenu(expanded, { expanded = false }, Modifier.align(Alignment.TopEnd)) {
-            DropdownMenuItem({ Text(stringResource(R.string.playlist_menu_rename)) }, {
-                expanded = false
-                navController.navigate("${MainRoute.PLAYLIST_RENAME.routeName}/${playlist.id}")
-            })
-            DropdownMenuItem({ Text(stringResource(R.string.action_delete)) }, {
-                expanded = false
-                viewModel.viewModelScope.launch {
-                    runCatching { viewModel.playlistRepository.playlistService.deletePlaylist(playlist.id) }
-                        .onSuccess { viewModel.uiState.update { state -> state.copy(playlists = state.playlists - playlist) } }
-                }
-            })
+internal fun ProfileContent(
+    name: String,
+    isConnected: Boolean,
+    isRateUsShown: Boolean,
+    categories: List<Any>,
+    playlists: List<Any>,
+    showRateUs: Boolean,
+    webinar: Webinar?,
+    scrollState: ScrollState,
+    modifier: Modifier,
+    avatarUri: Uri?,
+    onRateFiveClicked: () -> Unit,
+    onEvent: (Any) -> Unit,
+    onPlaylistClick: (Any) -> Unit,
+    onBuySubscriptionClick: () -> Unit,
+) {
+    val signedIn = name.isNotEmpty()
+    Column(modifier.fillMaxWidth().verticalScroll(scrollState)) {
+        if (!isConnected) Piece(TextComposables(stringResource(R.string.no_internet_connection), 4))
+        if (signedIn) {
+            Row(
+                Modifier.fillMaxWidth().clickable { onEvent(ProfileDestination.header) }.padding(vertical = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (avatarUri != null) Piece(TextComposables(avatarUri.toString(), 6)) else Piece(ContentLambda(R.drawable.ic_custom_category, 1))
+                Piece3(2, ProfileButtonContent(name, 2))
+            }
+        }
+        Piece(ContentLambda())
+        ProfileMapper.profileAction(R.string.settings_edit_profile, R.drawable.ic_arrow_forward, null, signedIn, { onEvent(ProfileDestination.header) }, currentComposer, 0, 4)
+        ProfileMapper.profileAction(R.string.recent_title, R.drawable.ic_play_other, null, true, { onEvent(ProfileDestination.body) }, currentComposer, 0, 4)
+        ProfileMapper.profileAction(R.string.profile_progress, R.drawable.ic_calendar, null, true, { onEvent(ProfileDestination.sidebar) }, currentComposer, 0, 4)
+        ProfileMapper.profileAction(R.string.profile_exclusive, R.drawable.ic_crown, null, true, { onEvent(ProfileDestination.banner) }, currentComposer, 0, 4)
+        val rowBackground = androidx.compose.material.MaterialTheme.colors.background.value.toLong()
+        categories.forEach { category ->
+            CategoryRows.CategoryRow(
+                category as HistoryCategory, rowBackground, Modifier,
+                { id, title -> onEvent(CategoryEvent(id as Int, title as String)) }, currentComposer, 0,
+            )
+        }
+        if (playlists.isNotEmpty()) {
+            Text(stringResource(R.string.profile_playlists), Modifier.padding(20.dp), style = MaterialTheme.typography.titleMedium)
+        }
+        playlists.forEach { playlist -> ProfilePlaylistRow(playlist as Playlist, onEvent, onPlaylistClick) }
+        if (webinar != null) {
+            Column(Modifier.fillMaxWidth().clickable { onEvent(ProfileDestination.footer) }) {
+                Piece(TextComposables(webinar.imageUrl, 10))
+                Piece(TextComposables(webinar.title, 7))
+            }
         }
     }
+}
+
+/** One of the profile's actions, as [ProfileMapper.profileAction] draws it: its icon and its label. */
+@Composable
+internal fun ProfileActionRow(labelRes: Int, iconRes: Int, modifier: Modifier, enabled: Boolean, onClick: () -> Unit) {
+    Row(
+        modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onClick).padding(vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Piece(ContentLambda(iconRes, 1))
+        Piece(ContentLambda(labelRes, 3))
+    }
+}
+
+/** A category of the downloads, as CategoryRows draws it: its icon, its name and its count; a tap selects it. */
+@Composable
+internal fun CategoryRowContent(category: HistoryCategory, color: Long, modifier: Modifier, onSelect: Function2<Any?, Any?, Any?>) {
+    val title = category.title
+    val name = if (title is Int) stringResource(title) else title.toString()
+    Row(
+        modifier.fillMaxWidth().background(uishims.colorOf(color)).clickable { onSelect(category.id, name) }.padding(vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Piece(PlaylistRowContent(category, 0))
+        Box(Modifier.weight(1f)) { Piece(TextComposables(name, 5)) }
+        Piece(PlaylistRowContent(category, 1))
+    }
+}
+
+/** An icon button, as IconButtons draws it: the icon in the (packed) colour. */
+@Composable
+internal fun TintedIconButtonContent(modifier: Modifier, icon: ImageVector, color: Long, onClick: Function0<Any?>) {
+    androidx.compose.material.IconButton(onClick = { onClick() }, modifier = modifier) {
+        androidx.compose.material.Icon(icon, contentDescription = null, tint = uishims.colorOf(color))
+    }
+}
+
+/**
+ * A playlist of the profile: a tap opens its details; its menu (the profile's menu items) renames
+ * or deletes it, each closing the menu first.
+ */
+@Composable
+private fun ProfilePlaylistRow(playlist: Playlist, onEvent: (Any) -> Unit, onPlaylistClick: (Any) -> Unit) {
+    val expanded = remember { mutableStateOf<Any?>(false) }
+    Box(Modifier.fillMaxWidth()) {
+        ListRow(playlist.name, PlaylistClickAction({ clicked -> onPlaylistClick(clicked) }, playlist, 0))
+        IconButtons.TintedIconButton(
+            Modifier.align(Alignment.CenterEnd).semantics { contentDescription = playlist.name }, Icons.Default.MoreVert,
+            androidx.compose.material.MaterialTheme.colors.onBackground.value.toLong(), { expanded.value = true }, currentComposer, 0,
+        )
+        androidx.compose.material.DropdownMenu(expanded.value == true, { expanded.value = false }, Modifier.align(Alignment.TopEnd)) {
+            androidx.compose.material.DropdownMenuItem(menuAction({ onEvent(RenamePlaylist(it)) }, playlist, expanded, 0)) {
+                Piece3(3, ProfileTabContent.firstTabContent)
+            }
+            androidx.compose.material.DropdownMenuItem(menuAction({ onEvent(DeletePlaylist(it)) }, playlist, expanded, 1)) {
+                Piece3(4, ProfileTabContent.secondTabContent)
+            }
+        }
+    }
+}
+
+/** A menu item's action (PlaylistDialogAction): the menu closes, then [onPick] gets the playlist. */
+@Suppress("UNCHECKED_CAST")
+private fun menuAction(onPick: (Playlist) -> Unit, playlist: Playlist, expanded: androidx.compose.runtime.MutableState<Any?>, kind: Int): () -> Unit =
+    PlaylistDialogAction(onPick as kotlin.jvm.functions.Function1<Playlist, Unit>, playlist, expanded, kind) as () -> Unit
+
+/** Draws a first-commit composable body of no arguments (a content lambda, or a holder of one) in place. */
+@Composable
+private fun Piece(block: Any) {
+    @Suppress("UNCHECKED_CAST")
+    val content = (block as? androidx.compose.runtime.internal.ComposableLambda ?: d0.b_2.c(block.javaClass.name.hashCode(), block, currentComposer))
+    (content as @Composable () -> Unit)()
+}
+
+/** Draws a first-commit composable body of a row's scope (a button's or a menu item's content) in place. */
+@Composable
+private fun RowScope.Piece3(key: Int, block: Any) {
+    @Suppress("UNCHECKED_CAST")
+    val content = (block as? androidx.compose.runtime.internal.ComposableLambda ?: d0.b_2.c(key, block, currentComposer))
+    uishims.LambdaCalls.invoke3(content, this, currentComposer, 0)
 }
 
 /** The languages to choose from; the chosen one is stored and the screen closes. */

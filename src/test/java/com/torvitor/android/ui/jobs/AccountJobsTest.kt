@@ -30,7 +30,7 @@ class AccountJobsTest {
     @Test
     fun theProfileShowsTheUser() {
         app.open("profile")
-        app.awaitShown("demo@example.com")
+        app.awaitShown("Demo User")
         tap("Edit profile")
         app.awaitRoute("edit_profile")
     }

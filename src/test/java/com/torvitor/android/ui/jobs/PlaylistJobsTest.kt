@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
@@ -110,7 +111,7 @@ class PlaylistJobsTest {
         app.awaitRoute("profile")
         // The profile reloads its playlists as it starts and resumes, which can close a menu just opened: open it until it shows.
         app.await {
-            runCatching { app.compose.onNodeWithContentDescription("Evening").performClick() }
+            runCatching { app.compose.onNodeWithContentDescription("Evening").performScrollTo().performClick() }
             app.compose.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
         }
         app.compose.onNodeWithText(item).performClick()

@@ -1,0 +1,14 @@
+package B
+
+import androidx.compose.foundation.ScrollState
+
+// Invented names of the decompiled code for Compose foundation's scroll state; a file gets the
+// members below with `import B.*`.
+
+typealias E0_2 = ScrollState
+
+/** The state's position holder, `state.a` (its value is read with `f()`). */
+val ScrollState.a: ScrollState get() = this
+
+/** The scroll position in pixels, `state.a.f()` */
+fun ScrollState.f(): Int = value
