@@ -16,4 +16,11 @@ public final class LambdaCalls {
     public static void invoke3(Object lambda, Object scope, Composer composer, int changed) {
         ((Function3) lambda).invoke(scope, composer, changed);
     }
+
+    /** A settings item's content (a @Composable render of its list item's scope), for its Function3 form. */
+    public static kotlin.Unit renderSettingsItem(app.settings.SettingsItemRenderer renderer,
+            androidx.compose.foundation.lazy.LazyItemScope scope, Composer composer) {
+        renderer.render(scope, composer, 0);
+        return kotlin.Unit.INSTANCE;
+    }
 }

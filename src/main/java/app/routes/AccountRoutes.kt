@@ -93,7 +93,14 @@ import app.errors.AppException
 import app.main.SideRoute
 import app.profile2.logout
 import app.settings.OpenSupportCoroutine
-import app.settings.SettingsItemRenderer
+import app.settings.ButtonComposables.SettingsButton
+import app.settings.ComposeNavItem
+import app.settings.Destination
+import app.settings.NavigateCoroutine
+import app.settings.SettingsHostContent
+import app.settings.SettingsListContent
+import app.settings.SettingsRow
+import app.settings.ThemeStyles
 import app.settings.SettingsViewAction
 import app.settings.ShareAppCoroutine
 import app.settings.logout
@@ -438,12 +445,16 @@ fun DeleteAccountScreen(navController: NavHostController, viewModel: EditProfile
 }
 
 /**
- * Settings: each item opens its route, restores purchases or asks to log out; sharing the app and
- * the help pages go out through the system; the app's version closes the list.
+ * Settings, drawn by their first-commit pieces: the top bar (SettingsHostContent), ThemeStyles'
+ * space and version, the items (SettingsListContent over SettingsViewAction: each opens its route,
+ * restores purchases or asks to log out) and the places a subscriber reaches (the community, through
+ * NavigateCoroutine); sharing the app and the help pages go out through the system.
  */
 @Composable
 fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewModel) {
-    AccountEvents(viewModel.events, navController)
+    AccountEvents(viewModel.events, navController) { event ->
+        if (event is Destination) navController.navigate(event.route.routeName)
+    }
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val shareTitle = stringResource(R.string.share_app_title)
@@ -453,26 +464,29 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
     LaunchedEffect(viewModel) { ShareAppCoroutine(viewModel, context, shareTitle, shareText).invoke() }
     LaunchedEffect(viewModel) { OpenSupportCoroutine(viewModel, context, helpUrl).invoke() }
     LaunchedEffect(viewModel) { viewModel.logoutRequests.collect { confirmLogout = true } }
+    val items = remember { SettingsViewAction.entries.toTypedArray<ComposeNavItem>() }
+    val places = remember { arrayOf<SettingsRow>(Destination.Community) }
+    val onItem: (Any?) -> Unit = remember(viewModel) { { action -> viewModel.viewModelScope.launch { viewModel.settingsAction(action as SettingsViewAction) } } }
+    val onPlace: (Any?) -> Unit = remember(viewModel) { { place -> viewModel.viewModelScope.launch { NavigateCoroutine(viewModel, place as Destination).invoke() } } }
     Column(Modifier.fillMaxSize()) {
-        TopBar(R.string.settings_title, navController)
+        SettingsHostContent(0, true, false, {}, {}, { navController.popBackStack() }, {}).invoke()
         Busy(state.screenState)
         LazyColumn(Modifier.fillMaxSize()) {
-            items(SettingsViewAction.entries) { action ->
-                ListRow(stringResource(action.label)) {
-                    viewModel.viewModelScope.launch { viewModel.settingsAction(action) }
-                }
-            }
+            item { uishims.LambdaCalls.invoke3(ThemeStyles.primaryStyle, this, currentComposer, 0) }
+            items(items.size) { index -> SettingsListContent(0, items, onItem).invoke(this, index) }
+            items(places.size) { index -> SettingsListContent(1, places, onPlace).invoke(this, index) }
             item {
-                ListRow(stringResource(R.string.settings_share_app)) {
+                SettingsButton(R.string.settings_share_app, R.drawable.ic_share, Modifier.padding(start = 16.dp).fillMaxWidth()) {
                     viewModel.viewModelScope.launch { viewModel.eventsFlow.emit(Unit) }
                 }
             }
             item {
-                ListRow(stringResource(R.string.settings_help_pages)) {
+                SettingsButton(R.string.settings_help_pages, R.drawable.ic_info_dot, Modifier.padding(start = 16.dp).fillMaxWidth()) {
                     viewModel.viewModelScope.launch { viewModel.effectsFlow.emit(Unit) }
                 }
             }
-            item { SettingsItemRenderer(1).render(this) }
+            item { uishims.LambdaCalls.invoke3(ThemeStyles.secondaryStyle, this, currentComposer, 0) }
+            item { uishims.LambdaCalls.invoke3(ThemeStyles.tertiaryStyle, this, currentComposer, 0) }
         }
     }
     if (confirmLogout) {

@@ -1,6 +1,8 @@
 package app.settings
 
 import com.torvitor.android.ui.screen.profile.settings.SettingsViewModel
+import app.auth.isLoggedIn
+import subscription.hasActiveSubscription
 
 internal class NavigateCoroutine(
     private val model: SettingsViewModel,
@@ -12,10 +14,10 @@ internal class NavigateCoroutine(
         // Community is sent to ConfigService when details are missing or inactive; every other
         // destination is emitted directly.
         if (
-            (details == null || !SubscriptionUtils.isActive(details))
+            (details == null || !hasActiveSubscription(details))
             && destination == Destination.Community
         ) {
-            ConfigService.navigate(model, AuthUtils.isLoggedIn(model.tokensHolder))
+            ConfigService.navigate(model, isLoggedIn(model.tokensHolder))
         } else {
             model.events.emit(destination)
         }

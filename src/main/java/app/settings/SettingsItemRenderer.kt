@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -17,7 +18,21 @@ import com.torvitor.android.R
 /**
  * Kind 0 is a 24dp spacer, kind 1 the centered version label, and any other value a 34dp spacer.
  */
-internal class SettingsItemRenderer(private val kind: Int) {
+internal class SettingsItemRenderer(private val kind: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
+    /** As a list item's content (ThemeStyles' holders): draws [render]. */
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = uishims.LambdaCalls.renderSettingsItem(this, scope, composer)
+
+    companion object {
+        /** the space at the top */
+        @JvmField val header = SettingsItemRenderer(0)
+
+        /** the app's version */
+        @JvmField val version = SettingsItemRenderer(1)
+
+        /** the space at the end */
+        @JvmField val spacer = SettingsItemRenderer(2)
+    }
+
 
     @Composable
     fun render(scope: LazyItemScope) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that starts LoadSubscriptionCoroutine in the view model's scope and returns at once.
  */
-public final class SettingsLaunchBlock extends SuspendLambda implements Function2 {
+public final class SettingsLaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel this$0;
 
     public SettingsLaunchBlock(SettingsViewModel settingsViewModel, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class SettingsLaunchBlock extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation b(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is not kept; only the view model is carried over.
         return new SettingsLaunchBlock(this.this$0, continuation);
     }
@@ -35,7 +35,7 @@ public final class SettingsLaunchBlock extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object continuation) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((SettingsLaunchBlock) b((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((SettingsLaunchBlock) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,19 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.settings
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.LocalOwnersProvider
 
 // Kinds 0 and 1: payload is the item array, handler the click callback.
 // Other kinds: payload is the SaveableStateHolder, handler the state of visible back stack entries.
@@ -62,19 +54,6 @@ internal class SettingsListContent(
                     icon = it.icon,
                     onItemClick = onItemClick,
                 )
-            }
-            else -> {
-                val entry = key as NavBackStackEntry
-                val visibleEntries = (handler as State<List<NavBackStackEntry>>).value
-                // The last matching visible entry is used, and nothing renders once the entry has
-                // left the visible list.
-                val currentEntry = visibleEntries.lastOrNull { entry == it }
-                // Providing the entry's owners with the state holder scopes saved state and
-                // lifecycle to that entry before its destination content runs.
-                currentEntry?.LocalOwnersProvider(payload as SaveableStateHolder) {
-                    (currentEntry.destination as ComposeNavigator.Destination)
-                        .content(scope as AnimatedContentScope, currentEntry)
-                }
             }
         }
     }

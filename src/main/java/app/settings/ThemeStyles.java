@@ -1,23 +1,26 @@
 package app.settings;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds three d0.a_2 values, each built from one SettingsItemRenderer with a fixed number.
  */
 public abstract class ThemeStyles {
 
-    public static final d0.a_2 primaryStyle;
+    public static final ComposableLambda primaryStyle;
 
-    public static final d0.a_2 secondaryStyle;
+    public static final ComposableLambda secondaryStyle;
 
-    public static final d0.a_2 tertiaryStyle;
+    public static final ComposableLambda tertiaryStyle;
 
     static {
         // The numbers are passed as given; changing one changes the built value.
         SettingsItemRenderer item0 = SettingsItemRenderer.header;
-        primaryStyle = new d0.a_2(item0, false, 435145598);
+        primaryStyle = ComposableLambdaKt.composableLambdaInstance(435145598, false, item0);
         SettingsItemRenderer item1 = SettingsItemRenderer.version;
-        secondaryStyle = new d0.a_2(item1, false, -63681177);
+        secondaryStyle = ComposableLambdaKt.composableLambdaInstance(-63681177, false, item1);
         SettingsItemRenderer item2 = SettingsItemRenderer.spacer;
-        tertiaryStyle = new d0.a_2(item2, false, -630593210);
+        tertiaryStyle = ComposableLambdaKt.composableLambdaInstance(-630593210, false, item2);
     }
 }

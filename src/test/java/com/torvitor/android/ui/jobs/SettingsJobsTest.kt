@@ -89,6 +89,13 @@ class SettingsJobsTest {
         assertEquals("https://help.example/support", started().dataString)
     }
 
+    /** The community is a subscriber's: an unpaid user who taps it is sent to the plans. */
+    @Test
+    fun theCommunitySendsAnUnpaidUserToThePlans() {
+        item("Community")
+        app.awaitRoute("subscription")
+    }
+
     @Test
     fun anItemOpensItsRouteAndTheDataScreenShows() {
         item("How we store your data")

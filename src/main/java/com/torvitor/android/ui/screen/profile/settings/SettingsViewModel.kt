@@ -18,7 +18,7 @@ import app.analytics.FilesRepository
 import app.analytics.PurchasesRepository
 import app.ui.color.ColorStateVariant
 import app.ui.color.ConfigService
-import app.settings.LoadSubscriptionCoroutine
+import app.settings.SettingsLaunchBlock
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class SettingsViewModel(val context: Context,
     val storageRepository: DataStorageRepo,
     val filesRepository: FilesRepository,
     val languageRepository: DataStorageReader,
-    private val tokensHolder: TokensHolder
+    val tokensHolder: TokensHolder
 ) : ViewModel() {
     /**
      * Events and effects use SharedFlow without replay, so emissions made while no collector is
@@ -65,6 +65,6 @@ class SettingsViewModel(val context: Context,
     val effectsFlow = MutableSharedFlow<Unit>()
 
     init {
-        viewModelScope.launch { LoadSubscriptionCoroutine(this@SettingsViewModel).invoke() }
+        Gd.K_2.t(viewModelScope, null, 0, SettingsLaunchBlock(this, null), 3)
     }
 }
