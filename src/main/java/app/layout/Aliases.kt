@@ -22,3 +22,6 @@ object ColumnKt {
         changed: Int,
     ): MeasurePolicy = G.X_2.a(arrangement, alignment, composer, changed)
 }
+
+/** The content scope of a button. */
+typealias ButtonScope = androidx.compose.foundation.layout.RowScope

@@ -1,10 +1,11 @@
 package app.profile2
 
 import androidx.compose.runtime.Composable
-import app.R
+import com.torvitor.android.R
 import app.layout.ButtonScope
 import app.style.ButtonThemeKey
 import app.style.Text
+import app.style.buttonTextStyle
 import app.ui.util2.stringResource
 
 object FilledButtonContent {

@@ -2,11 +2,12 @@ package app.profile2
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.b_2
+import androidx.compose.ui.focus.a
 
 /**
  * Wraps a click action so focus handling on the focus manager runs before the action.
  */
-private class FocusClickAction(
+internal class FocusClickAction(
     private val focusManager: FocusManager,
     private val action: () -> Unit
 ) : () -> Unit {

@@ -55,6 +55,9 @@ import app.profile.ProfileTabContent
 import app.profile.RenamePlaylist
 import app.profile.TextComposables
 import app.screen.ProfileMapper
+import app.profile2.FilledButtonContent
+import app.profile2.FocusClickAction
+import androidx.compose.ui.platform.LocalFocusManager
 import auth.EmailLoginEvent
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.LifecycleEventObserver
@@ -380,13 +383,19 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
         FormField(R.string.label_last_name, form.lastName) { value ->
             viewModel._state.update { it.copy(editProfileState = it.editProfileState.copy(lastName = FieldState(value))) }
         }
-        Text(form.email.value, style = MaterialTheme.typography.bodyLarge)
+        // the email is shown in the profile's read-only field (ProfileButtonContent's decoration)
+        val email = form.email.value
+        androidx.compose.foundation.text.BasicTextField(
+            value = email, onValueChange = {}, readOnly = true, singleLine = true, modifier = Modifier.fillMaxWidth(),
+            decorationBox = remember(email) { ProfileButtonContent(email, 3) } as @Composable (@Composable () -> Unit) -> Unit,
+        )
         if (state.infoMessageEvent == InfoMessageEvent.ProfileUpdated) {
             Text(stringResource(R.string.profile_updated), color = MaterialTheme.colorScheme.primary)
         }
         Busy(result)
+        val focusManager = LocalFocusManager.current
         Button(
-            onClick = { viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null)) },
+            onClick = FocusClickAction(focusManager) { viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null)) },
             enabled = result != ColorStateVariant.secondary,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.button_save)) }
@@ -653,7 +662,7 @@ private fun Busy(state: Any) {
 private fun Confirm(text: Int, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(R.string.action_yes)) } },
+        confirmButton = { TextButton(onClick = onConfirm) { FilledButtonContent.Secondary(this) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_no)) } },
         text = { Text(stringResource(text)) },
     )
