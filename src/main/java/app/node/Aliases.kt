@@ -18,3 +18,6 @@ object ComposeUiNode {
     val setCompositeKeyHash: ComposeNodeSetter = G0.i.i
     val setModifier: Function2<Nothing, Modifier, Unit> = G0.i.c
 }
+
+/** The scope of a drawWithContent block. */
+typealias DrawWithContentScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope

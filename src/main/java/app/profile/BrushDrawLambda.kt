@@ -30,7 +30,7 @@ class BrushDrawLambda(
             1 -> {
                 val scope = receiver as DrawCacheScope
                 // The constructor accepts only a GradientBrush, so this cast always holds.
-                return scope.onDrawWithContent(BrushDrawLambda(brush as GradientBrush, 2))
+                return scope.onDrawWithContent(BrushDrawLambda(brush as GradientBrush, 2) as DrawWithContentScope.() -> Unit)
             }
             else -> {
                 val scope = receiver as DrawWithContentScope

@@ -55,6 +55,12 @@ import app.profile.ProfileTabContent
 import app.profile.RenamePlaylist
 import app.profile.TextComposables
 import app.screen.ProfileMapper
+import app.profile.BrushDrawLambda
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import app.profile2.FilledButtonContent
 import app.profile2.FocusClickAction
 import androidx.compose.ui.platform.LocalFocusManager
@@ -256,7 +262,11 @@ internal fun ProfileContent(
         playlists.forEach { playlist -> ProfilePlaylistRow(playlist as Playlist, onEvent, onPlaylistClick) }
         if (webinar != null) {
             Column(Modifier.fillMaxWidth().clickable { onEvent(ProfileDestination.footer) }) {
-                Piece(TextComposables(webinar.imageUrl, 10))
+                // the card's picture under a scrim (BrushDrawLambda), so the title beside it reads on any picture
+                val scrim = remember { Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.4f))) }
+                Box(Modifier.drawWithCache(BrushDrawLambda(scrim, 1) as CacheDrawScope.() -> DrawResult)) {
+                    Piece(TextComposables(webinar.imageUrl, 10))
+                }
                 Piece(TextComposables(webinar.title, 7))
             }
         }
