@@ -116,6 +116,17 @@ class AuthJobsTest {
         app.awaitText("Hi, Demo", 30_000)
     }
 
+    /** A signed-out user signs in on the profile (its own email form), which then shows the user. */
+    @Test
+    fun signInOnTheProfile() {
+        online(app.compose.activity)
+        open("profile")
+        type("Email", "demo@example.com")
+        type("Password", "demo1234")
+        tap("Log in")
+        app.awaitText("Demo User", 30_000)
+    }
+
     @Test
     fun signInWithGoogleOpensTheGoogleUsersAccount() {
         GoogleSignIn.setTestAccount("gina@example.com")

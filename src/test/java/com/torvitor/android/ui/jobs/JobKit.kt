@@ -28,12 +28,17 @@ fun AppRule.awaitRoute(prefix: String) = await { compose.activity.navController.
 
 /** A returning, signed-in user on a working network: Robolectric's default network is not validated, which the app takes for offline. */
 suspend fun signedInOnline(context: android.content.Context) {
+    online(context)
+    com.torvitor.android.ui.signedIn(context)
+}
+
+/** A working network (see [signedInOnline]). */
+fun online(context: android.content.Context) {
     val manager = context.getSystemService(android.net.ConnectivityManager::class.java)!!
     val validated = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
     shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, validated)
-    com.torvitor.android.ui.signedIn(context)
 }
 
 /** The signed-in user buys [plan]: the billing stand-in reports it and the server verifies it, as the app's purchase does. */
