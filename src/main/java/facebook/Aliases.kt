@@ -1,4 +1,4 @@
 package facebook
 
-/** What the Facebook sign-in hands the app: the profile it signs in with. */
+/** The result of a Facebook sign-in as the app sends it on (the user's Facebook id, email and names). */
 typealias FacebookLoginResult = app.request.RequestFacebookLogin

@@ -2,8 +2,9 @@ package h0;
 
 import androidx.compose.ui.Modifier;
 
-/** The empty Modifier under another of the decompiled code's names. */
+/** Modifier.Companion, the empty Modifier, under the name the decompiled pieces use. */
 public final class ModifierCompanion {
+    public static final Modifier.Companion INSTANCE = Modifier.Companion;
     public static final Modifier instance = Modifier.Companion;
 
     private ModifierCompanion() {

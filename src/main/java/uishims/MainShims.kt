@@ -54,22 +54,22 @@ import com.torvitor.android.ui.MainActivity
 /** The bottom sheet host (the add-to-playlist sheet and the like) over [content]. */
 @Composable
 fun sheetLayout(navigator: BottomSheetNavigator, modifier: Modifier, shape: Shape, elevation: Float, content: Any) {
-    ModalBottomSheetLayout(navigator, modifier, shape, elevation.dp, content = content.asComposable())
+    ModalBottomSheetLayout(navigator, modifier, shape, elevation.dp, content = content.composableLambda())
 }
 
 /** The scaffold: [bottomBar] and the snackbars below [content]. */
 @Composable
 fun scaffold(bottomBar: Any?, snackbarHost: Any?, content: Any) {
     Scaffold(
-        bottomBar = bottomBar?.asComposable() ?: {},
-        snackbarHost = snackbarHost?.asComposable() ?: { SnackbarHost(it) },
-        content = content.asComposable(),
+        bottomBar = bottomBar?.composableLambda() ?: {},
+        snackbarHost = snackbarHost?.composableLambda() ?: { SnackbarHost(it) },
+        content = content.composableLambda(),
     )
 }
 
 /** A composable lambda that the decompiled code built (a ComposableLambda, whose arity Kotlin's cast checks don't see). */
 @Suppress("UNCHECKED_CAST")
-private fun <T> Any.asComposable(): T = this as T
+private fun <T> Any.composableLambda(): T = this as T
 
 @Composable
 fun snackbarHost(state: SnackbarHostState) {

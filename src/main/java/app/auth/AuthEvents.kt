@@ -3,11 +3,8 @@ package app.auth
 import app.data.TokensHolder
 import auth.AuthEvent
 
-/** What the Facebook sign-in hands the app: the profile it signs in with. */
-typealias FacebookLoginResult = app.request.RequestFacebookLogin
-
 /** Sign in with this email and password. */
-class EmailLoginEvent(val email: String, val password: String) : AuthEvent()
+typealias EmailLoginEvent = auth.EmailLoginEvent
 
 /** The sign-in screen's events without data: open registration (SHOW_DIALOG), open the password reset (NAVIGATE). */
 class AuthSimpleEvent private constructor() : AuthEvent() {

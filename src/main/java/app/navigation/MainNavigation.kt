@@ -1,6 +1,5 @@
 package app.navigation
 
-import android.os.Bundle
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Home
@@ -13,7 +12,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.navOptions
 import app.main.MainRoute
 import app.main.Route
 import app.main.SideRoute
@@ -36,10 +34,10 @@ enum class BottomBarItem(val screen: Route, val title: Int, val icon: ImageVecto
 /** A route with arguments as the main screen holds the current one: its name, the arguments cut off. */
 fun routeWithArgs(name: String): String = name
 
-/** Navigate to [destination], the [arguments] going to its entry. */
+/** Navigate to [destination] with its route's [arguments] ("1014/61"). */
 data class NavigateToWithArgs(
     val destination: Route,
-    val arguments: Bundle,
+    val arguments: String,
     val builder: NavOptionsBuilder.() -> Unit,
 ) : ConfigService()
 
@@ -55,9 +53,12 @@ fun NavigationEffect(events: Flow<Any>, navController: NavHostController) {
                     event.builder,
                 )
                 is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
-                is NavigateToWithArgs -> navController.graph.findNode(event.destination.routeName)?.let { node ->
-                    navController.navigate(node.id, event.arguments, navOptions(event.builder))
-                }
+                // A route that the graph registers without arguments (the playlists' intro) takes none.
+                is NavigateToWithArgs -> navController.navigate(
+                    if (navController.graph.findNode(event.destination.routeName) != null) event.destination.routeName
+                    else "${event.destination.routeName}/${event.arguments}",
+                    event.builder,
+                )
             }
         }
     }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,6 +45,25 @@ import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.text.style.TextAlign
+import android.content.Intent
+import android.view.View
+import app.ui.color.ExternalUrl
+import app.ui.color.NavigateWithArgument
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import app.mediaplayer.ActivityActionLambda
+import app.mediaplayer.ProgressIndicatorContent
+import app.mediaplayer.TitleBar
+import app.mediaplayer.ToolbarLambdas
+import app.mediaplayer.VisibilityIconContent
+import controls.MainEvent
+import playerscreen.AudioPlayerContent
+import uishims.packedOf
 import app.base.uiEvents
 import app.main.MainRoute
 import app.main.SideRoute
@@ -64,9 +84,15 @@ import model.FavoriteState
 import app.ui.color.ErrorDialog
 import app.vallarel.DailyPagerContent
 import app.vallarel.Pause
+import app.vallarel.PlaceholderStyles
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.vallarel.RefreshAction
 import app.vallarel.Release
 import app.videoplayer.VideoPlayerBackAction
+import controls.videoControls
+import uishims.asComposable
+import player.videoPlayer
 import com.torvitor.android.R
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
 import com.torvitor.android.ui.screen.video.VideoPlayerViewModel
@@ -95,8 +121,9 @@ private fun isPlaying(player: Player): Boolean {
 
 /**
  * "video_player/{mediaId}/{base64VideoUri}/{isRewindable}/{isLocal}": the video the view model
- * handed to the media controller, with play/pause, the time and close; the seek bar is there only
- * when the video [may be rewound][app.videoplayer.ViewState.isRewindable].
+ * handed to the media controller (player.videoPlayer, with the player view's seek bar when the
+ * video [may be rewound][app.videoplayer.ViewState.isRewindable]), with play/pause, the time and
+ * close (controls.videoControls).
  */
 @Composable
 internal fun VideoPlayerScreen(navController: NavHostController, viewModel: VideoPlayerViewModel) {
@@ -108,26 +135,10 @@ internal fun VideoPlayerScreen(navController: NavHostController, viewModel: Vide
         if (player == null) {
             CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
         } else {
-            PlayerView(player, false, state.performClick, Modifier.fillMaxSize()) {}
+            videoPlayer(player, state.isRewindable, state.performClick, Modifier.fillMaxSize(), null, currentComposer, 0)
             val playing = isPlaying(player)
-            Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp)) {
-                if (state.isRewindable && player.duration > 0) {
-                    Slider(
-                        value = state.position.toFloat().coerceIn(0f, player.duration.toFloat()),
-                        onValueChange = { viewModel.controller.seekTo(it.toLong()) },
-                        valueRange = 0f..player.duration.toFloat(),
-                    )
-                }
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                    Button(onClick = { if (playing) viewModel.controller.pause() else viewModel.controller.play() }) {
-                        Text(stringResource(if (playing) R.string.media_pause else R.string.media_play))
-                    }
-                    Text(playTime(state.position), color = Color.White)
-                }
-            }
-            IconButton(onClick = close, modifier = Modifier.align(Alignment.TopEnd)) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close), tint = Color.White)
-            }
+            val playClick = { if (playing) viewModel.controller.pause() else viewModel.controller.play() }
+            videoControls(playing, playTime(state.position), state.isRewindable, close, playClick, currentComposer, 0)
         }
     }
 }
@@ -175,21 +186,29 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
             }
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
         }
-        IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.TopEnd)) {
-            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close), tint = Color.White)
-        }
+        val closeLabel = stringResource(R.string.media_close)
+        IconButton(
+            onClick = { navController.popBackStack() },
+            modifier = Modifier.align(Alignment.TopEnd).semantics { contentDescription = closeLabel },
+            content = PlaceholderStyles.defaultStyle.asComposable(),
+        )
     }
 }
 
 /**
- * "audio_player/{dareFileId}/{productId}": the file's title and description, favourite and
- * download buttons, the position with a seek bar, 10 s back and forward and play/pause. Deleting
- * a download asks first (DeleteDownloadAction); sign-in and the paywall open when the view model
- * sends there.
+ * "audio_player/{dareFileId}/{productId}": the first commit's player pieces over the view model's
+ * state. A toolbar with the cast button (ActivityActionLambda), share (ToolbarLambdas), favourite,
+ * download and the visibility toggle (VisibilityIconContent); the title bar (TitleBar: close,
+ * title, play and pause) over the progress line (ProgressIndicatorContent); the description; and
+ * the player's content (AudioPlayerContent: the artwork and, while the file plays, the seek bar,
+ * the times and 10 s back and forward), which the toggle shows or hides. The player turns with
+ * the device while it shows (ActivityActionLambda's orientation effect). Deleting a download asks
+ * first (DeleteDownloadAction); sign-in and the paywall open when the view model sends there.
  */
 @Composable
 fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerViewModel) {
     val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
     var error by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(viewModel) {
         viewModel.uiEvents.collect { event ->
@@ -202,19 +221,32 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
                         else -> event.destination.routeName
                     }
                 )
+                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
                 is ErrorDialog -> error = event.exception.message.orEmpty()
+                // the file's link, to share (the share button: ResolveFileUriJob)
+                is ExternalUrl -> context.startActivity(
+                    Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url), null)
+                )
             }
         }
     }
+    val activity = context.findActivity()
+    DisposableEffect(activity) { ActivityActionLambda(activity, 1)(this) as DisposableEffectResult }
     val confirmDelete = remember { mutableStateOf(false) }
+    var visible by rememberSaveable { mutableStateOf(true) }
     val file = state.dareFile
-    Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.media_close))
-            }
+    val colors = MaterialTheme.colors
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            AndroidView(factory = { context -> ActivityActionLambda(activity, 0)(context) as View }, modifier = Modifier.size(48.dp))
             Spacer(Modifier.weight(1f))
             if (file != null) {
+                val share = stringResource(R.string.media_share)
+                IconButton(
+                    onClick = { viewModel.onEvent(AudioPlayerAction.UrlClicked) },
+                    modifier = Modifier.semantics { contentDescription = share },
+                    content = ToolbarLambdas.toolbarLambdaA.asComposable(),
+                )
                 IconButton(onClick = { viewModel.onEvent(AudioPlayerAction.FavoriteClicked) }) {
                     Icon(
                         if (file.favorite == FavoriteState.Favorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
@@ -232,40 +264,41 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
                     )
                 }
             }
+            val toggle = stringResource(if (visible) R.string.media_hide_player else R.string.media_show_player)
+            IconButton(
+                onClick = { visible = !visible },
+                modifier = Modifier.semantics { contentDescription = toggle },
+                content = VisibilityIconContent(packedOf(colors.onSurface), if (visible) 0 else 1).asComposable(),
+            )
         }
         if (file == null) {
-            CircularProgressIndicator(Modifier.padding(32.dp))
+            CircularProgressIndicator(Modifier.padding(32.dp).align(Alignment.CenterHorizontally))
             return@Column
         }
-        Spacer(Modifier.weight(1f))
-        Text(file.name, style = androidx.compose.material.MaterialTheme.typography.h5, textAlign = TextAlign.Center)
-        Spacer(Modifier.height(8.dp))
-        Text(file.description, textAlign = TextAlign.Center)
-        Spacer(Modifier.weight(1f))
-        val duration = state.duration.coerceAtLeast(1L)
-        Slider(
-            value = state.progress.coerceIn(0L, duration).toFloat(),
-            onValueChange = { viewModel.onPlayerEvent(SeekTo(it.toLong())) },
-            valueRange = 0f..duration.toFloat(),
-        )
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            Text(playTime(state.progress))
-            Text("-" + playTime(state.duration - state.progress))
-        }
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { viewModel.onPlayerEvent(SkipBack) }) { Text(stringResource(R.string.media_back_10)) }
+        val onPlayerEvent: (UiEvent) -> Unit = { viewModel.onPlayerEvent(it) }
+        TitleBar.draw(
+            0,
+            packedOf(colors.onSurface),
+            packedOf(colors.onSurface),
+            packedOf(colors.surface),
+            state.playerState,
+            ButtonDefaults.buttonColors(backgroundColor = colors.surface, contentColor = colors.primary),
+            currentComposer,
+            Modifier,
+            file.name,
+            { navController.popBackStack() },
             when (state.playerState) {
-                FileItemState.Buffering -> CircularProgressIndicator()
                 // nothing is loaded yet (or playback stopped): start the file
-                FileItemState.Idle, FileItemState.Stop -> Button(onClick = { viewModel.onPlayerEvent(controls.MainEvent.PlayFile) }) {
-                    Text(stringResource(R.string.media_play))
-                }
-                else -> Button(onClick = PlayerActionClick(state.playerState) { viewModel.onPlayerEvent(it as UiEvent) }) {
-                    Text(stringResource(if (state.playerState == FileItemState.Play) R.string.media_pause else R.string.media_play))
-                }
-            }
-            TextButton(onClick = { viewModel.onPlayerEvent(SkipForward) }) { Text(stringResource(R.string.media_forward_10)) }
+                FileItemState.Idle, FileItemState.Stop -> ({ onPlayerEvent(MainEvent.PlayFile) })
+                else -> PlayerActionClick(state.playerState) { onPlayerEvent(it as UiEvent) }
+            },
+        )
+        val duration = state.duration.coerceAtLeast(1L)
+        Box(Modifier.fillMaxWidth(), propagateMinConstraints = true) {
+            ProgressIndicatorContent(state.progress.coerceIn(0L, duration), duration).asComposable()()
         }
+        Text(file.description, Modifier.fillMaxWidth().padding(16.dp), textAlign = TextAlign.Center)
+        AudioPlayerContent(visible, state.progress, state.duration, state.playerState, Modifier.weight(1f).fillMaxWidth(), onPlayerEvent, currentComposer, 0)
     }
     if (confirmDelete.value) {
         AlertDialog(

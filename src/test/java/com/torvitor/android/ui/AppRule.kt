@@ -80,11 +80,16 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
     }
 }
 
-/** A returning user: past the first launch, and signed in with the seeded account. */
-suspend fun signedIn(context: android.content.Context) {
+/** A returning user, past the first launch, signed out: the app starts at sign-in. */
+suspend fun returning(context: android.content.Context) {
     val database = androidx.room.Room.databaseBuilder(context, com.torvitor.android.data.source.local.database.AppDatabase::class.java, "daredb").build()
     database.firstLaunchDao().insert(FirstLaunchEntity(false, 0L))
     database.close()
+}
+
+/** A returning user: past the first launch, and signed in with the seeded account. */
+suspend fun signedIn(context: android.content.Context) {
+    returning(context)
     val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
     val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
     val tokens = app.analytics.AuthRepository(app.api.UserRemoteService(client)).signInWithEmail("demo@example.com", "demo1234")

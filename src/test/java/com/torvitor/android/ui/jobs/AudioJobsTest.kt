@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -17,12 +16,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.DeviceInfo
-import com.google.android.gms.cast.framework.CastContext
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.mediarouter.app.MediaRouteButton
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.screen.mediaplayer.AudioPlayerViewModel
 import com.torvitor.android.ui.signedIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.content.Intent
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -45,6 +49,30 @@ internal fun AppRule.openTodaysDareInThePlayer() {
     awaitShown("+10 s")
 }
 
+/** The details of today's daily dare of the dare flow (no tap of the app leads there but a download's), once the home shows it. */
+internal fun AppRule.openTodaysDare() {
+    val end = System.currentTimeMillis() + 30_000
+    while (runCatching { compose.onNodeWithTag("home").performScrollToNode(hasTestTag("dare_1014")) }.isFailure) {
+        check(System.currentTimeMillis() < end) { "the home never showed today's dare" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    open("flow_file_details/Dare flow/1014/true/false/false/61")
+    awaitShown("Play")
+}
+
+/** Waits until a node is described as [description] (the player's play button says what a tap does: "Play" or "Pause"). */
+internal fun AppRule.awaitDescribed(description: String) = await {
+    compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
+}
+
+/** The player's cast button (a view: the MediaRouteButton stand-in). */
+private fun AppRule.castButton(): MediaRouteButton {
+    fun find(view: View): MediaRouteButton? = view as? MediaRouteButton
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+    return find(compose.activity.window.decorView)!!
+}
+
 /** Whether the player shows a position (m:ss) matching [pattern]. */
 private fun AppRule.showsTime(pattern: String) = compose.onAllNodes(SemanticsMatcher("time $pattern") { node ->
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex(pattern).matches(it.text) }
@@ -61,33 +89,46 @@ class AudioJobsTest {
     @Test
     fun aFlowFilePlaysInThePlayer() {
         app.openTodaysDareInThePlayer()
-        app.awaitShown("Pause")
+        app.awaitDescribed("Pause")
+    }
+
+    /** A flow file's details: its heart favourites the file on the server; Search and Add to playlist open theirs. */
+    @Test
+    fun aFlowFileIsFavouritedAndOpensSearchAndAddToPlaylist() {
+        app.openTodaysDare()
+        app.compose.onNodeWithContentDescription("Favourite").performClick()
+        app.await { app.server.favoritesOf("demo@example.com") == listOf(1014L) }
+        app.compose.onNodeWithText("Search").performClick()
+        app.awaitRoute("search")
+        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.awaitShown("Add to playlist")
+        app.compose.onNodeWithText("Add to playlist").performClick()
+        app.awaitRoute("add_to_playlist")
     }
 
     /** Issue 10: back home from the player, the bottom bar's mini player shows the playing file, pauses it and opens its player. */
     @Test
     fun theMiniPlayerFollowsThePlayingFileAndOpensIt() {
         app.openTodaysDareInThePlayer()
-        app.awaitShown("Pause")
+        app.awaitDescribed("Pause")
         app.back()
         app.awaitRoute("home")
         app.await { app.compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithContentDescription("Pause").performClick()
         app.await { app.compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty() }
         app.openTheMiniPlayer()
-        app.awaitShown("+10 s")
+        app.awaitDescribed("Play")
     }
 
-    /** A cast session that the Cast stand-in reports moves the playing file to the cast player (remote playback), and its end back. */
+    /** The player's cast button starts a session (on the Cast stand-in), which moves the playing file to the cast player (remote playback); a second tap ends it, and playback comes back. */
     @Test
     fun aCastSessionMovesPlaybackToTheCastPlayerAndBack() {
         app.openTodaysDareInThePlayer()
-        app.awaitShown("Pause")
+        app.awaitDescribed("Pause")
         val controller = app.compose.activity.mediaController.controller!!
-        val cast = CastContext.getSharedInstance(app.compose.activity)
-        cast.setTestSession(true)
+        app.compose.runOnUiThread { app.castButton().performClick() }
         app.await { controller.deviceInfo.playbackType == DeviceInfo.PLAYBACK_TYPE_REMOTE }
-        cast.setTestSession(false)
+        app.compose.runOnUiThread { app.castButton().performClick() }
         app.await { controller.deviceInfo.playbackType == DeviceInfo.PLAYBACK_TYPE_LOCAL }
     }
 
@@ -95,13 +136,26 @@ class AudioJobsTest {
     @Test
     fun thePlayerSkipsAndPauses() {
         app.openTodaysDareInThePlayer()
-        app.awaitShown("Pause")
+        app.awaitDescribed("Pause")
         app.compose.onNodeWithText("+10 s").performClick()
         app.await { app.showsTime("0:1\\d") }
         app.compose.onNodeWithText("-10 s").performClick()
         app.await { app.showsTime("0:0\\d") }
-        app.compose.onNodeWithText("Pause").performClick()
-        app.awaitShown("Play")
+        app.compose.onNodeWithContentDescription("Pause").performClick()
+        app.awaitDescribed("Play")
+    }
+
+    /** The share button offers the file's link (a chooser over a text to send). */
+    @Test
+    fun theShareButtonOffersTheFilesLink() {
+        app.openTodaysDareInThePlayer()
+        app.compose.onNodeWithContentDescription("Share").performClick()
+        val activity = shadowOf(app.compose.activity)
+        app.await { activity.peekNextStartedActivity() != null }
+        val chooser = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(text, text.contains("fileId=1014"))
     }
 
     /** Favouriting and unfavouriting the file is stored on the server. */

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import com.clevertap.android.sdk.CleverTapAPI
 import androidx.room.Room
@@ -23,6 +25,7 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.torvitor.android.data.source.local.database.AppDatabase
 import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.returning
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: onboarding, sign-in, registration and the password reset, as a new user does them. */
+/** Issue 7: onboarding, and the sign-in a new user meets (the player's, the profile's). */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val app = AppRule()
@@ -46,22 +49,6 @@ class AuthJobsTest {
     fun tearDown() {
         GoogleSignIn.setTestAccount(null)
         LoginManager.setTestAccount(null)
-    }
-
-    /** Sign-in as a new user reaches it: onboarding skipped, then the profile's Log in. */
-    private fun openSignIn() {
-        app.awaitText("Choose the topics you are interested in", 30_000)
-        tap("Skip")
-        app.tab("profile")
-        app.tap("Log in")
-        app.awaitRoute("auth/")
-    }
-
-    /** Signed in, the user is back at the profile; home greets them. */
-    private fun awaitGreeting(text: String) {
-        app.awaitRoute("profile")
-        app.tab("home")
-        app.awaitText(text, 30_000)
     }
 
     private fun type(label: String, text: String) = app.compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
@@ -98,6 +85,19 @@ class AuthJobsTest {
         assertEquals(1, picks() - before)
     }
 
+    /** A signed-out user's favourite in the player opens the sign-in, which may be put off (the player's own sign-in, not the forced one). */
+    @Test
+    fun aFavouriteInThePlayerSignedOutOpensTheSignIn() {
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        tap("Skip")
+        app.openTodaysDareInThePlayer()
+        app.compose.onNodeWithContentDescription("Favourite").performClick()
+        app.awaitRoute("auth/")
+        val arguments = app.compose.activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(true, arguments.getBoolean("show_later"))
+        assertEquals(false, arguments.getBoolean("from_force_login"))
+    }
+
     /** A signed-out user (onboarding skipped) who plays past the limit is sent to sign in, by the force-login prompt. */
     @Test
     fun playingPastTheLimitSignedOutOpensTheSignIn() {
@@ -108,14 +108,52 @@ class AuthJobsTest {
         // Pause and play again until the prompt comes (a tap the prompt's navigation beat to is let go).
         repeat(12) {
             listOf("Pause", "Play").forEach { label ->
-                app.await { forced() || app.compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-                if (!forced()) runCatching { app.compose.onNodeWithText(label).performClick() }
+                app.await { forced() || app.compose.onAllNodesWithContentDescription(label).fetchSemanticsNodes().isNotEmpty() }
+                if (!forced()) runCatching { app.compose.onNodeWithContentDescription(label).performClick() }
             }
         }
         app.await(forced)
         app.awaitShown("Log in")
         assertEquals("auth/{show_later}/{from_force_login}", app.compose.activity.navController.currentDestination?.route)
     }
+
+    /** A signed-out user signs in on the profile (its own email form), which then shows the user. */
+    @Test
+    fun signInOnTheProfile() {
+        online(app.compose.activity)
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        tap("Skip")
+        app.tab("profile")
+        type("Email", "demo@example.com")
+        type("Password", "demo1234")
+        tap("Log in")
+        app.awaitText("Demo User", 30_000)
+    }
+}
+
+/** Issue 7: sign-in, registration and the password reset, as a returning user who is signed out meets them: the app starts at sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest {
+    private val app = AppRule(::returning)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @After
+    fun tearDown() {
+        GoogleSignIn.setTestAccount(null)
+        LoginManager.setTestAccount(null)
+    }
+
+    /** The start's sign-in, once it shows. */
+    private fun openSignIn() = app.awaitRoute("auth/")
+
+    /** Signed in, the user is home, which greets them. */
+    private fun awaitGreeting(text: String) = app.awaitText(text, 30_000)
+
+    private fun type(label: String, text: String) = app.compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
+
+    private fun tap(text: String) = app.compose.onNode(hasText(text) and hasClickAction()).performClick()
 
     @Test
     fun signInWithEmailAndPassword() {
@@ -134,7 +172,7 @@ class AuthJobsTest {
         val activity = shadowOf(app.compose.activity)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         app.compose.waitUntil(10_000) { app.server.userOf("gina@example.com") != null }
-        app.awaitRoute("profile")
+        app.awaitRoute("home")
     }
 
     @Test
@@ -146,12 +184,12 @@ class AuthJobsTest {
         assertEquals("facebook", app.server.userOf("fay@example.com")!!["login_type"])
     }
 
-    /** Where the route allows it, the user leaves sign-in for later and is back where they were, signed out. */
+    /** Where the route allows it, the user leaves sign-in for later and reaches home signed out. */
     @Test
-    fun signInLaterGoesBack() {
+    fun signInLaterGoesHome() {
         openSignIn()
         app.tap("Later")
-        app.awaitRoute("profile")
+        app.awaitRoute("home")
     }
 
     /** The first user load after registration goes out with the new session (RetryHandler). */

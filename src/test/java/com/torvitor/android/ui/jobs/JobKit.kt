@@ -7,9 +7,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -40,12 +42,17 @@ fun AppRule.awaitRoute(prefix: String) = await { compose.activity.navController.
 
 /** A returning, signed-in user on a working network: Robolectric's default network is not validated, which the app takes for offline. */
 suspend fun signedInOnline(context: android.content.Context) {
+    online(context)
+    com.torvitor.android.ui.signedIn(context)
+}
+
+/** A working network (see [signedInOnline]). */
+fun online(context: android.content.Context) {
     val manager = context.getSystemService(android.net.ConnectivityManager::class.java)!!
     val validated = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
     shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, validated)
-    com.torvitor.android.ui.signedIn(context)
 }
 
 /** The signed-in user buys [plan]: the billing stand-in reports it and the server verifies it, as the app's purchase does. */
@@ -83,10 +90,11 @@ fun AppRule.tapOnHome(tag: String) {
     compose.onNodeWithTag(tag).performClick()
 }
 
-/** The profile's settings (the profile tab, then its Settings row), and their item [item] when given. */
+/** The profile's settings (the profile tab, then its top bar's settings button), and their item [item] when given. */
 fun AppRule.openSettings(item: String? = null) {
     tab("profile")
-    tap("Settings")
+    await { compose.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isNotEmpty() }
+    compose.onNodeWithContentDescription("Settings").performClick()
     awaitRoute("settings")
     item?.let { tap(it) }
 }

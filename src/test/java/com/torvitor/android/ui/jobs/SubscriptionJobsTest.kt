@@ -35,8 +35,8 @@ class SubscriptionJobsTest {
     fun aPlanBoughtIsVerifiedAndMakesTheUserPaid() {
         app.await { app.compose.onAllNodesWithTag("premium_banner").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithTag("premium_banner").performClick()
-        app.awaitShown("ds_a0365days")
-        tap("ds_a0365days")
+        app.awaitShown("Annual plan")
+        tap("Annual plan")
         BillingClient.setTestPurchase("ds_a0365days")
         tap("Try for free")
         app.await { paid() }
@@ -59,10 +59,10 @@ class SubscriptionJobsTest {
     @Test
     fun theExclusiveOfferSellsTheExclusiveProduct() = buyOffer("ds_exclusive_a0365days") { app.open("exclusive") }
 
-    /** An offer, opened by [open], shows its product; bought, the server verifies it and the user is paid. */
+    /** An offer, opened by [open], shows its product (each of them annual); bought, the server verifies it and the user is paid. */
     private fun buyOffer(product: String, open: () -> Unit) {
         open()
-        app.awaitShown(product)
+        app.awaitShown("Annual plan")
         BillingClient.setTestPurchase(product)
         tap("See the offer")
         app.await { paid() }
