@@ -126,4 +126,7 @@ class FilesRepositoryImpl (
     fun cacheFile(key: String, file: DareFile) {
         fileCache.files[key] = file
     }
+
+    /** The files' cache, keyed "id_productId". */
+    internal val cache: ImagePreloader get() = fileCache
 }

@@ -3,7 +3,7 @@ package app.jalrevik
 import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
 import coroutine.LaunchScope
 import event.NavOptionsBlock
-import app.ui.color.NavigateWithArgument
+import app.ui.color.Navigate as NavigateWithArgument
 import lifecycle.viewModelScope
 import app.main.SideRoute
 

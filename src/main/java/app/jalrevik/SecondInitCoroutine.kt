@@ -12,6 +12,6 @@ suspend fun LaunchScope.secondInitCoroutine(viewModel: JalreVikViewModel) {
     // Sends navigation to the add-to-playlist route with default arguments. The options block
     // differs from initCoroutine's.
     viewModel.viewModelScope.send(
-        NavigateWithPayload(MainRoute.ADD_TO_PLAYLIST, DefaultArguments.create(), NavOptionsBlock(1))
+        NavigateWithPayload(MainRoute.ADD_TO_PLAYLIST, DefaultArguments.create(viewModel.getFile() ?: return), NavOptionsBlock(1))
     )
 }

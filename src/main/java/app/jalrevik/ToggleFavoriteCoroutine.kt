@@ -2,7 +2,7 @@ package app.jalrevik
 
 import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
 import coroutine.LaunchScope
-import app.data.ResultCode
+import model.FavoriteState as ResultCode
 import errors.ErrorMessages
 import event.ShowErrorEvent
 import lifecycle.viewModelScope
@@ -19,7 +19,7 @@ suspend fun LaunchScope.toggleFavoriteCoroutine(model: JalreVikViewModel) {
 
     // runCatching catches every Throwable, so any failure becomes an error event.
     val result = runCatching {
-        (_this.filesRepository as DefaultFilesRepository).setFileFavorite(
+        (_this.filesRepository as DefaultFilesRepository).syncFavorites(
             file.id,
             file.productId,
             file.downloadCategory.id,

@@ -50,6 +50,16 @@ import app.errors.AppException
 import app.mediaplayer.PlayerState
 import app.navigation.BackNavigation
 import app.productlist.refreshCategoryCoroutine
+import app.jalrevik.emitDefaultState
+import app.jalrevik.initCoroutine
+import app.jalrevik.secondInitCoroutine
+import app.jalrevik.toggleFavoriteCoroutine
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import model.FavoriteState
 import app.ui.color.ColorStateVariant
 import app.ui.color.ErrorDialog
 import app.ui.color.ExternalUrl
@@ -144,7 +154,14 @@ fun FileDetailsScreen(navController: NavHostController, viewModel: DareDetailVie
 fun FlowFileDetailsScreen(navController: NavHostController, viewModel: JalreVikViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
     ScreenEvents(viewModel, navController)
-    FileDetails(state, onPlayPause = { state.eventHandler(DareDetailConstants.PLAY) })
+    FileDetails(
+        state,
+        onPlayPause = { state.eventHandler(DareDetailConstants.PLAY) },
+        onSearch = { viewModel.viewModelScope.launch { initCoroutine(viewModel) } },
+        onRecent = { viewModel.viewModelScope.launch { viewModel.emitDefaultState() } },
+        onAddToPlaylist = { viewModel.viewModelScope.launch { secondInitCoroutine(viewModel) } },
+        onFavorite = { viewModel.viewModelScope.launch { toggleFavoriteCoroutine(viewModel) } },
+    )
 }
 
 /**
@@ -187,6 +204,7 @@ private fun FileDetails(
     onSearch: (() -> Unit)? = null,
     onRecent: (() -> Unit)? = null,
     onAddToPlaylist: (() -> Unit)? = null,
+    onFavorite: (() -> Unit)? = null,
 ) {
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
@@ -200,7 +218,17 @@ private fun FileDetails(
             Loading()
             return@Column
         }
-        Text(file.name, style = MaterialTheme.typography.h5)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(file.name, Modifier.weight(1f), style = MaterialTheme.typography.h5)
+            onFavorite?.let {
+                IconButton(onClick = it) {
+                    Icon(
+                        if (file.favorite == FavoriteState.Favorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                        contentDescription = stringResource(R.string.media_favourite),
+                    )
+                }
+            }
+        }
         Text(file.description, style = MaterialTheme.typography.body1)
         if (file.fileDuration > 0) {
             LinearProgressIndicator((state.progress / 1000f / file.fileDuration).coerceIn(0f, 1f), Modifier.fillMaxWidth())

@@ -34,6 +34,14 @@ import org.robolectric.Shadows.shadowOf
  * shows today's dare (without that wait, the details of a test quicker than the start stayed empty).
  */
 internal fun AppRule.openTodaysDareInThePlayer() {
+    openTodaysDare()
+    compose.onNodeWithText("Play").performClick()
+    awaitRoute("audio_player")
+    awaitShown("+10 s")
+}
+
+/** The details of today's daily dare of the dare flow, once the home shows it. */
+internal fun AppRule.openTodaysDare() {
     val end = System.currentTimeMillis() + 30_000
     while (runCatching { compose.onNodeWithTag("home").performScrollToNode(hasTestTag("dare_1014")) }.isFailure) {
         check(System.currentTimeMillis() < end) { "the home never showed today's dare" }
@@ -42,9 +50,6 @@ internal fun AppRule.openTodaysDareInThePlayer() {
     }
     open("flow_file_details/Dare flow/1014/true/false/false/61")
     awaitShown("Play")
-    compose.onNodeWithText("Play").performClick()
-    awaitRoute("audio_player")
-    awaitShown("+10 s")
 }
 
 /** Whether the player shows a position (m:ss) matching [pattern]. */
@@ -64,6 +69,20 @@ class AudioJobsTest {
     fun aFlowFilePlaysInThePlayer() {
         app.openTodaysDareInThePlayer()
         app.awaitShown("Pause")
+    }
+
+    /** A flow file's details: its heart favourites the file on the server; Search and Add to playlist open theirs. */
+    @Test
+    fun aFlowFileIsFavouritedAndOpensSearchAndAddToPlaylist() {
+        app.openTodaysDare()
+        app.compose.onNodeWithContentDescription("Favourite").performClick()
+        app.await { app.server.favoritesOf("demo@example.com") == listOf(1014L) }
+        app.compose.onNodeWithText("Search").performClick()
+        app.awaitRoute("search")
+        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.awaitShown("Add to playlist")
+        app.compose.onNodeWithText("Add to playlist").performClick()
+        app.awaitRoute("add_to_playlist")
     }
 
     /** Issue 10: back from the player, the main screen's mini player follows the playing file and opens its player. */

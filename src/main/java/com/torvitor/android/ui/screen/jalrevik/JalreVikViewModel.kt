@@ -54,7 +54,7 @@ class JalreVikViewModel(
     internal val mediaController: MediaController,
     internal val downloadController: DownloadManager,
     private val userCacheController: FileRepository,
-    private val filesRepository: FilesRepository,
+    internal val filesRepository: FilesRepository,
     private val productRepository: ProductRepository,
     internal val deepLinksRepository: DeepLinksRepository,
     private val tokensHolder: TokensHolder,
