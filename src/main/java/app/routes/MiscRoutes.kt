@@ -58,6 +58,10 @@ import com.torvitor.android.ui.screen.darenewsletter.DareNewsletterViewModel
 import com.torvitor.android.ui.screen.relax.RelaxViewModel
 import com.torvitor.android.ui.screen.sos.SosViewModel
 import com.torvitor.android.ui.screen.story.SuccessStoryViewModel
+import app.story.CollectDailyDareCoroutine
+import app.story.SubmitDareCoroutine
+import app.story.SuccessStoryScreenLambda
+import app.ui.color.Navigate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewModelScope
@@ -220,27 +224,27 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
             if (effect == RequestInAppReview && activity != null) {
                 val manager = ReviewManagerFactory.create(context.applicationContext ?: context)
                 manager.requestReviewFlow().addOnCompleteListener { manager.launchReviewFlow(activity, it.result) }
+            } else if (effect is Navigate) {
+                navController.navigate(effect.destination.routeName, effect.builder)
+            } else if (effect is NavigateWithArgument) {
+                navController.navigate("${effect.destination.routeName}/${effect.argument}", effect.builder)
             }
         }
     }
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
-        state.successStory?.let { story ->
-            Text(story.name, style = MaterialTheme.typography.h5)
-            Text(story.description)
-        }
-        state.dailyDareFile?.let { dare ->
-            Text(stringResource(R.string.misc_story_daily_dare), style = MaterialTheme.typography.subtitle1)
-            Surface(Modifier.fillMaxWidth().clickable { navController.navigate("dare_detail/${dare.id}/${dare.productId}") }, elevation = 2.dp) {
-                Text(dare.name, modifier = Modifier.padding(16.dp))
-            }
-        }
-        if (!state.isAppRated) {
-            Button(onClick = { viewModel.requestAppRating() }, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.misc_story_rate))
-            }
-        }
-    }
+    SuccessStoryScreenLambda(
+        locale = state.locale,
+        dailyDareFile = state.dailyDareFile,
+        isAppRated = state.isAppRated,
+        successStory = state.successStory,
+        modifier = Modifier,
+        onBack = { navController.popBackStack() },
+        onRate = { viewModel.requestAppRating() },
+        onShare = { viewModel.viewModelScope.launch { CollectDailyDareCoroutine(viewModel)(this) } },
+        onDismiss = { toDare ->
+            val dare = state.dailyDareFile
+            if (toDare && dare != null) viewModel.viewModelScope.launch { SubmitDareCoroutine(viewModel, dare)(this) } else navController.popBackStack()
+        },
+    )()
 }
 
 /** A section of the challenges list: its title and its products' tiles (tasks done of all), with a lock where the user has no access. */

@@ -112,4 +112,12 @@ class ChallengesDaresJobsTest {
         tap("Daily dare")
         app.awaitRoute("dare_detail")
     }
+
+    /** From a story, Contact support opens support, to tell one's own story. */
+    @Test
+    fun theStoryLeadsToSupport() {
+        openStoryFromHome()
+        tap("Contact support")
+        app.awaitRoute("support")
+    }
 }
