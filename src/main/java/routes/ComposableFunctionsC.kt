@@ -16,6 +16,10 @@ object ComposableFunctionsC {
 
     /** "audio_player/{dareFileId}/{productId}". */
     fun fileRoute(fileId: Long, productId: Int): String = "$fileId/$productId"
+
+    /** The arguments of file_details, as [buildFileRoute] makes them. */
+    fun buildRoute(categoryName: String, fileId: Long, isFileDetailsVisible: Boolean, productId: Int): String =
+        buildFileRoute(categoryName, fileId, isFileDetailsVisible, productId)
 }
 
 /** The arguments of file_details for a file opened from a list. */

@@ -2,6 +2,17 @@ package app.compose
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import app.recent.RecentFileSaver
+import com.torvitor.android.R
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
@@ -28,7 +39,8 @@ private fun dayOf(date: String, locale: Locale): String {
 
 /**
  * The recent dares, one row each: the day in [locale] and the name; the row of the file the player
- * has shows its state. A tap hands the file to [onSelect] (a `(DareFile) -> Unit`).
+ * has shows its state. A tap hands the file to [onSelect] (a `(DareFile) -> Unit`); its info button
+ * opens the file's details.
  */
 fun LazyListScope.recentEntries(locale: Locale, entries: List<*>, onSelect: Any, viewModel: RecentViewModel) {
     @Suppress("UNCHECKED_CAST")
@@ -36,10 +48,16 @@ fun LazyListScope.recentEntries(locale: Locale, entries: List<*>, onSelect: Any,
     items(entries.filterIsInstance<DareFile>()) { file ->
         val state by viewModel.uiStateFlow.collectAsState()
         Surface(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { select(file) }, tonalElevation = 2.dp) {
-            Column(Modifier.padding(16.dp)) {
-                Text(dayOf(file.date, locale), style = MaterialTheme.typography.labelMedium)
-                Text(file.name, style = MaterialTheme.typography.titleMedium)
-                if (state.playingData.fileId == file.id) Text(state.playingData.playerState.name, style = MaterialTheme.typography.bodySmall)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f).padding(16.dp)) {
+                    Text(dayOf(file.date, locale), style = MaterialTheme.typography.labelMedium)
+                    Text(file.name, style = MaterialTheme.typography.titleMedium)
+                    if (state.playingData.fileId == file.id) Text(state.playingData.playerState.name, style = MaterialTheme.typography.bodySmall)
+                }
+                // The file's details, opened as a file of the recent list.
+                IconButton(onClick = { viewModel.viewModelScope.launch { RecentFileSaver(viewModel, file.id, file.productId)(this) } }) {
+                    Icon(Icons.Outlined.Info, contentDescription = stringResource(R.string.recent_details))
+                }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.recent
 
 import app.color.NavigationOptions
 import app.color.NavigationRequest
-import app.compose.ComposableFunctionsC
+import routes.ComposableFunctionsC
 import app.main.MainRoute
 import app.navigation.NavigationEvents
 import com.torvitor.android.ui.screen.brinonex.recent.RecentViewModel

@@ -316,6 +316,7 @@ fun ChallengesScreen(navController: NavHostController, viewModel: ChallengesView
 @Composable
 fun RecentScreen(navController: NavHostController, viewModel: RecentViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
+    ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
         Text(stringResource(R.string.recent_title), style = MaterialTheme.typography.h5)

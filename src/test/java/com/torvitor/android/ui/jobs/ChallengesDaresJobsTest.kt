@@ -2,6 +2,7 @@ package com.torvitor.android.ui.jobs
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -70,6 +71,16 @@ class ChallengesDaresJobsTest {
         open("recent")
         tap("Daily dare")
         awaitExact("Play")
+    }
+
+    /** A recent dare's details open as a file of the recent list. */
+    @Test
+    fun aRecentDaresDetailsOpen() {
+        open("recent")
+        app.awaitText("Daily dare")
+        app.compose.onAllNodesWithContentDescription("Details").onFirst().performClick()
+        app.awaitRoute("file_details")
+        app.await { app.compose.activity.navController.currentBackStackEntry?.arguments?.getString("categoryName") == "Recent" }
     }
 
     /** The newsletter refuses a malformed address and signs a well-formed one up. */
