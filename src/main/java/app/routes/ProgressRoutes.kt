@@ -70,6 +70,7 @@ import app.ui.color.ErrorDialog
 import app.ui.color.Navigate
 import app.ui.color.NavigateWithArgument
 import app.ui.content2.Smile
+import app.weeklyprogress.CategoryEvent
 import app.weeklyprogress.DareFileEvent
 import app.weeklyprogress.PlayerEvent
 import app.weeklyprogress.ProgressAnimationCoroutine
@@ -255,6 +256,15 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
                     Column(Modifier.fillMaxWidth().clickable { onEvent(DareFileEvent(file)) }.padding(vertical = 8.dp)) {
                         Text(stringResource(R.string.progress_daily_dare), style = MaterialTheme.typography.titleMedium)
                         Text(file.fileName)
+                    }
+                }
+            }
+            state.category?.let { category ->
+                item {
+                    Column(Modifier.fillMaxWidth().clickable { onEvent(CategoryEvent(category)) }.padding(vertical = 8.dp)) {
+                        Text(stringResource(R.string.progress_recommended), style = MaterialTheme.typography.titleMedium)
+                        Text(category.name)
+                        category.products.firstOrNull()?.let { Text(it.name, style = MaterialTheme.typography.bodySmall) }
                     }
                 }
             }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.analytics.ProgressRepository
 import app.api.ProgressRemoteSource
@@ -58,6 +59,15 @@ class ProgressJobsTest {
         app.awaitText("Feel: 4 of 5")
         val stored = app.server.progressesOf(DEMO).single()
         assertEquals(listOf(4, "calm"), listOf(stored["general_feel"], stored["description"]))
+    }
+
+    /** The week recommends a category; a tap opens its first product (a single file's details, else its files). */
+    @Test
+    fun theWeeksRecommendedCategoryOpensItsProduct() {
+        app.open("weekly_progress/false")
+        app.awaitText("Recommended for you")
+        app.compose.onNodeWithText("Recommended for you").performScrollTo().performClick()
+        app.await { app.compose.activity.navController.currentDestination?.route.orEmpty().startsWith("file_") }
     }
 }
 

@@ -135,6 +135,10 @@ class WeeklyProgressViewModel(
                 updateState(showTimePicker = true)
             }
             event is DareFileEvent -> viewModelScope.launch { DareFileEventSender(this@WeeklyProgressViewModel, event.dareFile)(this) }
+            // The recommended category opens as its first product.
+            event is CategoryEvent -> event.category.products.firstOrNull()?.let { product ->
+                viewModelScope.launch { ProductCategoryEventSender(product, this@WeeklyProgressViewModel, event.category)(this) }
+            }
         }
     }
 }
