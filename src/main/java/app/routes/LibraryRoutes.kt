@@ -43,14 +43,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
 import app.events.uiEvents
-import app.playerstate.Completed
-import app.playerstate.Buffering
-import app.playerstate.Paused
-import app.playerstate.ViewState
-import app.mediaplayer.PlayerState
-import app.playlist.details.TrackItemContent
+import app.playlist.details.DraggableTrackItem
 import app.playlist.details.DragEndAction
-import app.playlist.details.FileIconAction
 import app.playlist.details.StateActionInvoker
 import app.playlist.details.Swap
 import com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel
@@ -58,7 +52,6 @@ import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import app.ui.color.ColorStateVariant
@@ -225,10 +218,8 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
         }
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             itemsIndexed(state.files, key = { _, file -> file.id }) { index, file ->
-                Row(
-                    verticalAlignment = Alignment.CenterVertically,
+                Column(
                     modifier = Modifier.fillMaxWidth()
-                        .graphicsLayer { translationY = if (dragged == file.id) dragOffset else 0f }
                         .pointerInput(file.id) {
                             detectDragGesturesAfterLongPress(
                                 onDragStart = { dragged = file.id; dragOffset = 0f },
@@ -261,27 +252,11 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
                         .padding(vertical = 8.dp)
                         .testTag("playlist_file_$index"),
                 ) {
-                    TrackItemContent(
-                        track = file,
-                        mod_dur = file.fileDuration * 1000L,
-                        isSelected = state.isEdit,
-                        onItemClick = { onEvent(FileIconAction(file)) },
-                        modifier = Modifier.testTag("playlist_file_icon_$index"),
-                        state = if (state.playingData.id == file.id) playerStateOf(state.playingData.status) else PlayerState.Idle,
-                        enabled = true,
-                    )
+                    DraggableTrackItem(state, file, index, if (dragged == file.id) dragOffset else 0f, dragged == file.id)
                 }
             }
         }
     }
-}
-
-/** What the player does with the playing file, as its row shows it. */
-private fun playerStateOf(status: ViewState): PlayerState = when (status) {
-    is Completed -> PlayerState.Play
-    is Buffering -> PlayerState.Buffering
-    is Paused -> PlayerState.Pause
-    else -> PlayerState.Idle
 }
 
 /** "download_list/{categoryId}/{categoryName}": the user's downloaded files of a filter or a category. */

@@ -8,7 +8,7 @@ import app.files.fileItemState
 import app.files.itemBackground
 import app.reorder.rememberItemShape
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import com.google.android.gms.internal.play_billing.B_2
+import app.playlist.details.TrackItems as B_2
 
 /**
  * Builds the per-track callbacks and row styling, then draws the item.

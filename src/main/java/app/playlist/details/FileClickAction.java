@@ -29,11 +29,11 @@ public final class FileClickAction implements Function0 {
         Unit unit;
         switch (this.kind) {
             case 0:
-                this.callback.onEvent.invoke(new FileClicked(this.file));
+                this.callback.onEvent.invoke(new FileIconAction(this.file));
                 unit = Unit.INSTANCE;
                 break;
             default:
-                this.callback.onEvent.invoke(new FileClicked(this.file));
+                this.callback.onEvent.invoke(new FileIconAction(this.file));
                 unit = Unit.INSTANCE;
                 break;
         }

@@ -14,4 +14,8 @@ data class PlaylistDetailsViewState(
     val playingData: PriceInfoFactory,
     val isEdit: Boolean,
     val eventHandler: (Any?) -> Unit
-)
+) {
+    /** [eventHandler], under the name the decompiled Java pieces read. */
+    @JvmField
+    val onEvent: (Any?) -> Unit = eventHandler
+}

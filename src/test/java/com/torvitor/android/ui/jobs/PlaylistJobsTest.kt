@@ -99,7 +99,7 @@ class PlaylistJobsTest {
         app.open("playlist_details/$evening")
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithText("Edit").performClick()
-        app.compose.onNodeWithTag("playlist_file_icon_0").performClick()
+        app.compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("playlist_file_0"))).performClick()
         app.compose.onNodeWithText("Done").performClick()
         app.await { files() == listOf(312L) }
     }

@@ -70,4 +70,20 @@ public final class B_2 {
                 ? String.format(java.util.Locale.ROOT, "%d:%02d:%02d", hours, minutes, seconds % 60L)
                 : String.format(java.util.Locale.ROOT, "%d:%02d", minutes, seconds % 60L);
     }
+
+    /**
+     * A playlist's file row (app.playlist.details.PlaylistTrackRow) in its own restart group, which
+     * re-runs through FileItemContent when the row recomposes.
+     */
+    public static void d(DareFile file, boolean isAlternate, long duration, float dragOffset, boolean enabled,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            app.mediaplayer.PlayerState state, boolean isEditMode, kotlin.jvm.functions.Function0 onDelete,
+            Composer composer, int changed) {
+        Composer group = composer.startRestartGroup(-1286734402);
+        app.playlist.details.PlaylistRowsKt.PlaylistTrackRow(file, isAlternate, duration, dragOffset, enabled, onClick, modifier, state, isEditMode, onDelete, group, 0);
+        androidx.compose.runtime.ScopeUpdateScope scope = group.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.playlist.details.FileItemContent(file, isAlternate, duration, dragOffset, enabled, onClick, modifier, state, isEditMode, onDelete, changed));
+        }
+    }
 }
