@@ -1,7 +1,7 @@
 package app.history
 
 import app.download.DownloadStatus
-import app.ui.color.DefaultColorState
+import app.ui.color.DefaultColorState.INSTANCE as DefaultColorState
 import app.shared.eventsOf
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 

@@ -277,6 +277,7 @@ fun DownloadListScreen(navController: NavHostController, viewModel: HistoryViewM
         viewModel.mediaController.statusStateFlow.collect { viewModel.updatePlayback(it) }
     }
     HandleEvents(navController, remember(viewModel) { viewModel.navigation.receiveAsFlow() })
+    ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { navController.popBackStack() }) {

@@ -74,6 +74,21 @@ class DownloadsJobsTest {
         assertTrue(File(controller.mediaStateFlow.value.url).exists())
     }
 
+    /** A download of another category than the dare flow's opens as its file's details; a second tap on its play pauses it. */
+    @Test
+    fun aDownloadOpensItsDetailsAndItsPlayToggles() {
+        download()
+        app.open("download_list/-4/Downloads")
+        app.awaitShown("The quiet harbour")
+        app.compose.onNodeWithTag("history_play_0").performClick()
+        val controller = app.compose.activity.mediaController
+        app.await { (controller.statusStateFlow.value as? Completed)?.media?.id == 311L }
+        app.compose.onNodeWithTag("history_play_0").performClick()
+        app.await { controller.statusStateFlow.value !is Completed }
+        app.compose.onNodeWithTag("history_item_0").performClick()
+        app.awaitRoute("file_details")
+    }
+
     /** Deleting a download of the download list removes the copy from the device. */
     @Test
     fun aDownloadIsDeletedFromTheList() {

@@ -15,6 +15,9 @@ import history.HistoryFilter
 import app.history.HistoryState
 import app.history.observeHistoryItemCoroutine
 import app.history.observeOptionalHistoryItemCoroutine
+import app.history.assignFileCategoryCoroutine
+import app.history.moveHistoryItemCoroutine
+import app.history.removeHistoryItemCoroutine
 import app.ui.color.ConfigService
 import kotlinx.coroutines.channels.Channel
 import icon.DownloadIconAction
@@ -220,7 +223,7 @@ class HistoryViewModel(
      * The list is copied so that later in-place edits of itemStates never mutate a state that has
      * already been emitted.
      */
-    private fun updateItems(productFileDownloadItems: List<HistoryItemState>) {
+    internal fun updateItems(productFileDownloadItems: List<HistoryItemState>) {
         uiState.update {
             HistoryState(
                 it.name,
@@ -252,13 +255,13 @@ class HistoryViewModel(
 
     private fun playItem(item: HistoryItemState) {
         viewModelScope.launch {
-            mediaController.play(getDownloadItem(item.file))
+            moveHistoryItemCoroutine(item)
         }
     }
 
     private fun openItem(item: HistoryItemState) {
         viewModelScope.launch {
-            saveHistoryEntry(item.file)
+            assignFileCategoryCoroutine(item.file)
         }
     }
 
@@ -270,8 +273,7 @@ class HistoryViewModel(
             // PLAY here means the file is already downloaded, so this action deletes it. The state
             // is set to NOT_DOWNLOADED right away rather than waiting for the observer.
             DownloadIconAction.PLAY -> viewModelScope.launch {
-                downloadController.deleteDownloadedFile(item.file)
-                updateItemState(item, index, SimpleDownloadState.NOT_DOWNLOADED)
+                removeHistoryItemCoroutine(item, index)
             }
             // A download needs both a login and an active subscription. Without a login, auth
             // opens first, even for subscribers.

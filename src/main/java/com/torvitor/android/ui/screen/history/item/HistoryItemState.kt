@@ -2,6 +2,8 @@ package com.torvitor.android.ui.screen.history.item
 
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import icon.DownloadIconState
+import icon.toDownloadIconState
+import app.product.ProductDownloadState
 import java.util.Locale
 import model.MediaType
 import player.ItemPlayState
@@ -19,4 +21,7 @@ data class HistoryItemState(
     /** Rows of one media type share a layout. */
     val currentQualityRef: MediaType
         get() = file.mediaType
+
+    /** This row with the download state [downloadStatus]. */
+    fun copy(downloadStatus: ProductDownloadState): HistoryItemState = copy(downloadState = toDownloadIconState(downloadStatus))
 }
