@@ -20,7 +20,7 @@ import com.torvitor.android.data.source.newtwork.response.Product
 import com.google.android.gms.internal.play_billing.B_2
 import privedor.PriveDorViewState
 import common.FileCallbacks
-import kotlin.text.v_2
+import privedor.v_2
 
 /**
  * Content of one pager page; the children are placed by the enclosing ConstraintLayout

@@ -76,7 +76,10 @@ import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
 import com.torvitor.android.ui.screen.privedor.PriveDorViewModel
 import com.torvitor.android.ui.screen.productlist.ProductListViewModel
 import kotlinx.coroutines.launch
-import model.CompletedState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import common.FileCallbacks
+import privedor.FilePagerPage
 import w2.c0_2
 
 /**
@@ -182,14 +185,13 @@ fun ChallengeFilesScreen(navController: NavHostController, viewModel: PriveDorVi
                 Modifier.padding(horizontal = 16.dp),
             )
         }
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(product?.files.orEmpty()) { file ->
-                val index = product!!.files.indexOf(file)
-                Column {
-                    Text(stringResource(R.string.day_title, index + 1, product.files.size), style = MaterialTheme.typography.caption)
-                    FileRow(file, isPlaying(state.playingData, file), { viewModel.onFileClick(file) }) { viewModel.onFileClick(file) }
-                    if (file.completed == CompletedState.Completed) Text(stringResource(R.string.lists_completed), color = MaterialTheme.colors.primary)
-                }
+        val files = product?.files.orEmpty()
+        if (files.isNotEmpty()) {
+            // One page a file, opening on the one the view model chose.
+            val pager = rememberPagerState(initialPage = state.pagerInitPage.coerceIn(0, files.lastIndex)) { files.size }
+            val callbacks = FileCallbacks { file -> isPlaying(state.playingData, file) }
+            HorizontalPager(pager, Modifier.fillMaxSize().padding(16.dp), pageSpacing = 16.dp) { page ->
+                FilePagerPage(files, product, state, callbacks, viewModel::onFileClick, { file, _ -> viewModel.onFileClick(file) }, page)
             }
         }
     }
