@@ -24,7 +24,8 @@ final class ProgressCalendarShim {
                          Function0<Unit> onPreviousMonth, Function0<Unit> onNextMonth, Function0<Unit> onDayAction,
                          Function1<UserProgress, Unit> onDaySelected, Composer composer, int changed, int defaults) {
         Composer c = composer.startRestartGroup(-1309524127);
-        MonthlyCalendarKt.MonthlyCalendar(state, locale, modifier, progresses, onPreviousMonth, onNextMonth, onDaySelected, c, 0);
+        MonthlyCalendarKt.MonthlyCalendar(state, locale, modifier, progresses, onPreviousMonth, onNextMonth,
+                new app.trackprogress.monthly.DayCellContent(progresses, onDaySelected), c, 0);
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
             scope.updateScope((Function2) new app.trackprogress.monthly.CalendarScreenContent(state, locale, modifier, progresses,

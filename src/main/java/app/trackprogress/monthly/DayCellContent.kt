@@ -1,6 +1,6 @@
 package app.trackprogress.monthly
 
-import addtoplaylist.state.ComposeEventLambda
+import app.trackprogress.monthly.DayClick as ComposeEventLambda
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.cache
@@ -33,13 +33,13 @@ class DayCellContent(
         } else if (day.position == DayPosition.MonthDate) {
             // Progress dates are stored as epoch seconds at the start of the day
             val epochSeconds = day.date.toEpochDay() * 86400
-            // Progress is looked up by list index, day 1 at index 0; a short list yields an empty
-            // UserProgress instead of throwing.
-            val progress = progresses.getOrElse(day.date.dayOfMonth - 1) { UserProgress() }
+            // The month's list holds the rated days only, each at its time of the day: a day's
+            // progress is the one of its date, else an empty UserProgress.
+            val progress = progresses.firstOrNull { Math.floorDiv(it.date, 86400L) == day.date.toEpochDay() } ?: UserProgress()
 
-            // The index only guesses the entry, so the feel counts only when its date equals this
-            // day, e.g. day 3 of the epoch gives 259200.
-            val feelLevel = if (epochSeconds == progress.date) {
+            // The feel counts only when the progress is of this day, e.g. day 3 of the epoch gives
+            // 259200.
+            val feelLevel = if (epochSeconds == Math.floorDiv(progress.date, 86400L) * 86400) {
                 progress.generalFeel
             } else {
                 0
