@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.color.PriceInfoFactory
+import app.ui.color.PlayingData as PriceInfoFactory
 import com.torvitor.android.data.source.newtwork.response.Product
 import com.torvitor.android.ui.screen.filelist.FileListViewModel
 import java.util.Locale

@@ -50,6 +50,9 @@ import app.errors.AppException
 import app.mediaplayer.PlayerState
 import app.navigation.BackNavigation
 import app.productlist.refreshCategoryCoroutine
+import app.filelist.FileListContent
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.graphics.Brush
 import app.jalrevik.emitDefaultState
 import app.jalrevik.initCoroutine
 import app.jalrevik.secondInitCoroutine
@@ -125,11 +128,13 @@ fun FileListScreen(navController: NavHostController, viewModel: FileListViewMode
     Column(Modifier.fillMaxSize()) {
         TopBar(state.product?.name ?: state.categoryName, navController)
         if (state.screenState == ColorStateVariant.secondary) Loading()
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.product?.let { product -> item { Text(product.description, style = MaterialTheme.typography.body2) } }
-            items(state.product?.files.orEmpty()) { file ->
-                FileRow(file, isPlaying(state.playingData, file), { viewModel.navigate(file) }) { viewModel.onAction(file) }
-            }
+        state.product?.let { product ->
+            val cover = remember { mutableStateOf(0f) }
+            val collapsed = remember { mutableStateOf(false) }
+            // The strip under the header fades the cover into the list; it goes with the header.
+            val gradientHeight = remember { derivedStateOf { if (collapsed.value) 0 else 24 } }
+            val brush = Brush.verticalGradient(listOf(MaterialTheme.colors.primary.copy(alpha = 0.3f), MaterialTheme.colors.background))
+            FileListContent(product, brush, viewModel, 0f, state.playingData, cover, collapsed, gradientHeight, R.string.lists_sessions)
         }
     }
 }
@@ -267,23 +272,6 @@ private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit) {
             TextButton(onClick = onClick) { Text(stringResource(R.string.lists_cancel_download)) }
         }
         DownloadBarState.Downloaded -> Text(stringResource(R.string.lists_downloaded), color = MaterialTheme.colors.primary)
-    }
-}
-
-@Composable
-private fun FileRow(file: DareFile, playing: Boolean, onOpen: () -> Unit, onPlay: () -> Unit) {
-    Surface(Modifier.fillMaxWidth().clickable(onClick = onOpen), elevation = 2.dp) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(file.name, style = MaterialTheme.typography.subtitle1)
-                Text(file.description, style = MaterialTheme.typography.body2)
-            }
-            if (B_2.S(file)) {
-                PlayButton(playing, onPlay)
-            } else {
-                TextButton(onClick = onPlay) { Text(stringResource(R.string.lists_unlock)) }
-            }
-        }
     }
 }
 

@@ -2,6 +2,8 @@ package com.torvitor.android.ui.jobs
 
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.torvitor.android.ui.AppRule
@@ -36,6 +38,16 @@ class LibraryJobsTest {
         app.awaitShown("The quiet harbour")
         app.compose.onAllNodesWithText("Play").onFirst().performClick()
         app.awaitShown("Pause")
+    }
+
+    /** The list's header (the product's cover and description) hides with its button. */
+    @Test
+    fun theListsHeaderCollapses() {
+        app.open("file_list/31/3/Relax/true")
+        app.awaitShown("The quiet harbour")
+        app.compose.onNodeWithTag("image").assertExists()
+        app.compose.onNodeWithText("SESSIONS").performClick()
+        app.await { app.compose.onAllNodesWithTag("image").fetchSemanticsNodes().isEmpty() }
     }
 
 }
