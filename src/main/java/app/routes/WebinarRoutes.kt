@@ -1,5 +1,13 @@
 package app.routes
 
+import androidx.compose.foundation.clickable
+import app.ui.color.DefaultColorState
+import app.ui.webinar.ActionEvent
+import app.ui.webinar.DragCancelAction
+import app.ui.webinar.DragEndAction
+import app.ui.webinar.MoveAction
+import app.ui.webinar.handleAction
+import app.ui.webinar.toEvent
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -47,7 +55,7 @@ import kotlinx.coroutines.launch
 /** A recording of the list: a stored file as the player plays it, or the server's file. */
 private fun recordingName(item: Any): String = when (item) {
     is app.playback.MediaItem -> item.name
-    is DareFile -> item.fileName
+    is DareFile -> item.name
     else -> ""
 }
 
@@ -69,16 +77,21 @@ fun WebinarListScreen(navController: NavHostController, viewModel: WebinarListVi
                 is Navigate -> navController.navigate(event.destination.routeName) { event.builder(this) }
                 is ExternalUrl -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
                 is IndexedColorState -> messageRes = event.index
-                is ErrorDialog -> message = event.exception.message ?: context.getString(R.string.progress_error)
+                is ErrorDialog -> message = event.exception.message ?: context.getString(event.exception.messageRes.takeIf { it != 0 } ?: R.string.progress_error)
+                is DefaultColorState -> navController.popBackStack()
             }
         }
     }
+    val act: (MoveAction) -> Unit = { action -> viewModel.viewModelScope.launch { viewModel.handleAction(action) } }
     LazyColumn(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
-            TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton({ act(ActionEvent) }, Modifier.weight(1f)) { Text(stringResource(R.string.progress_back)) }
+                TextButton({ act(DragCancelAction) }) { Text(stringResource(R.string.lists_search)) }
+            }
             Text(state.title, style = MaterialTheme.typography.headlineSmall)
             Text(state.date)
-            Button({ viewModel.viewModelScope.launch { viewModel.openLink() } }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            Button({ act(DragEndAction) }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     if (!state.isSubscribed) Icon(painterResource(R.drawable.ic_lock), null)
                     Text(stringResource(R.string.webinar_join))
@@ -86,7 +99,11 @@ fun WebinarListScreen(navController: NavHostController, viewModel: WebinarListVi
             }
             Text(stringResource(R.string.webinar_list_title), style = MaterialTheme.typography.titleMedium)
         }
-        items(state.history) { item -> Text(recordingName(item)) }
+        // A recording plays (a subscriber's, or a free one).
+        val onRecording = toEvent(act)
+        items(state.history) { item ->
+            Text(recordingName(item), Modifier.fillMaxWidth().clickable(enabled = item is DareFile) { onRecording(item as DareFile) }.padding(vertical = 8.dp))
+        }
     }
     if (messageRes != 0) message = stringResource(messageRes).also { messageRes = 0 }
     message?.let {

@@ -2,12 +2,14 @@ package app.ui.webinar
 
 import androidx.lifecycle.viewModelScope
 import app.main.MainRoute
-import app.ui.color.DefaultColorState
+import app.ui.color.DefaultColorState.INSTANCE as DefaultColorState
 import app.ui.color.NavigationEvent
 import app.ui.color.NavigationOptions
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.webinarlist.WebinarListViewModel
 import kotlinx.coroutines.launch
+import app.player.playerArguments
+import app.player.setSource
 
 suspend fun WebinarListViewModel.handleAction(action: MoveAction) {
     when (action) {
@@ -44,5 +46,5 @@ private suspend fun WebinarListViewModel.handleFileEvent(file: DareFile) {
     }
     // The source is set before navigating so the player screen opens with it.
     player.setSource(loadMediaSource(file))
-    uiEvents.emit(NavigationEvent(MainRoute.PLAYER, playerArguments(file.id, file.url), NavigationOptions(1)))
+    uiEvents.emit(NavigationEvent(MainRoute.PLAYER, playerArguments(file.id, file.productId), NavigationOptions(1)))
 }

@@ -47,6 +47,17 @@ class WebinarJobsTest {
         app.awaitRoute("subscription")
     }
 
+    /** A member's tapped recording (a video) plays in the video player. */
+    @Test
+    fun aMembersRecordingPlays() {
+        app.awaitText("Hi, Demo", 30_000)
+        buy("ds_m0030days")
+        tapOnHome("webinar")
+        app.awaitText("Webinar: facing fear")
+        app.compose.onNodeWithText("Webinar: facing fear").performClick()
+        app.awaitRoute("video_player")
+    }
+
     /** A member joining the webinar gets its link opened. */
     @Test
     fun aMemberJoiningTheWebinarOpensItsLink() {

@@ -77,7 +77,7 @@ public final class B_2 {
      */
     public static void d(DareFile file, boolean isAlternate, long duration, float dragOffset, boolean enabled,
             kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
-            app.mediaplayer.PlayerState state, boolean isEditMode, kotlin.jvm.functions.Function0 onDelete,
+            app.mediaplayer.FileItemState state, boolean isEditMode, kotlin.jvm.functions.Function0 onDelete,
             Composer composer, int changed) {
         Composer group = composer.startRestartGroup(-1286734402);
         app.playlist.details.PlaylistRowsKt.PlaylistTrackRow(file, isAlternate, duration, dragOffset, enabled, onClick, modifier, state, isEditMode, onDelete, group, 0);

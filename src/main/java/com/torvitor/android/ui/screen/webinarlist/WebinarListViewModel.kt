@@ -15,6 +15,7 @@ import formatting.capitalize
 import language.toLocale
 import mapper.toDownloadItem
 import app.ui.webinar.WebinarListViewState
+import app.ui.webinar.loadHistory
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.google.android.gms.internal.play_billing.B_2
 import datetime.MillisDate
@@ -44,7 +45,7 @@ class WebinarListViewModel(
     val contentRemoteSource: ContentRemoteSource,
     val sessionManager: TokensHolder,
     languageRepository: DataStorageReader,
-    private val mediaController: MediaController,
+    internal val mediaController: MediaController,
     private val productRepository: ProductRepository,
     val cleverTapController: AnalyticsTracker2,
 ) : ViewModel() {
@@ -75,9 +76,8 @@ class WebinarListViewModel(
         uiState = _uiState.asStateFlow()
 
         viewModelScope.launch {
-            // The list stays empty until every file is mapped, then appears at once.
-            val videos = contentRemoteSource.fetchWebinarHistories().data.map { loadVideoItem(it) }
-            _uiState.update { it.copy(history = videos) }
+            // The recordings are the server's files; a failed load is shown.
+            loadHistory()
         }
         viewModelScope.launch {
             // Collection lasts until viewModelScope is cancelled.
