@@ -1,14 +1,11 @@
 package app.productlist;
 
-import lazylist.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import filecallbacks.FileCallback;
 
-import runtime.Composer;
-import runtime.ComposeStateHolder;
-import runtime.ComposerEmptySlot;
-import runtime.ComposerSlots;
-import runtime.MutableFloatHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 import collectionutil.CollectionsUtilKt;
 
@@ -24,8 +21,7 @@ import com.google.android.gms.internal.play_billing.B_2;
 
 import modelcallbacks.ModelCallback;
 
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -36,7 +32,7 @@ import functions.FourArgFunction;
 
 import lambdas.ArityLambda;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Renders the product at the given list index as a card. The list, state, wishlist, width and view
@@ -44,12 +40,12 @@ import graphics.Painter;
  */
 public final class ProductItemContent extends ArityLambda implements FourArgFunction {
     public final List products;
-    public final ComposeStateHolder uiState;
+    public final State uiState;
     public final List wishlist;
     public final float cardWidth;
     public final ProductListViewModel viewModel;
 
-    public ProductItemContent(List list, MutableFloatHolder uiState, List wishlist, float cardWidth, ProductListViewModel viewModel) {
+    public ProductItemContent(List list, State uiState, List wishlist, float cardWidth, ProductListViewModel viewModel) {
         super(4);
         this.products = list;
         this.uiState = uiState;
@@ -60,7 +56,7 @@ public final class ProductItemContent extends ArityLambda implements FourArgFunc
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
-        ItemScope scope = (ItemScope) p0;
+        LazyItemScope scope = (LazyItemScope) p0;
         int groupIndex = ((Number) p1).intValue();
         Composer composer = (Composer) p2;
         int flags = ((Number) p3).intValue();
@@ -69,7 +65,7 @@ public final class ProductItemContent extends ArityLambda implements FourArgFunc
             flags |= composer.changed(scope) ? 4 : 2;
         }
         if ((flags & 48) == 0) {
-            flags |= composer.changedInt(groupIndex) ? 32 : 16;
+            flags |= composer.changed(groupIndex) ? 32 : 16;
         }
         // Skipping needs the scope bit 2 and the index bit 16 both set as unchanged, bit 128 set,
         // and bit 1 clear.
@@ -81,8 +77,8 @@ public final class ProductItemContent extends ArityLambda implements FourArgFunc
             composer.startReplaceGroup(1680485254);
             // Only the first file is used, and it is null when the product has none, so every
             // later use of file allows for null.
-            DareFile file = (DareFile) CollectionsUtilKt.firstOrNull(product.files);
-            FileItemState fileItemState = SideEffectFunctionsKt.getPlaybackState(((ProductListViewState) this.uiState.getValue()).playingData, file);
+            DareFile file = (DareFile) CollectionsUtilKt.firstOrNull(product.getFiles());
+            FileItemState fileItemState = SideEffectFunctionsKt.getPlaybackState(((ProductListViewState) this.uiState.getValue()).getPlayingData(), file);
             List seq1 = this.wishlist;
             Painter painter = ComposableFunctionsC.itemPainter(seq1, groupIndex, composer);
             boolean gate = SideEffectFunctionsKt.isFile(product);
@@ -104,14 +100,14 @@ public final class ProductItemContent extends ArityLambda implements FourArgFunc
             boolean bg = SideEffectFunctionsKt.isFile(product);
             boolean feat = ConstraintScopeSizeExt.isAtOddIndex(seq1, product);
             // The duration falls back to 0 when there is no file.
-            long dur = file!=null? file.fileDuration : 0;
-            Modifier2 modifier = SideEffectFunctionsKt.applyZeroPadding(ModifierCompanion.INSTANCE, painter);
+            long dur = file!=null? file.getFileDuration() : 0;
+            Modifier modifier = SideEffectFunctionsKt.applyZeroPadding(Modifier.Companion, painter);
             // The click handler is rebuilt only when the product, the view model or the file
             // changes; otherwise recomposition reuses the remembered one.
             composer.startReplaceGroup(-638497982);
             boolean block1 = composer.changedInstance(product) | composer.changedInstance(this.viewModel) | composer.changed(file);
             Object onClick = composer.rememberedValue();
-            ComposerEmptySlot observer = ComposerSlots.EMPTY;
+            Object observer = Composer.Companion.getEmpty();
             // The EMPTY slot means nothing has been remembered yet, as on first composition.
             if (block1 || onClick == observer) {
                 onClick = new FileCallback(product, this.viewModel, file, 1);
@@ -119,7 +115,7 @@ public final class ProductItemContent extends ArityLambda implements FourArgFunc
             }
             Function0 addBtn = (Function0) onClick;
             // Closes the group opened above; every startReplaceGroup must be paired with an end.
-            composer.end(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-638487424);
             // The details handler does not use file, so only the view model and the product are
             // compared.
@@ -130,10 +126,10 @@ public final class ProductItemContent extends ArityLambda implements FourArgFunc
                 composer.updateRememberedValue(itemClick);
             }
             Function0 detailsBtn = (Function0) itemClick;
-            composer.end(false);
-            ComposableFunctionsC.ShowProductCard(product.name, product.imageUrl, bg, file, feat, dur, this.cardWidth, coverSide, addBtn, modifier, fileItemState, false, detailsBtn, null, false, composer, 0, 0, 26624);
+            composer.endReplaceGroup();
+            ComposableFunctionsC.ShowProductCard(product.getName(), product.getImageUrl(), bg, file, feat, dur, this.cardWidth, coverSide, addBtn, modifier, fileItemState, false, detailsBtn, null, false, composer, 0, 0, 26624);
             // Closes the group opened before the product lookup.
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

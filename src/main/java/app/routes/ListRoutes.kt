@@ -50,6 +50,7 @@ import app.errors.AppException
 import app.mediaplayer.PlayerState
 import app.navigation.BackNavigation
 import app.productlist.refreshCategoryCoroutine
+import app.productlist.ProductListItemsLambda
 import app.filelist.FileListContent
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.graphics.Brush
@@ -91,29 +92,20 @@ import w2.c0_2
  */
 @Composable
 fun ProductListScreen(navController: NavHostController, viewModel: ProductListViewModel) {
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
     ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize()) {
         TopBar(state.category?.name ?: viewModel.categoryName.orEmpty(), navController) {
             viewModel.viewModelScope.launch { refreshCategoryCoroutine(viewModel) }
         }
         if (state.screenState == ColorStateVariant.secondary) Loading()
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(state.category?.products.orEmpty()) { product ->
-                val file = product.files.firstOrNull()
-                Row(
-                    Modifier.fillMaxWidth().clickable { viewModel.loadProducts(product.id) }.padding(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Column(Modifier.weight(1f)) {
-                        Text(product.name, style = MaterialTheme.typography.subtitle1)
-                        Text(product.description, style = MaterialTheme.typography.body2)
-                        Text(stringResource(R.string.lists_files, product.files.size), style = MaterialTheme.typography.caption)
-                    }
-                    if (file != null) PlayButton(isPlaying(state.playingData, file)) { viewModel.playFile(file) }
-                }
-            }
-        }
+        // Each product is the first commit's card (ProductListItemsLambda's product column).
+        LazyColumn(
+            Modifier.fillMaxSize().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = ProductListItemsLambda(state.category?.products.orEmpty(), stateHolder, 240f, viewModel, 0),
+        )
     }
 }
 

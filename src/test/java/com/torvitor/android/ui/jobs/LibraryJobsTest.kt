@@ -31,6 +31,15 @@ class LibraryJobsTest {
         app.awaitShown("Body scan for sleep")
     }
 
+    /** A product's card plays the product's first file. */
+    @Test
+    fun aProductsCardPlaysItsFirstFile() {
+        app.open("product_list/3/Relax/true")
+        app.awaitShown("Deep sleep")
+        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.awaitShown("Pause")
+    }
+
     /** A free file of a product's list plays. */
     @Test
     fun aFileOfTheListPlays() {
