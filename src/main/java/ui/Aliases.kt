@@ -17,4 +17,5 @@ object Alignments {
     @JvmField val boxAlignment: Alignment = Alignment.TopStart
     @JvmField val imageAlignment: Alignment = Alignment.Center
     @JvmField val controlsAlignment: Alignment = Alignment.BottomCenter
+    @JvmField val CENTER: Alignment = Alignment.Center
 }

@@ -50,6 +50,11 @@ import app.errors.AppException
 import app.mediaplayer.PlayerState
 import app.navigation.BackNavigation
 import app.productlist.refreshCategoryCoroutine
+import app.brinonex.detail.VideoPlayerLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.height
+import model.MediaType
+import androidx.compose.ui.platform.testTag
 import app.productlist.ProductListItemsLambda
 import app.filelist.FileListContent
 import androidx.compose.runtime.derivedStateOf
@@ -229,6 +234,10 @@ private fun FileDetails(
             }
         }
         Text(file.description, style = MaterialTheme.typography.body1)
+        // A video shows its cover (the first commit's VideoPlayerLambda); it plays in the video player.
+        if (file.mediaType == MediaType.Video) {
+            Box(Modifier.fillMaxWidth().height(180.dp).testTag("video_cover")) { VideoPlayerLambda(file, 0).invoke(currentComposer, 0) }
+        }
         if (file.fileDuration > 0) {
             LinearProgressIndicator((state.progress / 1000f / file.fileDuration).coerceIn(0f, 1f), Modifier.fillMaxWidth())
         }

@@ -7,7 +7,7 @@ import com.torvitor.android.data.source.newtwork.response.DareFile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import image.ImageComposables;
 import ui.Alignments;
 import layout.ContentScaleHolder;
@@ -37,7 +37,7 @@ public final class VideoPlayerLambda implements Function2 {
             } else {
                 // The image is loaded from the file's image URL, centred and cropped to fill its
                 // bounds; the two trailing ints are passed unchanged to the image call.
-                ImageComposables.image(Uri.parse(file.imageUrl), null, null, null, Alignments.CENTER, ContentScaleHolder.CROP, 0.0f, null, 0, composer, 1769520, 924);
+                ImageComposables.image(Uri.parse(file.getImageUrl()), null, null, null, Alignments.CENTER, ContentScaleHolder.CROP, 0.0f, null, 0, composer, 1769520, 924);
             }
             return Unit.INSTANCE;
         }
@@ -48,7 +48,7 @@ public final class VideoPlayerLambda implements Function2 {
                 if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ImageComposables.image(Uri.parse(file.imageUrl), null, null, null, Alignments.CENTER, ContentScaleHolder.CROP, 0.0f, null, 0, composer, 1769520, 924);
+                    ImageComposables.image(Uri.parse(file.getImageUrl()), null, null, null, Alignments.CENTER, ContentScaleHolder.CROP, 0.0f, null, 0, composer, 1769520, 924);
                 }
                 return Unit.INSTANCE;
             }

@@ -40,6 +40,16 @@ class LibraryJobsTest {
         app.awaitShown("Pause")
     }
 
+    /** A video's details show its cover. */
+    @Test
+    fun aVideosDetailsShowItsCover() {
+        app.open("file_list/31/3/Relax/true")
+        app.awaitShown("Evening stretch")
+        app.compose.onNodeWithText("Evening stretch").performClick()
+        app.awaitRoute("file_details")
+        app.await { app.compose.onAllNodesWithTag("video_cover").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** A free file of a product's list plays. */
     @Test
     fun aFileOfTheListPlays() {
