@@ -1,6 +1,6 @@
 package app.productlist;
 
-import composable.runtime.ComposableLambda;
+import composable.ComposableLambda;
 
 public abstract class IconContentHolder {
 

@@ -1,10 +1,10 @@
 package app.productlist;
 
-import app.ui.layout.ColorScheme;
-import app.ui.layout.ColorSchemeLocal;
-import app.ui.layout.IconFunctionsKt;
+import material.ColorScheme;
+import material.ColorSchemeLocal;
+import material.IconFunctionsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.play_billing.B_2;
 
@@ -27,7 +27,7 @@ public final class ProductIconContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The tint is read from the ColorScheme the composition provides, not fixed here.
-            IconFunctionsKt.Icon(B_2.X(2131231414, composer, 0), null, null, ((ColorScheme) composer.consume(ColorSchemeLocal.KEY)).iconColor(), composer, 48, 4);
+            IconFunctionsKt.painterIcon(B_2.X(2131231414, composer, 0), null, null, ((ColorScheme) composer.consume(ColorSchemeLocal.LOCAL)).iconColor(), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -44,6 +44,7 @@ import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
 import app.events.uiEvents
 import app.playlist.details.DraggableTrackItem
+import app.playlist.details.ValueSelector
 import app.playlist.details.DragEndAction
 import app.playlist.details.StateActionInvoker
 import app.playlist.details.Swap
@@ -217,7 +218,8 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
             }
         }
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-            itemsIndexed(state.files, key = { _, file -> file.id }) { index, file ->
+            // Each row is keyed by its file (ValueSelector's kind 0), so a moved file keeps its row.
+            itemsIndexed(state.files, key = ValueSelector(0)) { index, file ->
                 Column(
                     modifier = Modifier.fillMaxWidth()
                         .pointerInput(file.id) {

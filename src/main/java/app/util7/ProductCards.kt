@@ -16,6 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.productlist.IconContentHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -66,7 +68,11 @@ fun ShowProductCard(
                         val playing = state == FileItemState.Play || state == FileItemState.Buffering
                         Button(onClick = onPlay) { Text(stringResource(if (playing) R.string.lists_pause else R.string.lists_play)) }
                     } else {
-                        TextButton(onClick = onPlay) { Text(stringResource(R.string.lists_unlock)) }
+                        TextButton(onClick = onPlay) {
+                            // The lock (the first commit's product icon content).
+                            IconContentHolder.iconContent.invoke(currentComposer, 0)
+                            Text(stringResource(R.string.lists_unlock))
+                        }
                     }
                 }
             }

@@ -8,6 +8,8 @@ import android.content.IntentFilter
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -121,7 +123,7 @@ class LibraryScreensTest {
 
         compose.onNodeWithText("Edit").performClick()
         waitForText("Done")
-        compose.onNodeWithTag("playlist_file_icon_0").performClick()
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("playlist_file_0"))).performClick()
         await { viewModel.uiStateFlow.value.files.size == 1 }
         compose.onNodeWithText("Done").performClick()
         await { backend.server.playlistsOf(Backend.DEMO).single()["files"] == listOf(files[1].id) }

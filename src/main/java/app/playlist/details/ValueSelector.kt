@@ -5,34 +5,14 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 import db.CalendarState
 
 /**
- * kind picks the result: 0 is an item key, 1 is a calendar key list, and 2 to 8 read TypedArray
- * attributes.
+ * kind picks the result: 0 is an item key, and 2 to 8 read TypedArray attributes (kind 1, the
+ * calendar library's state keys, is in ValueSelectorCalendarKind.kt).
  */
 class ValueSelector(val kind: Int) : Function2<Any?, Any?, Any> {
     override fun invoke(invoke: Any?, invoke1: Any?): Any {
         return when (kind) {
             // Returns the file itself, used as a lazy list key.
             0 -> invoke1 as DareFile
-            1 -> {
-                val calendarState = invoke1 as CalendarState
-                val currentMonth = calendarState.currentMonth
-                val selectedDate = calendarState.selectedDate
-                val today = calendarState.visibleMonth.yearMonth
-                val firstDayOfWeek = calendarState.firstDayOfWeek
-                val highlightFilter = calendarState.highlightFilter
-                val listState = calendarState.listState
-                // Any change in these values, including the scroll position, yields a different
-                // list, because list equality compares elements.
-                listOf(
-                    currentMonth,
-                    selectedDate,
-                    today,
-                    firstDayOfWeek,
-                    highlightFilter,
-                    listState.firstVisibleItemIndex,
-                    listState.firstVisibleItemScrollOffset
-                )
-            }
             // The second argument is the default, returned when the attribute at that index is
             // absent.
             2 -> (invoke as TypedArray).getInteger(1, invoke1 as Int)
