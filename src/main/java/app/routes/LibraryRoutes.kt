@@ -44,6 +44,7 @@ import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
 import app.events.uiEvents
 import app.playlist.details.DraggableTrackItem
+import app.playlist.details.TrackDragHandleContent
 import app.playlist.details.ValueSelector
 import app.playlist.details.DragEndAction
 import app.playlist.details.StateActionInvoker
@@ -216,6 +217,11 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
             } else {
                 TextButton(onClick = StateActionInvoker(state, 1)) { Text(stringResource(R.string.playlist_menu_edit)) }
             }
+        }
+        // While a file is dragged, its handle (the first commit's TrackDragHandleContent) says which.
+        val handleY = remember { mutableFloatStateOf(0f) }
+        state.files.firstOrNull { it.id == dragged }?.let { file ->
+            TrackDragHandleContent(file, true, handleY, dragOffset)
         }
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             // Each row is keyed by its file (ValueSelector's kind 0), so a moved file keeps its row.

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import com.google.android.gms.internal.play_billing.B_2
+import androidx.compose.ui.res.painterResource
 
 /**
  * Shows a track title in a rounded surface, with a leading icon while dragging.
@@ -33,7 +33,7 @@ fun TrackDragHandleContent(
     ) {
         if (isDragging) {
             Icon(
-                painter = B_2.X(2131231164),
+                painter = painterResource(2131231164),
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.onSurfaceVariant
             )

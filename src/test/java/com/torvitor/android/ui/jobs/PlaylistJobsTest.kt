@@ -93,6 +93,20 @@ class PlaylistJobsTest {
         app.await { files() == listOf(312L, 311L) }
     }
 
+    /** While a file is dragged, its handle shows its title above the list. */
+    @Test
+    fun aDraggedFilesHandleShows() {
+        app.open("playlist_details/$evening")
+        app.awaitShown("Evening stretch")
+        app.compose.onNodeWithTag("playlist_file_0").performTouchInput {
+            down(center)
+            advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
+            moveBy(Offset(0f, 10f))
+        }
+        app.await { app.compose.onAllNodesWithText("The quiet harbour").fetchSemanticsNodes().size == 2 }
+        app.compose.onNodeWithTag("playlist_file_0").performTouchInput { up() }
+    }
+
     /** In edit mode a file is removed; Done saves the playlist without it. */
     @Test
     fun aFileIsRemovedFromThePlaylist() {
