@@ -2,7 +2,7 @@ package app.jalrevik
 
 import app.category.FieldFunctions
 import app.download.DownloadBarState
-import app.challenges.SwitchLambda
+import app.download.PopUpToProfile as SwitchLambda
 import app.data.ResultCode
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * Runs the download controller action for the file; on success stops a loaded player and
  * either hides the download bar or opens the file's download category.
  */
-private suspend fun JalreVikViewModel.checkDownload(file: DareFile) {
+internal suspend fun JalreVikViewModel.checkDownload(file: DareFile) {
     // Any exception from the controller counts as false, so nothing below runs.
     val hasLocalFile = runCatching { downloadController.deleteDownloadedFile(file) }.getOrDefault(false)
     if (hasLocalFile) {

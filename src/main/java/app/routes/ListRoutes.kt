@@ -60,6 +60,8 @@ import app.filelist.FileListContent
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.graphics.Brush
 import app.jalrevik.emitDefaultState
+import app.jalrevik.checkDownload
+import app.brinonex.detail.DareFileDownloadChecker
 import app.jalrevik.initCoroutine
 import app.jalrevik.secondInitCoroutine
 import app.jalrevik.toggleFavoriteCoroutine
@@ -151,6 +153,7 @@ fun FileDetailsScreen(navController: NavHostController, viewModel: DareDetailVie
         onSearch = { viewModel.viewModelScope.launch { SendNavigationEventCoroutine(viewModel)() } },
         onRecent = { viewModel.viewModelScope.launch { SendPlayerEventCoroutine(viewModel)() } },
         onAddToPlaylist = { viewModel.viewModelScope.launch { TrackDareViewCoroutine(viewModel)() } },
+        onDeleteDownload = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { DareFileDownloadChecker(viewModel, file)(this) } } },
     )
 }
 
@@ -166,6 +169,7 @@ fun FlowFileDetailsScreen(navController: NavHostController, viewModel: JalreVikV
         onRecent = { viewModel.viewModelScope.launch { viewModel.emitDefaultState() } },
         onAddToPlaylist = { viewModel.viewModelScope.launch { secondInitCoroutine(viewModel) } },
         onFavorite = { viewModel.viewModelScope.launch { toggleFavoriteCoroutine(viewModel) } },
+        onDeleteDownload = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { viewModel.checkDownload(file) } } },
     )
 }
 
@@ -209,6 +213,7 @@ private fun FileDetails(
     onRecent: (() -> Unit)? = null,
     onAddToPlaylist: (() -> Unit)? = null,
     onFavorite: (() -> Unit)? = null,
+    onDeleteDownload: (() -> Unit)? = null,
 ) {
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
@@ -255,16 +260,25 @@ private fun FileDetails(
                     DownloadBarState.Downloaded -> Unit
                 }
             }
-            DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, 0))
+            // Where the screen deletes downloads, a downloaded file's bar asks first (kind 1).
+            DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, if (onDeleteDownload != null) 1 else 0), onDeleteDownload != null)
             TextButton(onClick = { state.eventHandler(DareDetailConstants.SHARE) }) { Text(stringResource(R.string.lists_share)) }
             onAddToPlaylist?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_add_to_playlist)) } }
         }
         if (state.isRecentAvailable) onRecent?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) } }
     }
+    if (confirmDelete.value && onDeleteDownload != null) {
+        AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            confirmButton = { TextButton(onClick = { confirmDelete.value = false; onDeleteDownload() }) { Text(stringResource(R.string.action_delete)) } },
+            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text(stringResource(R.string.lib_cancel)) } },
+            text = { Text(stringResource(R.string.media_delete_download_question)) },
+        )
+    }
 }
 
 @Composable
-private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit) {
+private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit, deletable: Boolean = false) {
     when (state) {
         DownloadBarState.Idle -> Button(onClick = onClick) { Text(stringResource(R.string.lists_download)) }
         is DownloadBarState.Downloading -> Column {
@@ -272,7 +286,10 @@ private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit) {
             LinearProgressIndicator(state.progress / 100f, Modifier.fillMaxWidth())
             TextButton(onClick = onClick) { Text(stringResource(R.string.lists_cancel_download)) }
         }
-        DownloadBarState.Downloaded -> Text(stringResource(R.string.lists_downloaded), color = MaterialTheme.colors.primary)
+        DownloadBarState.Downloaded -> Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.lists_downloaded), Modifier.weight(1f), color = MaterialTheme.colors.primary)
+            if (deletable) TextButton(onClick = onClick) { Text(stringResource(R.string.media_delete_download)) }
+        }
     }
 }
 

@@ -101,6 +101,17 @@ class DownloadsJobsTest {
         app.await { copies.list()!!.isEmpty() }
     }
 
+    /** A downloaded file's details delete the download once asked; the bar offers it again. */
+    @Test
+    fun aDownloadIsDeletedFromItsDetails() {
+        download()
+        val copies = File(app.compose.activity.filesDir, "downloads")
+        app.compose.onNodeWithText("Delete download").performClick()
+        app.compose.onNodeWithText("Delete").performClick()
+        app.await { copies.list()!!.isEmpty() }
+        app.awaitText("Download")
+    }
+
     /** Downloads the quiet harbour from its category's list, running the worker. */
     private fun download() {
         app.open("file_list/31/3/Relax/true")
