@@ -1,13 +1,11 @@
 package app.category
 
-import android.net.Uri
 import androidx.navigation.NavOptionsBuilder
-import app.main.MainRoute
 import app.ui.color.NavigateWithArgument
 
-/** The decompiled code's holder of the download list's event. */
+/** The decompiled code's holder of the download list's event (app.navigation's, under this name). */
 object FieldFunctions {
     /** The downloads of category [id] ("download_list/{categoryId}/{categoryName}"). */
     fun categoryEvent(id: Int, name: String, options: (NavOptionsBuilder) -> Unit): NavigateWithArgument =
-        NavigateWithArgument(MainRoute.DOWNLOAD_LIST, "$id/${Uri.encode(name)}", options)
+        app.navigation.FieldFunctions.downloadCategoryEvent(id, name, options)
 }
