@@ -50,6 +50,27 @@ import app.errors.AppException
 import app.mediaplayer.PlayerState
 import app.navigation.BackNavigation
 import app.productlist.refreshCategoryCoroutine
+import app.brinonex.detail.VideoPlayerLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.height
+import model.MediaType
+import androidx.compose.ui.platform.testTag
+import app.productlist.ProductListItemsLambda
+import app.filelist.FileListContent
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.graphics.Brush
+import app.jalrevik.emitDefaultState
+import app.jalrevik.checkDownload
+import app.brinonex.detail.DareFileDownloadChecker
+import app.jalrevik.initCoroutine
+import app.jalrevik.secondInitCoroutine
+import app.jalrevik.toggleFavoriteCoroutine
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import model.FavoriteState
 import app.ui.color.ColorStateVariant
 import app.ui.color.ErrorDialog
 import app.ui.color.ExternalUrl
@@ -66,7 +87,10 @@ import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
 import com.torvitor.android.ui.screen.privedor.PriveDorViewModel
 import com.torvitor.android.ui.screen.productlist.ProductListViewModel
 import kotlinx.coroutines.launch
-import model.CompletedState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import common.FileCallbacks
+import privedor.FilePagerPage
 import w2.c0_2
 
 /**
@@ -75,29 +99,20 @@ import w2.c0_2
  */
 @Composable
 fun ProductListScreen(navController: NavHostController, viewModel: ProductListViewModel) {
-    val state by viewModel.uiState.collectAsState()
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state by stateHolder
     ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize()) {
         TopBar(state.category?.name ?: viewModel.categoryName.orEmpty(), navController) {
             viewModel.viewModelScope.launch { refreshCategoryCoroutine(viewModel) }
         }
         if (state.screenState == ColorStateVariant.secondary) Loading()
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(state.category?.products.orEmpty()) { product ->
-                val file = product.files.firstOrNull()
-                Row(
-                    Modifier.fillMaxWidth().clickable { viewModel.loadProducts(product.id) }.padding(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Column(Modifier.weight(1f)) {
-                        Text(product.name, style = MaterialTheme.typography.subtitle1)
-                        Text(product.description, style = MaterialTheme.typography.body2)
-                        Text(stringResource(R.string.lists_files, product.files.size), style = MaterialTheme.typography.caption)
-                    }
-                    if (file != null) PlayButton(isPlaying(state.playingData, file)) { viewModel.playFile(file) }
-                }
-            }
-        }
+        // Each product is the first commit's card (ProductListItemsLambda's product column).
+        LazyColumn(
+            Modifier.fillMaxSize().padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            content = ProductListItemsLambda(state.category?.products.orEmpty(), stateHolder, 240f, viewModel, 0),
+        )
     }
 }
 
@@ -112,11 +127,13 @@ fun FileListScreen(navController: NavHostController, viewModel: FileListViewMode
     Column(Modifier.fillMaxSize()) {
         TopBar(state.product?.name ?: state.categoryName, navController)
         if (state.screenState == ColorStateVariant.secondary) Loading()
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.product?.let { product -> item { Text(product.description, style = MaterialTheme.typography.body2) } }
-            items(state.product?.files.orEmpty()) { file ->
-                FileRow(file, isPlaying(state.playingData, file), { viewModel.navigate(file) }) { viewModel.onAction(file) }
-            }
+        state.product?.let { product ->
+            val cover = remember { mutableStateOf(0f) }
+            val collapsed = remember { mutableStateOf(false) }
+            // The strip under the header fades the cover into the list; it goes with the header.
+            val gradientHeight = remember { derivedStateOf { if (collapsed.value) 0 else 24 } }
+            val brush = Brush.verticalGradient(listOf(MaterialTheme.colors.primary.copy(alpha = 0.3f), MaterialTheme.colors.background))
+            FileListContent(product, brush, viewModel, 0f, state.playingData, cover, collapsed, gradientHeight, R.string.lists_sessions)
         }
     }
 }
@@ -136,6 +153,7 @@ fun FileDetailsScreen(navController: NavHostController, viewModel: DareDetailVie
         onSearch = { viewModel.viewModelScope.launch { SendNavigationEventCoroutine(viewModel)() } },
         onRecent = { viewModel.viewModelScope.launch { SendPlayerEventCoroutine(viewModel)() } },
         onAddToPlaylist = { viewModel.viewModelScope.launch { TrackDareViewCoroutine(viewModel)() } },
+        onDeleteDownload = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { DareFileDownloadChecker(viewModel, file)(this) } } },
     )
 }
 
@@ -144,7 +162,15 @@ fun FileDetailsScreen(navController: NavHostController, viewModel: DareDetailVie
 fun FlowFileDetailsScreen(navController: NavHostController, viewModel: JalreVikViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
     ScreenEvents(viewModel, navController)
-    FileDetails(state, onPlayPause = { state.eventHandler(DareDetailConstants.PLAY) })
+    FileDetails(
+        state,
+        onPlayPause = { state.eventHandler(DareDetailConstants.PLAY) },
+        onSearch = { viewModel.viewModelScope.launch { initCoroutine(viewModel) } },
+        onRecent = { viewModel.viewModelScope.launch { viewModel.emitDefaultState() } },
+        onAddToPlaylist = { viewModel.viewModelScope.launch { secondInitCoroutine(viewModel) } },
+        onFavorite = { viewModel.viewModelScope.launch { toggleFavoriteCoroutine(viewModel) } },
+        onDeleteDownload = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { viewModel.checkDownload(file) } } },
+    )
 }
 
 /**
@@ -165,14 +191,13 @@ fun ChallengeFilesScreen(navController: NavHostController, viewModel: PriveDorVi
                 Modifier.padding(horizontal = 16.dp),
             )
         }
-        LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(product?.files.orEmpty()) { file ->
-                val index = product!!.files.indexOf(file)
-                Column {
-                    Text(stringResource(R.string.day_title, index + 1, product.files.size), style = MaterialTheme.typography.caption)
-                    FileRow(file, isPlaying(state.playingData, file), { viewModel.onFileClick(file) }) { viewModel.onFileClick(file) }
-                    if (file.completed == CompletedState.Completed) Text(stringResource(R.string.lists_completed), color = MaterialTheme.colors.primary)
-                }
+        val files = product?.files.orEmpty()
+        if (files.isNotEmpty()) {
+            // One page a file, opening on the one the view model chose.
+            val pager = rememberPagerState(initialPage = state.pagerInitPage.coerceIn(0, files.lastIndex)) { files.size }
+            val callbacks = FileCallbacks { file -> isPlaying(state.playingData, file) }
+            HorizontalPager(pager, Modifier.fillMaxSize().padding(16.dp), pageSpacing = 16.dp) { page ->
+                FilePagerPage(files, product, state, callbacks, viewModel::onFileClick, { file, _ -> viewModel.onFileClick(file) }, page)
             }
         }
     }
@@ -187,6 +212,8 @@ private fun FileDetails(
     onSearch: (() -> Unit)? = null,
     onRecent: (() -> Unit)? = null,
     onAddToPlaylist: (() -> Unit)? = null,
+    onFavorite: (() -> Unit)? = null,
+    onDeleteDownload: (() -> Unit)? = null,
 ) {
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
@@ -200,8 +227,22 @@ private fun FileDetails(
             Loading()
             return@Column
         }
-        Text(file.name, style = MaterialTheme.typography.h5)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(file.name, Modifier.weight(1f), style = MaterialTheme.typography.h5)
+            onFavorite?.let {
+                IconButton(onClick = it) {
+                    Icon(
+                        if (file.favorite == FavoriteState.Favorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                        contentDescription = stringResource(R.string.media_favourite),
+                    )
+                }
+            }
+        }
         Text(file.description, style = MaterialTheme.typography.body1)
+        // A video shows its cover (the first commit's VideoPlayerLambda); it plays in the video player.
+        if (file.mediaType == MediaType.Video) {
+            Box(Modifier.fillMaxWidth().height(180.dp).testTag("video_cover")) { VideoPlayerLambda(file, 0).invoke(currentComposer, 0) }
+        }
         if (file.fileDuration > 0) {
             LinearProgressIndicator((state.progress / 1000f / file.fileDuration).coerceIn(0f, 1f), Modifier.fillMaxWidth())
         }
@@ -219,16 +260,25 @@ private fun FileDetails(
                     DownloadBarState.Downloaded -> Unit
                 }
             }
-            DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, 0))
+            // Where the screen deletes downloads, a downloaded file's bar asks first (kind 1).
+            DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, if (onDeleteDownload != null) 1 else 0), onDeleteDownload != null)
             TextButton(onClick = { state.eventHandler(DareDetailConstants.SHARE) }) { Text(stringResource(R.string.lists_share)) }
             onAddToPlaylist?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_add_to_playlist)) } }
         }
         if (state.isRecentAvailable) onRecent?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) } }
     }
+    if (confirmDelete.value && onDeleteDownload != null) {
+        AlertDialog(
+            onDismissRequest = { confirmDelete.value = false },
+            confirmButton = { TextButton(onClick = { confirmDelete.value = false; onDeleteDownload() }) { Text(stringResource(R.string.action_delete)) } },
+            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text(stringResource(R.string.lib_cancel)) } },
+            text = { Text(stringResource(R.string.media_delete_download_question)) },
+        )
+    }
 }
 
 @Composable
-private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit) {
+private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit, deletable: Boolean = false) {
     when (state) {
         DownloadBarState.Idle -> Button(onClick = onClick) { Text(stringResource(R.string.lists_download)) }
         is DownloadBarState.Downloading -> Column {
@@ -236,23 +286,9 @@ private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit) {
             LinearProgressIndicator(state.progress / 100f, Modifier.fillMaxWidth())
             TextButton(onClick = onClick) { Text(stringResource(R.string.lists_cancel_download)) }
         }
-        DownloadBarState.Downloaded -> Text(stringResource(R.string.lists_downloaded), color = MaterialTheme.colors.primary)
-    }
-}
-
-@Composable
-private fun FileRow(file: DareFile, playing: Boolean, onOpen: () -> Unit, onPlay: () -> Unit) {
-    Surface(Modifier.fillMaxWidth().clickable(onClick = onOpen), elevation = 2.dp) {
-        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(file.name, style = MaterialTheme.typography.subtitle1)
-                Text(file.description, style = MaterialTheme.typography.body2)
-            }
-            if (B_2.S(file)) {
-                PlayButton(playing, onPlay)
-            } else {
-                TextButton(onClick = onPlay) { Text(stringResource(R.string.lists_unlock)) }
-            }
+        DownloadBarState.Downloaded -> Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.lists_downloaded), Modifier.weight(1f), color = MaterialTheme.colors.primary)
+            if (deletable) TextButton(onClick = onClick) { Text(stringResource(R.string.media_delete_download)) }
         }
     }
 }

@@ -59,6 +59,7 @@ class DownloadsJobsTest {
         download()
         assertEquals(listOf(311L), app.server.downloadsOf("demo@example.com"))
 
+        app.back()
         app.tab("profile")
         app.tap("Downloads", substring = true)
         app.awaitShown("The quiet harbour")
@@ -68,6 +69,7 @@ class DownloadsJobsTest {
     @Test
     fun aDownloadedFilePlaysFromItsLocalCopy() {
         download()
+        app.back()
         app.tab("profile")
         app.tap("Downloads", substring = true)
         app.awaitShown("The quiet harbour")
@@ -78,12 +80,28 @@ class DownloadsJobsTest {
         assertTrue(File(controller.mediaStateFlow.value.url).exists())
     }
 
+    /** A download of another category than the dare flow's opens as its file's details; a second tap on its play pauses it. */
+    @Test
+    fun aDownloadOpensItsDetailsAndItsPlayToggles() {
+        download()
+        app.open("download_list/-4/Downloads")
+        app.awaitShown("The quiet harbour")
+        app.compose.onNodeWithTag("history_play_0").performClick()
+        val controller = app.compose.activity.mediaController
+        app.await { (controller.statusStateFlow.value as? Completed)?.media?.id == 311L }
+        app.compose.onNodeWithTag("history_play_0").performClick()
+        app.await { controller.statusStateFlow.value !is Completed }
+        app.compose.onNodeWithTag("history_item_0").performClick()
+        app.awaitRoute("file_details")
+    }
+
     /** Deleting a download of the download list removes the copy from the device. */
     @Test
     fun aDownloadIsDeletedFromTheList() {
         download()
         val copies = File(app.compose.activity.filesDir, "downloads")
         assertEquals(1, copies.list()!!.size)
+        app.back()
         app.tab("profile")
         app.tap("Downloads", substring = true)
         app.awaitShown("The quiet harbour")
@@ -91,7 +109,18 @@ class DownloadsJobsTest {
         app.await { copies.list()!!.isEmpty() }
     }
 
-    /** Downloads the quiet harbour from its category's list, running the worker, and goes back to the list. */
+    /** A downloaded file's details delete the download once asked; the bar offers it again. */
+    @Test
+    fun aDownloadIsDeletedFromItsDetails() {
+        download()
+        val copies = File(app.compose.activity.filesDir, "downloads")
+        app.compose.onNodeWithText("Delete download").performClick()
+        app.compose.onNodeWithText("Delete").performClick()
+        app.await { copies.list()!!.isEmpty() }
+        app.awaitText("Download")
+    }
+
+    /** Downloads the quiet harbour from its category's list, running the worker. */
     private fun download() {
         app.openSleepStories()
         app.compose.onNodeWithText("The quiet harbour").performClick()
@@ -99,8 +128,6 @@ class DownloadsJobsTest {
         app.compose.onNodeWithText("Download").performClick()
         app.runDownloads()
         app.awaitShown("Downloaded")
-        app.back()
-        app.awaitRoute("file_list")
     }
 
     /** A file marked favourite in the player is stored on the server. */
