@@ -31,15 +31,15 @@ class AccountJobsTest {
     fun theProfileShowsTheUser() {
         app.tab("profile")
         app.awaitShown("Demo User")
-        tap("Edit profile")
-        app.awaitRoute("edit_profile")
+        app.tapInto("Edit profile", "edit_profile")
     }
 
     @Test
     fun anEditedNameIsSavedOnTheServer() {
         app.tab("profile")
-        app.tap("Edit profile")
-        app.awaitShown("Demo")
+        app.tapInto("Edit profile", "edit_profile")
+        app.compose.waitForIdle()
+        app.awaitText("Demo")
         field("First name").performTextReplacement("Dora")
         tap("Save")
         app.awaitShown("Your profile was saved")

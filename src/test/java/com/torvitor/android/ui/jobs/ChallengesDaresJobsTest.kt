@@ -65,12 +65,17 @@ class ChallengesDaresJobsTest {
         app.awaitText("1 of 3 done")
     }
 
-    /** The recent daily dares, from today's dare, load and a tapped one plays. */
-    @Test
-    fun aRecentDarePlays() {
+    /** The recent daily dares, from today's dare's details. */
+    private fun openRecent() {
         app.tapOnHome("dare_1014")
         app.tap("Recent dares")
         app.awaitRoute("recent")
+    }
+
+    /** The recent daily dares load and a tapped one plays. */
+    @Test
+    fun aRecentDarePlays() {
+        openRecent()
         tap("Daily dare")
         awaitExact("Play")
     }
@@ -78,7 +83,7 @@ class ChallengesDaresJobsTest {
     /** A recent dare's details open as a file of the recent list. */
     @Test
     fun aRecentDaresDetailsOpen() {
-        open("recent")
+        openRecent()
         app.awaitText("Daily dare")
         app.compose.onAllNodesWithContentDescription("Details").onFirst().performClick()
         app.awaitRoute("file_details")

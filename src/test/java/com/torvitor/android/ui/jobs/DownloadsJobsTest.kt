@@ -84,7 +84,9 @@ class DownloadsJobsTest {
     @Test
     fun aDownloadOpensItsDetailsAndItsPlayToggles() {
         download()
-        app.open("download_list/-4/Downloads")
+        app.back()
+        app.tab("profile")
+        app.tap("Downloads", substring = true)
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithTag("history_play_0").performClick()
         val controller = app.compose.activity.mediaController
@@ -123,7 +125,7 @@ class DownloadsJobsTest {
     /** Downloads the quiet harbour from its category's list, running the worker. */
     private fun download() {
         app.openSleepStories()
-        app.compose.onNodeWithText("The quiet harbour").performClick()
+        app.tap("The quiet harbour")
         app.awaitText("Download")
         app.compose.onNodeWithText("Download").performClick()
         app.runDownloads()
@@ -134,7 +136,7 @@ class DownloadsJobsTest {
     @Test
     fun aFavouriteIsStoredOnTheServer() {
         app.openSleepStories()
-        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.tap("Play")
         app.openTheMiniPlayer()
         app.awaitText("The quiet harbour")
         app.compose.onNodeWithContentDescription("Favourite").performClick()

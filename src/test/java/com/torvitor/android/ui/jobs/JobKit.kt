@@ -3,15 +3,15 @@ package com.torvitor.android.ui.jobs
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -93,9 +93,7 @@ fun AppRule.tapOnHome(tag: String) {
 /** The profile's settings (the profile tab, then its top bar's settings button), and their item [item] when given. */
 fun AppRule.openSettings(item: String? = null) {
     tab("profile")
-    await { compose.onAllNodesWithContentDescription("Settings").fetchSemanticsNodes().isNotEmpty() }
-    compose.onNodeWithContentDescription("Settings").performClick()
-    awaitRoute("settings")
+    tapInto(hasContentDescription("Settings"), "settings")
     item?.let { tap(it) }
 }
 
@@ -113,6 +111,7 @@ fun AppRule.openSleepStories() {
     tap("Sleep stories")
     awaitRoute("file_list")
     awaitShown("The quiet harbour")
+    compose.waitForIdle()
 }
 
 /** The bottom bar's mini player, once it shows the playing file, opens its player (a tap on it, not on its buttons). */
@@ -120,4 +119,14 @@ fun AppRule.openTheMiniPlayer() {
     await { compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().isNotEmpty() }
     compose.onNodeWithTag("mini_player").performSemanticsAction(SemanticsActions.OnClick)
     awaitRoute("audio_player")
+}
+
+/** Taps [text] until the app is at [route]: a screen that reloads as it starts (the profile) can drop a first tap. */
+fun AppRule.tapInto(text: String, route: String) = tapInto(hasText(text), route)
+
+/** Taps the node that [target] finds until the app is at [route]. */
+fun AppRule.tapInto(target: SemanticsMatcher, route: String) = await {
+    val there = { compose.activity.navController.currentDestination?.route?.startsWith(route) == true }
+    if (!there()) runCatching { compose.onAllNodes(target and hasClickAction()).onFirst().performClick() }
+    there()
 }

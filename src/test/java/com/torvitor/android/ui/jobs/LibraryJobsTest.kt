@@ -35,18 +35,18 @@ class LibraryJobsTest {
     /** A product's card plays the product's first file. */
     @Test
     fun aProductsCardPlaysItsFirstFile() {
-        app.open("product_list/3/Relax/true")
-        app.awaitShown("Deep sleep")
-        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.tapOnHome("category_1")
+        app.awaitRoute("product_list")
+        app.awaitShown("First steps")
+        app.tap("Play")
         app.awaitShown("Pause")
     }
 
     /** A video's details show its cover. */
     @Test
     fun aVideosDetailsShowItsCover() {
-        app.open("file_list/31/3/Relax/true")
-        app.awaitShown("Evening stretch")
-        app.compose.onNodeWithText("Evening stretch").performClick()
+        app.openSleepStories()
+        app.tap("Evening stretch")
         app.awaitRoute("file_details")
         app.await { app.compose.onAllNodesWithTag("video_cover").fetchSemanticsNodes().isNotEmpty() }
     }
@@ -55,15 +55,14 @@ class LibraryJobsTest {
     @Test
     fun aFileOfTheListPlays() {
         app.openSleepStories()
-        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.tap("Play")
         app.awaitShown("Pause")
     }
 
     /** The list's header (the product's cover and description) hides with its button. */
     @Test
     fun theListsHeaderCollapses() {
-        app.open("file_list/31/3/Relax/true")
-        app.awaitShown("The quiet harbour")
+        app.openSleepStories()
         app.compose.onNodeWithTag("image").assertExists()
         app.compose.onNodeWithText("SESSIONS").performClick()
         app.await { app.compose.onAllNodesWithTag("image").fetchSemanticsNodes().isEmpty() }

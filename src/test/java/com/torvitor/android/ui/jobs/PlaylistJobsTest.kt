@@ -58,7 +58,7 @@ class PlaylistJobsTest {
     @Test
     fun aFileIsAddedToANewPlaylist() {
         app.openSleepStories()
-        app.compose.onNodeWithText("The quiet harbour").performClick()
+        app.tap("The quiet harbour")
         app.awaitShown("Add to playlist")
         app.compose.onNode(hasText("Add to playlist") and hasClickAction()).performClick()
         app.awaitShown("Evening")
@@ -97,7 +97,7 @@ class PlaylistJobsTest {
     /** While a file is dragged, its handle shows its title above the list. */
     @Test
     fun aDraggedFilesHandleShows() {
-        app.open("playlist_details/$evening")
+        openEvening()
         app.awaitShown("Evening stretch")
         app.compose.onNodeWithTag("playlist_file_0").performTouchInput {
             down(center)
@@ -159,7 +159,7 @@ class PlaylistJobsTest {
     @Test
     fun theIntroIsMarkedSeen() {
         app.openSleepStories()
-        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.tap("Play")
         app.await { app.compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithContentDescription("Add to playlist").performClick()
         app.awaitRoute("playlist_intro")

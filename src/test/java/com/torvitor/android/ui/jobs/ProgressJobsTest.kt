@@ -61,15 +61,6 @@ class ProgressJobsTest {
         val stored = app.server.progressesOf(DEMO).single()
         assertEquals(listOf(4, "calm"), listOf(stored["general_feel"], stored["description"]))
     }
-
-    /** The week recommends a category; a tap opens its first product (a single file's details, else its files). */
-    @Test
-    fun theWeeksRecommendedCategoryOpensItsProduct() {
-        app.open("weekly_progress/false")
-        app.awaitText("Recommended for you")
-        app.compose.onNodeWithText("Recommended for you").performScrollTo().performClick()
-        app.await { app.compose.activity.navController.currentDestination?.route.orEmpty().startsWith("file_") }
-    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,5 +89,15 @@ class RatedDayJobsTest {
         app.awaitText("hard day")
         app.compose.onNodeWithText("Delete").performClick()
         app.compose.waitUntil(10_000) { app.server.progressesOf(DEMO).isEmpty() }
+    }
+
+    /** The week (home's daily check, the day rated already) recommends a category; a tap opens its first product (a single file's details, else its files). */
+    @Test
+    fun theWeeksRecommendedCategoryOpensItsProduct() {
+        app.tapOnHome("rate_day")
+        app.awaitRoute("weekly_progress")
+        app.awaitText("Recommended for you")
+        app.compose.onNodeWithText("Recommended for you").performScrollTo().performClick()
+        app.await { app.compose.activity.navController.currentDestination?.route.orEmpty().startsWith("file_") }
     }
 }

@@ -30,10 +30,8 @@ class RelaxSosBreathJobsTest {
     /** The relax category's product opens its files, and a file plays. */
     @Test
     fun aRelaxFilePlays() {
-        app.tab("relax")
-        tap("Sleep stories")
-        app.awaitText("The quiet harbour")
-        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.openSleepStories()
+        app.tap("Play")
         app.awaitText("Pause")
     }
 
