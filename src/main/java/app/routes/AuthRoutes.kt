@@ -48,7 +48,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.permission.Denied
 import app.permission.NotificationPermissionState
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
@@ -65,11 +64,11 @@ import app.ui.color.NavigateWithArgument
 import app.ui.color.SoftBackToHome
 import app.ui.color.TextContent
 import app.ui.onboarding.OnboardingPageContent
-import auth.emailLoginCoroutine
-import auth.emitDialogCoroutine
-import auth.emitNavigationCoroutine
-import auth.facebookLoginCoroutine
-import auth.googleSignInCoroutine
+import app.auth.AuthSimpleEvent
+import app.mediaplayer.ScreenActionHandler
+import auth.EmailLoginEvent
+import auth.FacebookLoginEvent
+import auth.GoogleSignInEvent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -89,7 +88,6 @@ import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
 import com.torvitor.android.ui.screen.splash.SplashViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import ui.splash.ConstrainAsLambda
 import ui.splash.ConstraintLambda
 import validation.ValidationError
@@ -131,7 +129,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
     val google = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         try {
             val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
-            viewModel.viewModelScope.launch { viewModel.googleSignInCoroutine(account) }
+            ScreenActionHandler(7, viewModel)(GoogleSignInEvent(account))
         } catch (cancelled: ApiException) {
             // The user left the account picker: nothing to sign in with.
         }
@@ -149,7 +147,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
                             profile.getString("id"), profile.optString("email"),
                             profile.optString("first_name"), profile.optString("last_name"),
                         )
-                        viewModel.viewModelScope.launch { viewModel.facebookLoginCoroutine(request) }
+                        ScreenActionHandler(7, viewModel)(FacebookLoginEvent(request))
                     }
                 }
                 me.parameters = Bundle().apply { putString("fields", "id,email,first_name,last_name") }
@@ -173,14 +171,14 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
         FormField(R.string.auth_label_password, form.password, secret = true) { value ->
             loginViewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
         }
-        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitNavigationCoroutine() } }) {
+        TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.NAVIGATE) }) {
             Text(stringResource(R.string.auth_forgot_password))
         }
         Button(
             onClick = {
                 loginViewModel.refreshSubmitEnabled()
                 if (loginViewModel.submitEnabled.value) {
-                    viewModel.viewModelScope.launch { viewModel.emailLoginCoroutine(form.email.value, form.password.value) }
+                    ScreenActionHandler(7, viewModel)(EmailLoginEvent(form.email.value, form.password.value))
                 }
             },
             enabled = !loading,
@@ -199,7 +197,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
             enabled = !loading,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.auth_continue_facebook)) }
-        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitDialogCoroutine() } }) {
+        TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.SHOW_DIALOG) }) {
             Text(stringResource(R.string.button_create_account))
         }
         if (state.showLaterButton) {

@@ -65,7 +65,7 @@ import app.progress.detail.ScreenContentLambda
 import app.progress.detail.ShowPageLambda
 import app.trackprogress.monthly.LoadMonthProgressJob
 import app.trackprogress.monthly.ScopeLaunchAction
-import app.trackprogress.monthly.SendProgressEventJob
+import app.mediaplayer.ScreenActionHandler
 import app.ui.color.ErrorDialog
 import app.ui.color.Navigate
 import app.ui.color.NavigateWithArgument
@@ -89,14 +89,12 @@ import com.torvitor.android.ui.screen.trackprogress.smile.RateDaySmileViewModel
 import com.torvitor.android.ui.screen.trackprogress.text.RateDayTextViewModel
 import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel
 import h7.ProgressSliderFactory
-import h7.ScoreState
 import h7.SetSliderProgress
 import h7.saveDayScore
 import progresscalendar.MonthlyProgressCalendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import w2.c0_2
 import java.time.LocalDate
@@ -152,7 +150,7 @@ fun RateDayScoreScreen(navController: NavHostController, viewModel: RateDayScore
                 48, colors.surfaceVariant.toArgb(), colors.primary.toArgb(), colors.tertiary.toArgb(), 24,
                 colors.onPrimary.toArgb(), 24,
                 // The slider's positions 0 to 9 are the scores 1 to 10.
-                { position -> viewModel.state.value = ScoreState(position + 1) },
+                { position -> ScreenActionHandler(9, viewModel)(position + 1) },
             ),
             modifier = Modifier.weight(1f).width(96.dp),
             update = { SetSliderProgress(state.score)(it as VerticalSeekBar) },
@@ -178,7 +176,7 @@ fun RateDaySmileScreen(navController: NavHostController, viewModel: RateDaySmile
             for (smile in smiles) {
                 val chosen = smile.level == state.generalFeel
                 IconButton(
-                    { viewModel.smileState.update { it.copy(generalFeel = smile.level) } },
+                    { ScreenActionHandler(10, viewModel)(smile.level) },
                     Modifier.size(56.dp).background(if (chosen) smile.color.copy(alpha = 0.25f) else Color.Transparent, CircleShape),
                 ) {
                     Icon(smile.icon, smile.level.toString(), tint = smile.color)
@@ -202,7 +200,7 @@ fun RateDayTextScreen(navController: NavHostController, viewModel: RateDayTextVi
         Text(DateTimeFormatter.ofPattern("d MMMM yyyy", state.locale).format(dayOf(state.date)))
         OutlinedTextField(
             state.description,
-            { text -> viewModel.textState.update { it.copy(description = text) } },
+            { text -> ScreenActionHandler(11, viewModel)(text) },
             Modifier.fillMaxWidth().height(160.dp),
             label = { Text(stringResource(R.string.rate_day_text_hint)) },
         )
@@ -322,7 +320,7 @@ fun MonthlyProgressScreen(navController: NavHostController, viewModel: MonthlyPr
         MonthlyProgressCalendar(
             calendar, uiState.locale, Modifier, uiState.progressesOfMonth.orEmpty(),
             ScopeLaunchAction(scope, calendar, 1), ScopeLaunchAction(scope, calendar, 0), {},
-            { progress -> viewModel.viewModelScope.launch { SendProgressEventJob(viewModel, progress).run() } },
+            { progress -> ScreenActionHandler(8, viewModel)(progress) },
             currentComposer, 0, 0,
         )
     }
