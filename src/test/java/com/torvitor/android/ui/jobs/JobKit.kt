@@ -72,9 +72,12 @@ fun AppRule.tap(text: String, substring: Boolean = false) {
         compose.onAllNodes(target).fetchSemanticsNodes().isNotEmpty() ||
             lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(target) }.isSuccess }
     }
-    val node = compose.onAllNodes(target).onFirst()
-    runCatching { node.performScrollTo() }
-    node.performClick()
+    // A list that reloads can replace the node between finding and tapping it: then it is found again.
+    await {
+        val node = compose.onAllNodes(target).onFirst()
+        runCatching { node.performScrollTo() }
+        runCatching { node.performClick() }.isSuccess
+    }
 }
 
 /** Taps the bottom bar's tab of [route], which the main routes show, and waits for its screen. */
