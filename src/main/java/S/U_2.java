@@ -48,4 +48,11 @@ public final class U_2 {
             Function2 content, Composer composer, int changed, int defaults) {
         MaterialShims.surface(modifier, shape, color, elevation, defaults, content, composer, 0);
     }
+
+    /** TextButton(onClick, modifier, enabled, interactionSource, elevation, shape, content); its border, colours, padding stay default */
+    public static void n(Function0<Unit> onClick, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource,
+            ButtonElevation elevation, Shape shape, Function3 content, Composer composer, int changed, int defaults) {
+        ButtonKt.TextButton(onClick, modifier, enabled, interactionSource, elevation, shape, null, null, null, content,
+                composer, 0, defaults | 0x1C0);
+    }
 }

@@ -1,5 +1,7 @@
 package app.compose
 
+import i1.*
+
 /**
  * Constraint lambdas that place one element relative to two references.
  * Kind 0: title between the back icon and the trailing action.

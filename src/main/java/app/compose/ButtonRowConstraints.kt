@@ -1,6 +1,7 @@
 package app.compose
 
 import X5.ColorLambda
+import i1.*
 
 /**
  * Constraint lambdas for the top bar.
@@ -17,9 +18,9 @@ class ButtonRowConstraints(
                 // The same lambda is reused as kind 1 for the trailing action, so one class covers
                 // both the constraint set and the single reference's constraints.
                 val constraintSet = (p1 as i1.t_2)
-                val backIcon = i1.t_2.h("backIcon")
-                val title = i1.t_2.h("title")
-                val textButtonOrLockIcon = i1.t_2.h("textButtonOrLockIcon")
+                val backIcon = constraintSet.h("backIcon")
+                val title = constraintSet.h("title")
+                val textButtonOrLockIcon = constraintSet.h("textButtonOrLockIcon")
 
                 // The back icon is constrained first because the title's constraints below refer
                 // to its end anchor.

@@ -1,5 +1,7 @@
 package app.compose
 
+import V.*
+
 /**
  * Top bar content: back icon button, optional title and a trailing slot that shows
  * either a text button, a lock icon or nothing.
@@ -29,7 +31,7 @@ class DialogContent(
             // The layout IDs given here must match the names the constraint set looks up, or the
             // element is left unconstrained.
             val backIconModifier = F8.b_2.z0(androidx.compose.foundation.layout.a_2.m(modifier, 0f, 0f, 20f, 0f, 11), "backIcon")
-            val icon = d0.b_2.c(2114119039, TintedIcon(iconTint, iconSize, 1), composer)
+            val icon = d0.b_2.c(2114119039, ColorTextLambda(iconTint, iconSize, 1), composer)
             S.v0_2.a(onClick, backIconModifier, false, null, icon, composer, 24576, 12)
             // This group is always opened and closed even when there is no title, so the group
             // structure stays stable across recompositions.

@@ -443,10 +443,7 @@ private fun AccountPage(title: Int, navController: NavHostController, content: @
 
 @Composable
 private fun TopBar(title: Int, navController: NavHostController) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { navController.popBackStack() }) { Text("‹") }
-        Text(stringResource(title), style = MaterialTheme.typography.titleLarge)
-    }
+    TopBarPiece(stringResource(title), onBack = { navController.popBackStack() })
 }
 
 @Composable

@@ -67,8 +67,6 @@ import app.history.initHistoryCoroutine
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.ui.Alignment
@@ -212,17 +210,10 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
     var dragged by remember { mutableStateOf<Long?>(null) }
     var dragOffset by remember { mutableFloatStateOf(0f) }
     Column(Modifier.fillMaxSize()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = StateActionInvoker(state, 2)) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-            Text(state.playlist?.name.orEmpty(), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-            if (state.isEdit) {
-                TextButton(onClick = StateActionInvoker(state, 0)) { Text(stringResource(R.string.lib_done)) }
-            } else {
-                TextButton(onClick = StateActionInvoker(state, 1)) { Text(stringResource(R.string.playlist_menu_edit)) }
-            }
-        }
+        TopBarPiece(
+            state.playlist?.name.orEmpty(), StateActionInvoker(state, 2),
+            stringResource(if (state.isEdit) R.string.lib_done else R.string.playlist_menu_edit), StateActionInvoker(state, if (state.isEdit) 0 else 1),
+        )
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
             itemsIndexed(state.files, key = { _, file -> file.id }) { index, file ->
                 Row(
@@ -303,12 +294,7 @@ fun DownloadListScreen(navController: NavHostController, viewModel: HistoryViewM
     }
     HandleEvents(navController, remember(viewModel) { viewModel.navigation.receiveAsFlow() })
     Column(Modifier.fillMaxSize()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-            Text(state.value.name, style = MaterialTheme.typography.titleLarge)
-        }
+        TopBarPiece(state.value.name, onBack = { navController.popBackStack() })
         if (loading == ColorStateVariant.SECONDARY && state.value.itemStates.isEmpty()) {
             CircularProgressIndicator(Modifier.padding(16.dp))
         }

@@ -264,11 +264,7 @@ private fun PlayButton(playing: Boolean, onClick: () -> Unit) {
 
 @Composable
 private fun TopBar(title: String, navController: NavHostController, onSearch: (() -> Unit)? = null) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lists_back)) }
-        Text(title, Modifier.weight(1f), style = MaterialTheme.typography.h6)
-        onSearch?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_search)) } }
-    }
+    TopBarPiece(title, onBack = { navController.popBackStack() }, stringResource(R.string.lists_search), onSearch)
 }
 
 @Composable

@@ -41,10 +41,7 @@ fun NotificationsScreen(navController: NavHostController, viewModel: Notificatio
     val context = LocalContext.current
     val openSettings = remember(context) { OpenSettingsAction(context, 0) }
     Column(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.notif_back)) }
-            Text(stringResource(R.string.notif_title), style = MaterialTheme.typography.headlineSmall)
-        }
+        TopBarPiece(stringResource(R.string.notif_title), onBack = { navController.popBackStack() })
         SwitchRow(stringResource(R.string.reminder_switch_label), state.reminderChecked, { onEvent(ComposeUiHelpers.ReminderSwitch(it)) }) {
             if (state.reminderChecked) {
                 Text(

@@ -347,8 +347,7 @@ fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewMo
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
-        Text(stringResource(R.string.zoom_group_title), style = MaterialTheme.typography.headlineSmall)
+        TopBarPiece(stringResource(R.string.zoom_group_title), onBack = { navController.popBackStack() })
         Button(
             { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.link))) },
             Modifier.fillMaxWidth(),
@@ -360,8 +359,7 @@ fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewMo
 @Composable
 fun BuddyGroupScreen(navController: NavHostController, viewModel: BoardViewModel) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
-        Text(stringResource(R.string.buddy_group_title), style = MaterialTheme.typography.headlineSmall)
+        TopBarPiece(stringResource(R.string.buddy_group_title), onBack = { navController.popBackStack() })
         Text(stringResource(R.string.buddy_group_text))
     }
 }

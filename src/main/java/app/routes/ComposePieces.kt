@@ -1,0 +1,38 @@
+package app.routes
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import app.compose.ButtonRowConstraints
+import app.compose.DialogContent
+import com.torvitor.android.R
+import uishims.packedOf
+
+// The first commit's pieces as the screens of app/routes draw them: each screen's top bar, dialog,
+// button or field calls one of these, and these run the pieces.
+
+/**
+ * The top bar: a back icon, the title and, with [onAction], a text button labelled [actionTitle]
+ * (or, [locked], a lock), as DialogContent draws them in ButtonRowConstraints' constraint set.
+ */
+@Composable
+internal fun TopBarPiece(title: String?, onBack: () -> Unit, actionTitle: String? = null, onAction: (() -> Unit)? = null, locked: Boolean = false) {
+    val colors = MaterialTheme.colors
+    val typography = MaterialTheme.typography
+    val constraints = remember { ConstraintSet { ButtonRowConstraints(0, 0f)(this) } }
+    val backIcon = painterResource(R.drawable.ic_arrow_back)
+    ConstraintLayout(constraints, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        DialogContent(
+            onBack, title, packedOf(colors.onBackground), typography.h6, backIcon, packedOf(colors.onBackground),
+            onAction != null, onAction, locked, actionTitle, packedOf(colors.primary), typography.button,
+        ).invoke(currentComposer, 0)
+    }
+}

@@ -1,0 +1,19 @@
+package m4;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import com.torvitor.android.R;
+
+/** The lock shown in the top bar's trailing slot for locked content (app.compose.DialogContent). */
+public final class AuthUtils {
+    private AuthUtils() {
+    }
+
+    /** The lock icon; defaults bit 0 leaves the modifier empty */
+    public static void LockIcon(int changed, int defaults, Composer composer, Modifier modifier) {
+        Modifier m = (defaults & 1) != 0 || modifier == null ? Modifier.Companion : modifier;
+        S.x0_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_lock, composer, 0), null, m, 0L, composer, 0, 8);
+    }
+}
