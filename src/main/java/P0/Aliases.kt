@@ -1,4 +1,4 @@
 package P0
 
-// Invented names of the decompiled code for Compose text types (see /work/tools/UI_SHIMS.md).
+// Invented names of the decompiled code for Compose text types (mapped as V/Aliases.kt describes).
 typealias J_2 = androidx.compose.ui.text.TextStyle

@@ -4,7 +4,7 @@ import androidx.compose.material.Colors
 import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
 
-// Invented names of the decompiled code for Material (M2) types (see /work/tools/UI_SHIMS.md).
+// Invented names of the decompiled code for Material (M2) types (mapped as V/Aliases.kt describes).
 typealias D_2 = Colors
 typealias O2_2 = Typography
 typealias N_2 = androidx.compose.material.ButtonColors

@@ -1,6 +1,11 @@
 package V
 
-// Invented names of the decompiled code for Compose runtime types (see /work/tools/UI_SHIMS.md).
+// Invented names of the decompiled code for Compose runtime types. Kotlin code reaches the real types
+// through these aliases and the shrunk members in ComposerMembers.kt beside them; javac sees no alias,
+// so Java code names the real type, and the Java classes in these packages (V.e_2, S.N2_2...) serve
+// both where a static call or an explicit Composer is needed, handing on to uishims/ where the real
+// function's name is mangled by a value-class parameter. The other invented packages (h0, S, G, d0,
+// o0, P0...) map their names the same way.
 typealias r_2 = androidx.compose.runtime.Composer
 typealias f_2 = androidx.compose.runtime.Applier<*>
 typealias X_2 = androidx.compose.runtime.MutableState<Any?>

@@ -3,7 +3,7 @@ package d0
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-// Invented names of the decompiled code for Compose runtime's composable lambdas (see /work/tools/UI_SHIMS.md).
+// Invented names of the decompiled code for Compose runtime's composable lambdas (mapped as V/Aliases.kt describes).
 // The class itself (ComposableLambdaImpl) is internal to Kotlin callers; its interface stands for it.
 typealias a_2 = ComposableLambda
 

@@ -2,7 +2,7 @@ package o0
 
 import androidx.compose.ui.graphics.Color
 
-// Invented names of the decompiled code for Compose graphics types (see /work/tools/UI_SHIMS.md);
+// Invented names of the decompiled code for Compose graphics types (mapped as V/Aliases.kt describes);
 // a file gets the members below with `import o0.*`.
 typealias t_2 = Color
 

@@ -3,7 +3,7 @@ package q0
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
-// Invented names of the decompiled code for Compose drawing (see /work/tools/UI_SHIMS.md); a file
+// Invented names of the decompiled code for Compose drawing (mapped as V/Aliases.kt describes); a file
 // gets the members below with `import q0.*`.
 typealias e_2 = DrawScope
 
