@@ -502,13 +502,6 @@ private fun AccountEvents(events: Flow<ConfigService>, navController: NavHostCon
         }
     }
     error?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
-            title = { Text(stringResource(R.string.oops_title)) },
-            text = {
-                Text(shown.message ?: stringResource(if (shown.messageRes != 0) shown.messageRes else R.string.error_400))
-            },
-        )
+        ErrorDialogPiece(shown.message ?: stringResource(if (shown.messageRes != 0) shown.messageRes else R.string.error_400)) { error = null }
     }
 }

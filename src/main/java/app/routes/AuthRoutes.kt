@@ -23,7 +23,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -348,12 +347,7 @@ private fun ScreenEvents(events: Flow<ConfigService>, navController: NavHostCont
         }
     }
     error?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
-            title = { Text(stringResource(R.string.oops_title)) },
-            text = { Text(shown.message ?: stringResource(R.string.error_400)) },
-        )
+        ErrorDialogPiece(shown.message ?: stringResource(R.string.error_400)) { error = null }
     }
 }
 

@@ -11,6 +11,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.compose.ui.window.Dialog
+import app.compose.ActionButtonRow
 import app.compose.ButtonRowConstraints
 import app.compose.DialogContent
 import com.torvitor.android.R
@@ -35,4 +37,10 @@ internal fun TopBarPiece(title: String?, onBack: () -> Unit, actionTitle: String
             onAction != null, onAction, locked, actionTitle, packedOf(colors.primary), typography.button,
         ).invoke(currentComposer, 0)
     }
+}
+
+/** An error as ActionButtonRow draws it: "Oops!", [message] and OK, which (as dismissing does) calls [onDismiss]. */
+@Composable
+internal fun ErrorDialogPiece(message: String, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss) { ActionButtonRow(message, onClick = onDismiss) }
 }

@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -254,12 +253,7 @@ private fun PaywallEvents(events: Flow<ConfigService>, navController: NavHostCon
         }
     }
     message?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { message = null },
-            confirmButton = { TextButton(onClick = { message = null }) { Text(stringResource(R.string.ok_button)) } },
-            title = { Text(stringResource(R.string.oops_title)) },
-            text = { Text(stringResource(shown)) },
-        )
+        ErrorDialogPiece(stringResource(shown)) { message = null }
     }
 }
 
