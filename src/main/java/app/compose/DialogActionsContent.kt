@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -30,8 +31,9 @@ class DialogActionsContent(
     val onPrimaryClick: Function0<Unit>
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = uishims.invokeComposable(content, composer, changed)
+    private val content: @Composable () -> Unit = {
+        val composer = currentComposer
         // Vertical size follows the content rather than filling the dialog.
         val layoutModifier = Modifier.wrapContentHeight().insetPadding(24.dp, 40.dp, 16.dp)
         Column(layoutModifier) {

@@ -3,7 +3,7 @@ package app.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import V.e_2.b0 as updateChangedFlags
 import androidx.compose.ui.Modifier
 import dialog.ConfirmDialog
 import kotlin.jvm.functions.Function0
@@ -24,7 +24,6 @@ class DialogContentWrapper(
     val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
         // The captured arguments are passed unchanged; only the composer comes from this call.
         ConfirmDialog(

@@ -1,15 +1,15 @@
 package app.compose;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
-import material.ButtonColors;
-import material.ColorScheme;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material.Colors;
 import material.ColorSchemeLocal;
 import material.MaterialComponentsKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shapes.RoundedCornerShapeKt;
-import shapes.Shape;
-import ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class ScaffoldContentLambda implements Function2 {
             Shape shape = RoundedCornerShapeKt.roundedCornerShape(30);
             // The color is read from the current color scheme, so a change of theme recomposes
             // this body.
-            long containerColor = ((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT)).surfaceColor();
+            long containerColor = uishims.ComposableShims.surfaceColor((Colors)composer.consume(ColorSchemeLocal.CURRENT));
             // Header and footer are cast back to composable lambdas; the constructor only accepts
             // that type.
             final ComposableLambda composableLambda = ComposableLambdaFactory.create(797231168, new DialogActionsContent((ComposableLambda)header, (ComposableLambda)footer, badgeCount, selected, enabledColors, disabledColors, onClick, index, onLongClick), composer);

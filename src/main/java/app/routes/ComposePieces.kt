@@ -12,10 +12,14 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.compose.ui.window.Dialog
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
 import app.compose.ActionButtonRow
+import dialog.ConfirmDialog
 import app.compose.ButtonRowConstraints
 import app.compose.DialogContent
 import com.torvitor.android.R
+import uishims.jvmFunction
 import uishims.packedOf
 
 // The first commit's pieces as the screens of app/routes draw them: each screen's top bar, dialog,
@@ -43,4 +47,23 @@ internal fun TopBarPiece(title: String?, onBack: () -> Unit, actionTitle: String
 @Composable
 internal fun ErrorDialogPiece(message: String, onDismiss: () -> Unit) {
     Dialog(onDismissRequest = onDismiss) { ActionButtonRow(message, onClick = onDismiss) }
+}
+
+/**
+ * A question as ConfirmDialog asks it: [title] and, if any, [description] over a button that
+ * dismisses ([dismissLabel], none without it) and one that confirms ([confirmLabel]).
+ */
+@Composable
+internal fun ConfirmDialogPiece(title: String, description: String?, dismissLabel: Int?, confirmLabel: Int, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    val typography = MaterialTheme.typography
+    val titleContent = d0.a_2(@Composable {
+        Text(title, Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = typography.h6)
+    }, true, 1540713092)
+    val descriptionContent = d0.a_2(@Composable {
+        if (description != null) Text(description, Modifier.fillMaxWidth().padding(top = 12.dp), textAlign = TextAlign.Center, style = typography.body1)
+    }, true, -1352487117)
+    ConfirmDialog(
+        titleContent, descriptionContent, dismissLabel, confirmLabel, jvmFunction(onDismiss), jvmFunction(onConfirm), Modifier, true,
+        currentComposer, 0, 0,
+    )
 }

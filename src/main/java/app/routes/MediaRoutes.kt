@@ -268,15 +268,9 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
         }
     }
     if (confirmDelete.value) {
-        AlertDialog(
-            onDismissRequest = { confirmDelete.value = false },
-            text = { Text(stringResource(R.string.media_delete_download_question)) },
-            confirmButton = {
-                TextButton(onClick = DeleteDownloadAction(viewModel, state.downloadIconState, confirmDelete)) {
-                    Text(stringResource(R.string.media_delete_download))
-                }
-            },
-            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text(stringResource(R.string.media_cancel)) } },
+        ConfirmDialogPiece(
+            stringResource(R.string.media_delete_download_question), null, R.string.media_cancel, R.string.media_delete_download,
+            { confirmDelete.value = false }, DeleteDownloadAction(viewModel, state.downloadIconState, confirmDelete),
         )
     }
     error?.let { message ->

@@ -1,0 +1,14 @@
+package shapes;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
+/** RoundedCornerShapeKt under the decompiled code's invented name. */
+public final class RoundedCornerShapeKt {
+    private RoundedCornerShapeKt() {
+    }
+
+    /** RoundedCornerShape(percent) */
+    public static RoundedCornerShape roundedCornerShape(int percent) {
+        return androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(percent);
+    }
+}
