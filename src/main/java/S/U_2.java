@@ -55,4 +55,16 @@ public final class U_2 {
         ButtonKt.TextButton(onClick, modifier, enabled, interactionSource, elevation, shape, null, null, null, content,
                 composer, 0, defaults | 0x1C0);
     }
+
+    /**
+     * Button(...) for a Kotlin caller holding its onClick as a kotlin.jvm.functions.Function0 or its
+     * content as a composable lambda typed Any (both are Objects to Kotlin's eye here)
+     */
+    @SuppressWarnings("unchecked")
+    public static void a(Object onClick, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource,
+            ButtonElevation elevation, Shape shape, BorderStroke border, ButtonColors colors, PaddingValues contentPadding,
+            Object content, Composer composer, int changed, int defaults) {
+        a((Function0<Unit>) onClick, modifier, enabled, interactionSource, elevation, shape, border, colors, contentPadding,
+                (Function3) content, composer, changed, defaults);
+    }
 }

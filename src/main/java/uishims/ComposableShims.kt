@@ -2,9 +2,15 @@
 
 package uishims
 
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ButtonElevation
 import androidx.compose.material.Colors
+import androidx.compose.material.SwitchColors
+import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 /**
  * Runs [content] with an explicit [composer], as a decompiled composable lambda is run: a
@@ -29,6 +35,35 @@ fun errorColor(colors: Colors): Long = packedOf(colors.error)
 @Suppress("UNCHECKED_CAST")
 fun <R> jvmFunction(function: () -> R): kotlin.jvm.functions.Function0<R> = function as Any as kotlin.jvm.functions.Function0<R>
 
+/** The same for a function of one argument. */
+@Suppress("UNCHECKED_CAST")
+fun <P, R> jvmFunction1(function: (P) -> R): kotlin.jvm.functions.Function1<P, R> = function as Any as kotlin.jvm.functions.Function1<P, R>
+
 /** The decompiled Kotlin's kotlin.jvm.functions.Function0 as a Kotlin function type. */
 @Suppress("UNCHECKED_CAST")
 fun <R> kotlinFunction(function: kotlin.jvm.functions.Function0<R>): () -> R = function as Any as () -> R
+
+/** SwitchDefaults.colors of the thumb and track, checked and not; the disabled colours stay default. */
+@Composable
+fun switchColors(
+    checkedThumbColor: Long,
+    checkedTrackColor: Long,
+    checkedTrackAlpha: Float,
+    uncheckedThumbColor: Long,
+    uncheckedTrackColor: Long,
+    uncheckedTrackAlpha: Float,
+): SwitchColors = SwitchDefaults.colors(
+    checkedThumbColor = colorOf(checkedThumbColor),
+    checkedTrackColor = colorOf(checkedTrackColor),
+    checkedTrackAlpha = checkedTrackAlpha,
+    uncheckedThumbColor = colorOf(uncheckedThumbColor),
+    uncheckedTrackColor = colorOf(uncheckedTrackColor),
+    uncheckedTrackAlpha = uncheckedTrackAlpha,
+)
+
+/** ButtonDefaults.elevation() */
+@Composable
+fun buttonElevation(): ButtonElevation = ButtonDefaults.elevation()
+
+/** Brush.verticalGradient(colors) */
+fun verticalGradient(colors: List<Color>): Brush = Brush.verticalGradient(colors)

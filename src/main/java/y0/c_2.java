@@ -24,4 +24,9 @@ public final class c_2 {
                 (defaults & 0x20) != 0 ? null : alignment, (defaults & 0x40) != 0 ? null : contentScale, alpha,
                 colorFilter, defaults, composer, 0);
     }
+
+    /** A small label on a pill, as an image card marks a state on its corner */
+    public static void c(String text, Modifier modifier, Composer composer, int changed) {
+        y0.Badges.labelBadge(text, modifier, composer, 0);
+    }
 }

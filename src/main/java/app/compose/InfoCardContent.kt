@@ -1,5 +1,6 @@
 package app.compose
 
+import S.*
 import S.N2_2
 import S.O2_2
 import S.P2_2
@@ -9,6 +10,8 @@ import android.text.Html
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import V.*
+import h0.G
 
 /**
  * Card content in two forms: variant 0 is a switch with text and an optional button, variant 1 is

@@ -1,5 +1,7 @@
 package app.routes
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -18,8 +20,11 @@ import app.compose.ActionButtonRow
 import dialog.ConfirmDialog
 import app.compose.ButtonRowConstraints
 import app.compose.DialogContent
+import app.compose.InfoCardContent
+import fields.FieldFunctions
 import com.torvitor.android.R
 import uishims.jvmFunction
+import uishims.jvmFunction1
 import uishims.packedOf
 
 // The first commit's pieces as the screens of app/routes draw them: each screen's top bar, dialog,
@@ -66,4 +71,28 @@ internal fun ConfirmDialogPiece(title: String, description: String?, dismissLabe
         titleContent, descriptionContent, dismissLabel, confirmLabel, jvmFunction(onDismiss), jvmFunction(onConfirm), Modifier, true,
         currentComposer, 0, 0,
     )
+}
+
+/** A setting turned on and off: its label and a switch, as FieldFunctions.textLabel draws them. */
+@Composable
+internal fun SwitchRowPiece(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    FieldFunctions.textLabel(label, checked, Modifier, true, onChange, currentComposer, 0, 0)
+}
+
+/**
+ * The daily reminder as InfoCardContent draws it: its switch, [time], and while it is on a button
+ * to change the time.
+ */
+@Composable
+internal fun ReminderCardPiece(checked: Boolean, time: String, onChange: (Boolean) -> Unit, onChangeTime: () -> Unit) {
+    InfoCardContent(Modifier, checked, jvmFunction1(onChange), time, jvmFunction(onChangeTime)).invoke(currentComposer, 0)
+}
+
+/** A story as InfoCardContent's image card shows it: its picture under a shade, [title] and [description] (HTML) over it. */
+@Composable
+internal fun ImageCardPiece(imageUrl: String, title: String, description: String) {
+    // The card takes its picture's size: its shade fills what its parent gives it.
+    Box(Modifier.fillMaxWidth().aspectRatio(1.33f)) {
+        InfoCardContent(imageUrl, U5.Q_2.None, false, title, description).invoke(currentComposer, 0)
+    }
 }

@@ -225,10 +225,7 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
     }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
-        state.successStory?.let { story ->
-            Text(story.name, style = MaterialTheme.typography.h5)
-            Text(story.description)
-        }
+        state.successStory?.let { story -> ImageCardPiece(story.imageUrl, story.name, story.description) }
         state.dailyDareFile?.let { dare ->
             Text(stringResource(R.string.misc_story_daily_dare), style = MaterialTheme.typography.subtitle1)
             Surface(Modifier.fillMaxWidth().clickable { navController.navigate("dare_detail/${dare.id}/${dare.productId}") }, elevation = 2.dp) {

@@ -42,18 +42,12 @@ fun NotificationsScreen(navController: NavHostController, viewModel: Notificatio
     val openSettings = remember(context) { OpenSettingsAction(context, 0) }
     Column(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         TopBarPiece(stringResource(R.string.notif_title), onBack = { navController.popBackStack() })
-        SwitchRow(stringResource(R.string.reminder_switch_label), state.reminderChecked, { onEvent(ComposeUiHelpers.ReminderSwitch(it)) }) {
-            if (state.reminderChecked) {
-                Text(
-                    "%02d:%02d".format(state.hour, state.minute),
-                    Modifier.clickable { onEvent(ComposeUiHelpers.ReminderSwitch(true)) },
-                    style = MaterialTheme.typography.bodyLarge,
-                )
-            }
+        ReminderCardPiece(state.reminderChecked, "%02d:%02d".format(state.hour, state.minute), { onEvent(ComposeUiHelpers.ReminderSwitch(it)) }) {
+            onEvent(ComposeUiHelpers.ReminderSwitch(true))
         }
-        SwitchRow(stringResource(R.string.notif_quotes), state.quotesChecked, { onEvent(ComposeUiHelpers.QuotesSwitch(it)) })
+        SwitchRowPiece(stringResource(R.string.notif_quotes), state.quotesChecked) { onEvent(ComposeUiHelpers.QuotesSwitch(it)) }
         if (state.shouldShowFrequencySwitch) {
-            SwitchRow(stringResource(R.string.notif_show_less), state.showLessChecked, { onEvent(ComposeUiHelpers.ShowLessSwitch(it)) })
+            SwitchRowPiece(stringResource(R.string.notif_show_less), state.showLessChecked) { onEvent(ComposeUiHelpers.ShowLessSwitch(it)) }
         }
         TextButton(openSettings) { Text(stringResource(R.string.notif_system_settings)) }
     }
@@ -65,17 +59,5 @@ fun NotificationsScreen(navController: NavHostController, viewModel: Notificatio
             dialog.show()
             onDispose { dialog.dismiss() }
         }
-    }
-}
-
-/** A setting's label (with what goes under it) and its switch. */
-@Composable
-private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit, below: @Composable () -> Unit = {}) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Text(label, style = MaterialTheme.typography.titleMedium)
-            below()
-        }
-        Switch(checked, onChange)
     }
 }

@@ -1,0 +1,38 @@
+package fields;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The field composables the decompiled code calls with an explicit Composer. Each runs in its own
+ * restart group, and the restart lambda the first commit has for it (app.compose.TextLabelLambda...)
+ * is what recomposes it; the bodies are in FieldBodies.kt.
+ */
+public final class FieldFunctions {
+    private FieldFunctions() {
+    }
+
+    /**
+     * A setting's row: its label and a switch (app.compose.TextFieldLambda), a tap on either turning
+     * it over. onCheckedChange is a Function1 of the new value (typed Object so that Kotlin callers
+     * holding a kotlin.jvm.functions.Function1 reach it too); defaults bits 2 and 3 leave the modifier
+     * empty and the switch enabled.
+     */
+    @SuppressWarnings("unchecked")
+    public static void textLabel(String text, boolean checked, Modifier modifier, boolean enabled, Object onCheckedChange,
+            Composer composer, int changed, int defaults) {
+        Composer c = composer.startRestartGroup(-1457718004);
+        Modifier m = (defaults & 4) != 0 || modifier == null ? Modifier.Companion : modifier;
+        boolean e = (defaults & 8) != 0 || enabled;
+        FieldBodies.switchRow(text, checked, m, e, (Function1<Boolean, Unit>) onCheckedChange, c, 0);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2) new app.compose.TextLabelLambda(text, checked, m, e, (Function1) onCheckedChange, changed, defaults));
+        }
+    }
+}
