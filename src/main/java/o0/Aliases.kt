@@ -23,3 +23,6 @@ typealias o_2 = androidx.compose.ui.graphics.Brush
 
 /** A brush as the progress bar takes it, `o0.D_2` */
 typealias D_2 = androidx.compose.ui.graphics.Brush
+
+/** Shape, `o0.P_2` */
+typealias P_2 = androidx.compose.ui.graphics.Shape

@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Runs [content] with an explicit [composer], as a decompiled composable lambda is run: a
@@ -67,3 +70,11 @@ fun buttonElevation(): ButtonElevation = ButtonDefaults.elevation()
 
 /** Brush.verticalGradient(colors) */
 fun verticalGradient(colors: List<Color>): Brush = Brush.verticalGradient(colors)
+
+/** The style aligned as the TextAlign of that value (a1.i: 3 is Center). */
+fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle = style.copy(textAlign = a1.i(textAlign))
+
+/** Icon(imageVector, contentDescription, modifier, tint) with a packed tint. */
+@Composable
+fun vectorIcon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
+    androidx.compose.material.Icon(imageVector, contentDescription, modifier, colorOf(tint))

@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

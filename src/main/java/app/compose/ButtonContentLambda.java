@@ -1,5 +1,9 @@
 package app.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +15,13 @@ public final class ButtonContentLambda implements Function2 {
 
     public final Function0 onClick;
 
-    public final h0.p_2 modifier;
+    public final Modifier modifier;
 
-    public final t0.c_2 image;
+    public final Painter image;
 
     public final long color;
 
-    public ButtonContentLambda(Function0 onClick, h0.p_2 modifier, t0.c_2 image, long color) {
+    public ButtonContentLambda(Function0 onClick, Modifier modifier, Painter image, long color) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.image = image;
@@ -26,15 +30,15 @@ public final class ButtonContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        V.r_2 composer = (V.r_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.G()) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             // Uses ColorTextLambda with case 0, so the icon is drawn in the same colour given
             // here.
-            d0.a_2 imageContent = d0.b_2.c(969304430, new ColorTextLambda(this.image, this.color, 0), composer);
+            ComposableLambda imageContent = d0.b_2.c(969304430, new ColorTextLambda(this.image, this.color, 0), composer);
             // 24576 and 12 are passed as fixed flags, and false is passed unchanged.
             S.v0_2.a(this.onClick, this.modifier, false, null, imageContent, composer, 24576, 12);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

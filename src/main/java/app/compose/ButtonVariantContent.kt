@@ -1,5 +1,7 @@
 package app.compose
 
+import V.*
+
 import S.N2_2
 import scopes.ScopedContent
 
@@ -18,7 +20,8 @@ class ButtonVariantContent(
      * The stored content keeps the d0.a_2 object itself but is typed as a function, so it is cast
      * back when a label is built.
      */
-    val content: Function2<Any?, Any?, Any?> = content
+    @Suppress("UNCHECKED_CAST")
+    val content: Function2<Any?, Any?, Any?> = content as Function2<Any?, Any?, Any?>
 
     override fun invoke(
         scope: Any?,

@@ -1,5 +1,8 @@
 package app.compose
 
+import V.*
+
+import S.*
 import S.N2_2
 import S.O2_2
 import S.P2_2
@@ -30,7 +33,7 @@ class ButtonVariantContent2(
                 } else {
                     N2_2.a(
                         o7.d_2.d.k,
-                        d0.b_2.c(695958867, ButtonScopeContent(content, scope, 0), composer),
+                        d0.b_2.c(695958867, ContentSlotLambda(content, scope, 0), composer),
                         composer,
                         48
                     )
@@ -51,7 +54,7 @@ class ButtonVariantContent2(
                     // passes it as mc.l.
                     N2_2.a(
                         o7.d_2.d.k,
-                        d0.b_2.c(42762025, ButtonScopeContent(content as d0.a_2, scope, 1), composer),
+                        d0.b_2.c(42762025, ContentSlotLambda(content as d0.a_2, scope, 1), composer),
                         composer,
                         48
                     )
@@ -72,7 +75,7 @@ class ButtonVariantContent2(
                     // fixed o7.d_2.d.k style.
                     N2_2.a(
                         (composer.l(P2_2.b) as O2_2).k,
-                        d0.b_2.c(1232912109, ButtonScopeContent(content as d0.a_2, scope, 2), composer),
+                        d0.b_2.c(1232912109, ContentSlotLambda(content as d0.a_2, scope, 2), composer),
                         composer,
                         48
                     )

@@ -1,5 +1,7 @@
 package app.compose
 
+import V.*
+
 /** Restart lambda for the slot button; kind 0 and other kinds recompose two different implementations. */
 class ComposableDelegate(
     text: d0.a_2,

@@ -1,5 +1,7 @@
 package app.compose
 
+import V.*
+
 /**
  * Restart lambda shared by two composables.
  * Kind 0 recomposes the content button, kind 1 the form field; the untyped fields hold each one's arguments.

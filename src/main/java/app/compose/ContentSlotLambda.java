@@ -1,7 +1,10 @@
 package app.compose;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Runs the held content with the stored scope; all three branches do the same, so caseIndex has no
@@ -11,11 +14,11 @@ public final class ContentSlotLambda implements Function2 {
 
     public final int caseIndex;
 
-    public final mc.l content;
+    public final Function3 content;
 
-    public final G.a0_2 scope;
+    public final RowScope scope;
 
-    public ContentSlotLambda(mc.l content, G.a0_2 scope, int caseIndex) {
+    public ContentSlotLambda(Function3 content, RowScope scope, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
         this.scope = scope;
@@ -25,30 +28,30 @@ public final class ContentSlotLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.caseIndex) {
             case 0:
-                V.r_2 composer = (V.r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Draws unless the low two bits of changedArg are exactly 2 and G() allows
                 // skipping; for example, 0 or 3 always draws.
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.G()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The content always gets 0 as its flags, whatever changedArg was.
-                    this.content.g(this.scope, composer, 0);
+                    this.content.invoke(this.scope, composer, 0);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                V.r_2 composer2 = (V.r_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.G()) {
-                    this.content.g(this.scope, composer2, 0);
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    this.content.invoke(this.scope, composer2, 0);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                V.r_2 composer3 = (V.r_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer3.G()) {
-                    this.content.g(this.scope, composer3, 0);
+                Composer composer3 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                    this.content.invoke(this.scope, composer3, 0);
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,9 @@
 package app.compose
 
+import S.*
+import V.*
+
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 
 /**
  * Shared content lambda: variants 0 and 1 treat the two slot fields as leading and trailing

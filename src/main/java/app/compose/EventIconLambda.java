@@ -3,13 +3,13 @@ package app.compose;
 import app.theme2.ThemeColors;
 
 import effects.SideEffectFunctionsKt;
-import events.TextFieldValue;
+import validation.ValidationResult;
 import icons.Icons;
-import material.ColorScheme;
+import androidx.compose.material.Colors;
 import material.ColorSchemeLocal;
 import material.IconFunctionsKt;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import validation.ValidationError;
 import validation.ValidationOk;
@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 public final class EventIconLambda implements Function2 {
 
 	public final int mode;
-	public final TextFieldValue event;
+	public final ValidationResult event;
 	public EventIconLambda(
-			final TextFieldValue event,
+			final ValidationResult event,
 			final int         mode) {
 		this.mode = mode;
 		this.event = event;
@@ -48,20 +48,20 @@ public final class EventIconLambda implements Function2 {
 					// An error shows the error icon in the scheme's error color.
 					if (event instanceof ValidationError) {
 						composer.startReplaceableGroup(-622445105);
-						color = ((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT)).errorColor();
+						color = uishims.ComposableShims.errorColor((Colors)composer.consume(ColorSchemeLocal.CURRENT));
 						// An empty description is passed here; mode 1 passes null instead.
 						IconFunctionsKt.icon(Icons.errorIcon(), "", aM, color, composer, 432, 0);
-						composer.endGroup(false);
+						composer.endReplaceableGroup();
 					} else if (event instanceof ValidationOk) {
 						composer.startReplaceableGroup(-622156185);
-						long color2 = ThemeColors.successColor((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT), composer);
+						long color2 = ThemeColors.successColor((Colors)composer.consume(ColorSchemeLocal.CURRENT), composer);
 						IconFunctionsKt.icon(SideEffectFunctionsKt.checkIcon(), "", aM, color2, composer, 432, 0);
-						composer.endGroup(false);
+						composer.endReplaceableGroup();
 					} else {
 						// The group is kept even with nothing drawn, so the slot layout stays the
 						// same for all three states.
 						composer.startReplaceableGroup(-621915935);
-						composer.endGroup(false);
+						composer.endReplaceableGroup();
 					}
 				}
 			Unit unit = Unit.INSTANCE;
@@ -79,17 +79,17 @@ public final class EventIconLambda implements Function2 {
 							androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 24.0f, 0.0f, 11);
 					if (event instanceof ValidationError) {
 						composer.startReplaceableGroup(-1914762826);
-						color = ((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT)).errorColor();
+						color = uishims.ComposableShims.errorColor((Colors)composer.consume(ColorSchemeLocal.CURRENT));
 						IconFunctionsKt.icon(Icons.errorIcon(), null, aM, color, composer, 432, 0);
-						composer.endGroup(false);
+						composer.endReplaceableGroup();
 					} else if (event instanceof ValidationOk) {
 						composer.startReplaceableGroup(-1914471922);
-						long color2 = ThemeColors.successColor((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT), composer);
+						long color2 = ThemeColors.successColor((Colors)composer.consume(ColorSchemeLocal.CURRENT), composer);
 						IconFunctionsKt.icon(SideEffectFunctionsKt.checkIcon(), null, aM, color2, composer, 432, 0);
-						composer.endGroup(false);
+						composer.endReplaceableGroup();
 					} else {
 						composer.startReplaceableGroup(-1914229750);
-						composer.endGroup(false);
+						composer.endReplaceableGroup();
 					}
 				}
 			Unit unit = Unit.INSTANCE;

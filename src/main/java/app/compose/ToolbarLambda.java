@@ -3,7 +3,7 @@ package app.compose;
 import material.ButtonTheme;
 import material.ButtonThemeKey;
 import material.MaterialTextKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextStyle;
 
 import kotlin.Unit;

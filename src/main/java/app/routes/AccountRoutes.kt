@@ -62,6 +62,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import app.compose.ButtonContent
 import app.compose.FieldState
 import app.errors.AppException
 import app.main.SideRoute
@@ -124,8 +125,8 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
             val user = state.user
             if (state.profileUser == ProfileUser.NO_AUTH || user == null) {
                 item {
-                    ListRow(stringResource(R.string.button_log_in)) {
-                        navController.navigate("${MainRoute.AUTH.routeName}/${RouteArguments.defaults()}")
+                    TextButton(onClick = { navController.navigate("${MainRoute.AUTH.routeName}/${RouteArguments.defaults()}") }) {
+                        ButtonContent(1)(this)
                     }
                 }
             } else {
@@ -223,11 +224,10 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
             Text(stringResource(R.string.profile_updated), color = MaterialTheme.colorScheme.primary)
         }
         Busy(result)
-        Button(
-            onClick = { viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null)) },
+        ButtonPiece(
+            stringResource(R.string.button_save), { viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null)) },
             enabled = result != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.button_save)) }
+        )
     }
 }
 
@@ -251,11 +251,7 @@ fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePass
         }
         (state.screenState as? TextContent)?.let { Text(it.text, color = MaterialTheme.colorScheme.error) }
         Busy(state.screenState)
-        Button(
-            onClick = viewModel::changePassword,
-            enabled = state.screenState != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.update_password)) }
+        ButtonPiece(stringResource(R.string.update_password), viewModel::changePassword, enabled = state.screenState != ColorStateVariant.secondary)
     }
 }
 
@@ -268,11 +264,7 @@ fun DeleteAccountScreen(navController: NavHostController, viewModel: EditProfile
     AccountPage(R.string.store_data_right_delete, navController) {
         Text(stringResource(R.string.delete_account_text), style = MaterialTheme.typography.bodyLarge)
         Busy(result)
-        Button(
-            onClick = { confirm = true },
-            enabled = result != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.delete_account_button)) }
+        ButtonPiece(stringResource(R.string.delete_account_button), { confirm = true }, enabled = result != ColorStateVariant.secondary)
     }
     if (confirm) {
         Confirm(R.string.delete_account_confirm, onDismiss = { confirm = false }) {
@@ -419,11 +411,7 @@ fun SupportScreen(navController: NavHostController, viewModel: SupportViewModel)
             viewModel.updateUser(viewModel.state.value.user.copy(message = FieldState(it)))
         }
         Busy(state.screenState)
-        Button(
-            onClick = viewModel::send,
-            enabled = state.screenState != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.support_send)) }
+        ButtonPiece(stringResource(R.string.support_send), viewModel::send, enabled = state.screenState != ColorStateVariant.secondary)
     }
 }
 

@@ -31,6 +31,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.compose.ButtonContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -172,9 +173,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
         FormField(R.string.auth_label_password, form.password, secret = true) { value ->
             loginViewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
         }
-        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitNavigationCoroutine() } }) {
-            Text(stringResource(R.string.auth_forgot_password))
-        }
+        PlainButtonPiece(stringResource(R.string.auth_forgot_password), { viewModel.viewModelScope.launch { viewModel.emitNavigationCoroutine() } })
         Button(
             onClick = {
                 loginViewModel.refreshSubmitEnabled()
@@ -185,22 +184,14 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
             enabled = !loading,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.button_log_in)) }
-        OutlinedButton(
-            onClick = {
-                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
-                google.launch(GoogleSignIn.getClient(context, options).signInIntent)
-            },
-            enabled = !loading,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.auth_continue_google)) }
-        OutlinedButton(
-            onClick = { LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile")) },
-            enabled = !loading,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.auth_continue_facebook)) }
-        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitDialogCoroutine() } }) {
-            Text(stringResource(R.string.button_create_account))
-        }
+        ButtonPiece(stringResource(R.string.auth_continue_google), {
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+            google.launch(GoogleSignIn.getClient(context, options).signInIntent)
+        }, enabled = !loading, outlined = true)
+        ButtonPiece(stringResource(R.string.auth_continue_facebook), {
+            LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile"))
+        }, enabled = !loading, outlined = true)
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitDialogCoroutine() } }) { ButtonContent(2)(this) }
         if (state.showLaterButton) {
             TextButton(onClick = { leaveSignIn(navController) {} }) { Text(stringResource(R.string.auth_later)) }
         }
@@ -238,7 +229,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
             onClick = { viewModel.submitRegistration() },
             enabled = result != ColorStateVariant.secondary,
             modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.button_create_account)) }
+        ) { ButtonContent(2)(this) }
     }
 }
 

@@ -16,7 +16,16 @@ import androidx.constraintlayout.compose.ConstraintSet
 import androidx.compose.ui.window.Dialog
 import androidx.compose.material.Text
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.ui.graphics.Color
 import app.compose.ActionButtonRow
+import app.compose.ButtonContentLambda
+import app.compose.ButtonVariantContent2
+import app.compose.DareButtonContent
+import app.compose.LayoutSlotLambda
+import app.compose.ToolbarLambda
 import dialog.ConfirmDialog
 import app.compose.ButtonRowConstraints
 import app.compose.DialogContent
@@ -94,5 +103,64 @@ internal fun ImageCardPiece(imageUrl: String, title: String, description: String
     // The card takes its picture's size: its shade fills what its parent gives it.
     Box(Modifier.fillMaxWidth().aspectRatio(1.33f)) {
         InfoCardContent(imageUrl, U5.Q_2.None, false, title, description).invoke(currentComposer, 0)
+    }
+}
+
+/** A label for the button pieces: [text] in the buttons' label style (ToolbarLambda), as a composable lambda. */
+private fun buttonLabel(text: String): d0.a_2 =
+    d0.a_2(ToolbarLambda(d0.a_2(@Composable { Text(text) }, true, -1573301233), 0), true, 1218730641)
+
+/**
+ * A button labelled [text]: filled (w7.ButtonComposables.SlotButton) or, [outlined], outlined
+ * (t7.ComposableFunctionsB.SlotButton); both draw ButtonVariantContent around the label.
+ */
+@Composable
+internal fun ButtonPiece(text: String, onClick: () -> Unit, modifier: Modifier = Modifier.fillMaxWidth(), enabled: Boolean = true, outlined: Boolean = false) {
+    val style = MaterialTheme.typography.button
+    if (outlined) {
+        t7.ComposableFunctionsB.SlotButton(
+            buttonLabel(text), modifier, enabled, null, null, ButtonDefaults.outlinedButtonColors(), ButtonDefaults.ContentPadding, null,
+            style, onClick, currentComposer, 0, 0,
+        )
+    } else {
+        w7.ButtonComposables.SlotButton(
+            buttonLabel(text), modifier, enabled, null, null, ButtonDefaults.buttonColors(), ButtonDefaults.ContentPadding, null,
+            style, onClick, currentComposer, 0, 0,
+        )
+    }
+}
+
+/** A button drawn as its text only, without a ripple (w7.ButtonComposables.ContentButton in PaddedContainer). */
+@Composable
+internal fun PlainButtonPiece(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    w7.ButtonComposables.ContentButton(
+        buttonLabel(text), null, null, modifier, ButtonDefaults.textButtonColors(), BorderStroke(0.dp, Color.Transparent),
+        ButtonDefaults.TextButtonContentPadding, MaterialTheme.shapes.small, MaterialTheme.typography.button, onClick, currentComposer, 0,
+    )
+}
+
+/** An icon button showing the drawable [icon] in the content colour (ButtonContentLambda). */
+@Composable
+internal fun IconButtonPiece(icon: Int, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val tint = androidx.compose.material.LocalContentColor.current
+    ButtonContentLambda(onClick, modifier, painterResource(icon), packedOf(tint)).invoke(currentComposer, 0)
+}
+
+/** A filled button whose label is [text] after [leading] (LayoutSlotLambda), in the button text style (ButtonVariantContent2). */
+@Composable
+internal fun SlotButtonPiece(text: String, onClick: () -> Unit, modifier: Modifier = Modifier.fillMaxWidth(), leading: @Composable () -> Unit) {
+    val label = LayoutSlotLambda(buttonLabel(text), d0.a_2(leading, true, 466719235), w7.ButtonComposables.NONE, 0)
+    val content = object : mc.l {
+        override fun g(p1: Any?, p2: Any?, p3: Any?): Any? = label.invoke(p2, 0)
+    }
+    S.U_2.a(onClick, modifier, true, null, null, null, null, ButtonDefaults.buttonColors(), ButtonDefaults.ContentPadding,
+        ButtonVariantContent2(content, 0), currentComposer, 0, 0x78)
+}
+
+/** A full-width button labelled [text] that shows while [visible] (DareButtonContent's button, in AnimatedVisibility). */
+@Composable
+internal fun ShownButtonPiece(visible: Boolean, text: String, onClick: () -> Unit) {
+    AnimatedVisibility(visible) {
+        DareButtonContent(jvmFunction(onClick), Modifier.fillMaxWidth(), buttonLabel(text)).g(this, currentComposer, 0)
     }
 }

@@ -16,15 +16,12 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -161,9 +158,7 @@ fun BreathPlayerScreen(navController: NavHostController, viewModel: BreathPlayer
     LaunchedEffect(viewModel) { viewModel.events.collect { navController.popBackStack() } }
     DisposableEffect(viewModel) { onDispose { viewModel.onEvent(BreathStopped) } }
     Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.End)) {
-            Icon(Icons.Default.Close, contentDescription = null)
-        }
+        IconButtonPiece(R.drawable.ic_close, { navController.popBackStack() }, Modifier.align(Alignment.End))
         Text(stringResource(R.string.breathing_instructions), modifier = Modifier.padding(top = 40.dp))
         Surface(
             shape = CircleShape,
@@ -185,7 +180,7 @@ fun DareNewsletterScreen(navController: NavHostController, viewModel: DareNewsle
     val subscription by viewModel.subscriptionStateFlow.collectAsState()
     var input by remember { mutableStateOf("") }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
+        IconButtonPiece(R.drawable.ic_close, { navController.popBackStack() })
         Text(stringResource(R.string.misc_newsletter_title), style = MaterialTheme.typography.h5)
         OutlinedTextField(
             value = input,
@@ -224,7 +219,7 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
         }
     }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
+        IconButtonPiece(R.drawable.ic_close, { navController.popBackStack() })
         state.successStory?.let { story -> ImageCardPiece(story.imageUrl, story.name, story.description) }
         state.dailyDareFile?.let { dare ->
             Text(stringResource(R.string.misc_story_daily_dare), style = MaterialTheme.typography.subtitle1)
@@ -232,11 +227,7 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
                 Text(dare.name, modifier = Modifier.padding(16.dp))
             }
         }
-        if (!state.isAppRated) {
-            Button(onClick = { viewModel.requestAppRating() }, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.misc_story_rate))
-            }
-        }
+        ShownButtonPiece(!state.isAppRated, stringResource(R.string.misc_story_rate)) { viewModel.requestAppRating() }
     }
 }
 
@@ -310,7 +301,7 @@ fun ChallengesScreen(navController: NavHostController, viewModel: ChallengesView
 fun RecentScreen(navController: NavHostController, viewModel: RecentViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
+        IconButtonPiece(R.drawable.ic_close, { navController.popBackStack() })
         Text(stringResource(R.string.recent_title), style = MaterialTheme.typography.h5)
         val files = state.dareFiles
         if (files == null) {

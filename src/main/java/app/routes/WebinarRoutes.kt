@@ -75,14 +75,10 @@ fun WebinarListScreen(navController: NavHostController, viewModel: WebinarListVi
     }
     LazyColumn(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
-            TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
-            Text(state.title, style = MaterialTheme.typography.headlineSmall)
+            TopBarPiece(state.title, onBack = { navController.popBackStack() })
             Text(state.date)
-            Button({ viewModel.viewModelScope.launch { viewModel.openLink() } }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (!state.isSubscribed) Icon(painterResource(R.drawable.ic_lock), null)
-                    Text(stringResource(R.string.webinar_join))
-                }
+            SlotButtonPiece(stringResource(R.string.webinar_join), { viewModel.viewModelScope.launch { viewModel.openLink() } }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                if (!state.isSubscribed) Icon(painterResource(R.drawable.ic_lock), null, Modifier.padding(end = 8.dp))
             }
             Text(stringResource(R.string.webinar_list_title), style = MaterialTheme.typography.titleMedium)
         }

@@ -1,0 +1,6 @@
+package Zb
+
+// Invented names of the decompiled code for Kotlin's own types (mapped as V/Aliases.kt describes).
+
+/** Function, the supertype of every function type, `Zb.g_2` */
+typealias g_2 = Function<*>

@@ -1,0 +1,6 @@
+package qe
+
+// The app's own field types under the decompiled code's invented names.
+
+/** The result of checking a form field's value. */
+typealias TextFieldValue = validation.ValidationResult
