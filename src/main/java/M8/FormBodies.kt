@@ -3,10 +3,15 @@
 package M8
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -16,12 +21,55 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.dp
 import app.compose.EventIconLambda
+import uishims.colorOf
 import validation.ValidationResult
 
-// The body of FormFields.FormField.
+// The bodies of the text fields of FormFields and Q7.FieldFunctions.
+
+/** Calls [onFocusLost] when focus leaves the field after it had it. */
+@Composable
+private fun Modifier.focusLost(onFocusLost: () -> Unit): Modifier {
+    var hadFocus by remember { mutableStateOf(false) }
+    return onFocusChanged { state -> if (state.isFocused) hadFocus = true else if (hadFocus) onFocusLost() }
+}
+
+/** The field: [label] over the text, [trailing] at its end. */
+@Composable
+private fun field(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier,
+    enabled: Boolean,
+    textStyle: TextStyle,
+    visualTransformation: VisualTransformation,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
+    singleLine: Boolean,
+    label: (@Composable () -> Unit)?,
+    trailing: Function2<Any?, Any?, Any?>,
+) {
+    val contentColor = LocalContentColor.current
+    val style = if (textStyle.color == androidx.compose.ui.graphics.Color.Unspecified) textStyle.merge(color = contentColor) else textStyle
+    BasicTextField(
+        value, onValueChange, modifier, enabled, textStyle = style, keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions, singleLine = singleLine, visualTransformation = visualTransformation,
+        cursorBrush = SolidColor(MaterialTheme.colors.primary),
+    ) { inner ->
+        Column {
+            label?.invoke()
+            Row(Modifier.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) { inner() }
+                trailing.invoke(currentComposer, 0)
+            }
+        }
+    }
+}
 
 @Composable
 fun formField(
@@ -35,22 +83,47 @@ fun formField(
     keyboardOptions: KeyboardOptions,
     keyboardActions: KeyboardActions,
     label: Function2<Any?, Any?, Any?>,
-) {
-    var hadFocus by remember { mutableStateOf(false) }
-    BasicTextField(
-        value, onValueChange,
-        modifier.onFocusChanged { state ->
-            if (state.isFocused) hadFocus = true else if (hadFocus) onFocusLost()
-        },
-        textStyle = textStyle, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = true,
-        visualTransformation = visualTransformation,
-    ) { inner ->
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.weight(1f)) {
-                if (value.isEmpty()) label.invoke(currentComposer, 0)
-                inner()
-            }
-            EventIconLambda(validation, 1).invoke(currentComposer, 0)
-        }
-    }
-}
+) = field(
+    value, onValueChange, modifier.focusLost(onFocusLost), true, textStyle, visualTransformation, keyboardOptions,
+    keyboardActions, true, { label.invoke(currentComposer, 0) }, EventIconLambda(validation, 1),
+)
+
+@Composable
+fun labelledField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    onFocusLost: () -> Unit,
+    validation: ValidationResult,
+    modifier: Modifier,
+    color: Long,
+    textStyle: TextStyle,
+    label: String,
+    visualTransformation: VisualTransformation,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
+    singleLine: Boolean,
+    content: Function2<Any?, Any?, Any?>?,
+) = field(
+    value, onValueChange, modifier.focusLost(onFocusLost), true, textStyle.merge(color = colorOf(color)), visualTransformation,
+    keyboardOptions, keyboardActions, singleLine, { Text(label, style = MaterialTheme.typography.caption) },
+    content ?: EventIconLambda(validation, 1),
+)
+
+@Composable
+fun inputField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    onFocusLost: () -> Unit,
+    validation: ValidationResult,
+    modifier: Modifier,
+    color: Long,
+    textStyle: TextStyle,
+    maxLength: Int,
+    enabled: Boolean,
+    onDone: (() -> Unit)?,
+) = field(
+    value, { if (maxLength <= 0 || it.length <= maxLength) onValueChange(it) }, modifier.focusLost(onFocusLost), enabled,
+    textStyle.merge(color = colorOf(color)), VisualTransformation.None,
+    KeyboardOptions(imeAction = if (onDone != null) ImeAction.Done else ImeAction.Default),
+    KeyboardActions(onDone = { onDone?.invoke() }), true, null, EventIconLambda(validation, 1),
+)

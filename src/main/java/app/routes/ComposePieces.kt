@@ -20,6 +20,11 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import app.compose.ActionButtonRow
 import app.compose.ButtonContentLambda
 import app.compose.ButtonVariantContent2
@@ -163,4 +168,36 @@ internal fun ShownButtonPiece(visible: Boolean, text: String, onClick: () -> Uni
     AnimatedVisibility(visible) {
         DareButtonContent(jvmFunction(onClick), Modifier.fillMaxWidth(), buttonLabel(text)).g(this, currentComposer, 0)
     }
+}
+
+/**
+ * A form's field: [label] over the value, the check's icon at its end (M8.FormFields.FormField, or
+ * Q7.FieldFunctions.LabelledInputField for a field of several lines); a [secret] shows as dots.
+ */
+@Composable
+internal fun FormFieldPiece(label: String, value: String, validation: validation.ValidationResult, secret: Boolean, singleLine: Boolean, onChange: (String) -> Unit) {
+    val transformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None
+    val keyboard = KeyboardOptions(keyboardType = if (secret) KeyboardType.Password else KeyboardType.Text)
+    val style = MaterialTheme.typography.body1
+    if (singleLine) {
+        val labelContent = d0.a_2(@Composable { Text(label, style = MaterialTheme.typography.caption) }, true, -1109873451)
+        M8.FormFields.FormField(
+            value, onChange, validation, {}, Modifier.fillMaxWidth(), style, transformation, keyboard, KeyboardActions.Default,
+            labelContent, currentComposer, 0,
+        )
+    } else {
+        Q7.FieldFunctions.LabelledInputField(
+            value, onChange, {}, validation, Modifier.fillMaxWidth(), packedOf(Color.Unspecified), style, label, transformation,
+            keyboard, KeyboardActions.Default, false, null, currentComposer, 0, 0, 0,
+        )
+    }
+}
+
+/** A one-line field of [value] (Q7.FieldFunctions.InputField); the keyboard's done action calls [onDone]. */
+@Composable
+internal fun InputFieldPiece(value: String, onChange: (String) -> Unit, modifier: Modifier, onDone: () -> Unit) {
+    Q7.FieldFunctions.InputField(
+        value, onChange, {}, validation.ValidationOk, modifier, packedOf(Color.Unspecified), MaterialTheme.typography.body1, 0, true,
+        onDone, currentComposer, 0, 0,
+    )
 }

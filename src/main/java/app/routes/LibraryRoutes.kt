@@ -19,7 +19,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -106,13 +105,8 @@ fun AddToPlaylistScreen(navController: NavHostController, viewModel: AddToPlayli
             val playlists = state.playlists
             if (state.isCreateNew) {
                 var name by rememberSaveable { mutableStateOf("") }
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(stringResource(R.string.lib_playlist_name_hint)) },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth().testTag("playlist_name"),
-                )
+                Text(stringResource(R.string.lib_playlist_name_hint), style = MaterialTheme.typography.labelMedium)
+                InputFieldPiece(name, { name = it }, Modifier.fillMaxWidth().testTag("playlist_name")) { if (!name.isBlank()) onEvent(Create(name)) }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = { onEvent(PlayerTrackAction) }) { Text(stringResource(R.string.lib_cancel)) }
                     // A blank name never reaches the view model.
@@ -156,13 +150,10 @@ fun PlaylistRenameScreen(navController: NavHostController, viewModel: PlaylistRe
                 CircularProgressIndicator()
             } else {
                 var name by rememberSaveable(playlist.id) { mutableStateOf(playlist.name) }
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(stringResource(R.string.lib_playlist_name_hint)) },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth().testTag("playlist_name"),
-                )
+                Text(stringResource(R.string.lib_playlist_name_hint), style = MaterialTheme.typography.labelMedium)
+                InputFieldPiece(name, { name = it }, Modifier.fillMaxWidth().testTag("playlist_name")) {
+                    if (!name.isBlank()) state.eventHandler(Rename(name))
+                }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_cancel)) }
                     TextButton(onClick = { if (!name.isBlank()) state.eventHandler(Rename(name)) }) {
