@@ -31,6 +31,8 @@ fun primaryColor(colors: Colors): Long = packedOf(colors.primary)
 
 fun errorColor(colors: Colors): Long = packedOf(colors.error)
 
+fun onBackgroundColor(colors: Colors): Long = packedOf(colors.onBackground)
+
 /**
  * The same function under the type the decompiled Kotlin names it by (an import of
  * kotlin.jvm.functions.Function0, a type of its own to the Kotlin compiler): a lambda is one.

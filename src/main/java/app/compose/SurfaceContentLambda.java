@@ -1,5 +1,9 @@
 package app.compose;
 
+import androidx.compose.material.ButtonColors;
+import androidx.compose.material.Colors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SurfaceContentLambda implements Function2 {
 
-    public final h0.p_2 modifier;
+    public final Modifier modifier;
 
     public final int first;
 
@@ -22,11 +26,11 @@ public final class SurfaceContentLambda implements Function2 {
 
     public final int third;
 
-    public final S.N_2 colors;
+    public final ButtonColors colors;
 
     public final Function0 secondaryAction;
 
-    public SurfaceContentLambda(h0.p_2 modifier, int first, int second, Integer optionalValue, Function0 action, int third, S.N_2 colors, Function0 secondaryAction) {
+    public SurfaceContentLambda(Modifier modifier, int first, int second, Integer optionalValue, Function0 action, int third, ButtonColors colors, Function0 secondaryAction) {
         this.modifier = modifier;
         this.first = first;
         this.second = second;
@@ -39,20 +43,20 @@ public final class SurfaceContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        V.r_2 composer = (V.r_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.G()) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The modifier is wrapped before the surface gets it; the null and 3 are passed as
             // given.
-            h0.p_2 wrappedModifier = androidx.compose.foundation.layout.c_2.n(this.modifier, null, 3);
-            M.d_2 shape = M.e_2.a(30);
+            Modifier wrappedModifier = androidx.compose.foundation.layout.c_2.n(this.modifier, null, 3);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = M.e_2.a(30);
             // The colour is read from the composer on every non-skipped call, so it follows
             // whatever S.F_2.a holds at that point.
-            long color = ((S.D_2) composer.l(S.F_2.a)).j();
+            long color = uishims.ComposableShims.onBackgroundColor((Colors) composer.consume(S.F_2.a));
             // The inner content is built here with key 715893193, so it is only created on the
             // drawing path and never on a skip.
             S.U_2.b(wrappedModifier, shape, color, 0.0f, d0.b_2.c(715893193, new SettingsItemContent(this.first, this.second, this.optionalValue, this.action, this.third, this.colors, this.secondaryAction), composer), composer, 1572864, 56);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -30,6 +30,7 @@ import app.compose.ButtonContentLambda
 import app.compose.ButtonVariantContent2
 import app.compose.DareButtonContent
 import app.compose.LayoutSlotLambda
+import app.compose.SurfaceContentLambda
 import app.compose.ToolbarLambda
 import dialog.ConfirmDialog
 import app.compose.ButtonRowConstraints
@@ -200,4 +201,14 @@ internal fun InputFieldPiece(value: String, onChange: (String) -> Unit, modifier
         value, onChange, {}, validation.ValidationOk, modifier, packedOf(Color.Unspecified), MaterialTheme.typography.body1, 0, true,
         onDone, currentComposer, 0, 0,
     )
+}
+
+/**
+ * A message card of string resources (SurfaceContentLambda around SettingsItemContent): [title],
+ * [text] and a button [confirmLabel], beside which [dismissLabel] (if any) calls [onDismiss].
+ */
+@Composable
+internal fun MessageCardPiece(title: Int, text: Int, dismissLabel: Int?, onDismiss: () -> Unit, confirmLabel: Int, onConfirm: () -> Unit, modifier: Modifier = Modifier) {
+    SurfaceContentLambda(modifier, title, text, dismissLabel, onDismiss, confirmLabel, ButtonDefaults.buttonColors(), onConfirm)
+        .invoke(currentComposer, 0)
 }

@@ -178,13 +178,10 @@ fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistInt
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    Surface(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(stringResource(R.string.lib_playlist_intro_title), style = MaterialTheme.typography.headlineSmall)
-            Text(stringResource(R.string.lib_playlist_intro_text), style = MaterialTheme.typography.bodyLarge)
-            Button(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_continue)) }
-        }
-    }
+    MessageCardPiece(
+        R.string.lib_playlist_intro_title, R.string.lib_playlist_intro_text, null, {}, R.string.lib_continue, { navController.popBackStack() },
+        Modifier.fillMaxWidth(),
+    )
 }
 
 /**
