@@ -5,10 +5,10 @@ package app.compose;
  */
 public abstract class DialogLambdas {
 
-    public static final d0.a_2 dividerContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda dividerContent;
 
     static {
         PaywallContent divider = PaywallContent.divider;
-        dividerContent = new d0.a_2(divider, false, -1070743600);
+        dividerContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1070743600, false, divider);
     }
 }

@@ -3,8 +3,8 @@ package app.compose;
 public abstract class FooterHolder {
 
 	// Cached composable lambda; the number is its group key.
-	public static final lambdas.ComposableLambda lambda;
+	public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 	static {
-		lambda = new lambdas.ComposableLambda(PaywallContent.Footer, false, 645164867);
+		lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(645164867, false, PaywallContent.Footer);
 	}
 }

@@ -3,8 +3,8 @@ package app.compose;
 public abstract class HighlightHolder {
 
 	// Cached composable lambda; the number is its group key.
-	public static final lambdas.ComposableLambda lambda;
+	public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 	static {
-		lambda = new lambdas.ComposableLambda(PaywallContent.Highlight, false, 832223996);
+		lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(832223996, false, PaywallContent.Highlight);
 	}
 }

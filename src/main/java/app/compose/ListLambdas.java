@@ -5,13 +5,13 @@ package app.compose;
  */
 public abstract class ListLambdas {
 
-    public static final d0.a_2 subtitleContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda subtitleContent;
 
     static {
         PaywallContent subtitle = PaywallContent.subtitle;
-        subtitleContent = new d0.a_2(subtitle, false, -1222935977);
+        subtitleContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1222935977, false, subtitle);
         PaywallContent title = PaywallContent.title;
         // This wrapper for title is created but not kept.
-        new d0.a_2(title, false, -846890707);
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-846890707, false, title);
     }
 }

@@ -5,10 +5,10 @@ package app.compose;
  */
 public abstract class NavLambdas {
 
-    public static final d0.a_2 textContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda textContent;
 
     static {
         PaywallContent text = PaywallContent.text;
-        textContent = new d0.a_2(text, false, -1735279201);
+        textContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1735279201, false, text);
     }
 }

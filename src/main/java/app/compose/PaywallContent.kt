@@ -32,7 +32,34 @@ import app.material.ButtonTheme
  */
 class PaywallContent(
     private val index: Int,
-) {
+) : Function2<Any?, Any?, Any?> {
+    /** The piece as the cached composable lambdas (BannerHolder and the others) run it: a function of the composer. */
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        uishims.invokeComposable({ this() }, composer as androidx.compose.runtime.Composer, (changed as Number).toInt())
+        return Unit
+    }
+
+    /** The pieces by the names the cached lambdas hold them under. */
+    companion object {
+        @JvmField val dismissAction = PaywallContent(0)
+        @JvmField val cancelButton = PaywallContent(1)
+        @JvmField val actionText = PaywallContent(2)
+        @JvmField val Badge = PaywallContent(3)
+        @JvmField val checkmark = PaywallContent(4)
+        @JvmField val CloseButton = PaywallContent(5)
+        @JvmField val LinkButton = PaywallContent(6)
+        @JvmField val ProgressBar = PaywallContent(7)
+        @JvmField val Banner = PaywallContent(8)
+        @JvmField val Highlight = PaywallContent(9)
+        @JvmField val title = PaywallContent(10)
+        @JvmField val subtitle = PaywallContent(11)
+        @JvmField val text = PaywallContent(12)
+        @JvmField val divider = PaywallContent(13)
+        @JvmField val Footer = PaywallContent(14)
+        @JvmField val iconButton = PaywallContent(15)
+        @JvmField val PrimaryAction = PaywallContent(16)
+    }
+
     @Composable
     operator fun invoke() {
         // Any index outside 0 to 15, including negative values, falls through to the else branch

@@ -5,22 +5,22 @@ package app.compose;
  */
 public abstract class ThemeLambdas {
 
-    public static final d0.a_2 dismissActionContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda dismissActionContent;
 
-    public static final d0.a_2 iconButtonContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda iconButtonContent;
 
     static {
         PaywallContent dismissAction = PaywallContent.dismissAction;
-        dismissActionContent = new d0.a_2(dismissAction, false, 1645078021);
+        dismissActionContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1645078021, false, dismissAction);
         PaywallContent iconButton = PaywallContent.iconButton;
-        iconButtonContent = new d0.a_2(iconButton, false, 1294368787);
+        iconButtonContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1294368787, false, iconButton);
         PaywallContent actionText = PaywallContent.actionText;
         // The last three wrappers are created but never stored, so nothing can reach them through
         // this class.
-        new d0.a_2(actionText, false, -1324301465);
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1324301465, false, actionText);
         PaywallContent checkmark = PaywallContent.checkmark;
-        new d0.a_2(checkmark, false, -622366872);
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-622366872, false, checkmark);
         PaywallContent cancelButton = PaywallContent.cancelButton;
-        new d0.a_2(cancelButton, false, 79567721);
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(79567721, false, cancelButton);
     }
 }

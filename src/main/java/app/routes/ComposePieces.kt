@@ -212,3 +212,9 @@ internal fun MessageCardPiece(title: Int, text: Int, dismissLabel: Int?, onDismi
     SurfaceContentLambda(modifier, title, text, dismissLabel, onDismiss, confirmLabel, ButtonDefaults.buttonColors(), onConfirm)
         .invoke(currentComposer, 0)
 }
+
+/** Draws one of the first commit's cached composable lambdas (BannerHolder.lambda and the like) in place. */
+@Composable
+internal fun Piece(lambda: androidx.compose.runtime.internal.ComposableLambda) {
+    lambda.invoke(currentComposer, 0)
+}

@@ -39,7 +39,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.compose.PaywallContent
+import app.compose.BadgeHolder
+import app.compose.BannerHolder
+import app.compose.CloseButtonHolder
+import app.compose.DialogLambdas
+import app.compose.FooterHolder
+import app.compose.HighlightHolder
+import app.compose.ListLambdas
+import app.compose.NavLambdas
+import app.compose.PrimaryActionHolder
+import app.compose.ProgressBarHolder
+import app.compose.ThemeLambdas
 import app.navigation.NoInternetScreen
 import app.subscription.ActivityEventAction
 import app.subscription.PromoSubscriptionProductState
@@ -62,15 +72,6 @@ import com.torvitor.android.ui.screen.subscription.promooffer.PromoOfferViewMode
 import com.torvitor.android.ui.screen.subscription.specialoffer.SpecialOfferViewModel
 import kotlinx.coroutines.flow.Flow
 
-// The paywall pieces of PaywallContent, by their index.
-private const val CLOSE_ICON = 5
-private const val STAR = 3
-private const val PROGRESS = 7
-private const val PROMO_BANNER = 8
-private const val FEATURES = 9
-private const val CANCEL_ANYTIME = 14
-private const val TRY_FOR_FREE = 16
-
 // The kinds of ActivityEventAction, by the screen whose buy event each sends.
 private const val BUY_PLAN = 0
 private const val BUY_EXCLUSIVE = 2
@@ -92,15 +93,18 @@ fun SubscriptionScreen(navController: NavHostController, viewModel: Subscription
     PaywallEvents(viewModel.events, navController) { offline = true }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Box(Modifier.fillMaxWidth().height(260.dp)) {
-            PaywallContent(PROMO_BANNER)()
+            Piece(BannerHolder.lambda)
             if (viewModel.isModal == true) {
-                IconButton(onClick = { navController.popBackStack() }) { PaywallContent(CLOSE_ICON)() }
+                IconButton(onClick = { navController.popBackStack() }) { Piece(CloseButtonHolder.lambda) }
+            } else {
+                Piece(ThemeLambdas.dismissActionContent)
             }
         }
         if (state.showReviews) {
-            Row(Modifier.padding(horizontal = 16.dp)) { repeat(5) { PaywallContent(STAR)() } }
+            Row(Modifier.padding(horizontal = 16.dp)) { repeat(5) { Piece(BadgeHolder.lambda) } }
         }
-        PaywallContent(FEATURES)()
+        Piece(DialogLambdas.dividerContent)
+        Piece(HighlightHolder.lambda)
         Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             state.productStatesHorizontal.forEach { PlanCard(it, it.product == state.selectedProduct, Modifier.width(160.dp)) }
         }
@@ -108,7 +112,7 @@ fun SubscriptionScreen(navController: NavHostController, viewModel: Subscription
             PlanCard(it, it.product == state.selectedProduct, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
         }
         if (loading == ColorStateVariant.secondary) {
-            Box(Modifier.align(Alignment.CenterHorizontally)) { PaywallContent(PROGRESS)() }
+            Box(Modifier.align(Alignment.CenterHorizontally)) { Piece(ProgressBarHolder.lambda) }
         }
         if (offline) {
             Text(stringResource(R.string.you_are_offline_message), Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colors.error)
@@ -117,8 +121,8 @@ fun SubscriptionScreen(navController: NavHostController, viewModel: Subscription
             onClick = ActivityEventAction(activity, state.eventHandler, BUY_PLAN),
             enabled = state.selectedProduct != null,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        ) { PaywallContent(TRY_FOR_FREE)() }
-        Box(Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp)) { PaywallContent(CANCEL_ANYTIME)() }
+        ) { Piece(PrimaryActionHolder.lambda) }
+        Box(Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp)) { Piece(FooterHolder.lambda) }
     }
 }
 
@@ -180,7 +184,7 @@ private fun OfferScreen(
     LaunchedEffect(status) { if (status == ColorStateVariant.tertiary) navController.popBackStack() }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Box(Modifier.fillMaxWidth().height(260.dp)) {
-            PaywallContent(PROMO_BANNER)()
+            Piece(BannerHolder.lambda)
             IconButton(onClick = { navController.popBackStack() }) {
                 @Suppress("UNCHECKED_CAST")
                 (SubscriptionComposables.iconContent as @Composable () -> Unit)()
@@ -188,7 +192,7 @@ private fun OfferScreen(
         }
         offer()
         if (status == ColorStateVariant.secondary) {
-            Box(Modifier.align(Alignment.CenterHorizontally)) { PaywallContent(PROGRESS)() }
+            Box(Modifier.align(Alignment.CenterHorizontally)) { Piece(ProgressBarHolder.lambda) }
         }
         Button(
             onClick = onBuy ?: {},
@@ -198,7 +202,7 @@ private fun OfferScreen(
             SubscriptionButtonContent.TEXT_CONTENT(this)
             SubscriptionButtonContent.ICON_CONTENT("")
         }
-        Box(Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp)) { PaywallContent(CANCEL_ANYTIME)() }
+        Box(Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp)) { Piece(FooterHolder.lambda) }
     }
 }
 
@@ -209,7 +213,10 @@ private fun PlanCard(plan: SubscriptionProductState, selected: Boolean, modifier
     val border = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface.copy(alpha = 0.2f)
     Surface(modifier.clickable { plan.onClick(context) }, RoundedCornerShape(12.dp), border = BorderStroke(2.dp, border)) {
         Column(Modifier.padding(12.dp)) {
-            Text(plan.productName, style = MaterialTheme.typography.subtitle1)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (selected) Piece(ListLambdas.subtitleContent)
+                Text(plan.productName, style = MaterialTheme.typography.subtitle1)
+            }
             Text(plan.annualPrice, style = MaterialTheme.typography.h6)
             Text(stringResource(R.string.paywall_per_month, plan.monthlyPrice), style = MaterialTheme.typography.caption)
             if (plan.daysForFree > 0) Text(stringResource(R.string.paywall_days_free, plan.daysForFree))
@@ -222,7 +229,11 @@ private fun PlanCard(plan: SubscriptionProductState, selected: Boolean, modifier
 private fun PromoCard(plan: PromoSubscriptionProductState) {
     Surface(Modifier.fillMaxWidth().padding(horizontal = 16.dp), RoundedCornerShape(12.dp), border = BorderStroke(2.dp, MaterialTheme.colors.primary)) {
         Column(Modifier.padding(12.dp)) {
-            Text(plan.productName, style = MaterialTheme.typography.subtitle1)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Piece(NavLambdas.textContent)
+                Text(plan.productName, style = MaterialTheme.typography.subtitle1, modifier = Modifier.weight(1f))
+                Piece(ThemeLambdas.iconButtonContent)
+            }
             Text(plan.promoPrice, style = MaterialTheme.typography.h6)
             Text(plan.price, style = MaterialTheme.typography.body2.copy(textDecoration = TextDecoration.LineThrough))
             if (plan.daysForFree > 0) Text(stringResource(R.string.paywall_days_free, plan.daysForFree))
