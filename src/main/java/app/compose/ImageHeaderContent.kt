@@ -67,8 +67,8 @@ class ImageHeaderContent : Function2<Composer, Int, Unit> {
         this.compact = compact
     }
 
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = uishims.invokeComposable(content, composer, changed)
+    private val content: @Composable () -> Unit = {
         // Both branches share the same card shell and 60 dp image or placeholder; only the text
         // slots and where the arrow sits differ.
         if (this.mode == 0) {

@@ -35,6 +35,7 @@ import app.compose.ToolbarLambda
 import dialog.ConfirmDialog
 import app.compose.ButtonRowConstraints
 import app.compose.DialogContent
+import app.compose.ImageHeaderContent
 import app.compose.InfoCardContent
 import fields.FieldFunctions
 import com.torvitor.android.R
@@ -217,4 +218,14 @@ internal fun MessageCardPiece(title: Int, text: Int, dismissLabel: Int?, onDismi
 @Composable
 internal fun Piece(lambda: androidx.compose.runtime.internal.ComposableLambda) {
     lambda.invoke(currentComposer, 0)
+}
+
+/**
+ * A file as ImageHeaderContent's card shows it: its picture (a placeholder without one), [duration]
+ * by the clock icon, [name] on up to two lines, [footnote], and the arrow unless [compact].
+ */
+@Composable
+internal fun FileCardPiece(imageUrl: String?, name: String, duration: String, footnote: String, compact: Boolean = false) {
+    ImageHeaderContent(imageUrl?.takeIf { it.isNotEmpty() }?.let(android.net.Uri::parse), compact, name, footnote, duration)
+        .invoke(currentComposer, 0)
 }

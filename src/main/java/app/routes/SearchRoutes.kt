@@ -3,6 +3,7 @@ package app.routes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -93,10 +94,7 @@ fun SearchScreen(navController: NavHostController, viewModel: SearchViewModel) {
 
 @Composable
 private fun SearchResultRow(file: DareFile, onClick: () -> Unit) {
-    Surface(Modifier.fillMaxWidth().clickable(onClick = onClick), elevation = 2.dp) {
-        Column(Modifier.padding(12.dp)) {
-            Text(file.name, style = MaterialTheme.typography.body2)
-            Text(B_2.H(file.fileDuration * 1000L), color = MaterialTheme.colors.primary, style = MaterialTheme.typography.caption)
-        }
+    Box(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        FileCardPiece(file.imageUrl, file.name, B_2.H(file.fileDuration * 1000L), file.description)
     }
 }
