@@ -1,6 +1,6 @@
 package app.compose;
 
-import strings.ClientExtensions;
+import text.ClientExtensions;
 
 /**
  * Value holder for measured text and container widths.
@@ -39,6 +39,6 @@ public final class TextLayoutInfo {
 
 	@Override
 	public String toString() {
-		return ClientExtensions.appendAndBuild(new StringBuilder("TextLayoutInfo(textWidth=").append(this.textWidth).append(", containerWidth="), this.containerWidth, ")");
+		return ClientExtensions.build(new StringBuilder("TextLayoutInfo(textWidth=").append(this.textWidth).append(", containerWidth="), this.containerWidth, ")");
 	}
 }

@@ -440,7 +440,7 @@ private fun ListRow(text: String, onClick: () -> Unit) {
 internal fun FormField(label: Int, field: FieldState<String>, secret: Boolean = false, singleLine: Boolean = true, onChange: (String) -> Unit) {
     val error = field.validation as? ValidationError
     FormFieldPiece(stringResource(label), field.value, field.validation, secret, singleLine, onChange)
-    error?.let { Text(stringResource(it.messageRes), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+    error?.let { FieldErrorPiece(stringResource(it.messageRes)) }
 }
 
 @Composable

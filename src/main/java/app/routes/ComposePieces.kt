@@ -31,6 +31,7 @@ import app.compose.ButtonVariantContent2
 import app.compose.DareButtonContent
 import app.compose.LayoutSlotLambda
 import app.compose.SurfaceContentLambda
+import app.compose.TextComposable
 import app.compose.ToolbarLambda
 import dialog.ConfirmDialog
 import app.compose.ButtonRowConstraints
@@ -228,4 +229,15 @@ internal fun Piece(lambda: androidx.compose.runtime.internal.ComposableLambda) {
 internal fun FileCardPiece(imageUrl: String?, name: String, duration: String, footnote: String, compact: Boolean = false) {
     ImageHeaderContent(imageUrl?.takeIf { it.isNotEmpty() }?.let(android.net.Uri::parse), compact, name, footnote, duration)
         .invoke(currentComposer, 0)
+}
+
+/** The message under a field whose value fails its check, in the theme's error colour (TextComposable). */
+@Composable
+internal fun FieldErrorPiece(text: String) {
+    val style = androidx.compose.material3.MaterialTheme.typography.bodySmall
+    TextComposable(
+        text, Modifier, androidx.compose.material3.MaterialTheme.colorScheme.error, androidx.compose.ui.unit.TextUnit.Unspecified,
+        androidx.compose.ui.unit.TextUnit.Unspecified, null, null, androidx.compose.ui.unit.TextUnit.Unspecified,
+        androidx.compose.ui.text.style.TextOverflow.Clip, true, null, style, 0, 0, 0,
+    )()
 }

@@ -20,6 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import app.compose.MarqueeText
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -238,7 +239,7 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
             return@Column
         }
         Spacer(Modifier.weight(1f))
-        Text(file.name, style = androidx.compose.material.MaterialTheme.typography.h5, textAlign = TextAlign.Center)
+        MarqueeText(file.name, androidx.compose.material.MaterialTheme.typography.h5, textAlign = TextAlign.Center)
         Spacer(Modifier.height(8.dp))
         Text(file.description, textAlign = TextAlign.Center)
         Spacer(Modifier.weight(1f))

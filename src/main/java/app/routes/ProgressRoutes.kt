@@ -31,6 +31,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import app.compose.ClickAction
+import uishims.jvmFunction1
+import uishims.kotlinFunction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -177,7 +180,7 @@ fun RateDaySmileScreen(navController: NavHostController, viewModel: RateDaySmile
             for (smile in smiles) {
                 val chosen = smile.level == state.generalFeel
                 IconButton(
-                    { viewModel.smileState.update { it.copy(generalFeel = smile.level) } },
+                    kotlinFunction(ClickAction(smile.level, 0, jvmFunction1 { level: Int -> viewModel.smileState.update { it.copy(generalFeel = level) } })),
                     Modifier.size(56.dp).background(if (chosen) smile.color.copy(alpha = 0.25f) else Color.Transparent, CircleShape),
                 ) {
                     Icon(smile.icon, smile.level.toString(), tint = smile.color)
