@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
@@ -75,8 +74,3 @@ fun verticalGradient(colors: List<Color>): Brush = Brush.verticalGradient(colors
 
 /** The style aligned as the TextAlign of that value (a1.i: 3 is Center). */
 fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle = style.copy(textAlign = a1.i(textAlign))
-
-/** Icon(imageVector, contentDescription, modifier, tint) with a packed tint. */
-@Composable
-fun vectorIcon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
-    androidx.compose.material.Icon(imageVector, contentDescription, modifier, colorOf(tint))
