@@ -2,6 +2,7 @@ package com.torvitor.android.ui.jobs
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -72,6 +73,16 @@ class ChallengesDaresJobsTest {
         awaitExact("Play")
     }
 
+    /** A recent dare's details open as a file of the recent list. */
+    @Test
+    fun aRecentDaresDetailsOpen() {
+        open("recent")
+        app.awaitText("Daily dare")
+        app.compose.onAllNodesWithContentDescription("Details").onFirst().performClick()
+        app.awaitRoute("file_details")
+        app.await { app.compose.activity.navController.currentBackStackEntry?.arguments?.getString("categoryName") == "Recent" }
+    }
+
     /** The newsletter refuses a malformed address and signs a well-formed one up. */
     @Test
     fun theNewsletterSignsAnAddressUp() {
@@ -111,5 +122,13 @@ class ChallengesDaresJobsTest {
         openStoryFromHome()
         tap("Daily dare")
         app.awaitRoute("dare_detail")
+    }
+
+    /** From a story, Contact support opens support, to tell one's own story. */
+    @Test
+    fun theStoryLeadsToSupport() {
+        openStoryFromHome()
+        tap("Contact support")
+        app.awaitRoute("support")
     }
 }

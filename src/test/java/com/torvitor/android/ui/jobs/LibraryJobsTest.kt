@@ -2,6 +2,8 @@ package com.torvitor.android.ui.jobs
 
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.torvitor.android.ui.AppRule
@@ -29,6 +31,25 @@ class LibraryJobsTest {
         app.awaitShown("Body scan for sleep")
     }
 
+    /** A product's card plays the product's first file. */
+    @Test
+    fun aProductsCardPlaysItsFirstFile() {
+        app.open("product_list/3/Relax/true")
+        app.awaitShown("Deep sleep")
+        app.compose.onAllNodesWithText("Play").onFirst().performClick()
+        app.awaitShown("Pause")
+    }
+
+    /** A video's details show its cover. */
+    @Test
+    fun aVideosDetailsShowItsCover() {
+        app.open("file_list/31/3/Relax/true")
+        app.awaitShown("Evening stretch")
+        app.compose.onNodeWithText("Evening stretch").performClick()
+        app.awaitRoute("file_details")
+        app.await { app.compose.onAllNodesWithTag("video_cover").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** A free file of a product's list plays. */
     @Test
     fun aFileOfTheListPlays() {
@@ -36,6 +57,16 @@ class LibraryJobsTest {
         app.awaitShown("The quiet harbour")
         app.compose.onAllNodesWithText("Play").onFirst().performClick()
         app.awaitShown("Pause")
+    }
+
+    /** The list's header (the product's cover and description) hides with its button. */
+    @Test
+    fun theListsHeaderCollapses() {
+        app.open("file_list/31/3/Relax/true")
+        app.awaitShown("The quiet harbour")
+        app.compose.onNodeWithTag("image").assertExists()
+        app.compose.onNodeWithText("SESSIONS").performClick()
+        app.await { app.compose.onAllNodesWithTag("image").fetchSemanticsNodes().isEmpty() }
     }
 
 }
