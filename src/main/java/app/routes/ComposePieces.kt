@@ -1,7 +1,6 @@
 package app.routes
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
@@ -105,15 +104,6 @@ internal fun ReminderCardPiece(checked: Boolean, time: String, onChange: (Boolea
     InfoCardContent(Modifier, checked, jvmFunction1(onChange), time, jvmFunction(onChangeTime)).invoke(currentComposer, 0)
 }
 
-/** A story as InfoCardContent's image card shows it: its picture under a shade, [title] and [description] (HTML) over it. */
-@Composable
-internal fun ImageCardPiece(imageUrl: String, title: String, description: String) {
-    // The card takes its picture's size: its shade fills what its parent gives it.
-    Box(Modifier.fillMaxWidth().aspectRatio(1.33f)) {
-        InfoCardContent(imageUrl, U5.Q_2.None, false, title, description).invoke(currentComposer, 0)
-    }
-}
-
 /** A label for the button pieces: [text] in the buttons' label style (ToolbarLambda), as a composable lambda. */
 private fun buttonLabel(text: String): d0.a_2 =
     d0.a_2(ToolbarLambda(d0.a_2(@Composable { Text(text) }, true, -1573301233), 0), true, 1218730641)
@@ -165,11 +155,11 @@ internal fun SlotButtonPiece(text: String, onClick: () -> Unit, modifier: Modifi
         ButtonVariantContent2(content, 0), currentComposer, 0, 0x78)
 }
 
-/** A full-width button labelled [text] that shows while [visible] (DareButtonContent's button, in AnimatedVisibility). */
+/** A button labelled [text] that shows while [visible] (DareButtonContent's button, in AnimatedVisibility). */
 @Composable
-internal fun ShownButtonPiece(visible: Boolean, text: String, onClick: () -> Unit) {
+internal fun ShownButtonPiece(visible: Boolean, text: String, onClick: () -> Unit, modifier: Modifier = Modifier.fillMaxWidth()) {
     AnimatedVisibility(visible) {
-        DareButtonContent(jvmFunction(onClick), Modifier.fillMaxWidth(), buttonLabel(text)).g(this, currentComposer, 0)
+        DareButtonContent(jvmFunction(onClick), modifier, buttonLabel(text)).g(this, currentComposer, 0)
     }
 }
 

@@ -19,6 +19,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import app.compose.MarqueeText
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -217,17 +218,13 @@ private fun FileDetails(
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { state.eventHandler(DareDetailConstants.CLOSE) }) { Text(stringResource(R.string.lists_back)) }
-            Text(state.title.orEmpty(), Modifier.weight(1f), style = MaterialTheme.typography.h6)
-            onSearch?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_search)) } }
-        }
+        TopBarPiece(state.title.orEmpty(), { state.eventHandler(DareDetailConstants.CLOSE) }, stringResource(R.string.lists_search), onSearch)
         if (file == null) {
             Loading()
             return@Column
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(file.name, Modifier.weight(1f), style = MaterialTheme.typography.h5)
+            MarqueeText(file.name, MaterialTheme.typography.h5, Modifier.weight(1f))
             onFavorite?.let {
                 IconButton(onClick = it) {
                     Icon(

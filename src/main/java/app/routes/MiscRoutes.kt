@@ -105,8 +105,8 @@ private fun CategoryProducts(
     Box(modifier.fillMaxSize()) {
         when (loadState) {
             ColorStateVariant.secondary -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            ColorStateVariant.primary -> Button(onClick = onRetry, modifier = Modifier.align(Alignment.Center)) {
-                Text(stringResource(R.string.misc_retry))
+            ColorStateVariant.primary -> Box(Modifier.align(Alignment.Center)) {
+                ShownButtonPiece(true, stringResource(R.string.misc_retry), onRetry, Modifier)
             }
             else -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 item { Text(category?.name.orEmpty(), style = MaterialTheme.typography.h5) }
