@@ -2,10 +2,7 @@
 
 package M8
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -18,15 +15,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.unit.dp
 import app.compose.EventIconLambda
+import app.compose.TextFieldDecorator
 import uishims.colorOf
 import validation.ValidationResult
 
@@ -53,6 +49,7 @@ private fun field(
     singleLine: Boolean,
     label: (@Composable () -> Unit)?,
     trailing: Function2<Any?, Any?, Any?>,
+    validation: ValidationResult,
 ) {
     val contentColor = LocalContentColor.current
     val style = if (textStyle.color == androidx.compose.ui.graphics.Color.Unspecified) textStyle.merge(color = contentColor) else textStyle
@@ -61,12 +58,11 @@ private fun field(
         keyboardActions = keyboardActions, singleLine = singleLine, visualTransformation = visualTransformation,
         cursorBrush = SolidColor(MaterialTheme.colors.primary),
     ) { inner ->
+        // The label over the first commit's decoration (TextFieldDecorator: no background or line,
+        // the check's icon or [trailing] at the end).
         Column {
             label?.invoke()
-            Row(Modifier.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Box(Modifier.weight(1f)) { inner() }
-                trailing.invoke(currentComposer, 0)
-            }
+            TextFieldDecorator(value, visualTransformation, validation, trailing, "").g(inner, currentComposer, 0)
         }
     }
 }
@@ -85,7 +81,7 @@ fun formField(
     label: Function2<Any?, Any?, Any?>,
 ) = field(
     value, onValueChange, modifier.focusLost(onFocusLost), true, textStyle, visualTransformation, keyboardOptions,
-    keyboardActions, true, { label.invoke(currentComposer, 0) }, EventIconLambda(validation, 1),
+    keyboardActions, true, { label.invoke(currentComposer, 0) }, EventIconLambda(validation, 1), validation,
 )
 
 @Composable
@@ -106,7 +102,7 @@ fun labelledField(
 ) = field(
     value, onValueChange, modifier.focusLost(onFocusLost), true, textStyle.merge(color = colorOf(color)), visualTransformation,
     keyboardOptions, keyboardActions, singleLine, { Text(label, style = MaterialTheme.typography.caption) },
-    content ?: EventIconLambda(validation, 1),
+    content ?: EventIconLambda(validation, 1), validation,
 )
 
 @Composable
@@ -125,5 +121,5 @@ fun inputField(
     value, { if (maxLength <= 0 || it.length <= maxLength) onValueChange(it) }, modifier.focusLost(onFocusLost), enabled,
     textStyle.merge(color = colorOf(color)), VisualTransformation.None,
     KeyboardOptions(imeAction = if (onDone != null) ImeAction.Done else ImeAction.Default),
-    KeyboardActions(onDone = { onDone?.invoke() }), true, null, EventIconLambda(validation, 1),
+    KeyboardActions(onDone = { onDone?.invoke() }), true, null, EventIconLambda(validation, 1), validation,
 )

@@ -1,5 +1,8 @@
 package app.compose
 
+import V.*
+import o0.*
+
 /** Decoration box of an outlined text field with transparent colors; shows an error state for validation errors. */
 class TextFieldDecorator(
     val label: String,
@@ -7,7 +10,7 @@ class TextFieldDecorator(
     val interactionSource: qe.TextFieldValue,
     val placeholder: Function2<*, *, *>,
     val tag: String
-) : mc.l<Any?, Any?, Any?, Any?> {
+) : mc.l {
     override fun g(p1: Any?, p2: Any?, p3: Any?): Any? {
         val function = p1 as Function2<*, *, *>
         val composer = p2 as V.r_2
@@ -28,7 +31,7 @@ class TextFieldDecorator(
             composer.s(false)
             // The error styling follows only from the runtime type of this field's value.
             val isError = interactionSource is s5.ValidationError
-            val labelContent = d0.b_2.c(-662941743, L6.TextComposables(tag, 4), composer)
+            val labelContent = d0.b_2.c(-662941743, app.profile.TextComposables(tag, 4), composer)
             val transparent = o0.t_2.f
             // Every passed color is transparent, which leaves only the outline and text visible.
             val textFieldColors = S.t2_2.d(transparent, transparent, transparent, transparent, transparent, composer, 2096667)
