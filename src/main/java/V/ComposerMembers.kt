@@ -68,3 +68,27 @@ fun Composer.g(value: Any?): Boolean = changed(value)
 
 /** changedInstance */
 fun Composer.i(value: Any?): Boolean = changedInstance(value)
+
+/** changed(Boolean) */
+fun Composer.h(value: Boolean): Boolean = changed(value)
+
+/** changed(Long) */
+fun Composer.f(value: Long): Boolean = changed(value)
+
+/** startDefaults */
+fun Composer.X() = startDefaults()
+
+/** getDefaultsInvalid */
+fun Composer.E(): Boolean = defaultsInvalid
+
+/** endDefaults */
+fun Composer.t() = endDefaults()
+
+/**
+ * The restart scope's block, `scope.d = lambda`: updateScope(lambda) (it is only ever set). Typed
+ * Any, as the decompiled restart lambdas are kotlin.jvm.functions.Function2 to Kotlin's eye.
+ */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.d: Any
+    get() = throw UnsupportedOperationException("the restart block is only set")
+    set(block) = updateScope(block as (Composer, Int) -> Unit)

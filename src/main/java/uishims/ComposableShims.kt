@@ -9,9 +9,11 @@ import androidx.compose.material.SwitchColors
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -74,3 +76,21 @@ fun verticalGradient(colors: List<Color>): Brush = Brush.verticalGradient(colors
 
 /** The style aligned as the TextAlign of that value (a1.i: 3 is Center). */
 fun withTextAlign(style: TextStyle, textAlign: Int): TextStyle = style.copy(textAlign = a1.i(textAlign))
+
+/** A chip's selectable surface: [content] in [contentColor] on [containerColor], the chip's rounded shape. */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+@Composable
+fun chipSurface(
+    selected: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    containerColor: Long,
+    contentColor: Long,
+    content: @Composable () -> Unit,
+) = androidx.compose.material.Surface(
+    selected, onClick, modifier, enabled, androidx.compose.foundation.shape.RoundedCornerShape(16.dp), colorOf(containerColor),
+    colorOf(contentColor), interactionSource = interactionSource ?: remember { androidx.compose.foundation.interaction.MutableInteractionSource() },
+    content = content,
+)

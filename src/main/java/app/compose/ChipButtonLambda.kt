@@ -12,7 +12,7 @@ class ChipButtonLambda(
     private val selected: Boolean,
     private val leadingIcon: Function2<V.r_2, Int, Unit>?,
     private val trailingIcon: Function2<V.r_2, Int, Unit>?,
-    private val colors: F.m_2,
+    private val colors: F.m_2?,
     private val containerColor: Long,
     private val contentColor: Long,
     private val changedFlags: Int

@@ -1,5 +1,7 @@
 package app.compose
 
+import V.*
+
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -23,6 +25,7 @@ object ChipComponents {
     val minHeight = 72f.dp
     val iconSize = 32f.dp
 
+    @JvmStatic
     fun Chip(
         enabled: Boolean,
         onClick: Function0<Unit>,
@@ -30,7 +33,7 @@ object ChipComponents {
         selected: Boolean,
         leadingIcon: Function2<V.r_2, Int, Unit>?,
         trailingIcon: Function2<V.r_2, Int, Unit>?,
-        colors: F.m_2,
+        colors: F.m_2?,
         containerColor: Long,
         contentColor: Long,
         composer: V.r_2,
@@ -54,7 +57,7 @@ object ChipComponents {
         }
         var isSelected = selected
         val icon: Function2<V.r_2, Int, Unit>?
-        val interactionSource: F.m_2
+        val interactionSource: F.m_2?
         // Skips when every tracked parameter is unchanged and the composer can skip; the
         // previously resolved icon and colors are reused.
         if (dirty and 0x2492493 == 38347922 && composer.G()) {

@@ -5,7 +5,7 @@ import app.theme2.ThemeColors;
 import effects.SideEffectFunctionsKt;
 import validation.ValidationResult;
 import icons.Icons;
-import androidx.compose.material.Colors;
+import material.ColorScheme;
 import material.ColorSchemeLocal;
 import material.IconFunctionsKt;
 import androidx.compose.runtime.Composer;
@@ -48,13 +48,13 @@ public final class EventIconLambda implements Function2 {
 					// An error shows the error icon in the scheme's error color.
 					if (event instanceof ValidationError) {
 						composer.startReplaceableGroup(-622445105);
-						color = uishims.ComposableShims.errorColor((Colors)composer.consume(ColorSchemeLocal.CURRENT));
+						color = uishims.ComposableShims.errorColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT));
 						// An empty description is passed here; mode 1 passes null instead.
 						IconFunctionsKt.icon(Icons.errorIcon(), "", aM, color, composer, 432, 0);
 						composer.endReplaceableGroup();
 					} else if (event instanceof ValidationOk) {
 						composer.startReplaceableGroup(-622156185);
-						long color2 = ThemeColors.successColor((Colors)composer.consume(ColorSchemeLocal.CURRENT), composer);
+						long color2 = ThemeColors.successColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT), composer);
 						IconFunctionsKt.icon(SideEffectFunctionsKt.checkIcon(), "", aM, color2, composer, 432, 0);
 						composer.endReplaceableGroup();
 					} else {
@@ -79,12 +79,12 @@ public final class EventIconLambda implements Function2 {
 							androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 24.0f, 0.0f, 11);
 					if (event instanceof ValidationError) {
 						composer.startReplaceableGroup(-1914762826);
-						color = uishims.ComposableShims.errorColor((Colors)composer.consume(ColorSchemeLocal.CURRENT));
+						color = uishims.ComposableShims.errorColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT));
 						IconFunctionsKt.icon(Icons.errorIcon(), null, aM, color, composer, 432, 0);
 						composer.endReplaceableGroup();
 					} else if (event instanceof ValidationOk) {
 						composer.startReplaceableGroup(-1914471922);
-						long color2 = ThemeColors.successColor((Colors)composer.consume(ColorSchemeLocal.CURRENT), composer);
+						long color2 = ThemeColors.successColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT), composer);
 						IconFunctionsKt.icon(SideEffectFunctionsKt.checkIcon(), null, aM, color2, composer, 432, 0);
 						composer.endReplaceableGroup();
 					} else {

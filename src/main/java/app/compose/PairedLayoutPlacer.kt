@@ -1,5 +1,6 @@
 package app.compose
 
+import E0.*
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -32,20 +33,20 @@ class PairedLayoutPlacer(
             // the bottom, the end item is stacked above it by iconOffset.
             val x = (width - startP.d) / 2
             val y = height - endValue - reservedGap
-            E0.U_2.f(scope, startP, x, y)
+            scope.f(startP, x, y)
 
             val x2 = (width - endP.d) / 2
             val y2 = y - iconOffset
-            E0.U_2.f(scope, endP, x2, y2)
+            scope.f(endP, x2, y2)
         } else if (startP != null) {
             val x = 0
             // With a single placeable it is pinned to the left edge and centred vertically.
             val y = (height - startP.e) / 2
-            E0.U_2.f(scope, startP, x, y)
+            scope.f(startP, x, y)
         } else if (endP != null) {
             val x = 0
             val y = (height - endP.e) / 2
-            E0.U_2.f(scope, endP, x, y)
+            scope.f(endP, x, y)
         }
     }
 }

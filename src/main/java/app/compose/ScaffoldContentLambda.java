@@ -3,7 +3,7 @@ package app.compose;
 import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 import androidx.compose.material3.ButtonColors;
-import androidx.compose.material.Colors;
+import material.ColorScheme;
 import material.ColorSchemeLocal;
 import material.MaterialComponentsKt;
 import androidx.compose.runtime.Composer;
@@ -69,7 +69,7 @@ public final class ScaffoldContentLambda implements Function2 {
             Shape shape = RoundedCornerShapeKt.roundedCornerShape(30);
             // The color is read from the current color scheme, so a change of theme recomposes
             // this body.
-            long containerColor = uishims.ComposableShims.surfaceColor((Colors)composer.consume(ColorSchemeLocal.CURRENT));
+            long containerColor = uishims.ComposableShims.surfaceColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT));
             // Header and footer are cast back to composable lambdas; the constructor only accepts
             // that type.
             final ComposableLambda composableLambda = ComposableLambdaFactory.create(797231168, new DialogActionsContent((ComposableLambda)header, (ComposableLambda)footer, badgeCount, selected, enabledColors, disabledColors, onClick, index, onLongClick), composer);

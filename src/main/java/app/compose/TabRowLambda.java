@@ -4,13 +4,13 @@ import app.profile.TextComposables;
 
 import collections.CalendarSaver;
 import graphics.Colors;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 import material.ColorScheme;
 import material.ColorSchemeLocal;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerSlots;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import java.util.Iterator;
@@ -62,16 +62,16 @@ public final class TabRowLambda implements Function2 {
 				// structure instead of reusing it.
 				if (selectedIndex == i) {
 					composer.startReplaceableGroup(2073925429);
-					background = ((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT)).primaryColor();
-					composer.endGroup(false);
+					background = uishims.ComposableShims.primaryColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT));
+					composer.endReplaceableGroup();
 				} else {
 					composer.startReplaceableGroup(2073928181);
-					background = ((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT)).surfaceColor();
-					composer.endGroup(false);
+					background = uishims.ComposableShims.surfaceColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT));
+					composer.endReplaceableGroup();
 				}
 				Modifier modifier = androidx.compose.foundation.a_2.b(ModifierCompanion.INSTANCE, background, Colors.RECTANGLE);
-				long l = ((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT)).surfaceColor();
-				long defaultIconColor = ((ColorScheme)composer.consume(ColorSchemeLocal.CURRENT)).primaryColor();
+				long l = uishims.ComposableShims.surfaceColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT));
+				long defaultIconColor = uishims.ComposableShims.primaryColor((androidx.compose.material.Colors)composer.consume(ColorSchemeLocal.CURRENT));
 				final int _i2 = i;
 				final Function1 _onSelect = onSelect;
 				composer.startReplaceableGroup(2073908800);
@@ -80,13 +80,13 @@ public final class TabRowLambda implements Function2 {
 				boolean onClick = composer.changed(_onSelect) | composer.changed(_i2);
 				Object rememberedValue = composer.rememberedValue();
 				if (onClick || rememberedValue == ComposerSlots.EMPTY) {
-					rememberedValue = new ConfigStore(_i2, 0, _onSelect);
+					rememberedValue = new ClickAction(_i2, 0, _onSelect);
 					composer.updateRememberedValue(rememberedValue);
 				}
 				Function0 function0 = (Function0)rememberedValue;
-				composer.endGroup(false);
+				composer.endReplaceableGroup();
 				ComposableLambda composableLambda = ComposableLambdaFactory.create(1453254406, new TextComposables(text, 3), composer);
-				ChipComponents.Chip(selected, function0, modifier, false, composableLambda, null, null, l, defaultIconColor, composer, 24576);
+				ChipComponents.Chip(selected, function0, modifier, false, (kotlin.jvm.functions.Function2) composableLambda, null, null, l, defaultIconColor, composer, 24576);
 			}
 		}
 		Unit unit = Unit.INSTANCE;

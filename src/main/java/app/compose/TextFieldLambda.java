@@ -2,7 +2,7 @@ package app.compose;
 
 import app.theme2.ThemeColors;
 
-import androidx.compose.material.Colors;
+import material.ColorScheme;
 import material.ColorSchemeLocal;
 import material.MaterialComponentsKt;
 import androidx.compose.material.SwitchColors;
@@ -44,11 +44,11 @@ public final class TextFieldLambda implements Function2 {
 					CompositionLocal compositionLocal = ColorSchemeLocal.CURRENT;
 			// The toggle color is computed twice, once for each of two color slots in the call
 			// below.
-			long icon = ThemeColors.toggleColor((Colors)composer.consume(compositionLocal), composer);
-			long l2 = ThemeColors.toggleColor((Colors)composer.consume(compositionLocal), composer);
+			long icon = ThemeColors.toggleColor((androidx.compose.material.Colors)composer.consume(compositionLocal), composer);
+			long l2 = ThemeColors.toggleColor((androidx.compose.material.Colors)composer.consume(compositionLocal), composer);
 			// Arguments are the icon color, primary color, alpha 1.0, the second color, the
 			// primary color again, and alpha 0.15.
-			SwitchColors colors = MaterialComponentsKt.textFieldColors(icon, uishims.ComposableShims.primaryColor((Colors)composer.consume(compositionLocal)), 1.0f, l2, uishims.ComposableShims.primaryColor((Colors)composer.consume(compositionLocal)), 0.15f, composer, 960);
+			SwitchColors colors = MaterialComponentsKt.textFieldColors(icon, uishims.ComposableShims.primaryColor((androidx.compose.material.Colors)composer.consume(compositionLocal)), 1.0f, l2, uishims.ComposableShims.primaryColor((androidx.compose.material.Colors)composer.consume(compositionLocal)), 0.15f, composer, 960);
 			TextFieldFunctions.render(enabled, onValueChange, modifier2, singleLine, null, colors, composer, 384);
 		}
 		Unit unit = Unit.INSTANCE;

@@ -510,12 +510,9 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
 fun ChangeThemeScreen(navController: NavHostController, viewModel: ChangeThemeViewModel) {
     val state by viewModel.theme.collectAsState()
     AccountPage(R.string.settings_theme, navController) {
-        ThemeOption.entries.forEach { option ->
-            val pick = { viewModel.viewModelScope.launch(block = ApplyThemeCoroutine(viewModel, option)); Unit }
-            Row(Modifier.fillMaxWidth().clickable(onClick = pick), verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = state.theme == option, onClick = pick)
-                Text(stringResource(option.label))
-            }
+        val options = ThemeOption.entries
+        ChipRowPiece(options.map { stringResource(it.label) }, options.indexOf(state.theme)) { index ->
+            viewModel.viewModelScope.launch(block = ApplyThemeCoroutine(viewModel, options[index]))
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.routes
 
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -29,6 +31,7 @@ import app.compose.ButtonVariantContent2
 import app.compose.DareButtonContent
 import app.compose.LayoutSlotLambda
 import app.compose.SurfaceContentLambda
+import app.compose.TabRowLambda
 import app.compose.TextComposable
 import app.compose.ToolbarLambda
 import dialog.ConfirmDialog
@@ -229,4 +232,15 @@ internal fun FieldErrorPiece(text: String) {
         androidx.compose.ui.unit.TextUnit.Unspecified, null, null, androidx.compose.ui.unit.TextUnit.Unspecified,
         androidx.compose.ui.text.style.TextOverflow.Clip, true, null, style, 0, 0, 0,
     )()
+}
+
+/** A choice of [items] as a row of chips, the one at [selectedIndex] marked (TabRowLambda over ChipComponents.Chip). */
+@Composable
+internal fun ChipRowPiece(items: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit) {
+    androidx.compose.foundation.layout.Row(
+        Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+    ) {
+        TabRowLambda(selectedIndex, items, onSelect).invoke(currentComposer, 0)
+    }
 }

@@ -25,6 +25,11 @@ public final class a_2 {
         return ValueShims.padding(modifier, horizontal, vertical);
     }
 
+    /** padding(horizontal, vertical) with defaults, the horizontal padding a Dp */
+    public static Modifier k(Modifier modifier, androidx.compose.ui.unit.Dp horizontal, float vertical, int defaults) {
+        return k(modifier, horizontal.getValue(), vertical, defaults);
+    }
+
     /** padding(horizontal, vertical) with defaults */
     public static Modifier k(Modifier modifier, float horizontal, float vertical, int defaults) {
         return ValueShims.padding(modifier, (defaults & 1) != 0 ? 0f : horizontal, (defaults & 2) != 0 ? 0f : vertical);

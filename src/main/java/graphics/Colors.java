@@ -1,0 +1,13 @@
+package graphics;
+
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
+/** RectangleShape, under the decompiled code's invented name. */
+public final class Colors {
+    /** RectangleShape */
+    public static final Shape RECTANGLE = RectangleShapeKt.getRectangleShape();
+
+    private Colors() {
+    }
+}

@@ -1,0 +1,12 @@
+package runtime;
+
+import androidx.compose.runtime.Composer;
+
+/** Composer.Empty, under the decompiled code's invented name. */
+public final class ComposerSlots {
+    /** the value rememberedValue() gives for an empty slot */
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+
+    private ComposerSlots() {
+    }
+}
