@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
 import app.compose.TextFieldLambda
 import app.compose.ToggleInvoker
 
@@ -26,5 +27,47 @@ fun switchRow(text: String, checked: Boolean, modifier: Modifier, enabled: Boole
     ) {
         Text(text, Modifier.weight(1f), style = MaterialTheme.typography.subtitle1)
         TextFieldLambda(onCheckedChange, checked, enabled).invoke(currentComposer, 0)
+    }
+}
+
+/** The search field of FieldFunctions.inputField. */
+@Composable
+fun searchField(
+    text: String,
+    onValueChange: (String) -> Unit,
+    onSearch: () -> Unit,
+    focusRequester: androidx.compose.ui.focus.FocusRequester?,
+    modifier: Modifier,
+    placeholder: String,
+    maxLength: Int,
+    onClear: () -> Unit,
+) {
+    androidx.compose.material.OutlinedTextField(
+        text,
+        { if (maxLength <= 0 || it.length <= maxLength) onValueChange(it) },
+        if (focusRequester != null) modifier.focusRequester(focusRequester) else modifier,
+        placeholder = { Text(placeholder) },
+        trailingIcon = if (text.isEmpty()) null else ({
+            androidx.compose.material.IconButton(onClear) {
+                androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(com.torvitor.android.R.drawable.ic_clear), null)
+            }
+        }),
+        singleLine = true,
+        keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(imeAction = androidx.compose.ui.text.input.ImeAction.Search),
+        keyboardActions = androidx.compose.foundation.text.KeyboardActions(onSearch = { onSearch() }),
+    )
+    if (focusRequester != null) androidx.compose.runtime.LaunchedEffect(focusRequester) { focusRequester.requestFocus() }
+}
+
+/** The date field of dates.DateFieldKt: the date (or the placeholder), a tap to pick, a clear button. */
+@Composable
+fun dateField(text: String, placeholder: String, modifier: Modifier, onClick: () -> Unit, onClear: () -> Unit) {
+    Row(modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        Text(text.ifEmpty { placeholder }, Modifier.weight(1f), style = MaterialTheme.typography.body1)
+        if (text.isNotEmpty()) {
+            androidx.compose.material.IconButton(onClear) {
+                androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(com.torvitor.android.R.drawable.ic_clear), null)
+            }
+        }
     }
 }

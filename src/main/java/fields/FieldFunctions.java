@@ -3,8 +3,10 @@ package fields;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -33,6 +35,24 @@ public final class FieldFunctions {
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {
             scope.updateScope((Function2) new app.compose.TextLabelLambda(text, checked, m, e, (Function1) onCheckedChange, changed, defaults));
+        }
+    }
+
+    /**
+     * A one-line field of text with placeholder while it is empty and, while it holds text, a clear
+     * button that calls onDismiss; focusRequester (when there is one) asks for the keyboard as it
+     * shows, and the keyboard's search action calls onClick. maxLength limits what is typed (0: none).
+     */
+    @SuppressWarnings("unchecked")
+    public static void inputField(String text, Object onValueChange, Object onClick, FocusRequester focusRequester, Modifier modifier,
+            String placeholder, int maxLength, Object onDismiss, Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-396137212);
+        FieldBodies.searchField(text, (Function1<String, Unit>) onValueChange, (Function0<Unit>) onClick, focusRequester, modifier,
+                placeholder, maxLength, (Function0<Unit>) onDismiss, c, 0);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2) new app.compose.InputFieldLambda(text, (Function1) onValueChange, (Function0) onClick,
+                    focusRequester, modifier, placeholder, maxLength, (Function0) onDismiss, changed));
         }
     }
 }

@@ -244,3 +244,10 @@ internal fun ChipRowPiece(items: List<String>, selectedIndex: Int, onSelect: (In
         TabRowLambda(selectedIndex, items, onSelect).invoke(currentComposer, 0)
     }
 }
+
+/** The search field (fields.FieldFunctions.inputField): [placeholder] while empty, clear while not; it asks for the keyboard as it shows. */
+@Composable
+internal fun SearchFieldPiece(query: String, onQuery: (String) -> Unit, placeholder: String, modifier: Modifier) {
+    val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+    FieldFunctions.inputField(query, onQuery, {}, focus, modifier, placeholder, 0, { onQuery("") }, currentComposer, 0)
+}

@@ -12,10 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -68,15 +66,10 @@ fun SearchScreen(navController: NavHostController, viewModel: SearchViewModel) {
     }
     val onEvent: (SearchEvent) -> Unit = { event -> viewModel.viewModelScope.launch { viewModel.handleSearchEvent(event) } }
     Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { onEvent(DefaultColorState) }) { Text(stringResource(R.string.lists_back)) }
-            Text(stringResource(R.string.search_title), Modifier.weight(1f), style = MaterialTheme.typography.h6)
-        }
-        OutlinedTextField(
-            value = state.query,
-            onValueChange = { onEvent(Query(it)) },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("search_query"),
-            singleLine = true,
+        TopBarPiece(stringResource(R.string.search_title), onBack = { onEvent(DefaultColorState) })
+        SearchFieldPiece(
+            state.query, { onEvent(Query(it)) }, stringResource(R.string.search_title),
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("search_query"),
         )
         when (val result = state.resultState) {
             is Data -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
