@@ -10,7 +10,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import widgets.TrailingArrow
 import androidx.compose.ui.focus.focusRequester
 import app.compose.TextFieldLambda
 import app.compose.ToggleInvoker
@@ -69,5 +75,34 @@ fun dateField(text: String, placeholder: String, modifier: Modifier, onClick: ()
                 androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(com.torvitor.android.R.drawable.ic_clear), null)
             }
         }
+    }
+}
+
+/** The list row of FieldFunctions.buttonRow. */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@Composable
+fun listRow(
+    title: String,
+    onClick: (Any) -> Unit,
+    onLongClick: () -> Unit,
+    focusRequester: androidx.compose.ui.focus.FocusRequester,
+    modifier: Modifier,
+    subtitle: String,
+    maxLines: Int,
+    onSecondaryClick: () -> Unit,
+) {
+    Row(
+        modifier.fillMaxWidth().focusRequester(focusRequester)
+            .combinedClickable(onLongClick = onLongClick) { onClick(title) }
+            .padding(start = 20.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f).padding(vertical = 16.dp)) {
+            Text(title, style = MaterialTheme.typography.body1)
+            if (subtitle.isNotEmpty()) {
+                Text(subtitle, maxLines = maxLines, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.body2)
+            }
+        }
+        androidx.compose.material.IconButton(onSecondaryClick) { TrailingArrow() }
     }
 }

@@ -55,4 +55,25 @@ public final class FieldFunctions {
                     focusRequester, modifier, placeholder, maxLength, (Function0) onDismiss, changed));
         }
     }
+
+    /**
+     * A row of the lists: title, under it subtitle (when there is one, on up to maxLines lines), an
+     * arrow at its end. A tap calls onClick with the title, a long press onLongClick, the arrow
+     * onSecondaryClick; focusRequester lets the screen move the focus to it. defaults bit 6 leaves
+     * maxLines at 1.
+     */
+    @SuppressWarnings("unchecked")
+    public static void buttonRow(String title, Object onClick, Object onLongClick, FocusRequester focusRequester, Modifier modifier,
+            String subtitle, int maxLines, Object onSecondaryClick, Composer composer, int changed, int defaults) {
+        Composer c = composer.startRestartGroup(784271963);
+        int lines = (defaults & 64) != 0 ? 1 : maxLines;
+        FieldBodies.listRow(title, (Function1<Object, Unit>) onClick, (Function0<Unit>) onLongClick, focusRequester,
+                modifier == null ? Modifier.Companion : modifier, subtitle, lines, (Function0<Unit>) onSecondaryClick, c, 0);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2) new app.compose.ButtonRowLambda(title, (Function1) onClick, (Function0) onLongClick,
+                    focusRequester, modifier == null ? Modifier.Companion : modifier, subtitle, lines, (Function0) onSecondaryClick,
+                    changed, defaults));
+        }
+    }
 }

@@ -621,7 +621,7 @@ private fun TopBar(title: Int, navController: NavHostController) {
 
 @Composable
 private fun ListRow(text: String, onClick: () -> Unit) {
-    Text(text, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 16.dp))
+    ListRowPiece(text, onClick)
 }
 
 /** A text field of a form, with the error of its last check under it. */

@@ -251,3 +251,10 @@ internal fun SearchFieldPiece(query: String, onQuery: (String) -> Unit, placehol
     val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
     FieldFunctions.inputField(query, onQuery, {}, focus, modifier, placeholder, 0, { onQuery("") }, currentComposer, 0)
 }
+
+/** A row of a list: [title] and an arrow; a tap (on it or the arrow) calls [onClick] (fields.FieldFunctions.buttonRow). */
+@Composable
+internal fun ListRowPiece(title: String, onClick: () -> Unit) {
+    val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
+    FieldFunctions.buttonRow(title, { _: Any -> onClick() }, {}, focus, Modifier, "", 1, onClick, currentComposer, 0, 0)
+}
