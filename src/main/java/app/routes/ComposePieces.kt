@@ -258,3 +258,22 @@ internal fun ListRowPiece(title: String, onClick: () -> Unit) {
     val focus = androidx.compose.runtime.remember { androidx.compose.ui.focus.FocusRequester() }
     FieldFunctions.buttonRow(title, { _: Any -> onClick() }, {}, focus, Modifier, "", 1, onClick, currentComposer, 0, 0)
 }
+
+/** A bar with a close icon (a tap calls [onClose]) and [title] (toolbar.ToolbarComponents.toolbar). */
+@Composable
+internal fun ToolbarPiece(title: String, onClose: () -> Unit) {
+    val closeIcon = d0.a_2(@Composable { androidx.compose.material.Icon(painterResource(R.drawable.ic_close), null) }, true, 1283911190)
+    toolbar.ToolbarComponents.toolbar(
+        Modifier, onClose, closeIcon, null, title, MaterialTheme.typography.h5, packedOf(Color.Transparent), currentComposer, 0, 0,
+    )
+}
+
+/** A row that is tapped rather than typed into: [text], and [icon] at its end; either calls [onClick] (toolbar.ToolbarComponents.iconTextField). */
+@Composable
+internal fun IconFieldPiece(text: String, icon: Int, onClick: () -> Unit) {
+    val style = MaterialTheme.typography.body1
+    toolbar.ToolbarComponents.iconTextField(
+        Modifier, painterResource(icon), packedOf(MaterialTheme.colors.surface), text, style, 0L,
+        "", style, 0L, false, true, onClick, onClick, currentComposer, 0, 0, 0,
+    )
+}

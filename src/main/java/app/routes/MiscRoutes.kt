@@ -184,8 +184,7 @@ fun DareNewsletterScreen(navController: NavHostController, viewModel: DareNewsle
     val subscription by viewModel.subscriptionStateFlow.collectAsState()
     var input by remember { mutableStateOf("") }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        IconButtonPiece(R.drawable.ic_close, { navController.popBackStack() })
-        Text(stringResource(R.string.misc_newsletter_title), style = MaterialTheme.typography.h5)
+        ToolbarPiece(stringResource(R.string.misc_newsletter_title)) { navController.popBackStack() }
         OutlinedTextField(
             value = input,
             onValueChange = { input = it },
@@ -313,8 +312,7 @@ fun RecentScreen(navController: NavHostController, viewModel: RecentViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
     ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        IconButtonPiece(R.drawable.ic_close, { navController.popBackStack() })
-        Text(stringResource(R.string.recent_title), style = MaterialTheme.typography.h5)
+        ToolbarPiece(stringResource(R.string.recent_title)) { navController.popBackStack() }
         val files = state.dareFiles
         if (files == null) {
             CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -49,7 +48,7 @@ fun NotificationsScreen(navController: NavHostController, viewModel: Notificatio
         if (state.shouldShowFrequencySwitch) {
             SwitchRowPiece(stringResource(R.string.notif_show_less), state.showLessChecked) { onEvent(ComposeUiHelpers.ShowLessSwitch(it)) }
         }
-        TextButton(openSettings) { Text(stringResource(R.string.notif_system_settings)) }
+        IconFieldPiece(stringResource(R.string.notif_system_settings), R.drawable.ic_arrow_forward, openSettings)
     }
     if (state.showTimePicker) {
         // The system's time picker: a time set sends SetTime, a cancel TimePickerCancelled.
