@@ -22,17 +22,18 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
 import app.compose.EventIconLambda
+import app.compose.FocusAndResultHandler
 import app.compose.TextFieldDecorator
 import uishims.colorOf
 import validation.ValidationResult
 
 // The bodies of the text fields of FormFields and Q7.FieldFunctions.
 
-/** Calls [onFocusLost] when focus leaves the field after it had it. */
+/** Calls [onFocusLost] when focus leaves the field after it had it or while it holds [value] (FocusAndResultHandler). */
 @Composable
-private fun Modifier.focusLost(onFocusLost: () -> Unit): Modifier {
-    var hadFocus by remember { mutableStateOf(false) }
-    return onFocusChanged { state -> if (state.isFocused) hadFocus = true else if (hadFocus) onFocusLost() }
+private fun Modifier.focusLost(value: String, onFocusLost: () -> Unit): Modifier {
+    val wasFocused = remember { mutableStateOf<Any?>(false) }
+    return onFocusChanged(FocusAndResultHandler(value, onFocusLost, wasFocused, 0))
 }
 
 /** The field: [label] over the text, [trailing] at its end. */
@@ -80,7 +81,7 @@ fun formField(
     keyboardActions: KeyboardActions,
     label: Function2<Any?, Any?, Any?>,
 ) = field(
-    value, onValueChange, modifier.focusLost(onFocusLost), true, textStyle, visualTransformation, keyboardOptions,
+    value, onValueChange, modifier.focusLost(value, onFocusLost), true, textStyle, visualTransformation, keyboardOptions,
     keyboardActions, true, { label.invoke(currentComposer, 0) }, EventIconLambda(validation, 1), validation,
 )
 
@@ -100,7 +101,7 @@ fun labelledField(
     singleLine: Boolean,
     content: Function2<Any?, Any?, Any?>?,
 ) = field(
-    value, onValueChange, modifier.focusLost(onFocusLost), true, textStyle.merge(color = colorOf(color)), visualTransformation,
+    value, onValueChange, modifier.focusLost(value, onFocusLost), true, textStyle.merge(color = colorOf(color)), visualTransformation,
     keyboardOptions, keyboardActions, singleLine, { Text(label, style = MaterialTheme.typography.caption) },
     content ?: EventIconLambda(validation, 1), validation,
 )
@@ -118,7 +119,7 @@ fun inputField(
     enabled: Boolean,
     onDone: (() -> Unit)?,
 ) = field(
-    value, { if (maxLength <= 0 || it.length <= maxLength) onValueChange(it) }, modifier.focusLost(onFocusLost), enabled,
+    value, { if (maxLength <= 0 || it.length <= maxLength) onValueChange(it) }, modifier.focusLost(value, onFocusLost), enabled,
     textStyle.merge(color = colorOf(color)), VisualTransformation.None,
     KeyboardOptions(imeAction = if (onDone != null) ImeAction.Done else ImeAction.Default),
     KeyboardActions(onDone = { onDone?.invoke() }), true, null, EventIconLambda(validation, 1), validation,

@@ -4,3 +4,7 @@ package Zb
 
 /** Function, the supertype of every function type, `Zb.g_2` */
 typealias g_2 = Function<*>
+
+/** NoWhenBranchMatchedException, `throw Zb.o_2(0)` where a when has no branch for the value */
+@Suppress("UNUSED_PARAMETER")
+fun o_2(code: Int): Throwable = NoWhenBranchMatchedException()

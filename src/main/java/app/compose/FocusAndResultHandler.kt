@@ -1,5 +1,8 @@
 package app.compose
 
+import f.a
+import m0.a
+
 import auth.AuthCredentials
 import auth.AuthUnknown
 import h6.AuthEvent
@@ -26,7 +29,7 @@ class FocusAndResultHandler(
                 val text = (value as String)
                 // The flag lives in state held outside this lambda, so it survives across focus
                 // events.
-                val wasFocused = (wasFieldFocused as V.X_2<Any?>)
+                val wasFocused = (wasFieldFocused as V.X_2)
                 // A field that is focused or already holds text counts as touched, so leaving an
                 // empty, never-focused field stays silent.
                 if (focusState.a() || text.length > 0) {
