@@ -2,8 +2,8 @@ package B
 
 import androidx.compose.foundation.ScrollState
 
-// Invented names of the decompiled code for Compose foundation's scroll state; a file gets the
-// members below with `import B.*`.
+// Invented names of the decompiled code for Compose foundation types (mapped as V/Aliases.kt
+// describes); a file gets the members below with `import B.*`.
 
 typealias E0_2 = ScrollState
 
@@ -12,3 +12,5 @@ val ScrollState.a: ScrollState get() = this
 
 /** The scroll position in pixels, `state.a.f()` */
 fun ScrollState.f(): Int = value
+
+typealias x_2 = androidx.compose.foundation.BorderStroke

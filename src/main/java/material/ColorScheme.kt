@@ -22,4 +22,8 @@ class ColorScheme(val colors: Colors) {
 object ColorSchemeLocal {
     @JvmField
     val LOCAL: ProvidableCompositionLocal<ColorScheme> = compositionLocalWithComputedDefaultOf { ColorScheme(S.F_2.a.currentValue) }
+
+    /** Material's own colours (LocalColors), which the Java pieces that take [Colors] itself consume. */
+    @JvmField
+    val CURRENT: ProvidableCompositionLocal<Colors> = S.F_2.a
 }

@@ -22,4 +22,10 @@ public final class IconFunctionsKt {
     public static void vectorIcon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
         PlayerShims.vectorIcon(imageVector, contentDescription, modifier, tint, defaults, composer, 0);
     }
+
+    /** Icon(imageVector, contentDescription, modifier, tint), under the name the validation icon calls it by */
+    public static void icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer,
+            int changed, int defaults) {
+        vectorIcon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
+    }
 }

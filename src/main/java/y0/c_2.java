@@ -25,6 +25,11 @@ public final class c_2 {
                 colorFilter, defaults, composer, 0);
     }
 
+    /** A small label on a pill, as an image card marks a state on its corner */
+    public static void c(String text, Modifier modifier, Composer composer, int changed) {
+        y0.Badges.labelBadge(text, modifier, composer, 0);
+    }
+
     /**
      * AsyncImage(model, contentDescription, placeholder, ..., alignment, contentScale, alpha, colorFilter)
      * with a placeholder painter (shown while loading and when the image can't be had).

@@ -1,12 +1,15 @@
 package z7;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import com.torvitor.android.R;
 
-/** The image placeholder under the decompiled code's invented name. */
+import kotlin.jvm.functions.Function2;
+
+/** The image placeholder and a button's label row under the decompiled code's invented name. */
 public final class l {
     private l() {
     }
@@ -14,5 +17,11 @@ public final class l {
     /** The painter shown while an image loads (or when it can't). */
     public static Painter G(Composer composer) {
         return PainterResources_androidKt.painterResource(R.drawable.image_placeholder_card, composer, 0);
+    }
+
+    /** A button's label row: [content] between [leading] and [trailing] */
+    public static void h(ComposableLambda content, Function2 leading, Function2 trailing, Composer composer, int changed) {
+        buttons.ButtonComposables.slotButton(content, w7.ButtonComposables.orNone(leading), w7.ButtonComposables.orNone(trailing),
+                composer, 0);
     }
 }

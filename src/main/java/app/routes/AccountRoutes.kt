@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.AlertDialog
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,7 +17,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Button
@@ -26,7 +26,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -92,11 +91,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import app.compose.ButtonContent
 import app.compose.FieldState
 import app.errors.AppException
 import app.main.SideRoute
@@ -404,11 +402,10 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
         }
         Busy(result)
         val focusManager = LocalFocusManager.current
-        Button(
-            onClick = FocusClickAction(focusManager) { viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null)) },
+        ButtonPiece(
+            stringResource(R.string.button_save), FocusClickAction(focusManager) { viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null)) },
             enabled = result != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.button_save)) }
+        )
     }
 }
 
@@ -432,11 +429,7 @@ fun ChangePasswordScreen(navController: NavHostController, viewModel: ChangePass
         }
         (state.screenState as? TextContent)?.let { Text(it.text, color = MaterialTheme.colorScheme.error) }
         Busy(state.screenState)
-        Button(
-            onClick = viewModel::changePassword,
-            enabled = state.screenState != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.update_password)) }
+        ButtonPiece(stringResource(R.string.update_password), viewModel::changePassword, enabled = state.screenState != ColorStateVariant.secondary)
     }
 }
 
@@ -449,11 +442,7 @@ fun DeleteAccountScreen(navController: NavHostController, viewModel: EditProfile
     AccountPage(R.string.store_data_right_delete, navController) {
         Text(stringResource(R.string.delete_account_text), style = MaterialTheme.typography.bodyLarge)
         Busy(result)
-        Button(
-            onClick = { confirm = true },
-            enabled = result != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.delete_account_button)) }
+        ButtonPiece(stringResource(R.string.delete_account_button), { confirm = true }, enabled = result != ColorStateVariant.secondary)
     }
     if (confirm) {
         Confirm(R.string.delete_account_confirm, onDismiss = { confirm = false }) {
@@ -521,12 +510,9 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
 fun ChangeThemeScreen(navController: NavHostController, viewModel: ChangeThemeViewModel) {
     val state by viewModel.theme.collectAsState()
     AccountPage(R.string.settings_theme, navController) {
-        ThemeOption.entries.forEach { option ->
-            val pick = { viewModel.viewModelScope.launch(block = ApplyThemeCoroutine(viewModel, option)); Unit }
-            Row(Modifier.fillMaxWidth().clickable(onClick = pick), verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = state.theme == option, onClick = pick)
-                Text(stringResource(option.label))
-            }
+        val options = ThemeOption.entries
+        ChipRowPiece(options.map { stringResource(it.label) }, options.indexOf(state.theme)) { index ->
+            viewModel.viewModelScope.launch(block = ApplyThemeCoroutine(viewModel, options[index]))
         }
     }
 }
@@ -611,11 +597,7 @@ fun SupportScreen(navController: NavHostController, viewModel: SupportViewModel)
             viewModel.updateUser(viewModel.state.value.user.copy(message = FieldState(it)))
         }
         Busy(state.screenState)
-        Button(
-            onClick = viewModel::send,
-            enabled = state.screenState != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.support_send)) }
+        ButtonPiece(stringResource(R.string.support_send), viewModel::send, enabled = state.screenState != ColorStateVariant.secondary)
     }
 }
 
@@ -634,31 +616,20 @@ private fun AccountPage(title: Int, navController: NavHostController, content: @
 
 @Composable
 private fun TopBar(title: Int, navController: NavHostController) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { navController.popBackStack() }) { Text("‹") }
-        Text(stringResource(title), style = MaterialTheme.typography.titleLarge)
-    }
+    TopBarPiece(stringResource(title), onBack = { navController.popBackStack() })
 }
 
 @Composable
 private fun ListRow(text: String, onClick: () -> Unit) {
-    Text(text, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 16.dp))
+    ListRowPiece(text, onClick)
 }
 
 /** A text field of a form, with the error of its last check under it. */
 @Composable
 internal fun FormField(label: Int, field: FieldState<String>, secret: Boolean = false, singleLine: Boolean = true, onChange: (String) -> Unit) {
     val error = field.validation as? ValidationError
-    OutlinedTextField(
-        value = field.value,
-        onValueChange = onChange,
-        label = { Text(stringResource(label)) },
-        isError = error != null,
-        supportingText = error?.let { { Text(stringResource(it.messageRes)) } },
-        visualTransformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None,
-        singleLine = singleLine,
-        modifier = Modifier.fillMaxWidth(),
-    )
+    FormFieldPiece(stringResource(label), field.value, field.validation, secret, singleLine, onChange)
+    error?.let { FieldErrorPiece(stringResource(it.messageRes)) }
 }
 
 @Composable
@@ -696,13 +667,6 @@ private fun AccountEvents(events: Flow<ConfigService>, navController: NavHostCon
         }
     }
     error?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
-            title = { Text(stringResource(R.string.oops_title)) },
-            text = {
-                Text(shown.message ?: stringResource(if (shown.messageRes != 0) shown.messageRes else R.string.error_400))
-            },
-        )
+        ErrorDialogPiece(shown.message ?: stringResource(if (shown.messageRes != 0) shown.messageRes else R.string.error_400)) { error = null }
     }
 }

@@ -23,7 +23,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -32,6 +31,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.compose.ButtonContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -171,9 +171,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
         FormField(R.string.auth_label_password, form.password, secret = true) { value ->
             loginViewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
         }
-        TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.NAVIGATE) }) {
-            Text(stringResource(R.string.auth_forgot_password))
-        }
+        PlainButtonPiece(stringResource(R.string.auth_forgot_password), { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.NAVIGATE) })
         Button(
             onClick = {
                 loginViewModel.refreshSubmitEnabled()
@@ -184,22 +182,14 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
             enabled = !loading,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.button_log_in)) }
-        OutlinedButton(
-            onClick = {
-                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
-                google.launch(GoogleSignIn.getClient(context, options).signInIntent)
-            },
-            enabled = !loading,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.auth_continue_google)) }
-        OutlinedButton(
-            onClick = { LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile")) },
-            enabled = !loading,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.auth_continue_facebook)) }
-        TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.SHOW_DIALOG) }) {
-            Text(stringResource(R.string.button_create_account))
-        }
+        ButtonPiece(stringResource(R.string.auth_continue_google), {
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+            google.launch(GoogleSignIn.getClient(context, options).signInIntent)
+        }, enabled = !loading, outlined = true)
+        ButtonPiece(stringResource(R.string.auth_continue_facebook), {
+            LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile"))
+        }, enabled = !loading, outlined = true)
+        TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.SHOW_DIALOG) }) { ButtonContent(2)(this) }
         if (state.showLaterButton) {
             TextButton(onClick = { leaveSignIn(navController) {} }) { Text(stringResource(R.string.auth_later)) }
         }
@@ -237,7 +227,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
             onClick = { viewModel.submitRegistration() },
             enabled = result != ColorStateVariant.secondary,
             modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.button_create_account)) }
+        ) { ButtonContent(2)(this) }
     }
 }
 
@@ -346,12 +336,7 @@ private fun ScreenEvents(events: Flow<ConfigService>, navController: NavHostCont
         }
     }
     error?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
-            title = { Text(stringResource(R.string.oops_title)) },
-            text = { Text(shown.message ?: stringResource(R.string.error_400)) },
-        )
+        ErrorDialogPiece(shown.message ?: stringResource(R.string.error_400)) { error = null }
     }
 }
 

@@ -19,7 +19,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -62,8 +61,6 @@ import app.history.initHistoryCoroutine
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.ui.Alignment
@@ -103,13 +100,8 @@ fun AddToPlaylistScreen(navController: NavHostController, viewModel: AddToPlayli
             val playlists = state.playlists
             if (state.isCreateNew) {
                 var name by rememberSaveable { mutableStateOf("") }
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(stringResource(R.string.lib_playlist_name_hint)) },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth().testTag("playlist_name"),
-                )
+                Text(stringResource(R.string.lib_playlist_name_hint), style = MaterialTheme.typography.labelMedium)
+                InputFieldPiece(name, { name = it }, Modifier.fillMaxWidth().testTag("playlist_name")) { if (!name.isBlank()) onEvent(Create(name)) }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = { onEvent(PlayerTrackAction) }) { Text(stringResource(R.string.lib_cancel)) }
                     // A blank name never reaches the view model.
@@ -153,13 +145,10 @@ fun PlaylistRenameScreen(navController: NavHostController, viewModel: PlaylistRe
                 CircularProgressIndicator()
             } else {
                 var name by rememberSaveable(playlist.id) { mutableStateOf(playlist.name) }
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(stringResource(R.string.lib_playlist_name_hint)) },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth().testTag("playlist_name"),
-                )
+                Text(stringResource(R.string.lib_playlist_name_hint), style = MaterialTheme.typography.labelMedium)
+                InputFieldPiece(name, { name = it }, Modifier.fillMaxWidth().testTag("playlist_name")) {
+                    if (!name.isBlank()) state.eventHandler(Rename(name))
+                }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_cancel)) }
                     TextButton(onClick = { if (!name.isBlank()) state.eventHandler(Rename(name)) }) {
@@ -184,13 +173,10 @@ fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistInt
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    Surface(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(stringResource(R.string.lib_playlist_intro_title), style = MaterialTheme.typography.headlineSmall)
-            Text(stringResource(R.string.lib_playlist_intro_text), style = MaterialTheme.typography.bodyLarge)
-            Button(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_continue)) }
-        }
-    }
+    MessageCardPiece(
+        R.string.lib_playlist_intro_title, R.string.lib_playlist_intro_text, null, {}, R.string.lib_continue, { navController.popBackStack() },
+        Modifier.fillMaxWidth(),
+    )
 }
 
 /**
@@ -207,17 +193,10 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
     var dragged by remember { mutableStateOf<Long?>(null) }
     var dragOffset by remember { mutableFloatStateOf(0f) }
     Column(Modifier.fillMaxSize()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = StateActionInvoker(state, 2)) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-            Text(state.playlist?.name.orEmpty(), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-            if (state.isEdit) {
-                TextButton(onClick = StateActionInvoker(state, 0)) { Text(stringResource(R.string.lib_done)) }
-            } else {
-                TextButton(onClick = StateActionInvoker(state, 1)) { Text(stringResource(R.string.playlist_menu_edit)) }
-            }
-        }
+        TopBarPiece(
+            state.playlist?.name.orEmpty(), StateActionInvoker(state, 2),
+            stringResource(if (state.isEdit) R.string.lib_done else R.string.playlist_menu_edit), StateActionInvoker(state, if (state.isEdit) 0 else 1),
+        )
         // While a file is dragged, its handle (the first commit's TrackDragHandleContent) says which.
         val handleY = remember { mutableFloatStateOf(0f) }
         state.files.firstOrNull { it.id == dragged }?.let { file ->
@@ -287,12 +266,7 @@ fun DownloadListScreen(navController: NavHostController, viewModel: HistoryViewM
     HandleEvents(navController, remember(viewModel) { viewModel.navigation.receiveAsFlow() })
     ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-            Text(state.value.name, style = MaterialTheme.typography.titleLarge)
-        }
+        TopBarPiece(state.value.name, onBack = { navController.popBackStack() })
         if (loading == ColorStateVariant.SECONDARY && state.value.itemStates.isEmpty()) {
             CircularProgressIndicator(Modifier.padding(16.dp))
         }

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.LinearProgressIndicator
@@ -20,6 +19,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import app.compose.MarqueeText
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -218,17 +218,13 @@ private fun FileDetails(
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { state.eventHandler(DareDetailConstants.CLOSE) }) { Text(stringResource(R.string.lists_back)) }
-            Text(state.title.orEmpty(), Modifier.weight(1f), style = MaterialTheme.typography.h6)
-            onSearch?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_search)) } }
-        }
+        TopBarPiece(state.title.orEmpty(), { state.eventHandler(DareDetailConstants.CLOSE) }, stringResource(R.string.lists_search), onSearch)
         if (file == null) {
             Loading()
             return@Column
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(file.name, Modifier.weight(1f), style = MaterialTheme.typography.h5)
+            MarqueeText(file.name, MaterialTheme.typography.h5, Modifier.weight(1f))
             onFavorite?.let {
                 IconButton(onClick = it) {
                     Icon(
@@ -268,11 +264,9 @@ private fun FileDetails(
         if (state.isRecentAvailable) onRecent?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) } }
     }
     if (confirmDelete.value && onDeleteDownload != null) {
-        AlertDialog(
-            onDismissRequest = { confirmDelete.value = false },
-            confirmButton = { TextButton(onClick = { confirmDelete.value = false; onDeleteDownload() }) { Text(stringResource(R.string.action_delete)) } },
-            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text(stringResource(R.string.lib_cancel)) } },
-            text = { Text(stringResource(R.string.media_delete_download_question)) },
+        ConfirmDialogPiece(
+            stringResource(R.string.media_delete_download_question), null, R.string.lib_cancel, R.string.action_delete,
+            { confirmDelete.value = false }, { confirmDelete.value = false; onDeleteDownload() },
         )
     }
 }
@@ -300,11 +294,7 @@ private fun PlayButton(playing: Boolean, onClick: () -> Unit) {
 
 @Composable
 private fun TopBar(title: String, navController: NavHostController, onSearch: (() -> Unit)? = null) {
-    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lists_back)) }
-        Text(title, Modifier.weight(1f), style = MaterialTheme.typography.h6)
-        onSearch?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_search)) } }
-    }
+    TopBarPiece(title, onBack = { navController.popBackStack() }, stringResource(R.string.lists_search), onSearch)
 }
 
 @Composable
@@ -339,11 +329,6 @@ internal fun ScreenEvents(viewModel: ViewModel, navController: NavHostController
         }
     }
     error?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
-            title = { Text(stringResource(R.string.oops_title)) },
-            text = { Text(shown.message ?: stringResource(R.string.error_400)) },
-        )
+        ErrorDialogPiece(shown.message ?: stringResource(R.string.error_400)) { error = null }
     }
 }

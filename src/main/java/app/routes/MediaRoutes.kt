@@ -301,15 +301,9 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
         AudioPlayerContent(visible, state.progress, state.duration, state.playerState, Modifier.weight(1f).fillMaxWidth(), onPlayerEvent, currentComposer, 0)
     }
     if (confirmDelete.value) {
-        AlertDialog(
-            onDismissRequest = { confirmDelete.value = false },
-            text = { Text(stringResource(R.string.media_delete_download_question)) },
-            confirmButton = {
-                TextButton(onClick = DeleteDownloadAction(viewModel, state.downloadIconState, confirmDelete)) {
-                    Text(stringResource(R.string.media_delete_download))
-                }
-            },
-            dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text(stringResource(R.string.media_cancel)) } },
+        ConfirmDialogPiece(
+            stringResource(R.string.media_delete_download_question), null, R.string.media_cancel, R.string.media_delete_download,
+            { confirmDelete.value = false }, DeleteDownloadAction(viewModel, state.downloadIconState, confirmDelete),
         )
     }
     error?.let { message ->

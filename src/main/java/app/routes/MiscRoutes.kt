@@ -16,15 +16,12 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -108,8 +105,8 @@ private fun CategoryProducts(
     Box(modifier.fillMaxSize()) {
         when (loadState) {
             ColorStateVariant.secondary -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            ColorStateVariant.primary -> Button(onClick = onRetry, modifier = Modifier.align(Alignment.Center)) {
-                Text(stringResource(R.string.misc_retry))
+            ColorStateVariant.primary -> Box(Modifier.align(Alignment.Center)) {
+                ShownButtonPiece(true, stringResource(R.string.misc_retry), onRetry, Modifier)
             }
             else -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 item { Text(category?.name.orEmpty(), style = MaterialTheme.typography.h5) }
@@ -165,9 +162,7 @@ fun BreathPlayerScreen(navController: NavHostController, viewModel: BreathPlayer
     LaunchedEffect(viewModel) { viewModel.events.collect { navController.popBackStack() } }
     DisposableEffect(viewModel) { onDispose { viewModel.onEvent(BreathStopped) } }
     Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.End)) {
-            Icon(Icons.Default.Close, contentDescription = null)
-        }
+        IconButtonPiece(R.drawable.ic_close, { navController.popBackStack() }, Modifier.align(Alignment.End))
         Text(stringResource(R.string.breathing_instructions), modifier = Modifier.padding(top = 40.dp))
         Surface(
             shape = CircleShape,
@@ -189,8 +184,7 @@ fun DareNewsletterScreen(navController: NavHostController, viewModel: DareNewsle
     val subscription by viewModel.subscriptionStateFlow.collectAsState()
     var input by remember { mutableStateOf("") }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
-        Text(stringResource(R.string.misc_newsletter_title), style = MaterialTheme.typography.h5)
+        ToolbarPiece(stringResource(R.string.misc_newsletter_title)) { navController.popBackStack() }
         OutlinedTextField(
             value = input,
             onValueChange = { input = it },
@@ -318,8 +312,7 @@ fun RecentScreen(navController: NavHostController, viewModel: RecentViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
     ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
-        Text(stringResource(R.string.recent_title), style = MaterialTheme.typography.h5)
+        ToolbarPiece(stringResource(R.string.recent_title)) { navController.popBackStack() }
         val files = state.dareFiles
         if (files == null) {
             CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))

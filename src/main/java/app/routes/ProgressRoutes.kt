@@ -31,6 +31,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import app.compose.ClickAction
+import uishims.jvmFunction1
+import uishims.kotlinFunction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -176,7 +179,7 @@ fun RateDaySmileScreen(navController: NavHostController, viewModel: RateDaySmile
             for (smile in smiles) {
                 val chosen = smile.level == state.generalFeel
                 IconButton(
-                    { ScreenActionHandler(10, viewModel)(smile.level) },
+                    kotlinFunction(ClickAction(smile.level, 0, jvmFunction1 { level: Int -> ScreenActionHandler(10, viewModel)(level); Unit })),
                     Modifier.size(56.dp).background(if (chosen) smile.color.copy(alpha = 0.25f) else Color.Transparent, CircleShape),
                 ) {
                     Icon(smile.icon, smile.level.toString(), tint = smile.color)
@@ -355,8 +358,7 @@ fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewMo
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
-        Text(stringResource(R.string.zoom_group_title), style = MaterialTheme.typography.headlineSmall)
+        TopBarPiece(stringResource(R.string.zoom_group_title), onBack = { navController.popBackStack() })
         Button(
             { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.link))) },
             Modifier.fillMaxWidth(),
@@ -368,8 +370,7 @@ fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewMo
 @Composable
 fun BuddyGroupScreen(navController: NavHostController, viewModel: BoardViewModel) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
-        Text(stringResource(R.string.buddy_group_title), style = MaterialTheme.typography.headlineSmall)
+        TopBarPiece(stringResource(R.string.buddy_group_title), onBack = { navController.popBackStack() })
         Text(stringResource(R.string.buddy_group_text))
     }
 }

@@ -85,17 +85,10 @@ fun WebinarListScreen(navController: NavHostController, viewModel: WebinarListVi
     val act: (MoveAction) -> Unit = { action -> viewModel.viewModelScope.launch { viewModel.handleAction(action) } }
     LazyColumn(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton({ act(ActionEvent) }, Modifier.weight(1f)) { Text(stringResource(R.string.progress_back)) }
-                TextButton({ act(DragCancelAction) }) { Text(stringResource(R.string.lists_search)) }
-            }
-            Text(state.title, style = MaterialTheme.typography.headlineSmall)
+            TopBarPiece(state.title, onBack = { act(ActionEvent) }, stringResource(R.string.lists_search), { act(DragCancelAction) })
             Text(state.date)
-            Button({ act(DragEndAction) }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (!state.isSubscribed) Icon(painterResource(R.drawable.ic_lock), null)
-                    Text(stringResource(R.string.webinar_join))
-                }
+            SlotButtonPiece(stringResource(R.string.webinar_join), { act(DragEndAction) }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                if (!state.isSubscribed) Icon(painterResource(R.drawable.ic_lock), null, Modifier.padding(end = 8.dp))
             }
             Text(stringResource(R.string.webinar_list_title), style = MaterialTheme.typography.titleMedium)
         }
