@@ -72,11 +72,13 @@ fun AppRule.tap(text: String, substring: Boolean = false) {
         compose.onAllNodes(target).fetchSemanticsNodes().isNotEmpty() ||
             lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(target) }.isSuccess }
     }
-    // A list that reloads can replace the node between finding and tapping it: then it is found again.
+    // A list that reloads can replace the node between finding and tapping it: then it is found
+    // again. The tap is the node's click (a screen taller than the test's small one leaves some
+    // buttons below its edge, where a touch would miss them).
     await {
         val node = compose.onAllNodes(target).onFirst()
         runCatching { node.performScrollTo() }
-        runCatching { node.performClick() }.isSuccess
+        runCatching { node.performSemanticsAction(SemanticsActions.OnClick) }.isSuccess
     }
 }
 
