@@ -43,6 +43,8 @@ class VideoJobsTest {
         app.tap("First steps")
         app.awaitShown("Breathe in")
         app.tap("Why small steps work")
+        app.awaitRoute("file_details")
+        app.compose.waitForIdle()
         app.tap("Play")
         app.awaitRoute("video_player")
         app.compose.waitForIdle()
