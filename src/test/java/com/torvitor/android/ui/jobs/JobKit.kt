@@ -91,8 +91,10 @@ fun AppRule.tab(route: String) {
 
 /** Scrolls home to the card tagged [tag] (home's parts each come with their own load) and taps it. */
 fun AppRule.tapOnHome(tag: String) {
-    compose.waitUntil(30_000) { runCatching { compose.onNodeWithTag("home").performScrollToNode(hasTestTag(tag)) }.isSuccess }
-    compose.onNodeWithTag(tag).performClick()
+    // Home can reload its part between the scroll and the tap: then both are done again.
+    compose.waitUntil(30_000) {
+        runCatching { compose.onNodeWithTag("home").performScrollToNode(hasTestTag(tag)); compose.onNodeWithTag(tag).performClick() }.isSuccess
+    }
 }
 
 /** The profile's settings (the profile tab, then its top bar's settings button), and their item [item] when given. */
