@@ -106,3 +106,11 @@ fun listRow(
         androidx.compose.material.IconButton(onSecondaryClick) { TrailingArrow() }
     }
 }
+
+/** The header of FieldFunctions.DefaultImageHeader: the close image at the row's end (the icon button piece), a tap on it calls [onClick]. */
+@Composable
+fun closeHeader(modifier: Modifier, onClick: () -> Unit) {
+    Row(modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.End) {
+        app.routes.IconButtonPiece(com.torvitor.android.R.drawable.ic_close, onClick)
+    }
+}

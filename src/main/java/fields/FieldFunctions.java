@@ -76,4 +76,17 @@ public final class FieldFunctions {
                     changed, defaults));
         }
     }
+
+    /**
+     * The header of a full-screen page: the close image at its end; a tap calls onClick
+     * (addtoplaylist.state.ComposeClickLambda kind 6).
+     */
+    public static void DefaultImageHeader(int changed, Composer composer, Modifier modifier, Function0<Unit> onClick) {
+        Composer c = composer.startRestartGroup(-1722081302);
+        FieldBodies.closeHeader(modifier, onClick, c, 0);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new addtoplaylist.state.ComposeClickLambda(changed, 6, modifier, onClick));
+        }
+    }
 }

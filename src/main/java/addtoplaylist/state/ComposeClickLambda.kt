@@ -2,7 +2,6 @@ package addtoplaylist.state
 
 import actions.ActionComposables
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.util.ConstraintScopeExt
 import authui.AuthUtils

@@ -1,7 +1,6 @@
 package addtoplaylist.state
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.subscription.SubscriptionState
 import components.ScreenComposables

@@ -1,5 +1,9 @@
 package app.routes
 
+import app.ui.util.ConstraintScopeExt
+import components.ScreenComposables
+import constraints.ConstraintScopeSizeExt
+import listscreens.ListComposables
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -60,7 +64,6 @@ import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import app.profile2.FilledButtonContent
 import app.profile2.FocusClickAction
 import androidx.compose.ui.platform.LocalFocusManager
 import auth.EmailLoginEvent
@@ -100,7 +103,6 @@ import app.errors.AppException
 import app.main.SideRoute
 import app.profile2.logout
 import app.settings.OpenSupportCoroutine
-import app.settings.ButtonComposables.SettingsButton
 import app.settings.ComposeNavItem
 import app.settings.Destination
 import app.settings.NavigateCoroutine
@@ -178,7 +180,7 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
             backgroundColor = androidx.compose.material.MaterialTheme.colors.background,
             elevation = 0.dp,
         )
-        Busy(state.screenState)
+        ListComposables.FollowersDialog(state, Modifier, currentComposer, 0, 0)
         if (state.profileUser == ProfileUser.NO_AUTH || user == null) {
             ProfileSignIn(remember(viewModel) { ProfileEventHandler(viewModel, 2) })
         }
@@ -484,12 +486,12 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
             items(items.size) { index -> SettingsListContent(0, items, onItem).invoke(this, index) }
             items(places.size) { index -> SettingsListContent(1, places, onPlace).invoke(this, index) }
             item {
-                SettingsButton(R.string.settings_share_app, R.drawable.ic_share, Modifier.padding(start = 16.dp).fillMaxWidth()) {
+                ConstraintScopeExt.ShareSheet(0, currentComposer, Modifier) {
                     viewModel.viewModelScope.launch { viewModel.eventsFlow.emit(Unit) }
                 }
             }
             item {
-                SettingsButton(R.string.settings_help_pages, R.drawable.ic_info_dot, Modifier.padding(start = 16.dp).fillMaxWidth()) {
+                ScreenComposables.RowComponents(0, currentComposer, Modifier) {
                     viewModel.viewModelScope.launch { viewModel.effectsFlow.emit(Unit) }
                 }
             }
@@ -544,9 +546,7 @@ fun FaqScreen(navController: NavHostController) {
     val url = stringResource(R.string.faq_url)
     AccountPage(R.string.settings_faq, navController) {
         Text(stringResource(R.string.faq_text), style = MaterialTheme.typography.bodyLarge)
-        Button(onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }, Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.faq_open))
-        }
+        ScreenComposables.LegalLabel(0, currentComposer, Modifier) { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
     }
 }
 
@@ -567,9 +567,7 @@ fun ManageSubscriptionScreen(navController: NavHostController, viewModel: Settin
                 Text(stringResource(R.string.manage_subscription_open_store))
             }
         } else {
-            Button(onClick = { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") }, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.manage_subscription_subscribe))
-            }
+            ConstraintScopeSizeExt.ConstraintButton(0, currentComposer, Modifier) { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") }
         }
     }
 }
@@ -643,7 +641,7 @@ private fun Busy(state: Any) {
 private fun Confirm(text: Int, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onConfirm) { FilledButtonContent.Secondary(this) } },
+        confirmButton = { mapping.ProfileMapper.DialogButton(0, currentComposer, Modifier, onConfirm) },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_no)) } },
         text = { Text(stringResource(text)) },
     )

@@ -1,5 +1,7 @@
 package app.routes
 
+import authui.AuthUtils
+import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -56,7 +58,6 @@ import app.compose.FieldState
 import app.errors.AppException
 import app.main.MainRoute
 import app.request.RequestFacebookLogin
-import app.ui.auth.DareFilledButtonContent
 import app.ui.color.ColorStateVariant
 import app.ui.color.ConfigService
 import app.ui.color.ErrorDialog
@@ -268,11 +269,8 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
             viewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
         }
         ResultText(result)
-        Button(
-            onClick = { viewModel.submit() },
-            enabled = result != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { DareFilledButtonContent() }
+        // While the reset is sent, another tap sends nothing.
+        AuthUtils.ConfimationViewBottom(0, currentComposer, Modifier) { if (result != ColorStateVariant.secondary) viewModel.submit() }
     }
 }
 

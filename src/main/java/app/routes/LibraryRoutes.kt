@@ -1,5 +1,9 @@
 package app.routes
 
+import components.ScreenComposables
+import sheets.SheetComposables
+import testtag.TestTagKt
+import androidx.compose.runtime.currentComposer
 import addtoplaylist.state.AddToPlaylist
 import addtoplaylist.state.AddToPlaylistButtonLambdas
 import addtoplaylist.state.AddToPlaylistLifecycleObserver
@@ -93,40 +97,8 @@ fun AddToPlaylistScreen(navController: NavHostController, viewModel: AddToPlayli
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    val onEvent = state.eventHandler
     Surface(shape = MaterialTheme.shapes.large) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(stringResource(R.string.playlist_add_action), style = MaterialTheme.typography.titleLarge)
-            val playlists = state.playlists
-            if (state.isCreateNew) {
-                var name by rememberSaveable { mutableStateOf("") }
-                Text(stringResource(R.string.lib_playlist_name_hint), style = MaterialTheme.typography.labelMedium)
-                InputFieldPiece(name, { name = it }, Modifier.fillMaxWidth().testTag("playlist_name")) { if (!name.isBlank()) onEvent(Create(name)) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = { onEvent(PlayerTrackAction) }) { Text(stringResource(R.string.lib_cancel)) }
-                    // A blank name never reaches the view model.
-                    Button(onClick = { if (!name.isBlank()) onEvent(Create(name)) }, content = AddToPlaylistButtonLambdas.DARE_FILLED_BUTTON_TEXT_CREATE)
-                }
-            } else if (playlists == null) {
-                CircularProgressIndicator()
-            } else {
-                LazyColumn(Modifier.fillMaxWidth()) {
-                    items(playlists) { playlist ->
-                        Text(
-                            playlist.name,
-                            style = MaterialTheme.typography.bodyLarge,
-                            modifier = Modifier.fillMaxWidth()
-                                .clickable { onEvent(if (state.isSubscribed) AddToPlaylist(playlist) else DragCancelAction) }
-                                .padding(vertical = 12.dp),
-                        )
-                    }
-                }
-                Button(
-                    onClick = { onEvent(if (state.isSubscribed) CreateNewAction else DragCancelAction) },
-                    content = AddToPlaylistButtonLambdas.DARE_FILLED_BUTTON_TEXT_CREATE,
-                )
-            }
-        }
+        ScreenComposables.AddToPlaylistScreen(state, Modifier, currentComposer, 0, 0)
     }
 }
 
@@ -140,7 +112,7 @@ fun PlaylistRenameScreen(navController: NavHostController, viewModel: PlaylistRe
     val playlist = state.playlist
     Surface(shape = MaterialTheme.shapes.large) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(stringResource(R.string.lib_playlist_rename_title), style = MaterialTheme.typography.titleLarge)
+            SheetComposables.PlaylistActionDialog(stringResource(R.string.lib_playlist_rename_title), Modifier, currentComposer, 0, 0)
             if (playlist == null) {
                 CircularProgressIndicator()
             } else {
@@ -270,7 +242,7 @@ fun DownloadListScreen(navController: NavHostController, viewModel: HistoryViewM
         if (loading == ColorStateVariant.SECONDARY && state.value.itemStates.isEmpty()) {
             CircularProgressIndicator(Modifier.padding(16.dp))
         }
-        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), content = HistoryListBuilder(state, 8f))
+        TestTagKt.QueueSheet(state.value, Modifier.fillMaxSize().padding(horizontal = 16.dp), currentComposer, 0, 0)
     }
 }
 

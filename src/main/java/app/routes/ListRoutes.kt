@@ -1,5 +1,6 @@
 package app.routes
 
+import actions.ActionComposables
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -259,7 +260,7 @@ private fun FileDetails(
             // Where the screen deletes downloads, a downloaded file's bar asks first (kind 1).
             DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, if (onDeleteDownload != null) 1 else 0), onDeleteDownload != null)
             TextButton(onClick = { state.eventHandler(DareDetailConstants.SHARE) }) { Text(stringResource(R.string.lists_share)) }
-            onAddToPlaylist?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_add_to_playlist)) } }
+            onAddToPlaylist?.let { ActionComposables.AnimatedActionButton(0, currentComposer, Modifier, it) }
         }
         if (state.isRecentAvailable) onRecent?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) } }
     }

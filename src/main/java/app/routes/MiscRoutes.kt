@@ -1,5 +1,6 @@
 package app.routes
 
+import fields.FieldFunctions
 import android.app.Activity
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -162,7 +163,7 @@ fun BreathPlayerScreen(navController: NavHostController, viewModel: BreathPlayer
     LaunchedEffect(viewModel) { viewModel.events.collect { navController.popBackStack() } }
     DisposableEffect(viewModel) { onDispose { viewModel.onEvent(BreathStopped) } }
     Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        IconButtonPiece(R.drawable.ic_close, { navController.popBackStack() }, Modifier.align(Alignment.End))
+        FieldFunctions.DefaultImageHeader(0, currentComposer, Modifier) { navController.popBackStack() }
         Text(stringResource(R.string.breathing_instructions), modifier = Modifier.padding(top = 40.dp))
         Surface(
             shape = CircleShape,

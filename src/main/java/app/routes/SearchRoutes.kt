@@ -1,5 +1,8 @@
 package app.routes
 
+import listscreens.ListComposables
+import explore.ExploreState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -71,23 +74,6 @@ fun SearchScreen(navController: NavHostController, viewModel: SearchViewModel) {
             state.query, { onEvent(Query(it)) }, stringResource(R.string.search_title),
             Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("search_query"),
         )
-        when (val result = state.resultState) {
-            is Data -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(result.result.filterIsInstance<DareFile>()) { file -> SearchResultRow(file) { onEvent(FileClick(file)) } }
-            }
-            NoResults -> Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(stringResource(R.string.search_nothing_found), style = MaterialTheme.typography.h6)
-                Image(painterResource(R.drawable.search_empty_image), contentDescription = null)
-                Text(stringResource(R.string.search_try_other_words), style = MaterialTheme.typography.body2)
-            }
-            else -> Unit
-        }
-    }
-}
-
-@Composable
-private fun SearchResultRow(file: DareFile, onClick: () -> Unit) {
-    Box(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        FileCardPiece(file.imageUrl, file.name, B_2.H(file.fileDuration * 1000L), file.description)
+        ListComposables.PlaylistBulkDeleteScreen(ExploreState(state, onEvent), Modifier, currentComposer, 0, 0)
     }
 }

@@ -1,5 +1,7 @@
 package app.routes
 
+import dialogs.DialogComposables
+import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -105,12 +107,7 @@ fun SubscriptionScreen(navController: NavHostController, viewModel: Subscription
         }
         Piece(DialogLambdas.dividerContent)
         Piece(HighlightHolder.lambda)
-        Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.productStatesHorizontal.forEach { PlanCard(it, it.product == state.selectedProduct, Modifier.width(160.dp)) }
-        }
-        state.productStatesVertical.forEach {
-            PlanCard(it, it.product == state.selectedProduct, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
-        }
+        DialogComposables.StudentsSubscriptionDialog(state, Modifier, currentComposer, 0, 0)
         if (loading == ColorStateVariant.secondary) {
             Box(Modifier.align(Alignment.CenterHorizontally)) { Piece(ProgressBarHolder.lambda) }
         }
@@ -208,7 +205,7 @@ private fun OfferScreen(
 
 /** A plan: its name, the price it bills, that price a month and its free days; a tap selects it. */
 @Composable
-private fun PlanCard(plan: SubscriptionProductState, selected: Boolean, modifier: Modifier) {
+internal fun PlanCard(plan: SubscriptionProductState, selected: Boolean, modifier: Modifier) {
     val context = LocalContext.current
     val border = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface.copy(alpha = 0.2f)
     Surface(modifier.clickable { plan.onClick(context) }, RoundedCornerShape(12.dp), border = BorderStroke(2.dp, border)) {
