@@ -7,3 +7,7 @@ typealias s_2 = NavController
 
 /** popBackStack() */
 fun NavController.n(): Boolean = popBackStack()
+
+typealias J_2 = androidx.navigation.NavOptionsBuilder
+typealias Q_2 = androidx.navigation.PopUpToBuilder
+

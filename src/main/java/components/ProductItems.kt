@@ -16,15 +16,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.challenges.ProgressRowLambda
+import app.challenges.SwitchLambda
+import androidx.compose.runtime.remember
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.ConstraintSetScope
 import app.challenges.StrokeProgressLambda
 
 // The bodies of ProductViews' members (ProductViews hands on to these with the caller's Composer).
 
 /** A challenge's tile: its icon, name and tasks done of [total] (ProgressRowLambda); a click opens it. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun productItem(productName: String, iconUrl: String, done: Int, total: Int, onClick: () -> Unit, modifier: Modifier) {
     Surface(modifier.fillMaxWidth().clickable(onClick = onClick), elevation = 2.dp) {
-        Column(Modifier.padding(16.dp)) {
+        // The icon and name, the tasks done and the bar, placed by the first commit's constraint set
+        // (SwitchLambda kind 0) as its ProgressButtonLambda lays them out.
+        val constraints = remember { ConstraintSet(SwitchLambda(0) as ConstraintSetScope.() -> Unit) }
+        ConstraintLayout(constraints, Modifier.fillMaxWidth().padding(16.dp)) {
             ProgressRowLambda(done, total, iconUrl, productName).invoke(currentComposer, 0)
         }
     }

@@ -68,3 +68,4 @@ object u_2 {
 
 /** DimensionDescription(symbol): the dimension a symbol of [u_2] names. */
 fun v_2(dimension: Dimension): Dimension = dimension
+

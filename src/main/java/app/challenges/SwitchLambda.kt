@@ -15,9 +15,9 @@ class SwitchLambda(val switchingField: Int) : Function1<Any?, Any?> {
             0 -> {
                 val constraintSetScope = obj as t_2
 
-                val referenceFor = t_2.h("productData")
-                val referenceFor2 = t_2.h("progressText")
-                val referenceFor3 = t_2.h("progressIndicator")
+                val referenceFor = constraintSetScope.h("productData")
+                val referenceFor2 = constraintSetScope.h("progressText")
+                val referenceFor3 = constraintSetScope.h("progressIndicator")
 
                 // Header row positioned relative to the text and indicator; the text and indicator
                 // are each constrained against the header.

@@ -2,7 +2,7 @@ package app.jalrevik
 
 import app.category.FieldFunctions
 import app.download.DownloadBarState
-import app.download.PopUpToProfile as SwitchLambda
+import app.challenges.SwitchLambda
 import app.data.ResultCode
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel

@@ -13,6 +13,6 @@ object FieldFunctions {
         NavigateWithArgument(MainRoute.DOWNLOAD_LIST, "$categoryId/${Uri.encode(title)}", NavigationOptions())
 
     /** The downloads of category [id], with the navigation's [options]. */
-    fun downloadCategoryEvent(id: Int, name: String, options: (NavOptionsBuilder) -> Unit): NavigateWithArgument =
-        NavigateWithArgument(MainRoute.DOWNLOAD_LIST, "$id/${Uri.encode(name)}", options)
+    fun downloadCategoryEvent(id: Int, name: String, options: (NavOptionsBuilder) -> Any?): NavigateWithArgument =
+        NavigateWithArgument(MainRoute.DOWNLOAD_LIST, "$id/${Uri.encode(name)}") { options(it) }
 }

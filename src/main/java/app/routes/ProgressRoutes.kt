@@ -1,5 +1,7 @@
 package app.routes
 
+import app.challenges.SwitchLambda
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -243,7 +245,11 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
                 Text(stringResource(R.string.progress_quantity, state.quantity))
             }
             val week = state.progressesOfWeek.orEmpty()
-            if (week.isEmpty()) item { Text(stringResource(R.string.progress_week_empty)) }
+            if (week.isEmpty()) {
+                item { Text(stringResource(R.string.progress_week_empty)) }
+                // How a day is rated, step by step (the first commit's SwitchLambda kind 5).
+                (SwitchLambda(5) as LazyListScope.() -> Unit)(this)
+            }
             items(week) { progress ->
                 Column(
                     Modifier.fillMaxWidth().clickable {

@@ -1,6 +1,6 @@
 package app.brinonex.detail
 
-import app.download.PopUpToProfile as SwitchLambda
+import app.challenges.SwitchLambda
 import app.lifecycle.navigationEvents
 import app.data.ResultCode
 import app.navigation.FieldFunctions
