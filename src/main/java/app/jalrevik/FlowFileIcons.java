@@ -4,5 +4,5 @@ public abstract class FlowFileIcons {
     /**
      * Wraps the shared icon lambda once, when the class loads.
      */
-    public static final d0.a_2 icon = new d0.a_2(FlowFileIconLambda.INSTANCE, false, -2066976094);
+    public static final androidx.compose.runtime.internal.ComposableLambda icon = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2066976094, false, FlowFileIconLambda.INSTANCE);
 }

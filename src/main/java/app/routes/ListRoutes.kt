@@ -1,5 +1,6 @@
 package app.routes
 
+import app.jalrevik.FlowFileIcons
 import actions.ActionComposables
 import android.content.Intent
 import androidx.compose.foundation.clickable
@@ -168,6 +169,7 @@ fun FlowFileDetailsScreen(navController: NavHostController, viewModel: JalreVikV
         onPlayPause = { state.eventHandler(DareDetailConstants.PLAY) },
         onSearch = { viewModel.viewModelScope.launch { initCoroutine(viewModel) } },
         onRecent = { viewModel.viewModelScope.launch { viewModel.emitDefaultState() } },
+        recentIcon = FlowFileIcons.icon,
         onAddToPlaylist = { viewModel.viewModelScope.launch { secondInitCoroutine(viewModel) } },
         onFavorite = { viewModel.viewModelScope.launch { toggleFavoriteCoroutine(viewModel) } },
         onDeleteDownload = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { viewModel.checkDownload(file) } } },
@@ -215,6 +217,7 @@ private fun FileDetails(
     onAddToPlaylist: (() -> Unit)? = null,
     onFavorite: (() -> Unit)? = null,
     onDeleteDownload: (() -> Unit)? = null,
+    recentIcon: androidx.compose.runtime.internal.ComposableLambda? = null,
 ) {
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
@@ -262,7 +265,14 @@ private fun FileDetails(
             TextButton(onClick = { state.eventHandler(DareDetailConstants.SHARE) }) { Text(stringResource(R.string.lists_share)) }
             onAddToPlaylist?.let { ActionComposables.AnimatedActionButton(0, currentComposer, Modifier, it) }
         }
-        if (state.isRecentAvailable) onRecent?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) } }
+        if (state.isRecentAvailable) onRecent?.let {
+            // The flow file's way to the recent dares is a button with the media icon (FlowFileIcons).
+            if (recentIcon != null) {
+                Button(onClick = it) { Piece(recentIcon); Text(stringResource(R.string.lists_recent), Modifier.padding(start = 8.dp)) }
+            } else {
+                TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) }
+            }
+        }
     }
     if (confirmDelete.value && onDeleteDownload != null) {
         ConfirmDialogPiece(
