@@ -1,5 +1,6 @@
 package app.routes
 
+import app.brinonex.detail.DareFileActionCollector
 import app.jalrevik.FlowFileIcons
 import actions.ActionComposables
 import android.content.Intent
@@ -156,6 +157,7 @@ fun FileDetailsScreen(navController: NavHostController, viewModel: DareDetailVie
         onRecent = { viewModel.viewModelScope.launch { SendPlayerEventCoroutine(viewModel)() } },
         onAddToPlaylist = { viewModel.viewModelScope.launch { TrackDareViewCoroutine(viewModel)() } },
         onDeleteDownload = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { DareFileDownloadChecker(viewModel, file)(this) } } },
+        onOpenPlayer = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { DareFileActionCollector(viewModel, file)() } } },
     )
 }
 
@@ -218,6 +220,7 @@ private fun FileDetails(
     onFavorite: (() -> Unit)? = null,
     onDeleteDownload: (() -> Unit)? = null,
     recentIcon: androidx.compose.runtime.internal.ComposableLambda? = null,
+    onOpenPlayer: (() -> Unit)? = null,
 ) {
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
@@ -244,7 +247,12 @@ private fun FileDetails(
             Box(Modifier.fillMaxWidth().height(180.dp).testTag("video_cover")) { VideoPlayerLambda(file, 0).invoke(currentComposer, 0) }
         }
         if (file.fileDuration > 0) {
-            LinearProgressIndicator((state.progress / 1000f / file.fileDuration).coerceIn(0f, 1f), Modifier.fillMaxWidth())
+            // Where the screen has the way, a tap on the playable file's progress opens it in the player.
+            val open = onOpenPlayer?.takeIf { B_2.S(file) }
+            LinearProgressIndicator(
+                (state.progress / 1000f / file.fileDuration).coerceIn(0f, 1f),
+                Modifier.fillMaxWidth().clickable(enabled = open != null) { open?.invoke() }.padding(vertical = 8.dp).testTag("file_progress"),
+            )
         }
         if (B_2.S(file)) {
             PlayButton(state.playerState == PlayerState.Play || state.playerState == PlayerState.Buffering, onPlayPause)

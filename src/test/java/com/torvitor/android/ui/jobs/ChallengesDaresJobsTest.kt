@@ -3,6 +3,7 @@ package com.torvitor.android.ui.jobs
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -116,12 +117,16 @@ class ChallengesDaresJobsTest {
         assertTrue(ShadowLog.getLogsForTag("ReviewManager").size > asked)
     }
 
-    /** Today's dare under a story opens the dare to take it. */
+    /** Today's dare under a story opens the dare to take it; a tap on its progress plays it in the player. */
     @Test
     fun theStorysDareOpens() {
         openStoryFromHome()
         tap("Daily dare")
         app.awaitRoute("dare_detail")
+        app.await { app.compose.onAllNodesWithTag("file_progress").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNodeWithTag("file_progress").performClick()
+        app.awaitRoute("audio_player")
+        app.awaitShown("+10 s")
     }
 
     /** From a story, Contact support opens support, to tell one's own story. */

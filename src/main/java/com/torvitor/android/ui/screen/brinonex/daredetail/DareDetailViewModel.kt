@@ -277,5 +277,8 @@ class DareDetailViewModel(
 
         internal suspend fun resolveFile(viewModel: DareDetailViewModel) = viewModel.loadFile()
 
+        /** The media item [file] plays as: its download where there is one ([resolveDownloadedFile]). */
+        internal suspend fun resolveDownloadedFile(file: DareFile, viewModel: DareDetailViewModel) = viewModel.resolveDownloadedFile(file)
+
     }
 }
