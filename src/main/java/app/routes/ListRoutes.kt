@@ -1,5 +1,8 @@
 package app.routes
 
+import app.brinonex.detail.DareFileActionCollector
+import app.jalrevik.FlowFileIcons
+import actions.ActionComposables
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -154,6 +157,7 @@ fun FileDetailsScreen(navController: NavHostController, viewModel: DareDetailVie
         onRecent = { viewModel.viewModelScope.launch { SendPlayerEventCoroutine(viewModel)() } },
         onAddToPlaylist = { viewModel.viewModelScope.launch { TrackDareViewCoroutine(viewModel)() } },
         onDeleteDownload = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { DareFileDownloadChecker(viewModel, file)(this) } } },
+        onOpenPlayer = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { DareFileActionCollector(viewModel, file)() } } },
     )
 }
 
@@ -167,6 +171,7 @@ fun FlowFileDetailsScreen(navController: NavHostController, viewModel: JalreVikV
         onPlayPause = { state.eventHandler(DareDetailConstants.PLAY) },
         onSearch = { viewModel.viewModelScope.launch { initCoroutine(viewModel) } },
         onRecent = { viewModel.viewModelScope.launch { viewModel.emitDefaultState() } },
+        recentIcon = FlowFileIcons.icon,
         onAddToPlaylist = { viewModel.viewModelScope.launch { secondInitCoroutine(viewModel) } },
         onFavorite = { viewModel.viewModelScope.launch { toggleFavoriteCoroutine(viewModel) } },
         onDeleteDownload = { state.dareFile?.let { file -> viewModel.viewModelScope.launch { viewModel.checkDownload(file) } } },
@@ -214,6 +219,8 @@ private fun FileDetails(
     onAddToPlaylist: (() -> Unit)? = null,
     onFavorite: (() -> Unit)? = null,
     onDeleteDownload: (() -> Unit)? = null,
+    recentIcon: androidx.compose.runtime.internal.ComposableLambda? = null,
+    onOpenPlayer: (() -> Unit)? = null,
 ) {
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
@@ -240,7 +247,12 @@ private fun FileDetails(
             Box(Modifier.fillMaxWidth().height(180.dp).testTag("video_cover")) { VideoPlayerLambda(file, 0).invoke(currentComposer, 0) }
         }
         if (file.fileDuration > 0) {
-            LinearProgressIndicator((state.progress / 1000f / file.fileDuration).coerceIn(0f, 1f), Modifier.fillMaxWidth())
+            // Where the screen has the way, a tap on the playable file's progress opens it in the player.
+            val open = onOpenPlayer?.takeIf { B_2.S(file) }
+            LinearProgressIndicator(
+                (state.progress / 1000f / file.fileDuration).coerceIn(0f, 1f),
+                Modifier.fillMaxWidth().clickable(enabled = open != null) { open?.invoke() }.padding(vertical = 8.dp).testTag("file_progress"),
+            )
         }
         if (B_2.S(file)) {
             PlayButton(state.playerState == PlayerState.Play || state.playerState == PlayerState.Buffering, onPlayPause)
@@ -259,9 +271,16 @@ private fun FileDetails(
             // Where the screen deletes downloads, a downloaded file's bar asks first (kind 1).
             DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, if (onDeleteDownload != null) 1 else 0), onDeleteDownload != null)
             TextButton(onClick = { state.eventHandler(DareDetailConstants.SHARE) }) { Text(stringResource(R.string.lists_share)) }
-            onAddToPlaylist?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_add_to_playlist)) } }
+            onAddToPlaylist?.let { ActionComposables.AnimatedActionButton(0, currentComposer, Modifier, it) }
         }
-        if (state.isRecentAvailable) onRecent?.let { TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) } }
+        if (state.isRecentAvailable) onRecent?.let {
+            // The flow file's way to the recent dares is a button with the media icon (FlowFileIcons).
+            if (recentIcon != null) {
+                Button(onClick = it) { Piece(recentIcon); Text(stringResource(R.string.lists_recent), Modifier.padding(start = 8.dp)) }
+            } else {
+                TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) }
+            }
+        }
     }
     if (confirmDelete.value && onDeleteDownload != null) {
         ConfirmDialogPiece(
