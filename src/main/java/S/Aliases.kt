@@ -9,15 +9,19 @@ typealias D_2 = Colors
 typealias O2_2 = Typography
 typealias N_2 = androidx.compose.material.ButtonColors
 
-// Colors' getters under their shrunk names (declaration order: primary a ... onError l), each giving
-// the packed colour as the decompiled code's `long`; a file gets them with `import S.*`.
-fun Colors.a(): Long = primary.value.toLong()
+// Colors' getters under their shrunk names, each giving the packed colour as the decompiled code's
+// `long`; a file gets them with `import S.*`. What each is, read from its callers: a a screen's
+// background and the fill of buttons whose text is f; j the surface of dialogs and boxes, and the
+// text of buttons filled f or primary; f and h the text that stands on the screen, on a and on j
+// (both on-background: the dark scheme's onSurface is its surface); d a title, g an error's text,
+// i an icon's tint.
+fun Colors.a(): Long = background.value.toLong()
 fun Colors.d(): Long = secondaryVariant.value.toLong()
-fun Colors.f(): Long = surface.value.toLong()
+fun Colors.f(): Long = onBackground.value.toLong()
 fun Colors.g(): Long = error.value.toLong()
-fun Colors.h(): Long = onPrimary.value.toLong()
+fun Colors.h(): Long = onBackground.value.toLong()
 fun Colors.i(): Long = onSecondary.value.toLong()
-fun Colors.j(): Long = onBackground.value.toLong()
+fun Colors.j(): Long = surface.value.toLong()
 
 // Typography's styles under their shrunk names (declaration order: h1 a ... overline m).
 val Typography.b: TextStyle get() = h2

@@ -51,7 +51,7 @@ public final class SurfaceContentLambda implements Function2 {
             androidx.compose.foundation.shape.RoundedCornerShape shape = M.e_2.a(30);
             // The colour is read from the composer on every non-skipped call, so it follows
             // whatever S.F_2.a holds at that point.
-            long color = uishims.ComposableShims.onBackgroundColor((Colors) composer.consume(S.F_2.a));
+            long color = uishims.ComposableShims.surfaceColor((Colors) composer.consume(S.F_2.a));
             // The inner content is built here with key 715893193, so it is only created on the
             // drawing path and never on a skip.
             S.U_2.b(wrappedModifier, shape, color, 0.0f, d0.b_2.c(715893193, new SettingsItemContent(this.first, this.second, this.optionalValue, this.action, this.third, this.colors, this.secondaryAction), composer), composer, 1572864, 56);
