@@ -18,10 +18,7 @@ class DataStorageReader(val dataStorage: UserPreferences) {
         }
     }
 
-    /** The stored language, as readStoredValue reads it; English for a tag the app does not offer. */
+    /** The stored language, as readStoredValue reads it; English for a tag the app does not offer (SettingsMapper's kind 8). */
     val language: Flow<Language>
-        get() = dataStorage.dataFlow().map { preferences ->
-            val tag = preferences[UserPreferences.languageTag] ?: Locale.getDefault().language
-            Language.entries.firstOrNull { it.tag == tag } ?: Language.English
-        }
+        get() = dataStorage.mapped<String>(8).map { tag -> Language.entries.first { it.tag == tag } }
 }

@@ -6,4 +6,13 @@ import com.torvitor.android.R
 enum class Language(val tag: String, val label: Int) {
     English("en", R.string.language_english),
     Spanish("es", R.string.language_spanish),
+    ;
+
+    /** The stored and sent code (SettingsMapper's name for [tag]). */
+    val languageCode: String get() = tag
+
+    companion object {
+        /** The code a stored language the app does not offer falls back to. */
+        const val DEFAULT_LANGUAGE_CODE = "en"
+    }
 }

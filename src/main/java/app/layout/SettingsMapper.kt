@@ -8,7 +8,7 @@ import app.data.TokensHolder
 import app.journal.JournalReminderTime
 import app.locale.AppConstants
 import app.settings.store.UserPreferences
-import app.ui.util2.ComposeHelpers
+import util.DeviceLocales as ComposeHelpers
 import app.theme.ThemeMode
 import app.theme.ThemeOption
 import com.torvitor.android.data.source.newtwork.response.Category
@@ -158,18 +158,6 @@ class SettingsMapper(
             17 -> {
                 val contains = (value as Preferences)[UserPreferences.isPlaylistIntroShown] ?: false
                 mapF.emit(contains)
-            }
-            18 -> {
-                val s = value as T1.k0_2<*>
-                // A failure state rethrows its stored exception. Only the e_2 state emits a value.
-                when (s) {
-                    is T1.b0_2 -> throw s.b
-                    is T1.Z_2, is T1.o0_2 -> error(
-                        "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
-                    )
-                    is T1.e_2 ->mapF.emit(s.b)
-                    else -> throw NoWhenBranchMatchedException()
-                }
             }
             19 -> {
                 val value = value as Boolean?

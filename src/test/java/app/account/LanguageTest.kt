@@ -1,6 +1,7 @@
 package app.account
 
 import android.net.wifi.WifiManager
+import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import app.analytics.AnalyticsTracker
 import app.analytics.CategoryRepository
@@ -71,5 +72,12 @@ class LanguageTest {
         assertEquals("es", runBlocking { kit.backend.preferences.dataFlow().first()[UserPreferences.languageTag] })
         val spanish = context.assets.open("daily_quotes/es.txt").bufferedReader().readLines()
         assertTrue(runBlocking { context.datastore.data.first() }.quote in spanish)
+    }
+
+    /** A stored language that the app does not offer reads as English, the default code (SettingsMapper's kind 8). */
+    @Test
+    fun aLanguageTheAppDoesNotOfferReadsAsEnglish() {
+        runBlocking { kit.backend.preferences.dataStore.edit { it[UserPreferences.languageTag] = "fr" } }
+        assertEquals(Language.English, runBlocking { kit.language.language.first() })
     }
 }

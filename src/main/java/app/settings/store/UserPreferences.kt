@@ -10,6 +10,9 @@ import app.forcelogin.ForceLoginLevel
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import app.journal.JournalReminderTime
+import app.layout.SettingsMapper
 import kotlinx.coroutines.flow.map
 import java.time.LocalTime
 import theme.ThemeOption
@@ -70,8 +73,12 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
      */
     fun dataFlow() = dataStore.data
 
+    /** The stored preferences as the first commit's SettingsMapper of [kind] maps them into a setting. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> mapped(kind: Int): Flow<T> = flow<Any?> { dataStore.data.collect(SettingsMapper(this, kind)) } as Flow<T>
+
     /** The stored session; empty tokens when signed out. */
-    fun getSession(): Flow<TokensHolder> = dataStore.data.map { it.toTokensHolder() }
+    fun getSession(): Flow<TokensHolder> = mapped(16)
 
     /** The store that holds the session. */
     val sessionStore: UserPreferences
@@ -81,7 +88,7 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
 
     /** Tracks played so far (audio_count). */
     val count: Flow<Int>
-        get() = dataStore.data.map { it[audioCount] ?: 0 }
+        get() = mapped(5)
 
     suspend fun setCount(count: Int) {
         dataStore.edit { it[audioCount] = count }
@@ -121,9 +128,7 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
 
     /** The journal reminder's time, 12:00 until one is saved. */
     val reminderTime: Flow<LocalTime>
-        get() = dataStore.data.map {
-            LocalTime.of(it[journalReminderTimeHour] ?: 12, it[journalReminderTimeMinute] ?: 0)
-        }
+        get() = mapped<JournalReminderTime>(12).map { LocalTime.of(it.hour, it.minute) }
 
     suspend fun setReminderTime(hour: Int, minute: Int) {
         dataStore.edit {
@@ -132,10 +137,8 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
         }
     }
 
-    /** The theme chosen on the change-theme screen, null until one has been chosen. */
-    fun currentTheme(): Flow<ThemeOption?> = dataStore.data.map { preferences ->
-        preferences[themeOption]?.let { name -> ThemeOption.entries.first { it.name == name } }
-    }
+    /** The theme chosen on the change-theme screen, the system's until one has been chosen. */
+    fun currentTheme(): Flow<ThemeOption?> = mapped(6)
 }
 
 /** The session stored in these preferences. */
