@@ -20,3 +20,6 @@ object ComposerEmptySlot {
 
     fun <T, R> setNodeValue(composer: Composer, value: R, block: (T, R) -> Unit) = V.e_2.X(composer, value, block)
 }
+
+/** The state that StateResetAction sets (a Boolean, a registration event or null). */
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

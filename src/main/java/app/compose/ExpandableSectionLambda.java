@@ -3,13 +3,13 @@ package app.compose;
 import app.mediaplayer.StateResetAction;
 import app.mediaplayer.VisibilityIconContent;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdaFactory;
 import material.ExpandableFunctions;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerSlots;
-import runtime.MutableFloatHolder;
-import ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import kotlin.Unit;
@@ -22,11 +22,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExpandableSectionLambda implements Function2 {
 
-    public final MutableFloatHolder expandedState;
+    public final MutableState expandedState;
 	public final long color;
 	public final boolean enabled;
 	public ExpandableSectionLambda(
-			final MutableFloatHolder expandedState,
+			final MutableState expandedState,
 			final boolean            enabled,
 			final long               color) {
         this.expandedState = expandedState;
@@ -56,7 +56,7 @@ public final class ExpandableSectionLambda implements Function2 {
 					composer2.updateRememberedValue(rememberedValue);
 				}
 				function0 = (Function0)rememberedValue;
-				composer2.endGroup(false);
+				composer2.endReplaceableGroup();
 				iconColor = color;
 				// The button has 12 dp of end padding and no other padding.
 				Modifier l2 = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 12, 0.0f, 11);
@@ -65,7 +65,7 @@ public final class ExpandableSectionLambda implements Function2 {
 				// The flag words 24630 and 8 must match the argument list; changing the arguments
 				// means updating them.
 				ExpandableFunctions.button(function0, l2, enabled, null, composableLambda, composer2, 24630, 8);
-				composer2.endGroup(false);
+				composer2.endReplaceableGroup();
 			} else {
 				composer2.startReplaceableGroup(1014977772);
 				composer2.startReplaceableGroup(-382899277);
@@ -75,13 +75,13 @@ public final class ExpandableSectionLambda implements Function2 {
 					composer2.updateRememberedValue(rememberedValue2);
 				}
 				function0 = (Function0)rememberedValue2;
-				composer2.endGroup(false);
+				composer2.endReplaceableGroup();
 				iconColor = color;
 				Modifier l2 = androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 12, 0.0f, 11);
 				long l = iconColor;
 				ComposableLambda composableLambda2 = ComposableLambdaFactory.create(-1105607536, new VisibilityIconContent(l, 3), composer2);
 				ExpandableFunctions.button(function0, l2, enabled, null, composableLambda2, composer2, 24630, 8);
-				composer2.endGroup(false);
+				composer2.endReplaceableGroup();
 			}
 		}
 		return Unit.INSTANCE;

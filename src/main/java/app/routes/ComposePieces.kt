@@ -167,14 +167,18 @@ internal fun ShownButtonPiece(visible: Boolean, text: String, onClick: () -> Uni
 
 /**
  * A form's field: [label] over the value, the check's icon at its end (M8.FormFields.FormField, or
- * Q7.FieldFunctions.LabelledInputField for a field of several lines); a [secret] shows as dots.
+ * Q7.FieldFunctions.LabelledInputField for a field of several lines); a [secret] shows as dots until
+ * its visibility toggle at the end (ExpandableSectionLambda) shows it.
  */
 @Composable
 internal fun FormFieldPiece(label: String, value: String, validation: validation.ValidationResult, secret: Boolean, singleLine: Boolean, onChange: (String) -> Unit) {
-    val transformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None
+    val shown = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val transformation = if (secret && !shown.value) PasswordVisualTransformation() else VisualTransformation.None
     val keyboard = KeyboardOptions(keyboardType = if (secret) KeyboardType.Password else KeyboardType.Text)
     val style = MaterialTheme.typography.body1
-    if (singleLine) {
+    val toggleTint = packedOf(MaterialTheme.colors.onBackground)
+    val toggle = if (secret) remember(toggleTint) { app.compose.ExpandableSectionLambda(shown, true, toggleTint) } else null
+    if (singleLine && !secret) {
         val labelContent = d0.a_2(@Composable { Text(label, style = MaterialTheme.typography.caption) }, true, -1109873451)
         M8.FormFields.FormField(
             value, onChange, validation, {}, Modifier.fillMaxWidth(), style, transformation, keyboard, KeyboardActions.Default,
@@ -183,7 +187,7 @@ internal fun FormFieldPiece(label: String, value: String, validation: validation
     } else {
         Q7.FieldFunctions.LabelledInputField(
             value, onChange, {}, validation, Modifier.fillMaxWidth(), packedOf(Color.Unspecified), style, label, transformation,
-            keyboard, KeyboardActions.Default, false, null, currentComposer, 0, 0, 0,
+            keyboard, KeyboardActions.Default, singleLine, toggle, currentComposer, 0, 0, 0,
         )
     }
 }

@@ -2,6 +2,7 @@ package com.torvitor.android.ui.jobs
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
@@ -129,6 +130,17 @@ class AuthJobsTest {
         type("Password", "demo1234")
         tap("Log in")
         app.awaitText("Hi, Demo", 30_000)
+    }
+
+    /** The password shows as dots until its visibility toggle, at the field's end, shows it. */
+    @Test
+    fun aPasswordShowsWhenItsToggleIsTapped() {
+        open("auth/true/false")
+        type("Password", "demo1234")
+        val hidden = SemanticsMatcher.keyIsDefined(SemanticsProperties.Password)
+        app.compose.onNode(hidden).assertExists()
+        app.compose.onNode(hasClickAction() and hasAnyAncestor(hidden)).performClick()
+        app.compose.onNode(hidden).assertDoesNotExist()
     }
 
     /** A signed-out user signs in on the profile (its own email form), which then shows the user. */
