@@ -92,3 +92,6 @@ fun Composer.t() = endDefaults()
 var ScopeUpdateScope.d: Any
     get() = throw UnsupportedOperationException("the restart block is only set")
     set(block) = updateScope(block as (Composer, Int) -> Unit)
+
+/** changed(Int) */
+fun Composer.e(value: Int): Boolean = changed(value)

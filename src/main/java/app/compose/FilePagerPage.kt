@@ -4,8 +4,9 @@ import actions.ClickLambda
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import files.TextParser
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function0
+import kotlin.Function1
+import V.*
 
 class FilePagerPage(
     private val pageCount: Int,
@@ -35,7 +36,7 @@ class FilePagerPage(
             }
             val file = files[currentPage]
             val name = file.name
-            val isLocal = file.isLocal == 1
+            val isLocal = file.isLocal
             val sizedModifier = androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.a, 350f)
 
             composer.c0(-184819517)

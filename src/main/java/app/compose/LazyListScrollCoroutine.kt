@@ -11,7 +11,7 @@ class LazyListScrollCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Streams updates from the pager state into the given state holder via the collector.
-        val flow = pagerState.a.g.a
+        val flow = pagerState.interactionSource.interactions
         // Collecting never completes; updates are pushed into the state.
         Jd.f0_2.k(flow, CollectorLambda(10, state))
     }

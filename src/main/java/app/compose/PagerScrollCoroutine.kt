@@ -1,5 +1,7 @@
 package app.compose
 
+import W7.f
+import W7.i
 import kotlin.Unit
 import kotlinx.coroutines.CoroutineScope
 

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -280,4 +281,35 @@ internal fun IconFieldPiece(text: String, icon: Int, onClick: () -> Unit) {
         Modifier, painterResource(icon), packedOf(MaterialTheme.colors.surface), text, style, 0L,
         "", style, 0L, false, true, onClick, onClick, currentComposer, 0, 0, 0,
     )
+}
+
+/** The first page of FilePagerPiece's pager: the middle of its pages, so that it loops both ways (FilePagerPage's offset). */
+private const val LOOP_START = 1073741823
+
+/**
+ * [files] as an auto-advancing looping pager: a page a file (FilePagerPage, tagged "[tag]_index",
+ * on accompanist's HorizontalPager); every 7 s (CountdownCoroutine) it turns to the next page
+ * (ShowSnackbarEffect, PagerScrollCoroutine), unless the user is dragging it
+ * (LazyListScrollCoroutine); a tap on a page calls [onFileClick].
+ */
+@Composable
+internal fun FilePagerPiece(files: List<com.torvitor.android.data.source.newtwork.response.DareFile>, tag: String, onFileClick: (com.torvitor.android.data.source.newtwork.response.DareFile) -> Unit) {
+    val pagerState = com.google.accompanist.pager.rememberPagerState(LOOP_START)
+    val advancing = remember { androidx.compose.runtime.mutableStateOf<Any?>(true) }
+    val countdown = remember { androidx.compose.runtime.mutableStateOf(0L) }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    androidx.compose.runtime.LaunchedEffect(pagerState) { app.compose.LazyListScrollCoroutine(advancing, pagerState)(this) }
+    androidx.compose.runtime.LaunchedEffect(countdown.value) {
+        val waited = countdown.value > 0L
+        app.compose.CountdownCoroutine(countdown).invokeSuspend()
+        // The turn runs in the pager's scope, which outlives this effect (the countdown's new value restarts it).
+        if (waited) app.compose.ShowSnackbarEffect(advancing, pagerState, null).invoke(scope, null)
+    }
+    val page = app.compose.FilePagerPage(files.size, files, onFileClick)
+    com.google.accompanist.pager.HorizontalPager(Int.MAX_VALUE, state = pagerState) { index ->
+        val pagerScope = this
+        androidx.compose.foundation.layout.Box(Modifier.testTag("${tag}_${Math.floorMod(index - LOOP_START, files.size)}")) {
+            page(pagerScope, index, currentComposer, 0)
+        }
+    }
 }

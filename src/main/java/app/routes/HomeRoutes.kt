@@ -10,10 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.Icon
@@ -169,13 +166,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                     if (inspirations.isNotEmpty()) {
                         item {
                             SectionTitle(stringResource(R.string.home_daily_inspirations))
-                            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                itemsIndexed(inspirations) { index, file ->
-                                    Surface(Modifier.width(160.dp).testTag("inspiration_$index").clickable { state.onEvent(CodeState(index)) }, elevation = 2.dp) {
-                                        Text(file.name, Modifier.padding(12.dp))
-                                    }
-                                }
-                            }
+                            FilePagerPiece(inspirations, "inspiration") { file -> state.onEvent(CodeState(inspirations.indexOf(file))) }
                         }
                     }
                 }

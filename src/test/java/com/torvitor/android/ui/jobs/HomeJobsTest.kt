@@ -83,6 +83,14 @@ class HomeJobsTest {
         app.awaitRoute("rate_day_score")
     }
 
+    /** The daily inspirations turn to the next page by themselves, 7 s after the last turn. */
+    @Test
+    fun theDailyInspirationsTurnByThemselves() {
+        app.await { runCatching { scrollTo("inspiration_0") }.isSuccess }
+        app.compose.mainClock.advanceTimeBy(7_500)
+        app.compose.onNodeWithTag("inspiration_1").assertExists()
+    }
+
     /** A member of the exclusive plan is sent from the members' banner to the exclusive area. */
     @Test
     fun aMemberReachesTheExclusiveArea() {

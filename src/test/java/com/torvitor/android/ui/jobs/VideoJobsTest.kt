@@ -52,8 +52,9 @@ class VideoJobsTest {
         val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
         app.awaitText("Hi, Demo", 30_000)
-        // (the inspirations come after the greeting)
-        app.await { runCatching { app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("inspiration_1")) }.isSuccess }
+        // (the inspirations come after the greeting, a page each: the second is a swipe away)
+        app.await { runCatching { app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("inspiration_0")) }.isSuccess }
+        app.compose.onNodeWithTag("inspiration_0").performTouchInput { swipeLeft() }
         app.compose.onNodeWithTag("inspiration_1").performClick()
         app.awaitRoute("daily_inspirations")
         val entry = app.compose.activity.navController.currentBackStackEntry!!
