@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
@@ -167,14 +168,18 @@ internal fun ShownButtonPiece(visible: Boolean, text: String, onClick: () -> Uni
 
 /**
  * A form's field: [label] over the value, the check's icon at its end (M8.FormFields.FormField, or
- * Q7.FieldFunctions.LabelledInputField for a field of several lines); a [secret] shows as dots.
+ * Q7.FieldFunctions.LabelledInputField for a field of several lines); a [secret] shows as dots until
+ * its visibility toggle at the end (ExpandableSectionLambda) shows it.
  */
 @Composable
 internal fun FormFieldPiece(label: String, value: String, validation: validation.ValidationResult, secret: Boolean, singleLine: Boolean, onChange: (String) -> Unit) {
-    val transformation = if (secret) PasswordVisualTransformation() else VisualTransformation.None
+    val shown = remember { androidx.compose.runtime.mutableStateOf(false) }
+    val transformation = if (secret && !shown.value) PasswordVisualTransformation() else VisualTransformation.None
     val keyboard = KeyboardOptions(keyboardType = if (secret) KeyboardType.Password else KeyboardType.Text)
     val style = MaterialTheme.typography.body1
-    if (singleLine) {
+    val toggleTint = packedOf(MaterialTheme.colors.onBackground)
+    val toggle = if (secret) remember(toggleTint) { app.compose.ExpandableSectionLambda(shown, true, toggleTint) } else null
+    if (singleLine && !secret) {
         val labelContent = d0.a_2(@Composable { Text(label, style = MaterialTheme.typography.caption) }, true, -1109873451)
         M8.FormFields.FormField(
             value, onChange, validation, {}, Modifier.fillMaxWidth(), style, transformation, keyboard, KeyboardActions.Default,
@@ -183,7 +188,7 @@ internal fun FormFieldPiece(label: String, value: String, validation: validation
     } else {
         Q7.FieldFunctions.LabelledInputField(
             value, onChange, {}, validation, Modifier.fillMaxWidth(), packedOf(Color.Unspecified), style, label, transformation,
-            keyboard, KeyboardActions.Default, false, null, currentComposer, 0, 0, 0,
+            keyboard, KeyboardActions.Default, singleLine, toggle, currentComposer, 0, 0, 0,
         )
     }
 }
@@ -276,4 +281,35 @@ internal fun IconFieldPiece(text: String, icon: Int, onClick: () -> Unit) {
         Modifier, painterResource(icon), packedOf(MaterialTheme.colors.surface), text, style, 0L,
         "", style, 0L, false, true, onClick, onClick, currentComposer, 0, 0, 0,
     )
+}
+
+/** The first page of FilePagerPiece's pager: the middle of its pages, so that it loops both ways (FilePagerPage's offset). */
+private const val LOOP_START = 1073741823
+
+/**
+ * [files] as an auto-advancing looping pager: a page a file (FilePagerPage, tagged "[tag]_index",
+ * on accompanist's HorizontalPager); every 7 s (CountdownCoroutine) it turns to the next page
+ * (ShowSnackbarEffect, PagerScrollCoroutine), unless the user is dragging it
+ * (LazyListScrollCoroutine); a tap on a page calls [onFileClick].
+ */
+@Composable
+internal fun FilePagerPiece(files: List<com.torvitor.android.data.source.newtwork.response.DareFile>, tag: String, onFileClick: (com.torvitor.android.data.source.newtwork.response.DareFile) -> Unit) {
+    val pagerState = com.google.accompanist.pager.rememberPagerState(LOOP_START)
+    val advancing = remember { androidx.compose.runtime.mutableStateOf<Any?>(true) }
+    val countdown = remember { androidx.compose.runtime.mutableStateOf(0L) }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    androidx.compose.runtime.LaunchedEffect(pagerState) { app.compose.LazyListScrollCoroutine(advancing, pagerState)(this) }
+    androidx.compose.runtime.LaunchedEffect(countdown.value) {
+        val waited = countdown.value > 0L
+        app.compose.CountdownCoroutine(countdown).invokeSuspend()
+        // The turn runs in the pager's scope, which outlives this effect (the countdown's new value restarts it).
+        if (waited) app.compose.ShowSnackbarEffect(advancing, pagerState, null).invoke(scope, null)
+    }
+    val page = app.compose.FilePagerPage(files.size, files, onFileClick)
+    com.google.accompanist.pager.HorizontalPager(Int.MAX_VALUE, state = pagerState) { index ->
+        val pagerScope = this
+        androidx.compose.foundation.layout.Box(Modifier.testTag("${tag}_${Math.floorMod(index - LOOP_START, files.size)}")) {
+            page(pagerScope, index, currentComposer, 0)
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.torvitor.android.ui.jobs
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
@@ -162,6 +163,17 @@ class SignInJobsTest {
         type("Password", "demo1234")
         tap("Log in")
         awaitGreeting("Hi, Demo")
+    }
+
+    /** The password shows as dots until its visibility toggle, at the field's end, shows it. */
+    @Test
+    fun aPasswordShowsWhenItsToggleIsTapped() {
+        openSignIn()
+        type("Password", "demo1234")
+        val hidden = SemanticsMatcher.keyIsDefined(SemanticsProperties.Password)
+        app.compose.onNode(hidden).assertExists()
+        app.compose.onNode(hasClickAction() and hasAnyAncestor(hidden)).performClick()
+        app.compose.onNode(hidden).assertDoesNotExist()
     }
 
     @Test
