@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-// Invented name of the decompiled code for a lazy list's scope, with its items under the shrunk name.
-typealias i = LazyListScope
+// The items of a lazy list's scope (H.i, see H/Aliases.kt) under the decompiled code's shrunk name.
 
 /** items(count, key, contentType, itemContent); the item content is a composable lambda of (LazyItemScope, index). */
 fun LazyListScope.d(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) =

@@ -75,8 +75,26 @@ fun Composer.h(value: Boolean): Boolean = changed(value)
 /** changed(Float) */
 fun Composer.d(value: Float): Boolean = changed(value)
 
-/** updateScope: `scope.d = restartBlock` sets the block that recomposes the scope (a `(Composer, Int) -> Unit`). */
+/** changed(Long) */
+fun Composer.f(value: Long): Boolean = changed(value)
+
+/** startDefaults */
+fun Composer.X() = startDefaults()
+
+/** getDefaultsInvalid */
+fun Composer.E(): Boolean = defaultsInvalid
+
+/** endDefaults */
+fun Composer.t() = endDefaults()
+
+/**
+ * The restart scope's block, `scope.d = lambda`: updateScope(lambda) (it is only ever set). Typed
+ * Any, as the decompiled restart lambdas are kotlin.jvm.functions.Function2 to Kotlin's eye.
+ */
 @Suppress("UNCHECKED_CAST")
 var ScopeUpdateScope.d: Any
-    get() = throw UnsupportedOperationException("the restart block is write-only")
+    get() = throw UnsupportedOperationException("the restart block is only set")
     set(block) = updateScope(block as (Composer, Int) -> Unit)
+
+/** changed(Int) */
+fun Composer.e(value: Int): Boolean = changed(value)

@@ -9,8 +9,7 @@ public final class z_2 {
     }
 
     /** listOf(elements) */
-    @SafeVarargs
-    public static <T> List<T> h(T... elements) {
+    public static <T> List<T> h(T[] elements) {
         return Arrays.asList(elements);
     }
 }

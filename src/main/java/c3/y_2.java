@@ -12,6 +12,6 @@ public final class y_2 {
 
     /** Brush.verticalGradient(colors), top to bottom */
     public static Brush S(List<Color> colors) {
-        return uishims.HubShims.verticalGradient(colors);
+        return uishims.ComposableShims.verticalGradient(colors);
     }
 }

@@ -34,6 +34,6 @@ public final class a_2 {
 
     /** The tint of an empty list's icon: the theme's primary */
     public static long j(Colors colors, Composer composer) {
-        return uishims.HubShims.primaryColor(colors);
+        return uishims.ComposableShims.primaryColor(colors);
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 
 // Invented names of the decompiled code for Compose runtime types and statics.
 typealias Composer = androidx.compose.runtime.Composer
+typealias ComposerHandle = androidx.compose.runtime.Composer
 typealias NodeApplier<N> = Applier<N>
 
 /** Composer.Empty, the value rememberedValue() gives for an empty slot (`SlotValues.empty`). */
@@ -20,3 +21,6 @@ object ComposerEmptySlot {
 
     fun <T, R> setNodeValue(composer: Composer, value: R, block: (T, R) -> Unit) = V.e_2.X(composer, value, block)
 }
+
+/** The state that StateResetAction sets (a Boolean, a registration event or null). */
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

@@ -118,12 +118,6 @@ fun gradientButton(text: String, modifier: Modifier, brush: Brush, onClick: () -
     ) { Text(text) }
 }
 
-/** Brush.verticalGradient(colors) */
-fun verticalGradient(colors: List<Color>): Brush = Brush.verticalGradient(colors)
-
-/** The theme's primary colour, packed as the decompiled code passes colours. */
-fun primaryColor(colors: Colors): Long = colors.primary.value.toLong()
-
 /** The gradient of the app's call-to-action button: the theme's primary into its secondary. */
 @Composable
 fun actionGradient(): Brush = Brush.horizontalGradient(listOf(MaterialTheme.colors.primary, MaterialTheme.colors.secondary))

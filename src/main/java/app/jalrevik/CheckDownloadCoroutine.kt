@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * Runs the download controller action for the file; on success stops a loaded player and
  * either hides the download bar or opens the file's download category.
  */
-private suspend fun JalreVikViewModel.checkDownload(file: DareFile) {
+internal suspend fun JalreVikViewModel.checkDownload(file: DareFile) {
     // Any exception from the controller counts as false, so nothing below runs.
     val hasLocalFile = runCatching { downloadController.deleteDownloadedFile(file) }.getOrDefault(false)
     if (hasLocalFile) {

@@ -1,5 +1,7 @@
 package app.routes
 
+import authui.AuthUtils
+import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -24,7 +26,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -35,6 +36,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.ui.support.UiUtils
+import app.compose.ButtonContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -51,7 +53,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.permission.Denied
 import app.permission.NotificationPermissionState
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
@@ -59,7 +60,6 @@ import app.compose.FieldState
 import app.errors.AppException
 import app.main.MainRoute
 import app.request.RequestFacebookLogin
-import app.ui.auth.DareFilledButtonContent
 import app.ui.color.ColorStateVariant
 import app.ui.color.ConfigService
 import app.ui.color.ErrorDialog
@@ -68,11 +68,11 @@ import app.ui.color.NavigateWithArgument
 import app.ui.color.SoftBackToHome
 import app.ui.color.TextContent
 import app.ui.onboarding.OnboardingPageContent
-import auth.emailLoginCoroutine
-import auth.emitDialogCoroutine
-import auth.emitNavigationCoroutine
-import auth.facebookLoginCoroutine
-import auth.googleSignInCoroutine
+import app.auth.AuthSimpleEvent
+import app.mediaplayer.ScreenActionHandler
+import auth.EmailLoginEvent
+import auth.FacebookLoginEvent
+import auth.GoogleSignInEvent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -92,7 +92,6 @@ import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
 import com.torvitor.android.ui.screen.splash.SplashViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import ui.splash.ConstrainAsLambda
 import ui.splash.ConstraintLambda
 import validation.ValidationError
@@ -134,7 +133,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
     val google = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         try {
             val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
-            viewModel.viewModelScope.launch { viewModel.googleSignInCoroutine(account) }
+            ScreenActionHandler(7, viewModel)(GoogleSignInEvent(account))
         } catch (cancelled: ApiException) {
             // The user left the account picker: nothing to sign in with.
         }
@@ -152,7 +151,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
                             profile.getString("id"), profile.optString("email"),
                             profile.optString("first_name"), profile.optString("last_name"),
                         )
-                        viewModel.viewModelScope.launch { viewModel.facebookLoginCoroutine(request) }
+                        ScreenActionHandler(7, viewModel)(FacebookLoginEvent(request))
                     }
                 }
                 me.parameters = Bundle().apply { putString("fields", "id,email,first_name,last_name") }
@@ -176,35 +175,25 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
         FormField(R.string.auth_label_password, form.password, secret = true) { value ->
             loginViewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
         }
-        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitNavigationCoroutine() } }) {
-            Text(stringResource(R.string.auth_forgot_password))
-        }
+        PlainButtonPiece(stringResource(R.string.auth_forgot_password), { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.NAVIGATE) })
         Button(
             onClick = {
                 loginViewModel.refreshSubmitEnabled()
                 if (loginViewModel.submitEnabled.value) {
-                    viewModel.viewModelScope.launch { viewModel.emailLoginCoroutine(form.email.value, form.password.value) }
+                    ScreenActionHandler(7, viewModel)(EmailLoginEvent(form.email.value, form.password.value))
                 }
             },
             enabled = !loading,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.button_log_in)) }
-        OutlinedButton(
-            onClick = {
-                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
-                google.launch(GoogleSignIn.getClient(context, options).signInIntent)
-            },
-            enabled = !loading,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.auth_continue_google)) }
-        OutlinedButton(
-            onClick = { LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile")) },
-            enabled = !loading,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.auth_continue_facebook)) }
-        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.emitDialogCoroutine() } }) {
-            Text(stringResource(R.string.button_create_account))
-        }
+        ButtonPiece(stringResource(R.string.auth_continue_google), {
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+            google.launch(GoogleSignIn.getClient(context, options).signInIntent)
+        }, enabled = !loading, outlined = true)
+        ButtonPiece(stringResource(R.string.auth_continue_facebook), {
+            LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile"))
+        }, enabled = !loading, outlined = true)
+        TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.SHOW_DIALOG) }) { ButtonContent(2)(this) }
         if (state.showLaterButton) {
             TextButton(onClick = { leaveSignIn(navController) {} }) { Text(stringResource(R.string.auth_later)) }
         }
@@ -242,7 +231,7 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
             onClick = { viewModel.submitRegistration() },
             enabled = result != ColorStateVariant.secondary,
             modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.button_create_account)) }
+        ) { ButtonContent(2)(this) }
     }
 }
 
@@ -281,11 +270,8 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
             viewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
         }
         ResultText(result)
-        Button(
-            onClick = { viewModel.submit() },
-            enabled = result != ColorStateVariant.secondary,
-            modifier = Modifier.fillMaxWidth(),
-        ) { DareFilledButtonContent() }
+        // While the reset is sent, another tap sends nothing.
+        AuthUtils.ConfimationViewBottom(0, currentComposer, Modifier) { if (result != ColorStateVariant.secondary) viewModel.submit() }
     }
 }
 
@@ -330,12 +316,7 @@ private fun ScreenEvents(events: Flow<ConfigService>, navController: NavHostCont
         }
     }
     error?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
-            title = { Text(stringResource(R.string.oops_title)) },
-            text = { Text(shown.message ?: stringResource(R.string.error_400)) },
-        )
+        ErrorDialogPiece(shown.message ?: stringResource(R.string.error_400)) { error = null }
     }
 }
 

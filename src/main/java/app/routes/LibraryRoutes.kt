@@ -1,5 +1,9 @@
 package app.routes
 
+import components.ScreenComposables
+import sheets.SheetComposables
+import testtag.TestTagKt
+import androidx.compose.runtime.currentComposer
 import addtoplaylist.state.AddToPlaylist
 import addtoplaylist.state.AddToPlaylistButtonLambdas
 import addtoplaylist.state.AddToPlaylistLifecycleObserver
@@ -19,7 +23,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -43,14 +46,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
 import app.events.uiEvents
-import app.playerstate.Completed
-import app.playerstate.Buffering
-import app.playerstate.Paused
-import app.playerstate.ViewState
-import app.mediaplayer.PlayerState
-import app.playlist.details.TrackItemContent
+import app.playlist.details.DraggableTrackItem
+import app.playlist.details.TrackDragHandleContent
+import app.playlist.details.ValueSelector
 import app.playlist.details.DragEndAction
-import app.playlist.details.FileIconAction
 import app.playlist.details.StateActionInvoker
 import app.playlist.details.Swap
 import com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel
@@ -58,7 +57,6 @@ import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import app.ui.color.ColorStateVariant
@@ -67,8 +65,6 @@ import app.history.initHistoryCoroutine
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.ui.Alignment
@@ -101,45 +97,8 @@ fun AddToPlaylistScreen(navController: NavHostController, viewModel: AddToPlayli
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    val onEvent = state.eventHandler
     Surface(shape = MaterialTheme.shapes.large) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(stringResource(R.string.playlist_add_action), style = MaterialTheme.typography.titleLarge)
-            val playlists = state.playlists
-            if (state.isCreateNew) {
-                var name by rememberSaveable { mutableStateOf("") }
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(stringResource(R.string.lib_playlist_name_hint)) },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth().testTag("playlist_name"),
-                )
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = { onEvent(PlayerTrackAction) }) { Text(stringResource(R.string.lib_cancel)) }
-                    // A blank name never reaches the view model.
-                    Button(onClick = { if (!name.isBlank()) onEvent(Create(name)) }, content = AddToPlaylistButtonLambdas.DARE_FILLED_BUTTON_TEXT_CREATE)
-                }
-            } else if (playlists == null) {
-                CircularProgressIndicator()
-            } else {
-                LazyColumn(Modifier.fillMaxWidth()) {
-                    items(playlists) { playlist ->
-                        Text(
-                            playlist.name,
-                            style = MaterialTheme.typography.bodyLarge,
-                            modifier = Modifier.fillMaxWidth()
-                                .clickable { onEvent(if (state.isSubscribed) AddToPlaylist(playlist) else DragCancelAction) }
-                                .padding(vertical = 12.dp),
-                        )
-                    }
-                }
-                Button(
-                    onClick = { onEvent(if (state.isSubscribed) CreateNewAction else DragCancelAction) },
-                    content = AddToPlaylistButtonLambdas.DARE_FILLED_BUTTON_TEXT_CREATE,
-                )
-            }
-        }
+        ScreenComposables.AddToPlaylistScreen(state, Modifier, currentComposer, 0, 0)
     }
 }
 
@@ -153,18 +112,15 @@ fun PlaylistRenameScreen(navController: NavHostController, viewModel: PlaylistRe
     val playlist = state.playlist
     Surface(shape = MaterialTheme.shapes.large) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(stringResource(R.string.lib_playlist_rename_title), style = MaterialTheme.typography.titleLarge)
+            SheetComposables.PlaylistActionDialog(stringResource(R.string.lib_playlist_rename_title), Modifier, currentComposer, 0, 0)
             if (playlist == null) {
                 CircularProgressIndicator()
             } else {
                 var name by rememberSaveable(playlist.id) { mutableStateOf(playlist.name) }
-                OutlinedTextField(
-                    value = name,
-                    onValueChange = { name = it },
-                    label = { Text(stringResource(R.string.lib_playlist_name_hint)) },
-                    singleLine = true,
-                    modifier = Modifier.fillMaxWidth().testTag("playlist_name"),
-                )
+                Text(stringResource(R.string.lib_playlist_name_hint), style = MaterialTheme.typography.labelMedium)
+                InputFieldPiece(name, { name = it }, Modifier.fillMaxWidth().testTag("playlist_name")) {
+                    if (!name.isBlank()) state.eventHandler(Rename(name))
+                }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_cancel)) }
                     TextButton(onClick = { if (!name.isBlank()) state.eventHandler(Rename(name)) }) {
@@ -189,13 +145,10 @@ fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistInt
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    Surface(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(stringResource(R.string.lib_playlist_intro_title), style = MaterialTheme.typography.headlineSmall)
-            Text(stringResource(R.string.lib_playlist_intro_text), style = MaterialTheme.typography.bodyLarge)
-            Button(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_continue)) }
-        }
-    }
+    MessageCardPiece(
+        R.string.lib_playlist_intro_title, R.string.lib_playlist_intro_text, null, {}, R.string.lib_continue, { navController.popBackStack() },
+        Modifier.fillMaxWidth(),
+    )
 }
 
 /**
@@ -212,23 +165,20 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
     var dragged by remember { mutableStateOf<Long?>(null) }
     var dragOffset by remember { mutableFloatStateOf(0f) }
     Column(Modifier.fillMaxSize()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = StateActionInvoker(state, 2)) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-            Text(state.playlist?.name.orEmpty(), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-            if (state.isEdit) {
-                TextButton(onClick = StateActionInvoker(state, 0)) { Text(stringResource(R.string.lib_done)) }
-            } else {
-                TextButton(onClick = StateActionInvoker(state, 1)) { Text(stringResource(R.string.playlist_menu_edit)) }
-            }
+        TopBarPiece(
+            state.playlist?.name.orEmpty(), StateActionInvoker(state, 2),
+            stringResource(if (state.isEdit) R.string.lib_done else R.string.playlist_menu_edit), StateActionInvoker(state, if (state.isEdit) 0 else 1),
+        )
+        // While a file is dragged, its handle (the first commit's TrackDragHandleContent) says which.
+        val handleY = remember { mutableFloatStateOf(0f) }
+        state.files.firstOrNull { it.id == dragged }?.let { file ->
+            TrackDragHandleContent(file, true, handleY, dragOffset)
         }
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-            itemsIndexed(state.files, key = { _, file -> file.id }) { index, file ->
-                Row(
-                    verticalAlignment = Alignment.CenterVertically,
+            // Each row is keyed by its file (ValueSelector's kind 0), so a moved file keeps its row.
+            itemsIndexed(state.files, key = ValueSelector(0)) { index, file ->
+                Column(
                     modifier = Modifier.fillMaxWidth()
-                        .graphicsLayer { translationY = if (dragged == file.id) dragOffset else 0f }
                         .pointerInput(file.id) {
                             detectDragGesturesAfterLongPress(
                                 onDragStart = { dragged = file.id; dragOffset = 0f },
@@ -261,27 +211,11 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
                         .padding(vertical = 8.dp)
                         .testTag("playlist_file_$index"),
                 ) {
-                    TrackItemContent(
-                        track = file,
-                        mod_dur = file.fileDuration * 1000L,
-                        isSelected = state.isEdit,
-                        onItemClick = { onEvent(FileIconAction(file)) },
-                        modifier = Modifier.testTag("playlist_file_icon_$index"),
-                        state = if (state.playingData.id == file.id) playerStateOf(state.playingData.status) else PlayerState.Idle,
-                        enabled = true,
-                    )
+                    DraggableTrackItem(state, file, index, if (dragged == file.id) dragOffset else 0f, dragged == file.id)
                 }
             }
         }
     }
-}
-
-/** What the player does with the playing file, as its row shows it. */
-private fun playerStateOf(status: ViewState): PlayerState = when (status) {
-    is Completed -> PlayerState.Play
-    is Buffering -> PlayerState.Buffering
-    is Paused -> PlayerState.Pause
-    else -> PlayerState.Idle
 }
 
 /** "download_list/{categoryId}/{categoryName}": the user's downloaded files of a filter or a category. */
@@ -302,17 +236,13 @@ fun DownloadListScreen(navController: NavHostController, viewModel: HistoryViewM
         viewModel.mediaController.statusStateFlow.collect { viewModel.updatePlayback(it) }
     }
     HandleEvents(navController, remember(viewModel) { viewModel.navigation.receiveAsFlow() })
+    ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-            Text(state.value.name, style = MaterialTheme.typography.titleLarge)
-        }
+        TopBarPiece(state.value.name, onBack = { navController.popBackStack() })
         if (loading == ColorStateVariant.SECONDARY && state.value.itemStates.isEmpty()) {
             CircularProgressIndicator(Modifier.padding(16.dp))
         }
-        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp), content = HistoryListBuilder(state, 8f))
+        TestTagKt.QueueSheet(state.value, Modifier.fillMaxSize().padding(horizontal = 16.dp), currentComposer, 0, 0)
     }
 }
 

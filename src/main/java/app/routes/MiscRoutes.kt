@@ -1,5 +1,6 @@
 package app.routes
 
+import fields.FieldFunctions
 import android.app.Activity
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -16,15 +17,12 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -60,6 +58,10 @@ import com.torvitor.android.ui.screen.darenewsletter.DareNewsletterViewModel
 import com.torvitor.android.ui.screen.relax.RelaxViewModel
 import com.torvitor.android.ui.screen.sos.SosViewModel
 import com.torvitor.android.ui.screen.story.SuccessStoryViewModel
+import app.story.CollectDailyDareCoroutine
+import app.story.SubmitDareCoroutine
+import app.story.SuccessStoryScreenLambda
+import app.ui.color.Navigate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewModelScope
@@ -106,8 +108,8 @@ private fun CategoryProducts(
     Box(modifier.fillMaxSize()) {
         when (loadState) {
             ColorStateVariant.secondary -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-            ColorStateVariant.primary -> Button(onClick = onRetry, modifier = Modifier.align(Alignment.Center)) {
-                Text(stringResource(R.string.misc_retry))
+            ColorStateVariant.primary -> Box(Modifier.align(Alignment.Center)) {
+                ShownButtonPiece(true, stringResource(R.string.misc_retry), onRetry, Modifier)
             }
             else -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 item { Text(category?.name.orEmpty(), style = MaterialTheme.typography.h5) }
@@ -163,9 +165,7 @@ fun BreathPlayerScreen(navController: NavHostController, viewModel: BreathPlayer
     LaunchedEffect(viewModel) { viewModel.events.collect { navController.popBackStack() } }
     DisposableEffect(viewModel) { onDispose { viewModel.onEvent(BreathStopped) } }
     Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.align(Alignment.End)) {
-            Icon(Icons.Default.Close, contentDescription = null)
-        }
+        FieldFunctions.DefaultImageHeader(0, currentComposer, Modifier) { navController.popBackStack() }
         Text(stringResource(R.string.breathing_instructions), modifier = Modifier.padding(top = 40.dp))
         Surface(
             shape = CircleShape,
@@ -197,27 +197,27 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
             if (effect == RequestInAppReview && activity != null) {
                 val manager = ReviewManagerFactory.create(context.applicationContext ?: context)
                 manager.requestReviewFlow().addOnCompleteListener { manager.launchReviewFlow(activity, it.result) }
+            } else if (effect is Navigate) {
+                navController.navigate(effect.destination.routeName, effect.builder)
+            } else if (effect is NavigateWithArgument) {
+                navController.navigate("${effect.destination.routeName}/${effect.argument}", effect.builder)
             }
         }
     }
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
-        state.successStory?.let { story ->
-            Text(story.name, style = MaterialTheme.typography.h5)
-            Text(story.description)
-        }
-        state.dailyDareFile?.let { dare ->
-            Text(stringResource(R.string.misc_story_daily_dare), style = MaterialTheme.typography.subtitle1)
-            Surface(Modifier.fillMaxWidth().clickable { navController.navigate("dare_detail/${dare.id}/${dare.productId}") }, elevation = 2.dp) {
-                Text(dare.name, modifier = Modifier.padding(16.dp))
-            }
-        }
-        if (!state.isAppRated) {
-            Button(onClick = { viewModel.requestAppRating() }, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.misc_story_rate))
-            }
-        }
-    }
+    SuccessStoryScreenLambda(
+        locale = state.locale,
+        dailyDareFile = state.dailyDareFile,
+        isAppRated = state.isAppRated,
+        successStory = state.successStory,
+        modifier = Modifier,
+        onBack = { navController.popBackStack() },
+        onRate = { viewModel.requestAppRating() },
+        onShare = { viewModel.viewModelScope.launch { CollectDailyDareCoroutine(viewModel)(this) } },
+        onDismiss = { toDare ->
+            val dare = state.dailyDareFile
+            if (toDare && dare != null) viewModel.viewModelScope.launch { SubmitDareCoroutine(viewModel, dare)(this) } else navController.popBackStack()
+        },
+    )()
 }
 
 /**
@@ -234,9 +234,9 @@ fun ChallengesScreen(navController: NavHostController, viewModel: ChallengesView
 @Composable
 fun RecentScreen(navController: NavHostController, viewModel: RecentViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
+    ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        IconButton(onClick = { navController.popBackStack() }) { Icon(Icons.Default.Close, contentDescription = null) }
-        Text(stringResource(R.string.recent_title), style = MaterialTheme.typography.h5)
+        ToolbarPiece(stringResource(R.string.recent_title)) { navController.popBackStack() }
         val files = state.dareFiles
         if (files == null) {
             CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))

@@ -1,5 +1,7 @@
 package app.routes
 
+import app.challenges.SwitchLambda
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,6 +34,9 @@ import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import app.ui.content2.ProgressCalendarContent
+import app.compose.ClickAction
+import uishims.jvmFunction1
+import uishims.kotlinFunction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -66,11 +71,12 @@ import app.progress.detail.ScreenContentLambda
 import app.progress.detail.ShowPageLambda
 import app.trackprogress.monthly.LoadMonthProgressJob
 import app.trackprogress.monthly.ScopeLaunchAction
-import app.trackprogress.monthly.SendProgressEventJob
+import app.mediaplayer.ScreenActionHandler
 import app.ui.color.ErrorDialog
 import app.ui.color.Navigate
 import app.ui.color.NavigateWithArgument
 import app.ui.content2.Smile
+import app.weeklyprogress.CategoryEvent
 import app.weeklyprogress.DareFileEvent
 import app.weeklyprogress.PlayerEvent
 import app.weeklyprogress.ProgressAnimationCoroutine
@@ -89,14 +95,12 @@ import com.torvitor.android.ui.screen.trackprogress.smile.RateDaySmileViewModel
 import com.torvitor.android.ui.screen.trackprogress.text.RateDayTextViewModel
 import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel
 import h7.ProgressSliderFactory
-import h7.ScoreState
 import h7.SetSliderProgress
 import h7.saveDayScore
 import progresscalendar.MonthlyProgressCalendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import w2.c0_2
 import java.time.LocalDate
@@ -152,7 +156,7 @@ fun RateDayScoreScreen(navController: NavHostController, viewModel: RateDayScore
                 48, colors.surfaceVariant.toArgb(), colors.primary.toArgb(), colors.tertiary.toArgb(), 24,
                 colors.onPrimary.toArgb(), 24,
                 // The slider's positions 0 to 9 are the scores 1 to 10.
-                { position -> viewModel.state.value = ScoreState(position + 1) },
+                { position -> ScreenActionHandler(9, viewModel)(position + 1) },
             ),
             modifier = Modifier.weight(1f).width(96.dp),
             update = { SetSliderProgress(state.score)(it as VerticalSeekBar) },
@@ -178,7 +182,7 @@ fun RateDaySmileScreen(navController: NavHostController, viewModel: RateDaySmile
             for (smile in smiles) {
                 val chosen = smile.level == state.generalFeel
                 IconButton(
-                    { viewModel.smileState.update { it.copy(generalFeel = smile.level) } },
+                    kotlinFunction(ClickAction(smile.level, 0, jvmFunction1 { level: Int -> ScreenActionHandler(10, viewModel)(level); Unit })),
                     Modifier.size(56.dp).background(if (chosen) smile.color.copy(alpha = 0.25f) else Color.Transparent, CircleShape),
                 ) {
                     Icon(smile.icon, smile.level.toString(), tint = smile.color)
@@ -202,7 +206,7 @@ fun RateDayTextScreen(navController: NavHostController, viewModel: RateDayTextVi
         Text(DateTimeFormatter.ofPattern("d MMMM yyyy", state.locale).format(dayOf(state.date)))
         OutlinedTextField(
             state.description,
-            { text -> viewModel.textState.update { it.copy(description = text) } },
+            { text -> ScreenActionHandler(11, viewModel)(text) },
             Modifier.fillMaxWidth().height(160.dp),
             label = { Text(stringResource(R.string.rate_day_text_hint)) },
         )
@@ -245,11 +249,36 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
                     onEvent(PlayerEvent.LOAD)
                 }
             }
+            val week = state.progressesOfWeek.orEmpty()
+            if (week.isEmpty()) {
+                item { Text(stringResource(R.string.progress_week_empty)) }
+                // How a day is rated, step by step (the first commit's SwitchLambda kind 5).
+                (SwitchLambda(5) as LazyListScope.() -> Unit)(this)
+            }
+            items(week) { progress ->
+                Column(
+                    Modifier.fillMaxWidth().clickable {
+                        navController.navigate("${SideRoute.PROGRESS_DETAIL.routeName}/${progress.date}")
+                    }.padding(vertical = 8.dp),
+                ) {
+                    Text(dayOf(progress.date).dayOfWeek.getDisplayName(TextStyle.FULL, state.locale), style = MaterialTheme.typography.titleMedium)
+                    Text(stringResource(R.string.progress_anxiety, progress.anxiety) + " · " + stringResource(R.string.progress_feel, progress.generalFeel))
+                }
+            }
             state.dailyDareFile?.let { file ->
                 item {
                     Column(Modifier.fillMaxWidth().clickable { onEvent(DareFileEvent(file)) }.padding(vertical = 8.dp)) {
                         Text(stringResource(R.string.progress_daily_dare), style = MaterialTheme.typography.titleMedium)
                         Text(file.fileName)
+                    }
+                }
+            }
+            state.category?.let { category ->
+                item {
+                    Column(Modifier.fillMaxWidth().clickable { onEvent(CategoryEvent(category)) }.padding(vertical = 8.dp)) {
+                        Text(stringResource(R.string.progress_recommended), style = MaterialTheme.typography.titleMedium)
+                        Text(category.name)
+                        category.products.firstOrNull()?.let { Text(it.name, style = MaterialTheme.typography.bodySmall) }
                     }
                 }
             }
@@ -307,7 +336,7 @@ fun MonthlyProgressScreen(navController: NavHostController, viewModel: MonthlyPr
         MonthlyProgressCalendar(
             calendar, uiState.locale, Modifier, uiState.progressesOfMonth.orEmpty(),
             ScopeLaunchAction(scope, calendar, 1), ScopeLaunchAction(scope, calendar, 0), {},
-            { progress -> viewModel.viewModelScope.launch { SendProgressEventJob(viewModel, progress).run() } },
+            { progress -> ScreenActionHandler(8, viewModel)(progress) },
             currentComposer, 0, 0,
         )
     }
@@ -342,8 +371,7 @@ fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewMo
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
-        Text(stringResource(R.string.zoom_group_title), style = MaterialTheme.typography.headlineSmall)
+        TopBarPiece(stringResource(R.string.zoom_group_title), onBack = { navController.popBackStack() })
         Button(
             { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.link))) },
             Modifier.fillMaxWidth(),
@@ -355,8 +383,7 @@ fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewMo
 @Composable
 fun BuddyGroupScreen(navController: NavHostController, viewModel: BoardViewModel) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
-        Text(stringResource(R.string.buddy_group_title), style = MaterialTheme.typography.headlineSmall)
+        TopBarPiece(stringResource(R.string.buddy_group_title), onBack = { navController.popBackStack() })
         Text(stringResource(R.string.buddy_group_text))
     }
 }

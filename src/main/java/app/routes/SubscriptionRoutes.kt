@@ -1,5 +1,7 @@
 package app.routes
 
+import dialogs.DialogComposables
+import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -19,7 +21,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -40,7 +41,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.compose.PaywallContent
+import app.compose.BadgeHolder
+import app.compose.BannerHolder
+import app.compose.CloseButtonHolder
+import app.compose.DialogLambdas
+import app.compose.FooterHolder
+import app.compose.HighlightHolder
+import app.compose.ListLambdas
+import app.compose.NavLambdas
+import app.compose.PrimaryActionHolder
+import app.compose.ProgressBarHolder
+import app.compose.ThemeLambdas
 import app.navigation.NoInternetScreen
 import app.subscription.ActivityEventAction
 import app.subscription.PromoSubscriptionProductState
@@ -63,15 +74,6 @@ import com.torvitor.android.ui.screen.subscription.promooffer.PromoOfferViewMode
 import com.torvitor.android.ui.screen.subscription.specialoffer.SpecialOfferViewModel
 import kotlinx.coroutines.flow.Flow
 
-// The paywall pieces of PaywallContent, by their index.
-private const val CLOSE_ICON = 5
-private const val STAR = 3
-private const val PROGRESS = 7
-private const val PROMO_BANNER = 8
-private const val FEATURES = 9
-private const val CANCEL_ANYTIME = 14
-private const val TRY_FOR_FREE = 16
-
 // The kinds of ActivityEventAction, by the screen whose buy event each sends.
 private const val BUY_PLAN = 0
 private const val BUY_EXCLUSIVE = 2
@@ -93,23 +95,21 @@ fun SubscriptionScreen(navController: NavHostController, viewModel: Subscription
     PaywallEvents(viewModel.events, navController) { offline = true }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Box(Modifier.fillMaxWidth().height(260.dp)) {
-            PaywallContent(PROMO_BANNER)()
+            Piece(BannerHolder.lambda)
             if (viewModel.isModal == true) {
-                IconButton(onClick = { navController.popBackStack() }) { PaywallContent(CLOSE_ICON)() }
+                IconButton(onClick = { navController.popBackStack() }) { Piece(CloseButtonHolder.lambda) }
+            } else {
+                Piece(ThemeLambdas.dismissActionContent)
             }
         }
         if (state.showReviews) {
-            Row(Modifier.padding(horizontal = 16.dp)) { repeat(5) { PaywallContent(STAR)() } }
+            Row(Modifier.padding(horizontal = 16.dp)) { repeat(5) { Piece(BadgeHolder.lambda) } }
         }
-        PaywallContent(FEATURES)()
-        Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.productStatesHorizontal.forEach { PlanCard(it, it.product == state.selectedProduct, Modifier.width(160.dp)) }
-        }
-        state.productStatesVertical.forEach {
-            PlanCard(it, it.product == state.selectedProduct, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
-        }
+        Piece(DialogLambdas.dividerContent)
+        Piece(HighlightHolder.lambda)
+        DialogComposables.StudentsSubscriptionDialog(state, Modifier, currentComposer, 0, 0)
         if (loading == ColorStateVariant.secondary) {
-            Box(Modifier.align(Alignment.CenterHorizontally)) { PaywallContent(PROGRESS)() }
+            Box(Modifier.align(Alignment.CenterHorizontally)) { Piece(ProgressBarHolder.lambda) }
         }
         if (offline) {
             Text(stringResource(R.string.you_are_offline_message), Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colors.error)
@@ -118,8 +118,8 @@ fun SubscriptionScreen(navController: NavHostController, viewModel: Subscription
             onClick = ActivityEventAction(activity, state.eventHandler, BUY_PLAN),
             enabled = state.selectedProduct != null,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        ) { PaywallContent(TRY_FOR_FREE)() }
-        Box(Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp)) { PaywallContent(CANCEL_ANYTIME)() }
+        ) { Piece(PrimaryActionHolder.lambda) }
+        Box(Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp)) { Piece(FooterHolder.lambda) }
     }
 }
 
@@ -181,7 +181,7 @@ private fun OfferScreen(
     LaunchedEffect(status) { if (status == ColorStateVariant.tertiary) navController.popBackStack() }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Box(Modifier.fillMaxWidth().height(260.dp)) {
-            PaywallContent(PROMO_BANNER)()
+            Piece(BannerHolder.lambda)
             IconButton(onClick = { navController.popBackStack() }) {
                 @Suppress("UNCHECKED_CAST")
                 (SubscriptionComposables.iconContent as @Composable () -> Unit)()
@@ -189,7 +189,7 @@ private fun OfferScreen(
         }
         offer()
         if (status == ColorStateVariant.secondary) {
-            Box(Modifier.align(Alignment.CenterHorizontally)) { PaywallContent(PROGRESS)() }
+            Box(Modifier.align(Alignment.CenterHorizontally)) { Piece(ProgressBarHolder.lambda) }
         }
         Button(
             onClick = onBuy ?: {},
@@ -199,18 +199,21 @@ private fun OfferScreen(
             SubscriptionButtonContent.TEXT_CONTENT(this)
             SubscriptionButtonContent.ICON_CONTENT("")
         }
-        Box(Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp)) { PaywallContent(CANCEL_ANYTIME)() }
+        Box(Modifier.align(Alignment.CenterHorizontally).padding(bottom = 16.dp)) { Piece(FooterHolder.lambda) }
     }
 }
 
 /** A plan: its name, the price it bills, that price a month and its free days; a tap selects it. */
 @Composable
-private fun PlanCard(plan: SubscriptionProductState, selected: Boolean, modifier: Modifier) {
+internal fun PlanCard(plan: SubscriptionProductState, selected: Boolean, modifier: Modifier) {
     val context = LocalContext.current
     val border = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface.copy(alpha = 0.2f)
     Surface(modifier.clickable { plan.onClick(context) }, RoundedCornerShape(12.dp), border = BorderStroke(2.dp, border)) {
         Column(Modifier.padding(12.dp)) {
-            Text(plan.productName, style = MaterialTheme.typography.subtitle1)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (selected) Piece(ListLambdas.subtitleContent)
+                Text(plan.productName, style = MaterialTheme.typography.subtitle1)
+            }
             Text(plan.annualPrice, style = MaterialTheme.typography.h6)
             Text(stringResource(R.string.paywall_per_month, plan.monthlyPrice), style = MaterialTheme.typography.caption)
             if (plan.daysForFree > 0) Text(stringResource(R.string.paywall_days_free, plan.daysForFree))
@@ -223,7 +226,11 @@ private fun PlanCard(plan: SubscriptionProductState, selected: Boolean, modifier
 private fun PromoCard(plan: PromoSubscriptionProductState) {
     Surface(Modifier.fillMaxWidth().padding(horizontal = 16.dp), RoundedCornerShape(12.dp), border = BorderStroke(2.dp, MaterialTheme.colors.primary)) {
         Column(Modifier.padding(12.dp)) {
-            Text(plan.productName, style = MaterialTheme.typography.subtitle1)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Piece(NavLambdas.textContent)
+                Text(plan.productName, style = MaterialTheme.typography.subtitle1, modifier = Modifier.weight(1f))
+                Piece(ThemeLambdas.iconButtonContent)
+            }
             Text(plan.promoPrice, style = MaterialTheme.typography.h6)
             Text(plan.price, style = MaterialTheme.typography.body2.copy(textDecoration = TextDecoration.LineThrough))
             if (plan.daysForFree > 0) Text(stringResource(R.string.paywall_days_free, plan.daysForFree))
@@ -254,12 +261,7 @@ private fun PaywallEvents(events: Flow<ConfigService>, navController: NavHostCon
         }
     }
     message?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { message = null },
-            confirmButton = { TextButton(onClick = { message = null }) { Text(stringResource(R.string.ok_button)) } },
-            title = { Text(stringResource(R.string.oops_title)) },
-            text = { Text(stringResource(shown)) },
-        )
+        ErrorDialogPiece(stringResource(shown)) { message = null }
     }
 }
 

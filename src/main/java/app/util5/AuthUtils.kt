@@ -17,7 +17,7 @@ import h0.G
 import S.*
 import S4.*
 import Y5.k0_2
-import ac.z_2
+import ac.ListOf as z_2
 import android.graphics.Color
 import android.os.Build
 import android.os.Handler

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import uishims.ComposableShims;
 import uishims.HubShims;
 
 /** The app's list shapes, gradient and gradient button under the decompiled code's invented name. */
@@ -33,7 +34,7 @@ public final class l {
 
     /** The start colour of the app's gradient: the theme's primary, packed. */
     public static long P(Colors colors, Composer composer) {
-        return HubShims.primaryColor(colors);
+        return ComposableShims.primaryColor(colors);
     }
 
     /** The gradient of the app's call-to-action button. */

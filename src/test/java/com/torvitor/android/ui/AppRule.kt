@@ -59,7 +59,10 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
 
     val rules: TestRule get() = RuleChain.outerRule(backend).around(compose)
 
-    /** Opens a route of the app's graph, as the app's own navigation does. */
+    /**
+     * Opens a route of the app's graph by its navigation, for the screens that no tap of the app
+     * leads to (the job tests reach every other screen through the bottom bar, cards and menus).
+     */
     fun open(route: String) {
         // After the splash has sent the user on, so its own navigation can't land on top of this one.
         compose.waitUntil(30_000) {
@@ -77,11 +80,16 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
     }
 }
 
-/** A returning user: past the first launch, and signed in with the seeded account. */
-suspend fun signedIn(context: android.content.Context) {
+/** A returning user, past the first launch, signed out: the app starts at sign-in. */
+suspend fun returning(context: android.content.Context) {
     val database = androidx.room.Room.databaseBuilder(context, com.torvitor.android.data.source.local.database.AppDatabase::class.java, "daredb").build()
     database.firstLaunchDao().insert(FirstLaunchEntity(false, 0L))
     database.close()
+}
+
+/** A returning user: past the first launch, and signed in with the seeded account. */
+suspend fun signedIn(context: android.content.Context) {
+    returning(context)
     val preferences = app.settings.store.UserPreferences(with(DataStoreModule) { context.dataStore })
     val client = app.rest.RestClient(BaseUrlHolder(), app.data.LanguageTagHolder(), preferences)
     val tokens = app.analytics.AuthRepository(app.api.UserRemoteService(client)).signInWithEmail("demo@example.com", "demo1234")

@@ -29,16 +29,17 @@ class AccountJobsTest {
 
     @Test
     fun theProfileShowsTheUser() {
-        app.open("profile")
-        app.awaitShown("demo@example.com")
-        tap("Edit profile")
-        app.awaitRoute("edit_profile")
+        app.tab("profile")
+        app.awaitShown("Demo User")
+        app.tapInto("Edit profile", "edit_profile")
     }
 
     @Test
     fun anEditedNameIsSavedOnTheServer() {
-        app.open("edit_profile")
-        app.awaitShown("Demo")
+        app.tab("profile")
+        app.tapInto("Edit profile", "edit_profile")
+        app.compose.waitForIdle()
+        app.awaitText("Demo")
         field("First name").performTextReplacement("Dora")
         tap("Save")
         app.awaitShown("Your profile was saved")
@@ -47,7 +48,7 @@ class AccountJobsTest {
 
     @Test
     fun thePasswordIsChanged() {
-        app.open("change_password")
+        app.openSettings("Change password")
         field("Current password").performTextInput("demo1234")
         field("New password").performTextInput("fresh5678")
         tap("Update password")
@@ -56,7 +57,7 @@ class AccountJobsTest {
 
     @Test
     fun aWrongCurrentPasswordShowsTheServersError() {
-        app.open("change_password")
+        app.openSettings("Change password")
         field("Current password").performTextInput("wrong123")
         field("New password").performTextInput("fresh5678")
         tap("Update password")
@@ -65,7 +66,8 @@ class AccountJobsTest {
 
     @Test
     fun theAccountIsDeleted() {
-        app.open("your_right_to_delete")
+        app.openSettings("How we store your data")
+        app.tap("Your right to delete")
         tap("Delete my account")
         tap("Yes")
         app.await { app.server.userOf("demo@example.com") == null }

@@ -2,6 +2,7 @@ package com.torvitor.android.ui.jobs
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,6 +16,8 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import com.clevertap.android.sdk.CleverTapAPI
 import androidx.room.Room
@@ -23,6 +26,7 @@ import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.torvitor.android.data.source.local.database.AppDatabase
 import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.returning
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: onboarding, sign-in, registration and the password reset, as a new user does them. */
+/** Issue 7: onboarding, and the sign-in a new user meets (the player's, the profile's). */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val app = AppRule()
@@ -46,12 +50,6 @@ class AuthJobsTest {
     fun tearDown() {
         GoogleSignIn.setTestAccount(null)
         LoginManager.setTestAccount(null)
-    }
-
-    /** Opens a route once the start has settled at onboarding (the splash would navigate over it). */
-    private fun open(route: String) {
-        app.awaitText("Choose the topics you are interested in", 30_000)
-        app.open(route)
     }
 
     private fun type(label: String, text: String) = app.compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
@@ -88,6 +86,19 @@ class AuthJobsTest {
         assertEquals(1, picks() - before)
     }
 
+    /** A signed-out user's favourite in the player opens the sign-in, which may be put off (the player's own sign-in, not the forced one). */
+    @Test
+    fun aFavouriteInThePlayerSignedOutOpensTheSignIn() {
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        tap("Skip")
+        app.openTodaysDareInThePlayer()
+        app.compose.onNodeWithContentDescription("Favourite").performClick()
+        app.awaitRoute("auth/")
+        val arguments = app.compose.activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(true, arguments.getBoolean("show_later"))
+        assertEquals(false, arguments.getBoolean("from_force_login"))
+    }
+
     /** A signed-out user (onboarding skipped) who plays past the limit is sent to sign in, by the force-login prompt. */
     @Test
     fun playingPastTheLimitSignedOutOpensTheSignIn() {
@@ -98,8 +109,8 @@ class AuthJobsTest {
         // Pause and play again until the prompt comes (a tap the prompt's navigation beat to is let go).
         repeat(12) {
             listOf("Pause", "Play").forEach { label ->
-                app.await { forced() || app.compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-                if (!forced()) runCatching { app.compose.onNodeWithText(label).performClick() }
+                app.await { forced() || app.compose.onAllNodesWithContentDescription(label).fetchSemanticsNodes().isNotEmpty() }
+                if (!forced()) runCatching { app.compose.onNodeWithContentDescription(label).performClick() }
             }
         }
         app.await(forced)
@@ -107,59 +118,112 @@ class AuthJobsTest {
         assertEquals("auth/{show_later}/{from_force_login}", app.compose.activity.navController.currentDestination?.route)
     }
 
+    /** A signed-out user signs in on the profile (its own email form), which then shows the user. */
     @Test
-    fun signInWithEmailAndPassword() {
-        open("auth/true/false")
+    fun signInOnTheProfile() {
+        online(app.compose.activity)
+        app.awaitText("Choose the topics you are interested in", 30_000)
+        tap("Skip")
+        app.tab("profile")
         type("Email", "demo@example.com")
         type("Password", "demo1234")
         tap("Log in")
-        app.awaitText("Hi, Demo", 30_000)
+        app.awaitText("Demo User", 30_000)
+    }
+}
+
+/** Issue 7: sign-in, registration and the password reset, as a returning user who is signed out meets them: the app starts at sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest {
+    private val app = AppRule(::returning)
+
+    @get:Rule
+    val rules: TestRule = app.rules
+
+    @After
+    fun tearDown() {
+        GoogleSignIn.setTestAccount(null)
+        LoginManager.setTestAccount(null)
+    }
+
+    /** The start's sign-in, once it shows. */
+    private fun openSignIn() = app.awaitRoute("auth/")
+
+    /** Signed in, the user is home, which greets them. */
+    private fun awaitGreeting(text: String) = app.awaitText(text, 30_000)
+
+    private fun type(label: String, text: String) = app.compose.onNode(hasText(label) and hasSetTextAction()).performTextInput(text)
+
+    private fun tap(text: String) = app.compose.onNode(hasText(text) and hasClickAction()).performClick()
+
+    @Test
+    fun signInWithEmailAndPassword() {
+        openSignIn()
+        type("Email", "demo@example.com")
+        type("Password", "demo1234")
+        tap("Log in")
+        awaitGreeting("Hi, Demo")
+    }
+
+    /** The password shows as dots until its visibility toggle, at the field's end, shows it. */
+    @Test
+    fun aPasswordShowsWhenItsToggleIsTapped() {
+        openSignIn()
+        type("Password", "demo1234")
+        val hidden = SemanticsMatcher.keyIsDefined(SemanticsProperties.Password)
+        app.compose.onNode(hidden).assertExists()
+        app.compose.onNode(hasClickAction() and hasAnyAncestor(hidden)).performClick()
+        app.compose.onNode(hidden).assertDoesNotExist()
     }
 
     @Test
     fun signInWithGoogleOpensTheGoogleUsersAccount() {
         GoogleSignIn.setTestAccount("gina@example.com")
-        open("auth/true/false")
+        openSignIn()
         tap("Continue with Google")
         val activity = shadowOf(app.compose.activity)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
         app.compose.waitUntil(10_000) { app.server.userOf("gina@example.com") != null }
-        awaitRoute("home")
+        app.awaitRoute("home")
     }
 
     @Test
     fun signInWithFacebookOpensTheFacebookUsersAccount() {
         LoginManager.setTestAccount("fay@example.com")
-        open("auth/true/false")
+        openSignIn()
         tap("Continue with Facebook")
-        app.awaitText("Hi, fay", 30_000)
+        awaitGreeting("Hi, fay")
         assertEquals("facebook", app.server.userOf("fay@example.com")!!["login_type"])
     }
 
     /** Where the route allows it, the user leaves sign-in for later and reaches home signed out. */
     @Test
     fun signInLaterGoesHome() {
-        open("auth/true/false")
-        app.compose.onNode(hasText("Later") and hasClickAction()).performScrollTo().performClick()
-        awaitRoute("home")
+        openSignIn()
+        app.tap("Later")
+        app.awaitRoute("home")
     }
 
     /** The first user load after registration goes out with the new session (RetryHandler). */
     @Test
     fun registrationCreatesTheAccountAndSignsIn() {
-        open("registration")
+        openSignIn()
+        app.tap("Create account")
+        app.awaitRoute("registration")
         type("First name", "Nora")
         type("Last name", "Vale")
         type("Email", "nora@example.com")
         type("Password", "nora12345")
         tap("Create account")
-        app.awaitText("Hi, Nora")
+        awaitGreeting("Hi, Nora")
         assertEquals("Vale", app.server.userOf("nora@example.com")!!["last_name"])
     }
 
     @Test
     fun aPasswordIsResetWithTheMailedCode() {
-        open("reset_password")
+        openSignIn()
+        app.tap("Forgot password?")
+        app.awaitRoute("reset_password")
         type("Email", "demo@example.com")
         tap("Reset password")
         app.awaitText("Code from the email")

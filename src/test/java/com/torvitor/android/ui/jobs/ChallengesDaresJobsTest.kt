@@ -2,6 +2,8 @@ package com.torvitor.android.ui.jobs
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -43,7 +45,7 @@ class ChallengesDaresJobsTest {
     /** The challenges load; an unpaid user's challenge asks to unlock its tasks instead of playing them. */
     @Test
     fun anUnpaidUsersChallengeIsLocked() {
-        open("challenges")
+        app.tab("challenges")
         tap("7-day calm challenge")
         app.awaitText("Day 1: start small")
         app.compose.onAllNodesWithText("Unlock").onFirst().assertExists()
@@ -54,22 +56,39 @@ class ChallengesDaresJobsTest {
     fun aMembersPlayedTaskIsDone() {
         app.awaitText("Hi, Demo", 30_000)
         buy("ds_m0030days")
-        app.open("challenges")
+        app.tab("challenges")
         tap("7-day calm challenge")
         app.awaitText("0 of 3 done")
         app.compose.onAllNodesWithText("Play").onFirst().performClick()
         awaitExact("Done")
-        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.back()
         tap("7-day calm challenge")
         app.awaitText("1 of 3 done")
+    }
+
+    /** The recent daily dares, from today's dare's details. */
+    private fun openRecent() {
+        app.tapOnHome("dare_1014")
+        app.tap("Recent dares")
+        app.awaitRoute("recent")
     }
 
     /** The recent daily dares load and a tapped one plays. */
     @Test
     fun aRecentDarePlays() {
-        open("recent")
+        openRecent()
         tap("Daily dare")
         awaitExact("Play")
+    }
+
+    /** A recent dare's details open as a file of the recent list. */
+    @Test
+    fun aRecentDaresDetailsOpen() {
+        openRecent()
+        app.awaitText("Daily dare")
+        app.compose.onAllNodesWithContentDescription("Details").onFirst().performClick()
+        app.awaitRoute("file_details")
+        app.await { app.compose.activity.navController.currentBackStackEntry?.arguments?.getString("categoryName") == "Recent" }
     }
 
     /** The newsletter refuses a malformed address and signs a well-formed one up. */
@@ -105,11 +124,23 @@ class ChallengesDaresJobsTest {
         assertTrue(ShadowLog.getLogsForTag("ReviewManager").size > asked)
     }
 
-    /** Today's dare under a story opens the dare to take it. */
+    /** Today's dare under a story opens the dare to take it; a tap on its progress plays it in the player. */
     @Test
     fun theStorysDareOpens() {
         openStoryFromHome()
         tap("Daily dare")
         app.awaitRoute("dare_detail")
+        app.await { app.compose.onAllNodesWithTag("file_progress").fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNodeWithTag("file_progress").performClick()
+        app.awaitRoute("audio_player")
+        app.awaitShown("+10 s")
+    }
+
+    /** From a story, Contact support opens support, to tell one's own story. */
+    @Test
+    fun theStoryLeadsToSupport() {
+        openStoryFromHome()
+        tap("Contact support")
+        app.awaitRoute("support")
     }
 }

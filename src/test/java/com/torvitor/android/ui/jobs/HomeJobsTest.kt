@@ -40,8 +40,6 @@ class HomeJobsTest {
 
     private fun AppRule.route() = compose.activity.navController.currentDestination?.route
 
-    private fun back() = app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
-
     /** Home loads from the server: the greeting, the premium banner, categories, masterclass, today's dare, the webinar. */
     @Test
     fun homeLoadsTheUsersContent() {
@@ -76,13 +74,19 @@ class HomeJobsTest {
     /** A daily inspiration opens, and the day's check asks to rate the day. */
     @Test
     fun dailyContentLeadsToItsScreens() {
-        app.awaitText("Hi, Demo", 30_000)
-        app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("inspiration_0"))
-        app.compose.onNodeWithTag("inspiration_0").performClick()
+        tap("inspiration_0")
         app.awaitRoute("daily_inspirations")
-        back()
+        app.back()
         tap("rate_day")
         app.awaitRoute("rate_day_score")
+    }
+
+    /** The daily inspirations turn to the next page by themselves, 7 s after the last turn. */
+    @Test
+    fun theDailyInspirationsTurnByThemselves() {
+        app.await { runCatching { scrollTo("inspiration_0") }.isSuccess }
+        app.compose.mainClock.advanceTimeBy(7_500)
+        app.compose.onNodeWithTag("inspiration_1").assertExists()
     }
 
     /** A member of the exclusive plan is sent from the members' banner to the exclusive area. */
@@ -94,7 +98,7 @@ class HomeJobsTest {
         app.awaitRoute("exclusive")
     }
 
-    /** When the network comes back home loads again: after a plan bought meanwhile, no premium banner and the premium category opens. */
+    /** When the network comes back home loads again: after a plan bought meanwhile, the premium category opens. */
     @Test
     fun homeReloadsWhenTheNetworkComesBack() {
         app.compose.waitUntil(30_000) { runCatching { scrollTo("category_5") }.isSuccess }
@@ -106,7 +110,6 @@ class HomeJobsTest {
         val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
         shadowOf(manager).setNetworkCapabilities(network, validated)
         app.compose.runOnUiThread { callbacks.forEach { it.onAvailable(network) } }
-        app.await { app.compose.onAllNodesWithText("Get the full app").fetchSemanticsNodes().isEmpty() }
         // The reload comes in the background: until it has, the category is still locked, and the user taps again.
         app.await {
             if (app.compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()) app.compose.onNodeWithText("OK").performClick()

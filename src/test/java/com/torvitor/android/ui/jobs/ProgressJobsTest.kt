@@ -7,6 +7,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.analytics.ProgressRepository
 import app.api.ProgressRemoteSource
@@ -45,7 +46,8 @@ class ProgressJobsTest {
     /** The three rating steps create the day's progress on the server; the week then shows it. */
     @Test
     fun ratingTheDayCreatesItsProgressAndTheWeekShowsIt() {
-        app.open("rate_day_score/0")
+        app.tapOnHome("rate_day")
+        app.awaitRoute("rate_day_score")
         app.awaitText("How anxious do you feel today?")
         app.compose.onNodeWithText("Next").performClick()
         app.awaitText("How do you feel in general?")
@@ -68,11 +70,14 @@ class RatedDayJobsTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    /** The month marks the rated day; the month before is shown on request; the day's detail deletes it. */
+    /** From the week (home's daily check, the day rated already), the month marks the rated day; the month before is shown on request; the day's detail deletes it. */
     @Test
     fun theMonthOpensTheRatedDayWhoseDetailDeletesIt() {
         val today = LocalDate.now(ZoneOffset.UTC)
-        app.open("monthly_progress")
+        app.tapOnHome("rate_day")
+        app.awaitRoute("weekly_progress")
+        app.tap("Month")
+        app.awaitRoute("monthly_progress")
         app.compose.onNodeWithText("Previous month").performClick()
         app.awaitText(today.minusMonths(1).month.getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH))
         app.compose.onNodeWithText("Next month").performClick()
@@ -84,5 +89,15 @@ class RatedDayJobsTest {
         app.awaitText("hard day")
         app.compose.onNodeWithText("Delete").performClick()
         app.compose.waitUntil(10_000) { app.server.progressesOf(DEMO).isEmpty() }
+    }
+
+    /** The week (home's daily check, the day rated already) recommends a category; a tap opens its first product (a single file's details, else its files). */
+    @Test
+    fun theWeeksRecommendedCategoryOpensItsProduct() {
+        app.tapOnHome("rate_day")
+        app.awaitRoute("weekly_progress")
+        app.awaitText("Recommended for you")
+        app.compose.onNodeWithText("Recommended for you").performScrollTo().performClick()
+        app.await { app.compose.activity.navController.currentDestination?.route.orEmpty().startsWith("file_") }
     }
 }

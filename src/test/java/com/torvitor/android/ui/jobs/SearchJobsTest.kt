@@ -1,6 +1,7 @@
 package com.torvitor.android.ui.jobs
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
@@ -23,7 +24,9 @@ class SearchJobsTest {
     /** A query shows the server's matches, a query with no match says so, a result opens its file. */
     @Test
     fun searchShowsMatchesAndOpensOne() {
-        app.open("search")
+        app.awaitText("Hi, Demo", 30_000)
+        app.compose.onNodeWithContentDescription("Search").performClick()
+        app.awaitRoute("search")
         app.compose.onNode(hasSetTextAction()).performTextInput("nothing like this")
         app.awaitShown("Nothing found")
         app.compose.onNode(hasSetTextAction()).performTextReplacement("harbour")

@@ -75,4 +75,36 @@ public final class B_2 {
     public static android.graphics.drawable.Drawable K(android.content.Context context, int id) {
         return context == null ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
     }
+
+    /** The nav graph's playlist_details/{playlistId} screen: a playlist's files (app.nav.ComposableScreenRoute kind 11). */
+    public static void k(androidx.navigation.NavHostController navController, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        app.routes.LibraryRoutesKt.PlaylistDetailsScreen(navController,
+                graph.AppNavGraphKt.routeViewModel(com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel.class, composer, 0), composer, 0);
+    }
+
+    /**
+     * The main screen's bottom sheet host (accompanist's ModalBottomSheetLayout) over content, the
+     * sheet with its shape and elevation (dp); colours 0 take the sheet's defaults.
+     */
+    public static void i(com.google.accompanist.navigation.material.BottomSheetNavigator navigator, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.graphics.Shape shape, float elevation, long background, long contentColor, long scrim, Object content,
+            Composer composer, int changed) {
+        uishims.MainShims.sheetLayout(navigator, modifier, shape, elevation, content, composer, 0);
+    }
+
+    /**
+     * A playlist's file row (app.playlist.details.PlaylistTrackRow) in its own restart group, which
+     * re-runs through FileItemContent when the row recomposes.
+     */
+    public static void d(DareFile file, boolean isAlternate, long duration, float dragOffset, boolean enabled,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            app.mediaplayer.FileItemState state, boolean isEditMode, kotlin.jvm.functions.Function0 onDelete,
+            Composer composer, int changed) {
+        Composer group = composer.startRestartGroup(-1286734402);
+        app.playlist.details.PlaylistRowsKt.PlaylistTrackRow(file, isAlternate, duration, dragOffset, enabled, onClick, modifier, state, isEditMode, onDelete, group, 0);
+        androidx.compose.runtime.ScopeUpdateScope scope = group.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.playlist.details.FileItemContent(file, isAlternate, duration, dragOffset, enabled, onClick, modifier, state, isEditMode, onDelete, changed));
+        }
+    }
 }
