@@ -283,7 +283,7 @@ fun ForgotPasswordScreen(navController: NavHostController, viewModel: ForgotPass
 fun OnboardingScreen(navController: NavHostController, viewModel: OnboardingViewModel) {
     val pages = rememberPagerState { 4 }
     Column(Modifier.fillMaxSize()) {
-        HorizontalPager(pages, Modifier.fillMaxWidth().height(320.dp)) { page ->
+        HorizontalPager(pages, Modifier.fillMaxWidth().weight(1f)) { page ->
             with(OnboardingPageContent) { invoke(page) }
         }
         Box(Modifier.weight(1f)) { UiUtils.renderOnboardingScreen(navController, viewModel, currentComposer, 0) }

@@ -80,8 +80,7 @@ class AuthJobsTest {
             app.compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeLeft() }
         }
         app.awaitShown("56 skills and many more")
-        app.compose.onNode(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText("Relax"))
-        tap("Relax")
+        app.tap("Relax")
         app.awaitRoute("home")
         assertEquals(1, picks() - before)
     }
