@@ -106,3 +106,6 @@ val blackColor: Long = packedOf(Color.Black)
 
 /** A Material 3 scheme's content colour (onSurface), packed, for Java callers. */
 fun contentColorOf(scheme: androidx.compose.material3.ColorScheme): Long = packedOf(scheme.onSurface)
+
+/** The decompiled code's dp literal where a Java shim takes the unboxed float (a Dp's value). */
+val Int.dpFloat: Float get() = toFloat()

@@ -48,6 +48,8 @@ import app.ui.color.ColorStateVariant
 import app.ui.color.RequestInAppReview
 import app.ui.color.ScreenState
 import app.ui2.SosJob
+import app.ui2.SosButtonContent
+import dialogs.ConfirmDialogs
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.torvitor.android.R
 import com.torvitor.android.data.source.newtwork.response.Category
@@ -148,13 +150,23 @@ fun SosScreen(navController: NavHostController, viewModel: SosViewModel) {
     val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) { SosJob(viewModel)(this) }
     LaunchedEffect(viewModel) { viewModel.messages.collect { snackbars.showSnackbar(it.message) } }
+    var askHelp by remember { mutableStateOf(false) }
     Scaffold(snackbarHost = { androidx.compose.material.SnackbarHost(it) }, scaffoldState = androidx.compose.material.rememberScaffoldState(snackbarHostState = snackbars)) { padding ->
-        CategoryProducts(
-            loadState, content.category, content.products,
-            onRetry = { scope.launch { SosJob(viewModel)(this) } },
-            onProductClick = { navController.navigate(productRoute(content.category, it)) },
-            modifier = Modifier.padding(padding),
-        )
+        Column(Modifier.padding(padding)) {
+            // The SOS button (its label SosButtonContent) asks first: the dialog's "Get help" opens the first SOS session.
+            Button(onClick = { askHelp = true }, modifier = Modifier.fillMaxWidth().padding(16.dp)) { SosButtonContent(this, currentComposer, 0) }
+            CategoryProducts(
+                loadState, content.category, content.products,
+                onRetry = { scope.launch { SosJob(viewModel)(this) } },
+                onProductClick = { navController.navigate(productRoute(content.category, it)) },
+            )
+        }
+    }
+    if (askHelp) {
+        ConfirmDialogs.ConfirmDialog(Modifier, { askHelp = false }, {
+            askHelp = false
+            content.products?.firstOrNull()?.let { navController.navigate(productRoute(content.category, it)) }
+        }, currentComposer, 0)
     }
 }
 

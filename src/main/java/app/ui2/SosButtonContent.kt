@@ -1,8 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import G.a0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import S.k
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
 

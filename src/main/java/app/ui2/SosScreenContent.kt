@@ -1,14 +1,20 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import agreement.AgreementDialogs
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import uishims.dpFloat as dp
 import dialogs.ConfirmDialogs
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.functions.Function2
 import theme.dialogTitle
+import S.a
+import S.d
+import S.f
+import S.j
 
 /**
  * Content lambda for the SOS screen; kind 0 shows the agreement dialog content, any other value

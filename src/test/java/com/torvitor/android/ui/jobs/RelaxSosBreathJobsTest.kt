@@ -45,6 +45,20 @@ class RelaxSosBreathJobsTest {
         app.awaitText("Added to your playlist")
     }
 
+    /** The SOS button asks first: "Cancel" closes its dialog, "Get help" opens the first SOS session. */
+    @Test
+    fun theSosButtonAsksThenOpensTheFirstSession() {
+        app.tab("sos")
+        app.awaitText("Panic relief")
+        tap("SOS")
+        app.awaitText("Take a slow breath")
+        tap("Cancel")
+        app.await { app.compose.onAllNodesWithText("Take a slow breath").fetchSemanticsNodes().isEmpty() }
+        tap("SOS")
+        tap("Get help")
+        app.awaitRoute("file_")
+    }
+
     /** The breathing session starts with a tap, counts down, and closing stops it. */
     @Test
     fun theBreathingTimerRunsAndStops() {
