@@ -48,6 +48,7 @@ import app.ui.color.ColorStateVariant
 import app.ui.color.RequestInAppReview
 import app.ui.color.ScreenState
 import app.ui2.SosJob
+import app.ui.animation.BreathScreenContent
 import app.ui2.SosButtonContent
 import dialogs.ConfirmDialogs
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -176,20 +177,13 @@ fun BreathPlayerScreen(navController: NavHostController, viewModel: BreathPlayer
     val state by viewModel.uiState.collectAsState()
     LaunchedEffect(viewModel) { viewModel.events.collect { navController.popBackStack() } }
     DisposableEffect(viewModel) { onDispose { viewModel.onEvent(BreathStopped) } }
-    Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        FieldFunctions.DefaultImageHeader(0, currentComposer, Modifier) { navController.popBackStack() }
-        Text(stringResource(R.string.breathing_instructions), modifier = Modifier.padding(top = 40.dp))
-        Surface(
-            shape = CircleShape,
-            color = MaterialTheme.colors.primary,
-            modifier = Modifier.padding(40.dp).size(200.dp).clickable { viewModel.onEvent(BreathStarted) },
-        ) {
-            Box(contentAlignment = Alignment.Center) {
-                Text(if (state.isPlaying) "" else stringResource(R.string.misc_breath_start), color = MaterialTheme.colors.onPrimary)
-            }
-        }
-        Text(state.secondsText, style = MaterialTheme.typography.h4)
-    }
+    BreathScreenContent(
+        isForegroundPlayerRunning = state.isPlaying,
+        playerTime = state.secondsText,
+        isPlayerRunning = state.isPlaying,
+        onCloseClick = { navController.popBackStack() },
+        onPlayerClick = { viewModel.onEvent(BreathStarted) },
+    )
 }
 
 /** dare_newsletter: sign up for the newsletter with an e-mail address (ComposeHelpers.NewsletterScreen). */

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.torvitor.android.R
 
 @Composable
 fun AnimatedVisibilityScope.BreathHoldContent(
