@@ -7,3 +7,6 @@ typealias S_2 = androidx.compose.foundation.layout.PaddingValues
 /** PaddingValues(start, top, end, bottom), in dp, `G.T(...)` */
 fun T(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
     uishims.paddingValues(start, top, end, bottom)
+
+/** Foundation's RowScope under the name auth.TextButtonContent imports. */
+typealias RowScope = androidx.compose.foundation.layout.RowScope

@@ -29,3 +29,7 @@ val Typography.c: TextStyle get() = h3
 val Typography.i: TextStyle get() = body1
 val Typography.j: TextStyle get() = body2
 val Typography.k: TextStyle get() = button
+
+/** Material's Text with the theme's style, as auth.TextButtonContent calls it (text only). */
+@androidx.compose.runtime.Composable
+fun Text(text: String) = androidx.compose.material.Text(text)

@@ -1,5 +1,6 @@
 package app.routes
 
+import auth.TextButtonContent
 import app.brinonex.detail.DareFileActionCollector
 import app.jalrevik.FlowFileIcons
 import actions.ActionComposables
@@ -308,7 +309,8 @@ private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit, deletable:
 
 @Composable
 private fun PlayButton(playing: Boolean, onClick: () -> Unit) {
-    Button(onClick = onClick) { Text(stringResource(if (playing) R.string.lists_pause else R.string.lists_play)) }
+    // Idle, the first commit's play label (auth.TextButtonContent); playing, the pause label.
+    Button(onClick = onClick) { if (playing) Text(stringResource(R.string.lists_pause)) else TextButtonContent() }
 }
 
 @Composable
