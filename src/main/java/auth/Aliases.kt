@@ -7,3 +7,6 @@ typealias AuthCredentials = EmailLoginEvent
 
 /** A sign-in request nothing handles: the form is put off. */
 typealias AuthUnknown = AuthEvent.Dismiss
+
+/** What auth.AuthEventHandler hands on when no provider is pending: the form is put off. */
+typealias PlayerTrackAction = AuthEvent.Dismiss

@@ -1,12 +1,13 @@
 package auth
 
-import V.X_2
+import androidx.compose.runtime.MutableState as X_2
+import f.a
 import app.state.LoginRequest
 import registration.AuthProvider
 
 class AuthEventHandler(
-    private val facebookActivityLauncher: f.h_2,
-    private val googleActivityLauncher: f.h_2,
+    private val facebookActivityLauncher: f.h_2<Any?>,
+    private val googleActivityLauncher: f.h_2<Any?>,
     private val onEvent: (PlayerTrackAction) -> Unit,
     private val registerEvent: X_2<AuthProvider>
 ) : () -> Unit {

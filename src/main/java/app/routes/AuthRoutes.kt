@@ -8,6 +8,9 @@ import android.content.ContextWrapper
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import auth.AuthEventHandler
+import registration.AuthProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -130,7 +133,9 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
     val state by viewModel.uiState.collectAsState()
     val form by loginViewModel.form.collectAsState()
     val context = LocalContext.current
-    val google = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    // Google's launcher starts the account picker with the request code auth.AuthEventHandler passes.
+    val googlePicker = remember { GoogleSignInPicker() }
+    val google = rememberLauncherForActivityResult(googlePicker) { result ->
         try {
             val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
             ScreenActionHandler(7, viewModel)(GoogleSignInEvent(account))
@@ -186,12 +191,18 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
             enabled = !loading,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.button_log_in)) }
+        // Each provider's button marks it pending; auth.AuthEventHandler starts its launcher and clears it.
+        val provider = remember { mutableStateOf(AuthProvider.None) }
+        val facebookLogin = remember(context) { FacebookLoginLauncher { LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile")) } }
+        @Suppress("UNCHECKED_CAST")
+        val startPending = AuthEventHandler(facebookLogin, google as ActivityResultLauncher<Any?>, { ScreenActionHandler(7, viewModel)(it) }, provider)
         ButtonPiece(stringResource(R.string.auth_continue_google), {
-            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
-            google.launch(GoogleSignIn.getClient(context, options).signInIntent)
+            provider.value = AuthProvider.Google
+            startPending()
         }, enabled = !loading, outlined = true)
         ButtonPiece(stringResource(R.string.auth_continue_facebook), {
-            LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile"))
+            provider.value = AuthProvider.Facebook
+            startPending()
         }, enabled = !loading, outlined = true)
         TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.SHOW_DIALOG) }) { ButtonContent(2)(this) }
         if (state.showLaterButton) {
@@ -339,3 +350,23 @@ private fun leaveSignIn(navController: NavHostController, builder: (NavOptionsBu
 
 internal fun Context.findActivity(): Activity =
     this as? Activity ?: (this as ContextWrapper).baseContext.findActivity()
+
+/** Google's account picker as an activity-result contract: the input is the request code (unused by the picker's intent). */
+private class GoogleSignInPicker : androidx.activity.result.contract.ActivityResultContract<Int, androidx.activity.result.ActivityResult>() {
+    override fun createIntent(context: Context, input: Int): android.content.Intent {
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+        return GoogleSignIn.getClient(context, options).signInIntent
+    }
+
+    override fun parseResult(resultCode: Int, intent: android.content.Intent?) = androidx.activity.result.ActivityResult(resultCode, intent)
+}
+
+/** Facebook's login as a launcher: LoginManager starts it and answers through the screen's callback manager. */
+private class FacebookLoginLauncher(private val logIn: () -> Unit) : ActivityResultLauncher<Any?>() {
+    override val contract: androidx.activity.result.contract.ActivityResultContract<Any?, *>
+        get() = throw UnsupportedOperationException("Facebook's login has no contract of its own")
+
+    override fun launch(input: Any?, options: androidx.core.app.ActivityOptionsCompat?) = logIn()
+
+    override fun unregister() = Unit
+}
