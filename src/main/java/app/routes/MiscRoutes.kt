@@ -48,6 +48,8 @@ import app.ui.color.ColorStateVariant
 import app.ui.color.RequestInAppReview
 import app.ui.color.ScreenState
 import app.ui2.SosJob
+import app.ui2.sendProductSosAction
+import app.ui.color.NavigationCommand
 import app.ui.animation.BreathScreenContent
 import app.ui2.SosButtonContent
 import dialogs.ConfirmDialogs
@@ -87,7 +89,7 @@ import androidx.compose.runtime.currentComposer
 import relaxing.RelaxEvent
 import subscription.SubscriptionStatus
 
-/** The route of a product of a category: its only file's details, else its file list (as the SOS screen's product action builds them). */
+/** The route of a product of a category: its only file's details, else its file list (as SosViewModel.sendProductSosAction builds them for SOS). */
 private fun productRoute(category: Category?, product: Product): String {
     val name = Uri.encode(category?.name.orEmpty())
     val file = product.files.firstOrNull()
@@ -151,6 +153,15 @@ fun SosScreen(navController: NavHostController, viewModel: SosViewModel) {
     val scope = rememberCoroutineScope()
     LaunchedEffect(viewModel) { SosJob(viewModel)(this) }
     LaunchedEffect(viewModel) { viewModel.messages.collect { snackbars.showSnackbar(it.message) } }
+    LaunchedEffect(viewModel) {
+        viewModel.eventChannel.collect { command ->
+            if (command is NavigationCommand) {
+                val popTo = command.options.popUpToRoute?.let { name -> navController.currentBackStack.value.lastOrNull { it.destination.route?.startsWith("$name/") == true } }
+                popTo?.destination?.route?.let { navController.popBackStack(it, inclusive = true) }
+                navController.navigate("${command.route.routeName}/${command.argument}", command.options)
+            }
+        }
+    }
     var askHelp by remember { mutableStateOf(false) }
     Scaffold(snackbarHost = { androidx.compose.material.SnackbarHost(it) }, scaffoldState = androidx.compose.material.rememberScaffoldState(snackbarHostState = snackbars)) { padding ->
         Column(Modifier.padding(padding)) {
@@ -159,14 +170,14 @@ fun SosScreen(navController: NavHostController, viewModel: SosViewModel) {
             CategoryProducts(
                 loadState, content.category, content.products,
                 onRetry = { scope.launch { SosJob(viewModel)(this) } },
-                onProductClick = { navController.navigate(productRoute(content.category, it)) },
+                onProductClick = { scope.launch { viewModel.sendProductSosAction(it) } },
             )
         }
     }
     if (askHelp) {
         ConfirmDialogs.ConfirmDialog(Modifier, { askHelp = false }, {
             askHelp = false
-            content.products?.firstOrNull()?.let { navController.navigate(productRoute(content.category, it)) }
+            content.products?.firstOrNull()?.let { scope.launch { viewModel.sendProductSosAction(it) } }
         }, currentComposer, 0)
     }
 }

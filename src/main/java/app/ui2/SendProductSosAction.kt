@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.main.MainRoute
+import app.main.id
 import app.ui.color.NavigationCommand
 import app.ui.color.NavigationOptions
 import com.torvitor.android.data.source.newtwork.response.Product

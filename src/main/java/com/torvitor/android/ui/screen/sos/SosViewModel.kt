@@ -28,6 +28,9 @@ class SosViewModel(
     /** One-shot screen events (errors, navigation) for the screen's effect collector. */
     val eventChannel = MutableSharedFlow<ConfigService>()
 
+    /** The routes' arguments sendProductSosAction builds. */
+    val navArgs = app.ui2.SosNavArgs()
+
     /** The messenger's snackbar messages, shown by the SOS screen while it is on. */
     val messages = uiEventsController.state
 
