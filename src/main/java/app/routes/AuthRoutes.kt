@@ -10,6 +10,7 @@ import android.os.Bundle
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import auth.AuthEventHandler
+import app.ui.forgotpassword.FilledButtonContent
 import registration.AuthProvider
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -261,7 +262,7 @@ fun ResetPasswordScreen(navController: NavHostController, viewModel: ResetPasswo
             onClick = { viewModel.submit() },
             enabled = result != ColorStateVariant.secondary,
             modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.reset)) }
+        ) { FilledButtonContent(this, currentComposer, 0) }
     }
 }
 

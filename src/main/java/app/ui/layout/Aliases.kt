@@ -48,3 +48,14 @@ object IconFunctionsKt {
     fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         S.IconFunctionsKt.Icon(painter, contentDescription, modifier, tint, composer, changed, defaults)
 }
+
+/** Material's Text with an explicit Composer, by the parameter names the decompiled Kotlin pieces pass (app.ui.forgotpassword.FilledButtonContent). */
+fun Text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
+    composer: Composer, changed: Int, changed1: Int, default: Int,
+) = S.MaterialTextKt.Text(
+    text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+    lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
+)
