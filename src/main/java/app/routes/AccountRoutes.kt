@@ -1,5 +1,6 @@
 package app.routes
 
+import app.ui.selection.ClickAction
 import app.ui.util.ConstraintScopeExt
 import components.ScreenComposables
 import constraints.ConstraintScopeSizeExt
@@ -360,8 +361,10 @@ fun LanguageScreen(navController: NavHostController, viewModel: ChangeLanguageVi
     val state by viewModel.uiState.collectAsState()
     AccountPage(R.string.settings_language, navController) {
         Language.entries.forEach { language ->
-            Row(Modifier.fillMaxWidth().clickable { viewModel.selectLanguage(language) }, verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = state.currentLanguage == language, onClick = { viewModel.selectLanguage(language) })
+            // The option's click (app.ui.selection.ClickAction kind 1) picks it only while it is not the selected one.
+            val pick = ClickAction(state.currentLanguage == language, { viewModel.selectLanguage(it as Language) }, language, 1)
+            Row(Modifier.fillMaxWidth().clickable(onClick = pick), verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected = state.currentLanguage == language, onClick = pick)
                 Text(stringResource(language.label))
             }
         }
