@@ -1,9 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package ui2
 
 import androidx.compose.runtime.Composer
 
 import style.TextAlign
 import ui2.ButtonScope
+import com.torvitor.android.R
 
 object TextButtonContent: Function3<ButtonScope, Composer, Int, Unit> {
     override fun invoke(p1: ButtonScope, p2: Composer, p3: Int) {

@@ -310,7 +310,7 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
         AlertDialog(
             onDismissRequest = { error = null },
             text = { Text(message) },
-            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(android.R.string.ok)) } },
+            confirmButton = { TextButton(onClick = { error = null }) { ui2.TextButtonContent(this, currentComposer, 0) } },
         )
     }
 }
