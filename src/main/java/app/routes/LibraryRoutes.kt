@@ -46,15 +46,15 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
 import app.events.uiEvents
-import app.playlist.details.DraggableTrackItem
+import app.playlist.details.LazyListDragContent
+import app.effects.rememberDragDropState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.playlist.details.TrackDragHandleContent
-import app.playlist.details.ValueSelector
 import app.playlist.details.DragEndAction
 import app.playlist.details.StateActionInvoker
 import app.playlist.details.Swap
 import com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.input.pointer.pointerInput
@@ -161,9 +161,9 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
     val state by viewModel.uiStateFlow.collectAsState()
     HandleEvents(navController, remember(viewModel) { uiEvents(viewModel) })
     val onEvent = state.eventHandler
-    val files by rememberUpdatedState(state.files)
-    var dragged by remember { mutableStateOf<Long?>(null) }
-    var dragOffset by remember { mutableFloatStateOf(0f) }
+    val listState = rememberLazyListState()
+    // A file dragged over another takes its place (LifecycleEventHandler's kind 0: a Swap of the two).
+    val dragDropState = rememberDragDropState(listState) { from, to -> onEvent(Swap(from, to)) }
     Column(Modifier.fillMaxSize()) {
         TopBarPiece(
             state.playlist?.name.orEmpty(), StateActionInvoker(state, 2),
@@ -171,50 +171,27 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
         )
         // While a file is dragged, its handle (the first commit's TrackDragHandleContent) says which.
         val handleY = remember { mutableFloatStateOf(0f) }
-        state.files.firstOrNull { it.id == dragged }?.let { file ->
-            TrackDragHandleContent(file, true, handleY, dragOffset)
+        dragDropState.draggingItemIndex.value?.let { state.files.getOrNull(it) }?.let { file ->
+            TrackDragHandleContent(file, true, handleY, dragDropState.draggedDelta.floatValue)
         }
-        LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
-            // Each row is keyed by its file (ValueSelector's kind 0), so a moved file keeps its row.
-            itemsIndexed(state.files, key = ValueSelector(0)) { index, file ->
-                Column(
-                    modifier = Modifier.fillMaxWidth()
-                        .pointerInput(file.id) {
-                            detectDragGesturesAfterLongPress(
-                                onDragStart = { dragged = file.id; dragOffset = 0f },
-                                onDrag = { change, amount ->
-                                    change.consume()
-                                    dragOffset += amount.y
-                                    // Past half a row the file changes place with its neighbour.
-                                    val at = files.indexOfFirst { it.id == file.id }
-                                    val height = size.height
-                                    if (dragOffset > height / 2 && at < files.lastIndex) {
-                                        onEvent(Swap(at, at + 1))
-                                        dragOffset -= height
-                                    } else if (dragOffset < -height / 2 && at > 0) {
-                                        onEvent(Swap(at, at - 1))
-                                        dragOffset += height
-                                    }
-                                },
-                                onDragEnd = { dragged = null; dragOffset = 0f; onEvent(DragEndAction) },
-                                // Also called when the row leaves the list (a file removed): only
-                                // a drag of this row is ended.
-                                onDragCancel = {
-                                    if (dragged == file.id) {
-                                        dragged = null
-                                        dragOffset = 0f
-                                        onEvent(DragEndAction)
-                                    }
-                                },
-                            )
-                        }
-                        .padding(vertical = 8.dp)
-                        .testTag("playlist_file_$index"),
-                ) {
-                    DraggableTrackItem(state, file, index, if (dragged == file.id) dragOffset else 0f, dragged == file.id)
-                }
-            }
-        }
+        // The files through the first commit's list content (LazyListDragContent, FileListItem): a
+        // long press on the list drags the file under it; the order is saved when it is dropped.
+        LazyColumn(
+            Modifier.fillMaxSize().padding(horizontal = 16.dp).pointerInput(dragDropState) {
+                detectDragGesturesAfterLongPress(
+                    onDragStart = { dragDropState.onDragStart(it) },
+                    onDrag = { change, amount ->
+                        change.consume()
+                        dragDropState.onDrag(amount)
+                    },
+                    onDragEnd = { dragDropState.onDragInterrupted(); onEvent(DragEndAction) },
+                    onDragCancel = { dragDropState.onDragInterrupted(); onEvent(DragEndAction) },
+                )
+            },
+            listState,
+            // The rows themselves are not moved: draggableItem moves the dragged one.
+            content = remember(state, dragDropState) { LazyListDragContent(state, dragDropState, 0f) },
+        )
     }
 }
 

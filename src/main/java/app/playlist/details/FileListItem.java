@@ -7,14 +7,14 @@ import app.effects.DragDropState;
 
 import functions.FourArgFunction;
 
-import lambda.ComposableLambda;
-import lambda.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import lambdas.ComposableLambdaFactory;
 
 import lambdas.ArityLambda;
 
-import lazy.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class FileListItem extends ArityLambda implements FourArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        ItemScope scope = (ItemScope) obj;
+        LazyItemScope scope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -50,7 +50,7 @@ public final class FileListItem extends ArityLambda implements FourArgFunction {
             i |= composer.changed(scope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            i |= composer.changedInt(intValue) ? 32 : 16;
+            i |= composer.changed(intValue) ? 32 : 16;
         }
         int i2 = i;
         // The body is skipped only when neither the scope nor the index changed and skipping is
@@ -61,11 +61,11 @@ public final class FileListItem extends ArityLambda implements FourArgFunction {
             // The index must lie within files, or get throws.
             DareFile file = (DareFile) this.files.get(intValue);
             composer.startReplaceGroup(387425368);
-            ComposableLambda content = ComposableLambdaFactory.remember(-101729120, new DraggableTrackItem(this.callbacks, file, intValue, this.spacing), composer);
+            ComposableLambda content = ComposableLambdaFactory.create(-101729120, new DraggableTrackItem(this.callbacks, file, intValue, this.spacing), composer);
             // The changed flags for scope and index are shifted into the slots expected by
             // draggableItem, and the constant adds its fixed flags.
             UiHelpers.draggableItem(scope, this.listState, intValue, null, content, composer, ((i2 << 3) & 896) | 24640 | (i2 & 14));
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.playlist.details
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.BlendMode
@@ -39,15 +39,14 @@ class LazyListDragContent private constructor(
                 val files = viewState.files
                 // Items are keyed by the DareFile itself, which keeps item identity across
                 // reorders.
-                listScope.itemsIndexed(files, key = ValueSelector(0)) { index, file ->
-                    FileListItem(
-                        index = index,
-                        file = file,
-                        viewState = viewState,
-                        dragState = dragDropState,
-                        scope = scope
-                    )
-                }
+                H.LazyItems.items(listScope, files.size, { index: Int -> ValueSelector(0)(index, files[index]) }, { null },
+                    composableLambdaInstance(-1093366513, true, FileListItem(
+                        files,
+                        dragDropState,
+                        viewState,
+                        scope
+                    ))
+                )
             }
             else -> {
                 val drawScope = invoke as DrawScope

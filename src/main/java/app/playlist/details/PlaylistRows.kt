@@ -80,3 +80,18 @@ fun PlaylistTrackRow(
         }
     }
 }
+
+/**
+ * A ring's arc under the decompiled name (LazyListDragContent's kind 1): from the top, clockwise,
+ * [percent] of the whole ring (0 to 1).
+ */
+internal fun androidx.compose.ui.graphics.drawscope.DrawScope.i(
+    brush: androidx.compose.ui.graphics.Brush,
+    percent: Float,
+    topLeft: androidx.compose.ui.geometry.Offset,
+    size: androidx.compose.ui.geometry.Size,
+    alpha: Float,
+    style: androidx.compose.ui.graphics.drawscope.DrawStyle,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+    blendMode: androidx.compose.ui.graphics.BlendMode,
+) = drawArc(brush, -90f, 360f * percent, false, topLeft, size, alpha, style, colorFilter, blendMode)

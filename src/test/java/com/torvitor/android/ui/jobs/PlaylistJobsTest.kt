@@ -88,7 +88,8 @@ class PlaylistJobsTest {
         app.compose.onNodeWithTag("playlist_file_0").performTouchInput {
             down(center)
             advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
-            moveBy(Offset(0f, height.toFloat()))
+            // Small steps, as a finger moves: the list's scrolling claims a jump past the touch slop.
+            repeat(56) { moveBy(Offset(0f, height / 56f)) }
             up()
         }
         app.await { files() == listOf(312L, 311L) }
