@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
+import app.mediaplayer.RemainingTimeLabel
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.main.MiniPlayerState
@@ -107,7 +107,8 @@ fun bottomBar(
         if (visible) {
             Surface(Modifier.fillMaxWidth().testTag("mini_player").clickable { onBarClick() }, elevation = 8.dp) {
                 Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(details.title, Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    // The file's title with the time left (the first commit's top-bar title).
+                    Box(Modifier.weight(1f)) { RemainingTimeLabel(details.duration, details.progress, details.title).asComposable()() }
                     val playing = details.playerState == PlayerState.Play || details.playerState == PlayerState.Buffering
                     IconButton({ onPlayerEvent(if (playing) MainEvent.PAUSE else MainEvent.PLAY_PAUSE) }) {
                         Icon(

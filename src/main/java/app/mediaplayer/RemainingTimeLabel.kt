@@ -1,5 +1,8 @@
 package app.mediaplayer
 
+import S.*
+import V.*
+
 /** Row with the label and the time left until [duration] is reached. */
 class RemainingTimeLabel(
     val duration: Long,

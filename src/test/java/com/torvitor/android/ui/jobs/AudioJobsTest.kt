@@ -106,14 +106,15 @@ class AudioJobsTest {
         app.awaitRoute("add_to_playlist")
     }
 
-    /** Issue 10: back home from the player, the bottom bar's mini player shows the playing file, pauses it and opens its player. */
+    /** Issue 10: back home from the player, the bottom bar's mini player shows the playing file and its time left, pauses it and opens its player. */
     @Test
     fun theMiniPlayerFollowsThePlayingFileAndOpensIt() {
         app.openTodaysDareInThePlayer()
         app.awaitDescribed("Pause")
         app.back()
         app.awaitRoute("home")
-        app.await { app.compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().isNotEmpty() }
+        // Its title row (RemainingTimeLabel) shows the time left as m:ss.
+        app.await { app.compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d+:\\d\\d").matches(it.text) } } }
         app.compose.onNodeWithContentDescription("Pause").performClick()
         app.await { app.compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty() }
         app.openTheMiniPlayer()
