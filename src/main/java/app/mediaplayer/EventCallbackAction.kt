@@ -1,7 +1,7 @@
 package app.mediaplayer
 
 import androidx.compose.runtime.MutableState
-import app.playback.UiEvent
+import controls.UiEvent
 import app.weeklyprogress.PlayerEvent
 
 internal class EventCallbackAction(

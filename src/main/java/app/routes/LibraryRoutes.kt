@@ -80,6 +80,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import playlistrename.Rename
+import app.mediaplayer.EventCallbackAction
 
 /** Dialog "add_to_playlist/{dareFileId}/{productId}": pick a playlist for the file, or create one. */
 @Composable
@@ -116,14 +117,14 @@ fun PlaylistRenameScreen(navController: NavHostController, viewModel: PlaylistRe
             if (playlist == null) {
                 CircularProgressIndicator()
             } else {
-                var name by rememberSaveable(playlist.id) { mutableStateOf(playlist.name) }
+                val nameState = rememberSaveable(playlist.id) { mutableStateOf<Any?>(playlist.name) }
+                // The first commit's name callback (EventCallbackAction kind 1): a blank name is dropped.
+                val onSave = remember(nameState, state.eventHandler) { EventCallbackAction(1, nameState) { state.eventHandler(Rename(it as String)) } }
                 Text(stringResource(R.string.lib_playlist_name_hint), style = MaterialTheme.typography.labelMedium)
-                InputFieldPiece(name, { name = it }, Modifier.fillMaxWidth().testTag("playlist_name")) {
-                    if (!name.isBlank()) state.eventHandler(Rename(name))
-                }
+                InputFieldPiece(nameState.value as String, { nameState.value = it }, Modifier.fillMaxWidth().testTag("playlist_name")) { onSave() }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_cancel)) }
-                    TextButton(onClick = { if (!name.isBlank()) state.eventHandler(Rename(name)) }) {
+                    TextButton(onClick = onSave) {
                         Text(stringResource(R.string.lib_save))
                     }
                 }
