@@ -45,8 +45,8 @@ class HomeJobsTest {
     fun homeLoadsTheUsersContent() {
         app.awaitText("Hi, Demo", 30_000)
         app.compose.onNodeWithText("Get the full app").assertExists()
-        app.compose.onNodeWithTag("home").performScrollToNode(hasText("Daily dare", substring = true))
         // Each part of home comes with its own load: scroll to it once it is there.
+        app.await { runCatching { app.compose.onNodeWithTag("home").performScrollToNode(hasText("Daily dare", substring = true)) }.isSuccess }
         listOf("category_1", "masterclass", "webinar").forEach { tag -> app.await { runCatching { scrollTo(tag) }.isSuccess } }
         app.compose.onNodeWithText("Live: calm at work").assertExists()
     }
