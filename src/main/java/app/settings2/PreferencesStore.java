@@ -1,22 +1,22 @@
 package app.settings2;
 
-import nc.C_2;
-import nc.J_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.challenges.SwitchLambda;
 
-import tc.w_2;
+import kotlin.reflect.KProperty;
 
-import X1.b_2;
+import kotlin.properties.ReadOnlyProperty;
 
 public final class PreferencesStore {
     /**
      * Property reference for getDataStore(Context), the accessor for the data store below.
      */
-    public static final w_2[] delegates = new w_2[]{J_2.a.h(new C_2(PreferencesStore.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;"))};
+    public static final KProperty[] delegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(PreferencesStore.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0))};
     public static final PreferencesStore INSTANCE = new PreferencesStore();
     /**
      * Preferences data store named ie.armour.dare2_preferences.
      */
-    public static final b_2 dataStore = a.a_2.S("ie.armour.dare2_preferences", null, new SwitchLambda(9), 10);
+    public static final ReadOnlyProperty dataStore = androidx.datastore.preferences.PreferenceDataStoreDelegateKt.preferencesDataStore("ie.armour.dare2_preferences", null, (kotlin.jvm.functions.Function1) new SwitchLambda(9), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null))));
 }

@@ -99,7 +99,7 @@ suspend fun signedIn(context: android.content.Context) {
 
 /** The preferences DataStore is one per process; each test's app has its own files, so a test that used it lets it go. */
 fun resetAppDataStore() {
-    DataStoreModule::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null).let { delegate ->
+    app.settings2.PreferencesStore.dataStore.let { delegate ->
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }
 }
