@@ -3,7 +3,7 @@ package V0;
 import androidx.compose.material.Colors;
 import androidx.compose.runtime.Composer;
 
-/** A theme check under the decompiled code's invented name. */
+/** A theme check and a group step under the decompiled code's invented name. */
 public final class s_2 {
     private s_2() {
     }
@@ -15,5 +15,19 @@ public final class s_2 {
     public static boolean x(Colors colors, String receiverName, Composer composer, int key) {
         composer.startReplaceGroup(key);
         return !colors.isLight();
+    }
+
+    /**
+     * Ends the current group (a node group when isNode), opens the replaceable group key and
+     * returns the value remembered there, as the inlined remember of the next state did.
+     */
+    public static Object n(Composer composer, boolean isNode, int key) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 }

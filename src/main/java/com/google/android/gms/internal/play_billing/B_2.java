@@ -71,6 +71,11 @@ public final class B_2 {
                 : String.format(java.util.Locale.ROOT, "%d:%02d", minutes, seconds % 60L);
     }
 
+    /** AppCompatResources.getDrawable(context, id) */
+    public static android.graphics.drawable.Drawable K(android.content.Context context, int id) {
+        return context == null ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
+    }
+
     /** The nav graph's playlist_details/{playlistId} screen: a playlist's files (app.nav.ComposableScreenRoute kind 11). */
     public static void k(androidx.navigation.NavHostController navController, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         app.routes.LibraryRoutesKt.PlaylistDetailsScreen(navController,
