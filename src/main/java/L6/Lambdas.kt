@@ -36,7 +36,7 @@ object r_2 {
     val a: Int = 300
 }
 
-/** Restarts AuthUtils.showPlaylistList with the same arguments. */
+/** Restarts AuthUtils.showPlaylistList with the same arguments (the first commit's app.profile.PlaylistListContent). */
 fun i(
     data: List<Playlist>,
     isLoading: Boolean,
@@ -47,13 +47,9 @@ fun i(
     onUnlock: () -> Unit,
     changed: Int,
     defaults: Int,
-): (Composer, Int) -> Unit = { composer, _ ->
-    AuthUtils.showPlaylistList(
-        data, isLoading, modifier, onClick, onRename, onDelete, onUnlock, composer, e_2.b0(changed or 1), defaults,
-    )
-}
+): (Composer, Int) -> Unit = app.profile.PlaylistListContent(data, isLoading, modifier, onClick, onRename, onDelete, onUnlock, changed, defaults)
 
-/** Restarts AuthUtils.showPlaylistItem with the same arguments. */
+/** Restarts AuthUtils.showPlaylistItem with the same arguments (the first commit's app.profile.PlaylistCardContent). */
 fun m_2(
     data: Playlist,
     isColored: Boolean,
@@ -63,11 +59,11 @@ fun m_2(
     onRename: (Playlist) -> Unit,
     onDelete: (Playlist) -> Unit,
     changed: Int,
-): (Composer, Int) -> Unit = { composer, _ ->
-    AuthUtils.showPlaylistItem(
-        data, isColored, globalAlpha, modifier, onClick, onRename, onDelete, composer, e_2.b0(changed or 1),
-    )
-}
+): (Composer, Int) -> Unit = app.profile.PlaylistCardContent(data, isColored, globalAlpha, modifier, onClick, onRename, onDelete, changed)
+
+/** A playlist callback as PlaylistDialogAction takes it (kotlin.jvm.functions.Function1, the same type at run time). */
+@Suppress("UNCHECKED_CAST")
+private fun jvm(callback: (Playlist) -> Unit) = callback as kotlin.jvm.functions.Function1<Playlist, Unit>
 
 /** Restarts AuthUtils.showEmptyPlaylists (kind 0) with the same modifier. */
 fun n_2(changed: Int, kind: Int, modifier: Modifier): (Composer, Int) -> Unit = { composer, _ ->
@@ -91,14 +87,16 @@ fun p_2(
             Box {
                 IconButton(onClick = { isMenuExpanded.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = null) }
             DropdownMenu(expanded = isMenuExpanded.value == true, onDismissRequest = { isMenuExpanded.value = false }) {
-                DropdownMenuItem(onClick = {
-                    isMenuExpanded.value = false
-                    onRename(data)
-                }) { Text(stringResource(R.string.playlist_menu_rename)) }
-                DropdownMenuItem(onClick = {
-                    isMenuExpanded.value = false
-                    isExpanded.value = true
-                }) { Text(stringResource(R.string.action_delete)) }
+                // the first commit's menu items: PlaylistDialogAction closes the menu, then renames
+                // or opens the delete confirmation; ProfileTabContent draws their labels
+                DropdownMenuItem(
+                    onClick = app.profile.PlaylistDialogAction(jvm(onRename), data, isMenuExpanded, 0) as () -> Unit,
+                    content = { uishims.LambdaCalls.invoke3(app.profile.ProfileTabContent.firstTabContent, this, androidx.compose.runtime.currentComposer, 0) },
+                )
+                DropdownMenuItem(
+                    onClick = app.profile.PlaylistDialogAction(jvm { isExpanded.value = true }, data, isMenuExpanded, 1) as () -> Unit,
+                    content = { uishims.LambdaCalls.invoke3(app.profile.ProfileTabContent.secondTabContent, this, androidx.compose.runtime.currentComposer, 0) },
+                )
                 }
             }
         }
@@ -117,8 +115,8 @@ object c_2 {
 
 private fun composable(content: @Composable () -> Unit): Any = content
 
-/** A row's click: opens the playlist. */
-fun k_2(onClick: (Playlist) -> Unit, data: Playlist, kind: Int): () -> Unit = { onClick(data) }
+/** A row's click: opens the playlist (the first commit's app.profile.PlaylistClickAction). */
+fun k_2(onClick: (Playlist) -> Unit, data: Playlist, kind: Int): () -> Unit = app.profile.PlaylistClickAction(onClick, data, kind)
 
 /** The delete dialog's confirmation: deletes the playlist and closes the dialog. */
 fun l(onDelete: (Playlist) -> Unit, data: Playlist, isExpanded: MutableState<Any?>, kind: Int): () -> Unit = {

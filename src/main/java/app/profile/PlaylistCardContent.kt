@@ -5,8 +5,8 @@ import app.runtime.ComposeHelpers
 import app.runtime.Composer
 import app.ui.Modifier2
 import com.torvitor.android.data.source.newtwork.response.Playlist
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import kotlin.Function1
+import kotlin.Function2
 
 /**
  * Restart lambda for showPlaylistItem. It keeps every argument of the first call so recomposition

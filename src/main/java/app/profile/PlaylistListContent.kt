@@ -5,9 +5,9 @@ import app.runtime.ComposeHelpers
 import app.runtime.Composer
 import app.ui.Modifier2
 import com.torvitor.android.data.source.newtwork.response.Playlist
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
 
 /**
  * Restart lambda that replays showPlaylistList with the captured arguments when that call has to

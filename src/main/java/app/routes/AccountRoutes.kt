@@ -49,7 +49,7 @@ import app.history.HistoryCategory
 import app.profile.CategoryEvent
 import app.profile.ContentLambda
 import app.profile.DeletePlaylist
-import app.profile.PlaylistDialogAction
+import app.util5.AuthUtils
 import app.profile.PlaylistRowContent
 import app.profile.ProfileButtonContent
 import app.profile.ProfileDestination
@@ -73,7 +73,6 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.main.MainRoute
 import app.profile.EmitPlaylistRemovedJob
 import com.torvitor.android.data.source.newtwork.response.Playlist
-import app.profile.PlaylistClickAction
 import app.profile.ProfileLifecycleObserver
 import app.profile.ProfileLoadCoroutine
 import app.routing.RouteArguments
@@ -259,7 +258,13 @@ internal fun ProfileContent(
         if (playlists.isNotEmpty()) {
             Text(stringResource(R.string.profile_playlists), Modifier.padding(20.dp), style = MaterialTheme.typography.titleMedium)
         }
-        playlists.forEach { playlist -> ProfilePlaylistRow(playlist as Playlist, onEvent, onPlaylistClick) }
+        // the first commit's playlists: a row opens its details, its menu renames it or deletes it
+        // after the confirmation; a signed-in user without playlists is told there are none
+        @Suppress("UNCHECKED_CAST")
+        if (signedIn) AuthUtils.showPlaylistList(
+            playlists as List<Playlist>, true, Modifier, { onPlaylistClick(it) }, { onEvent(RenamePlaylist(it)) },
+            { onEvent(DeletePlaylist(it)) }, onBuySubscriptionClick, currentComposer, 0, 0,
+        )
         if (webinar != null) {
             Column(Modifier.fillMaxWidth().clickable { onEvent(ProfileDestination.footer) }) {
                 // the card's picture under a scrim (BrushDrawLambda), so the title beside it reads on any picture
@@ -307,35 +312,6 @@ internal fun TintedIconButtonContent(modifier: Modifier, icon: ImageVector, colo
         androidx.compose.material.Icon(icon, contentDescription = null, tint = uishims.colorOf(color))
     }
 }
-
-/**
- * A playlist of the profile: a tap opens its details; its menu (the profile's menu items) renames
- * or deletes it, each closing the menu first.
- */
-@Composable
-private fun ProfilePlaylistRow(playlist: Playlist, onEvent: (Any) -> Unit, onPlaylistClick: (Any) -> Unit) {
-    val expanded = remember { mutableStateOf<Any?>(false) }
-    Box(Modifier.fillMaxWidth()) {
-        ListRow(playlist.name, PlaylistClickAction({ clicked -> onPlaylistClick(clicked) }, playlist, 0))
-        IconButtons.TintedIconButton(
-            Modifier.align(Alignment.CenterEnd).semantics { contentDescription = playlist.name }, Icons.Default.MoreVert,
-            androidx.compose.material.MaterialTheme.colors.onBackground.value.toLong(), { expanded.value = true }, currentComposer, 0,
-        )
-        androidx.compose.material.DropdownMenu(expanded.value == true, { expanded.value = false }, Modifier.align(Alignment.TopEnd)) {
-            androidx.compose.material.DropdownMenuItem(menuAction({ onEvent(RenamePlaylist(it)) }, playlist, expanded, 0)) {
-                Piece3(3, ProfileTabContent.firstTabContent)
-            }
-            androidx.compose.material.DropdownMenuItem(menuAction({ onEvent(DeletePlaylist(it)) }, playlist, expanded, 1)) {
-                Piece3(4, ProfileTabContent.secondTabContent)
-            }
-        }
-    }
-}
-
-/** A menu item's action (PlaylistDialogAction): the menu closes, then [onPick] gets the playlist. */
-@Suppress("UNCHECKED_CAST")
-private fun menuAction(onPick: (Playlist) -> Unit, playlist: Playlist, expanded: androidx.compose.runtime.MutableState<Any?>, kind: Int): () -> Unit =
-    PlaylistDialogAction(onPick as kotlin.jvm.functions.Function1<Playlist, Unit>, playlist, expanded, kind) as () -> Unit
 
 /** Draws a first-commit composable body of no arguments (a content lambda, or a holder of one) in place. */
 @Composable

@@ -131,7 +131,7 @@ class PlaylistJobsTest {
         app.tab("profile")
         // The profile reloads its playlists as it starts and resumes, which can close a menu just opened: open it until it shows.
         app.await {
-            runCatching { app.compose.onNodeWithContentDescription("Evening").performScrollTo().performClick() }
+            runCatching { app.compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Evening"))).performScrollTo().performClick() }
             app.compose.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
         }
         app.compose.onNodeWithText(item).performClick()
@@ -151,6 +151,8 @@ class PlaylistJobsTest {
     @Test
     fun aPlaylistIsDeletedFromTheProfile() {
         profileMenu("Delete")
+        app.await { app.compose.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
+        app.compose.onNodeWithText("Delete").performClick()
         app.await { app.server.playlistsOf("demo@example.com").none { it["id"] == evening } }
         app.await { app.compose.onAllNodesWithText("Evening").fetchSemanticsNodes().isEmpty() }
     }
