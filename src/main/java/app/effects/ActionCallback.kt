@@ -2,7 +2,7 @@ package app.effects
 
 import androidx.compose.runtime.MutableState
 
-private class ActionCallback(
+internal class ActionCallback(
     private val action: () -> Unit,
     private val exceptionState: MutableState<Any?>,
 ) : () -> Unit {

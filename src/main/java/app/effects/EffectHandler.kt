@@ -22,6 +22,9 @@ import app.ui.showDialog
 import app.ui.showToast
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.flow.FlowCollector
+import app.ui.color.error
+import app.ui.color.onResult
+import app.ui.color.route
 
 internal class EffectHandler(
     private val navState: NavController,

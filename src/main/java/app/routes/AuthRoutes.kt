@@ -52,17 +52,16 @@ import app.permission.Denied
 import app.permission.NotificationPermissionState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
-import androidx.navigation.NavOptionsBuilder
 import app.compose.FieldState
 import app.errors.AppException
-import app.main.MainRoute
 import app.request.RequestFacebookLogin
+import androidx.lifecycle.viewModelScope
+import app.effects.ActionCallback
+import auth.observeStateCoroutine
+import kotlinx.coroutines.launch
+import app.effects.CollectEffectsCoroutine
 import app.ui.color.ColorStateVariant
 import app.ui.color.ConfigService
-import app.ui.color.ErrorDialog
-import app.ui.color.Navigate
-import app.ui.color.NavigateWithArgument
-import app.ui.color.SoftBackToHome
 import app.ui.color.TextContent
 import app.ui.onboarding.OnboardingPageContent
 import app.auth.AuthSimpleEvent
@@ -87,7 +86,7 @@ import com.torvitor.android.ui.screen.auth.reset_password.ResetPasswordViewModel
 import com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel
 import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
 import com.torvitor.android.ui.screen.splash.SplashViewModel
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
 import ui.splash.ConstrainAsLambda
 import ui.splash.ConstraintLambda
@@ -192,7 +191,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
         }, enabled = !loading, outlined = true)
         TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.SHOW_DIALOG) }) { ButtonContent(2)(this) }
         if (state.showLaterButton) {
-            TextButton(onClick = { leaveSignIn(navController) {} }) { Text(stringResource(R.string.auth_later)) }
+            TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.observeStateCoroutine() } }) { Text(stringResource(R.string.auth_later)) }
         }
         if (loading) {
             CircularProgressIndicator()
@@ -319,39 +318,19 @@ private fun ResultText(result: Any) {
     }
 }
 
-/** Carries out a screen's one-off events: each place to go is navigated to, an error is shown until dismissed. */
-@Composable
-private fun ScreenEvents(events: Flow<ConfigService>, navController: NavHostController) {
-    var error by remember { mutableStateOf<AppException?>(null) }
-    LaunchedEffect(events) {
-        events.collect { event ->
-            when (event) {
-                is Navigate -> navController.navigate(event.destination.routeName, event.builder)
-                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
-                is SoftBackToHome -> leaveSignIn(navController, event.builder)
-                is ErrorDialog -> error = event.exception
-            }
-        }
-    }
-    error?.let { shown ->
-        ErrorDialogPiece(shown.message ?: stringResource(R.string.error_400)) { error = null }
-    }
-}
-
 /**
- * Leaves the sign-in screens: back to the screen they were opened from, or home when they were
- * the first thing shown.
+ * Carries out a screen's one-off events through the first commit's effect handler
+ * ([CollectEffectsCoroutine]); an error is shown until dismissed ([ActionCallback] clears it).
  */
-private fun leaveSignIn(navController: NavHostController, builder: (NavOptionsBuilder) -> Unit) {
-    val stack = navController.currentBackStack.value
-    val signIn = stack.lastOrNull { it.destination.route == "loginGraph" }
-    if (signIn != null && stack.getOrNull(stack.indexOf(signIn) - 1)?.destination?.route != null) {
-        navController.popBackStack("loginGraph", inclusive = true)
-    } else {
-        navController.navigate(MainRoute.HOME.routeName) {
-            popUpTo("loginGraph") { inclusive = true }
-            builder(this)
-        }
+@Composable
+private fun ScreenEvents(events: SharedFlow<ConfigService>, navController: NavHostController) {
+    val context = LocalContext.current
+    val error = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(events) {
+        CollectEffectsCoroutine(events, navController, null, context, context.findActivity(), error)
+    }
+    (error.value as? AppException)?.let { shown ->
+        ErrorDialogPiece(shown.message ?: stringResource(R.string.error_400), ActionCallback({}, error))
     }
 }
 

@@ -221,3 +221,6 @@ private fun CategoryItem(category: Category, onClick: (Category) -> Unit) {
 private fun DareItem(dare: DailyDareState, onClick: () -> Unit) {
     HomeCard(dare.name, dare.date, "dare_${dare.id}", onClick)
 }
+
+/** The home destination, as the screen effect handler names it. */
+val HomeRoute: app.main.Route get() = MainRoute.HOME
