@@ -17,4 +17,10 @@ public final class a_2 {
     public static void z(HorizontalAnchorable anchorable, ConstraintLayoutBaseScope.HorizontalAnchor anchor, float margin, int defaults) {
         uishims.ConstraintShims.linkTo(anchorable, anchor, (defaults & 2) != 0 ? 0f : margin);
     }
+
+    /** Json { block }: a Json instance built from the defaults by [block] */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlinx.serialization.json.Json d(kotlin.jvm.functions.Function1 block) {
+        return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, block);
+    }
 }

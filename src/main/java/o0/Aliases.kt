@@ -26,3 +26,15 @@ typealias D_2 = androidx.compose.ui.graphics.Brush
 
 /** Shape, `o0.P_2` */
 typealias P_2 = androidx.compose.ui.graphics.Shape
+
+/** GraphicsLayerScope, `o0.M_2` */
+typealias M_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+
+/** GraphicsLayerScope.compositingStrategy by its value (0 auto, 1 offscreen, 2 modulate alpha), `scope.g(1)` */
+fun androidx.compose.ui.graphics.GraphicsLayerScope.g(strategy: Int) {
+    compositingStrategy = when (strategy) {
+        1 -> androidx.compose.ui.graphics.CompositingStrategy.Offscreen
+        2 -> androidx.compose.ui.graphics.CompositingStrategy.ModulateAlpha
+        else -> androidx.compose.ui.graphics.CompositingStrategy.Auto
+    }
+}

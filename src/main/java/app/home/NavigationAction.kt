@@ -7,6 +7,13 @@ import S3.Q_2
 import Wd.g_2
 import addtoplaylist.state.AddToPlaylistAction
 import o0.M_2
+import S3.a
+import S3.b
+import Wd.a
+import Wd.c
+import Wd.d
+import Ha.a
+import o0.g
 
 /**
  * Shared lambda body for several builder blocks; [id] selects which block runs.

@@ -1,11 +1,13 @@
 package app.main
 
-import app.ui.color.Navigate
+import androidx.lifecycle.viewModelScope
+import app.ui.color.ColorRequest
 import app.ui.color.NavigateWithArgument
 import app.viewmodel.mutableState
 import com.torvitor.android.ui.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 // What the main screen's scaffold and bottom bar ask of MainViewModel.
@@ -16,9 +18,9 @@ typealias BottomBarState = MainState
 val MainState.visible: Boolean get() = showMiniPlayer
 val MainState.details: MiniPlayerState get() = miniPlayerState
 
-/** A bottom bar tab or banner: its part of the app, over home (the tabs' root). */
+/** A bottom bar tab or banner: its part of the app, over home (the tabs' root; [emitEvent]). */
 fun MainViewModel.navigate(destination: Route) {
-    mutableState.tryEmit(Navigate(destination) { options -> options.popUpTo(MainRoute.HOME.routeName) { inclusive = false }; options.launchSingleTop = true })
+    viewModelScope.launch { emitEvent(this@navigate, ColorRequest(destination)) }
 }
 
 /** Shows or hides the mini player. */
