@@ -48,15 +48,13 @@ import app.home.StoryEvent
 import app.home.TimedState
 import app.main.MainRoute
 import app.main.SideRoute
-import app.ui.color.ErrorDialog
-import app.ui.color.Navigate
-import app.ui.color.NavigateWithArgument
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.torvitor.android.R
 import com.torvitor.android.data.source.newtwork.response.Category
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.home.HomeViewModel
-import event.NavigateStack
+import app.effects.EffectHandler
+import app.ui.color.ConfigService
 import kotlinx.coroutines.flow.update
 import viewmodel.SIGN_IN_PROMPT
 import viewmodel.eventSender
@@ -86,19 +84,14 @@ private fun SectionTitle(text: String) {
 fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
     val state by viewModel.uiState.collectAsState()
     val context = LocalContext.current
-    var error by remember { mutableStateOf<AppException?>(null) }
+    val error = remember { mutableStateOf<Any?>(null) }
 
     // Loads the screen each time it is shown.
     LaunchedEffect(viewModel) { state.onEvent(SimpleState.idle) }
+    // The view model's events go through the first commit's effect handler.
     LaunchedEffect(viewModel) {
-        viewModel.eventSender.collect { event ->
-            when (event) {
-                is Navigate -> navController.navigate(event.destination.routeName, event.builder)
-                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
-                is NavigateStack -> event.destinations.forEach { (route, builder) -> navController.navigate(route.routeName, builder) }
-                is ErrorDialog -> error = event.exception
-            }
-        }
+        val handler = EffectHandler(navController, null, context, context as? Activity, error)
+        viewModel.eventSender.collect { event -> if (event is ConfigService) handler.emit(event) }
     }
     // A rating link asks for the store's in-app review; a share link shares the app.
     LaunchedEffect(state.isRatingDialogVisible) {
@@ -202,12 +195,12 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
             dismissButton = { TextButton(onClick = { viewModel.updateState(promptToDisplay = null) }) { Text(stringResource(R.string.action_cancel)) } },
         )
     }
-    error?.let { shown ->
+    (error.value as? AppException)?.let { shown ->
         AlertDialog(
-            onDismissRequest = { error = null },
+            onDismissRequest = { error.value = null },
             title = { Text(stringResource(R.string.alert_title)) },
             text = { Text(shown.message ?: stringResource(if (shown.messageRes != 0) shown.messageRes else R.string.error_400)) },
-            confirmButton = { TextButton(onClick = { error = null }) { Text(stringResource(R.string.ok_button)) } },
+            confirmButton = { TextButton(onClick = { error.value = null }) { Text(stringResource(R.string.ok_button)) } },
         )
     }
 }

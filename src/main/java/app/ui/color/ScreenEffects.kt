@@ -15,6 +15,9 @@ typealias NavigateEffect = Navigate
 typealias NavigateWithArgsEffect = NavigateWithArgument
 
 
+/** The destinations opened one after another: [event.NavigateStack]. */
+typealias NavigateGroupEffect = event.NavigateStack
+
 /** Leave the sign-in screens: [SoftBackToHome]. */
 typealias LoginRequiredEffect = SoftBackToHome
 
@@ -28,8 +31,6 @@ val NavigateWithArgument.onResult: (NavOptionsBuilder) -> Unit get() = builder
 val SoftBackToHome.onResult: (NavOptionsBuilder) -> Unit get() = builder
 val ErrorDialog.error: Any get() = exception
 
-/** Navigates to each of [destinations] in turn, each with its options. */
-class NavigateGroupEffect(val destinations: List<Pair<Route, (NavOptionsBuilder) -> Unit>>) : ConfigService()
 
 /** A message shown as a toast. */
 class ShowToastMessage(val message: String) : ConfigService()
