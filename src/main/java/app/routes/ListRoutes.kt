@@ -1,5 +1,9 @@
 package app.routes
 
+import android.app.Activity
+import app.effects.ActionCallback
+import app.effects.EffectHandler
+import app.ui.color.ConfigService
 import app.brinonex.detail.DareFileActionCollector
 import app.jalrevik.FlowFileIcons
 import actions.ActionComposables
@@ -51,7 +55,6 @@ import app.download.FreeFileAction
 import app.download.PremiumFileAction
 import app.errors.AppException
 import app.mediaplayer.PlayerState
-import app.navigation.BackNavigation
 import app.productlist.refreshCategoryCoroutine
 import app.brinonex.detail.VideoPlayerLambda
 import androidx.compose.runtime.currentComposer
@@ -75,10 +78,7 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import model.FavoriteState
 import app.ui.color.ColorStateVariant
-import app.ui.color.ErrorDialog
 import app.ui.color.ExternalUrl
-import app.ui.color.Navigate
-import app.ui.color.NavigateWithArgument
 import app.ui.color.PlayingData
 import com.google.android.gms.internal.play_billing.B_2
 import com.torvitor.android.R
@@ -332,22 +332,22 @@ private fun isPlaying(playing: PlayingData, file: DareFile) =
 @Composable
 internal fun ScreenEvents(viewModel: ViewModel, navController: NavHostController) {
     val context = LocalContext.current
-    var error by remember { mutableStateOf<AppException?>(null) }
+    val error = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(viewModel) {
+        // A link to share is offered here; every other event goes through the first commit's
+        // effect handler.
+        val handler = EffectHandler(navController, null, context, context as? Activity, error)
         c0_2.k(viewModel).collect { event ->
             when (event) {
-                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
-                is Navigate -> navController.navigate(event.destination.routeName, event.builder)
-                is BackNavigation -> navController.popBackStack()
                 is ExternalUrl -> context.startActivity(
                     Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.url), null)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
-                is ErrorDialog -> error = event.exception
+                is ConfigService -> handler.emit(event)
             }
         }
     }
-    error?.let { shown ->
-        ErrorDialogPiece(shown.message ?: stringResource(R.string.error_400)) { error = null }
+    (error.value as? AppException)?.let { shown ->
+        ErrorDialogPiece(shown.message ?: stringResource(R.string.error_400), ActionCallback({}, error))
     }
 }

@@ -1,5 +1,8 @@
 package app.routes
 
+import android.app.Activity
+import app.effects.EffectHandler
+import app.ui.color.ConfigService
 import app.challenges.SwitchLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.background
@@ -64,16 +67,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.errors.AppException
 import app.main.SideRoute
-import app.navigation.BackNavigation
 import app.progress.detail.LoadProgressLambda
 import app.progress.detail.ScreenContentLambda
 import app.progress.detail.ShowPageLambda
 import app.trackprogress.monthly.LoadMonthProgressJob
 import app.trackprogress.monthly.ScopeLaunchAction
 import app.mediaplayer.ScreenActionHandler
-import app.ui.color.ErrorDialog
-import app.ui.color.Navigate
-import app.ui.color.NavigateWithArgument
 import app.ui.content2.Smile
 import app.weeklyprogress.CategoryEvent
 import app.weeklyprogress.DareFileEvent
@@ -110,14 +109,17 @@ import java.time.format.TextStyle
 /** Carries out a view model's one-time events: navigation, back, an error to show. */
 @Composable
 private fun ScreenEvents(events: Flow<Any>, navController: NavHostController, onError: (AppException) -> Unit) {
+    val context = LocalContext.current
+    val error = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(events) {
-        events.collect { event ->
-            when (event) {
-                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}") { event.builder(this) }
-                is Navigate -> navController.navigate(event.destination.routeName) { event.builder(this) }
-                is BackNavigation -> navController.popBackStack()
-                is ErrorDialog -> onError(event.exception)
-            }
+        val handler = EffectHandler(navController, null, context, context as? Activity, error)
+        events.collect { event -> if (event is ConfigService) handler.emit(event) }
+    }
+    // The error the handler sets goes to the screen's own dialog.
+    LaunchedEffect(error.value) {
+        (error.value as? AppException)?.let { shown ->
+            error.value = null
+            onError(shown)
         }
     }
 }
