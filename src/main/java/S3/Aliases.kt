@@ -29,3 +29,6 @@ var androidx.navigation.PopUpToBuilder.a: Boolean
 object b_2 {
     val S: (androidx.navigation.PopUpToBuilder) -> Unit = {}
 }
+
+/** NavHostController, `S3.F_2` */
+typealias F_2 = androidx.navigation.NavHostController

@@ -12,13 +12,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
+import app.main.ActivityStateLauncher
 import app.main.MainRoute
 import app.main.Route
 import app.main.SideRoute
 import app.ui.color.ConfigService
-import app.ui.color.Navigate
-import app.ui.color.NavigateWithArgument
 import com.torvitor.android.R
+import com.torvitor.android.ui.MainActivity
 import kotlinx.coroutines.flow.Flow
 
 /** The main screen's bottom bar: its tabs, each the top of one part of the app (ScreenContentBuilder shows the bar on them). */
@@ -41,25 +41,13 @@ data class NavigateToWithArgs(
     val builder: NavOptionsBuilder.() -> Unit,
 ) : ConfigService()
 
-/** Carries out a view model's navigation events on [navController] while the screen is shown. */
+/**
+ * Carries out the main view model's navigation events ([events], its navigationEvents) on
+ * [navController] while the main screen is shown, through the first commit's ActivityStateLauncher.
+ */
 @Composable
-fun NavigationEffect(events: Flow<Any>, navController: NavHostController) {
+fun MainActivity.NavigationEffect(events: Flow<Any>, navController: NavHostController) {
     LaunchedEffect(events, navController) {
-        events.collect { event ->
-            when (event) {
-                // The subscription's route takes whether it is shown as a modal.
-                is Navigate -> navController.navigate(
-                    if (event.destination == SideRoute.SUBSCRIPTION) "${event.destination.routeName}/false" else event.destination.routeName,
-                    event.builder,
-                )
-                is NavigateWithArgument -> navController.navigate("${event.destination.routeName}/${event.argument}", event.builder)
-                // A route that the graph registers without arguments (the playlists' intro) takes none.
-                is NavigateToWithArgs -> navController.navigate(
-                    if (navController.graph.findNode(event.destination.routeName) != null) event.destination.routeName
-                    else "${event.destination.routeName}/${event.arguments}",
-                    event.builder,
-                )
-            }
-        }
+        ActivityStateLauncher(this@NavigationEffect, navController).invoke(this)
     }
 }
