@@ -49,6 +49,12 @@ public final class U_2 {
         MaterialShims.surface(modifier, shape, color, elevation, defaults, content, composer, 0);
     }
 
+    /** Card(onClick, modifier, shape) { content }; the colour and elevation stay the theme's */
+    public static void c(Function0<Unit> onClick, Modifier modifier, Shape shape, long color, float elevation,
+            Function2 content, Composer composer, int changed, int defaults) {
+        uishims.HubShims.card(onClick, modifier, shape, content, composer, 0);
+    }
+
     /** TextButton(onClick, modifier, enabled, interactionSource, elevation, shape, content); its border, colours, padding stay default */
     public static void n(Function0<Unit> onClick, Modifier modifier, boolean enabled, MutableInteractionSource interactionSource,
             ButtonElevation elevation, Shape shape, Function3 content, Composer composer, int changed, int defaults) {

@@ -36,6 +36,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import app.ui.content2.ProgressCalendarContent
 import app.compose.ClickAction
 import uishims.jvmFunction1
 import uishims.kotlinFunction
@@ -243,6 +244,12 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
                     TextButton({ onEvent(PlayerEvent.LOAD) }) { Text(stringResource(R.string.progress_month_open)) }
                 }
                 Text(stringResource(R.string.progress_quantity, state.quantity))
+            }
+            // The week card (AuthUtils.showProgressChart): the week's days, the rated ones marked; it opens the month.
+            item {
+                ProgressCalendarContent(state.currentDate, state.progressesOfWeek.orEmpty(), state.locale, Modifier.fillMaxWidth()) {
+                    onEvent(PlayerEvent.LOAD)
+                }
             }
             val week = state.progressesOfWeek.orEmpty()
             if (week.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.torvitor.android.ui.jobs
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
@@ -27,9 +27,9 @@ class SearchJobsTest {
         app.awaitText("Hi, Demo", 30_000)
         app.compose.onNodeWithContentDescription("Search").performClick()
         app.awaitRoute("search")
-        app.compose.onNodeWithTag("search_query").performTextInput("nothing like this")
+        app.compose.onNode(hasSetTextAction()).performTextInput("nothing like this")
         app.awaitShown("Nothing found")
-        app.compose.onNodeWithTag("search_query").performTextReplacement("harbour")
+        app.compose.onNode(hasSetTextAction()).performTextReplacement("harbour")
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithText("The quiet harbour").performClick()
         app.awaitRoute("file_details")
