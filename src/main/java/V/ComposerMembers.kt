@@ -72,6 +72,9 @@ fun Composer.i(value: Any?): Boolean = changedInstance(value)
 /** changed(Boolean) */
 fun Composer.h(value: Boolean): Boolean = changed(value)
 
+/** changed(Float) */
+fun Composer.d(value: Float): Boolean = changed(value)
+
 /** changed(Long) */
 fun Composer.f(value: Long): Boolean = changed(value)
 

@@ -19,11 +19,15 @@ public final class r_2 {
         }
     }
 
-    /** Image(painter, contentDescription, modifier, alignment, alpha, colorFilter); defaults bit 4 leaves alpha at 1 */
-    public static void m(Painter painter, Modifier modifier, String contentDescription, Alignment alignment, float alpha,
+    /**
+     * Image(painter, null, modifier, alignment, contentScale, alpha, colorFilter): a null alignment
+     * is the centre, a null scale Fit; defaults bit 4 leaves alpha at 1
+     */
+    public static void m(Painter painter, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha,
             ColorFilter colorFilter, Composer composer, int changed, int defaults) {
-        ImageKt.Image(painter, contentDescription, modifier == null ? Modifier.Companion : modifier,
-                alignment == null ? Alignment.Companion.getCenter() : alignment, ContentScale.Companion.getFit(),
+        ImageKt.Image(painter, null, modifier == null ? Modifier.Companion : modifier,
+                alignment == null ? Alignment.Companion.getCenter() : alignment,
+                contentScale == null ? ContentScale.Companion.getFit() : contentScale,
                 (defaults & 16) != 0 ? 1f : alpha, colorFilter, composer, 0, 0);
     }
 }
