@@ -88,7 +88,8 @@ class PlaylistJobsTest {
         app.compose.onNodeWithTag("playlist_file_0").performTouchInput {
             down(center)
             advanceEventTime(viewConfiguration.longPressTimeoutMillis + 100)
-            moveBy(Offset(0f, height.toFloat()))
+            // Small steps, as a finger moves: the list's scrolling claims a jump past the touch slop.
+            repeat(56) { moveBy(Offset(0f, height / 56f)) }
             up()
         }
         app.await { files() == listOf(312L, 311L) }
@@ -131,7 +132,7 @@ class PlaylistJobsTest {
         app.tab("profile")
         // The profile reloads its playlists as it starts and resumes, which can close a menu just opened: open it until it shows.
         app.await {
-            runCatching { app.compose.onNodeWithContentDescription("Evening").performScrollTo().performClick() }
+            runCatching { app.compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Evening"))).performScrollTo().performClick() }
             app.compose.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
         }
         app.compose.onNodeWithText(item).performClick()
@@ -151,6 +152,8 @@ class PlaylistJobsTest {
     @Test
     fun aPlaylistIsDeletedFromTheProfile() {
         profileMenu("Delete")
+        app.await { app.compose.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
+        app.compose.onNodeWithText("Delete").performClick()
         app.await { app.server.playlistsOf("demo@example.com").none { it["id"] == evening } }
         app.await { app.compose.onAllNodesWithText("Evening").fetchSemanticsNodes().isEmpty() }
     }
