@@ -86,7 +86,8 @@ class HomeJobsTest {
     fun theDailyInspirationsTurnByThemselves() {
         app.await { runCatching { scrollTo("inspiration_0") }.isSuccess }
         app.compose.mainClock.advanceTimeBy(7_500)
-        app.compose.onNodeWithTag("inspiration_1").assertExists()
+        // The turn is an animated scroll: its frames still run after the countdown.
+        app.await { app.compose.onAllNodesWithTag("inspiration_1").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** A member of the exclusive plan is sent from the members' banner to the exclusive area. */
