@@ -9,7 +9,7 @@ import app.settings2.PreferencesStore
 class DataStoreModule {
     companion object {
         /**
-         * The first commit's store (app.settings2.PreferencesStore, "ie.armour.dare2_preferences"),
+         * The first commit's store (app.settings2.PreferencesStore, under the name it gives),
          * whose migrations move the app's default shared preferences in once.
          */
         @Suppress("UNCHECKED_CAST")
