@@ -33,3 +33,10 @@ val Typography.k: TextStyle get() = button
 /** Material's Text with the theme's style, as auth.TextButtonContent calls it (text only). */
 @androidx.compose.runtime.Composable
 fun Text(text: String) = androidx.compose.material.Text(text)
+
+/** ButtonColors.contentColor(enabled) under its shrunk name (`colors.a(true, composer)`). */
+fun N_2.a(enabled: Boolean, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<androidx.compose.ui.graphics.Color> =
+    L_2.contentColor(this, enabled, composer)
+
+/** ProvidableCompositionLocal.provides under its shrunk name (`S.L_2.a.a(color)`). */
+fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)

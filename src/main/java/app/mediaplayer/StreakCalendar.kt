@@ -1,6 +1,10 @@
 package app.mediaplayer
 
 import android.os.Build
+import S.*
+import V.*
+import h0.G
+import o0.*
 import app.common.PaddedContent
 import app.stories.ComposableFunctionsC
 import app.streak.StreakDayCell

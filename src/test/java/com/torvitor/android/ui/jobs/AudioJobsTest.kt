@@ -115,6 +115,7 @@ class AudioJobsTest {
         app.awaitRoute("home")
         // Its title row (RemainingTimeLabel) shows the time left as m:ss.
         app.await { app.compose.onAllNodesWithTag("mini_player").fetchSemanticsNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("\\d+:\\d\\d").matches(it.text) } } }
+        app.awaitDescribed("Pause")
         app.compose.onNodeWithContentDescription("Pause").performClick()
         app.await { app.compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty() }
         app.openTheMiniPlayer()

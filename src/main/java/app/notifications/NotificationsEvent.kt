@@ -1,0 +1,7 @@
+package app.notifications
+
+/** The notifications screen's actions (app.home.EventLambda). */
+enum class NotificationsEvent {
+    Edit,
+    Delete,
+}
