@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.mediaplayer
 
 import android.content.Context
@@ -14,11 +16,23 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.LocalContentColor
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.navigation.NavHostController
+import app.nav.SplashNavGraph
+import app.playlist.details.ContentLambdas
+import app.playlist.details.PlaylistDetailsViewState
+import app.playlist.details.StateActionInvoker
+import app.ui.CategoryComposables
+import app.ui.color.DareDetailColorSet
 import coil.compose.AsyncImage
 import com.torvitor.android.R
 import com.torvitor.android.data.source.newtwork.response.Category
 import com.torvitor.android.ui.screen.productlist.ProductListViewModel
 import com.torvitor.android.ui.widget.Inspiration
+import com.torvitor.android.ui.widget.LocalInspiration
+import com.torvitor.android.ui.widget.QuoteText
+import com.torvitor.android.ui.screen.productlist.ProductListLambdas
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 
@@ -30,7 +44,6 @@ class ContentLambda(
     private val type: Int,
     private val data: Any?
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(composer: Composer, p1: Int) {
         when(type){
             0 -> {
