@@ -12,7 +12,17 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.navigation.NavHostController;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Shape;
+
 import app.nav.SplashNavGraphKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose calls with an explicit Composer for the decompiled Kotlin of app.mediaplayer
@@ -44,5 +54,42 @@ public final class PlayerCalls {
     /** The app's navigation host from the splash screen on (app.nav.SplashRoute, its start destination the splash) */
     public static void splashRoute(NavHostController navController, Composer composer, int changed) {
         SplashNavGraphKt.SplashRoute(navController, null, composer, changed & 0xE, 2);
+    }
+
+    /** rememberComposableLambda(key, tracked, block) */
+    public static Object rememberComposableLambda(int key, boolean tracked, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, 0);
+    }
+
+    /** ButtonDefaults.buttonColors(background, content, disabled background, disabled content); defaults as its mask */
+    public static ButtonColors buttonColors(long background, long content, long disabledBackground, long disabledContent,
+            Composer composer, int changed, int defaults) {
+        return MaterialShims.buttonColors(background, content, disabledBackground, disabledContent, defaults, composer, 0);
+    }
+
+    /** Column(modifier, verticalArrangement) { content } */
+    public static void column(Modifier modifier, Arrangement.Vertical verticalArrangement, Function1<Object, Unit> content,
+            Composer composer) {
+        PlayerBarShims.column(modifier, verticalArrangement, content, composer, 0);
+    }
+
+    /** The bar: title, navigation and actions slots, its colours and padding, a tap */
+    @SuppressWarnings("unchecked")
+    public static void appBar(Object title, Modifier modifier, Object navigationIcon, Object actions, ButtonColors colors,
+            PaddingValues contentPadding, Function0<Unit> onClick, Composer composer) {
+        PlayerBarShims.appBar((Function2) title, modifier, (Function2) navigationIcon, (Function2) actions, colors,
+                contentPadding, onClick, composer, 0);
+    }
+
+    /** Card(modifier, shape) { content } */
+    @SuppressWarnings("unchecked")
+    public static void card(Modifier modifier, Shape shape, Object content, Composer composer) {
+        HubShims.plainCard(modifier, shape, (Function2) content, composer, 0);
+    }
+
+    /** The play button with what a tap does said (PlayerBarShims.describedPlayButton) */
+    @SuppressWarnings("unchecked")
+    public static void describedPlayButton(app.mediaplayer.FileItemState playerState, Object button, Composer composer) {
+        PlayerBarShims.describedPlayButton(playerState, (Function2) button, composer, 0);
     }
 }

@@ -1,9 +1,16 @@
 @file:JvmName("ComposerCalls")
+@file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 
 package app.mediaplayer
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Colors
 import androidx.compose.material.ButtonElevation
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -60,3 +67,47 @@ fun ButtonColors.contentColor(enabled: Boolean, composer: Composer): State<Color
 /** The app's navigation host from the splash screen on (app.nav.SplashRoute). */
 fun SplashNavGraph.SplashRoute(onSplashComplete: NavHostController, composer: Composer, i: Int) =
     PlayerCalls.splashRoute(onSplashComplete, composer, i)
+
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): Any =
+    PlayerCalls.rememberComposableLambda(key, tracked, block, composer)
+
+fun ButtonDefaults.buttonColors(
+    backgroundColor: Color, contentColor: Color, disabledBackgroundColor: Long, disabledContentColor: Long, composer: Composer,
+    changed: Int, defaults: Int,
+): ButtonColors = PlayerCalls.buttonColors(
+    backgroundColor.value.toLong(), contentColor.value.toLong(), disabledBackgroundColor, disabledContentColor, composer, changed, defaults,
+)
+
+fun Column(modifier: Modifier, verticalArrangement: Arrangement.Vertical, composer: Composer, content: ColumnScope.() -> Unit) =
+    PlayerCalls.column(modifier, verticalArrangement, { scope: Any? -> (scope as ColumnScope).content() }, composer)
+
+fun Card(modifier: Modifier, shape: Shape, content: Any, composer: Composer, i: Int, i2: Int) = PlayerCalls.card(modifier, shape, content, composer)
+
+/** The bar's play button (StreakCalendar kind 0), saying what a tap does. */
+fun drawTopBarItem(playerState: PlayerState, colors: ButtonColors, onPlayerAction: (Any?) -> Unit, kind: Int): (Composer, Int) -> Unit {
+    val button = StreakCalendar(playerState, colors, onPlayerAction, kind)
+    return { composer, _ -> PlayerCalls.describedPlayButton(playerState, button, composer) }
+}
+
+/** The bar's restart lambda. */
+typealias TopBarRestartLambda = PlayerLambda
+
+/** The mini player's bar; its third argument (false at its one call) is not read, nor are the two after its padding. */
+object AppBars {
+    fun appBar(
+        title: Any, modifier: Modifier, flag: Boolean, navigationIcon: Any, actions: Any, colors: ButtonColors,
+        contentPadding: PaddingValues, elevation: Any?, insets: Any?, onClick: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = PlayerCalls.appBar(title, modifier, navigationIcon, actions, colors, contentPadding, onClick as () -> Unit, composer)
+}
+
+/** The colours of the search field's clear button: a faint circle behind the icon. */
+object ColorSchemeKt {
+    fun color(color: Colors, composer: Composer): Color = color.onSurface.copy(alpha = 0.12f)
+
+    fun contentColor(color: Colors, composer: Composer): Color = color.onSurface
+}
+
+object SpacingKt {
+    /** modifier.clickable(onClick) */
+    fun clickable(modifier: Modifier, onClick: Any): Modifier = modifier.clickable(onClick = onClick as () -> Unit)
+}

@@ -10,7 +10,7 @@ class PlayerLambda(
     val position: Long,
     val playerState: PlayerState,
     val extra: S.N_2,
-    val onPlayerAction: Function1<PlayerActionEvent, Unit>,
+    val onPlayerAction: Function1<Any?, Unit>,
     val flags: Int,
 ) : Function2<V.r_2, Int, Unit> {
     /**

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.mediaplayer
 
 import androidx.compose.foundation.background
@@ -6,7 +8,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Colors
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.LocalColors
+import S.F_2.a as LocalColors
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -15,9 +17,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.files.EventActionLambda
+import app.home.EventLambda
 import com.torvitor.android.R
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.functions.Function2
 
 /**

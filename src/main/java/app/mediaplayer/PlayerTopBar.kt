@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.mediaplayer
 
 import androidx.compose.foundation.background
@@ -11,12 +13,13 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Colors
-import androidx.compose.material.LocalColors
+import S.F_2.a as LocalColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.home.EventLambda
 import kotlin.jvm.functions.Function0
 
 object PlayerTopBar {
@@ -33,7 +36,6 @@ object PlayerTopBar {
 
 
 
-    @Composable
     fun drawTopBar(
         title: String,
         currentPosition: Long,
@@ -113,7 +115,7 @@ object PlayerTopBar {
 
             Column(
                 modifier = boxModifier,
-                verticalArrangement = Arrangement.SpaceBetween
+                verticalArrangement = Arrangement.SpaceBetween, composer = composer
             ) {
                 val barModifier = Modifier.height(iconSize.dp)
                 val barPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
