@@ -23,4 +23,9 @@ public final class a_2 {
     public static kotlinx.serialization.json.Json d(kotlin.jvm.functions.Function1 block) {
         return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, block);
     }
+
+    /** Opens the link in the browser (or whatever app handles it): app.ui.util.OpenLink's openLink. */
+    public static void C(android.content.Context context, String url) {
+        app.ui.util.OpenLinkKt.openLink(context, url);
+    }
 }

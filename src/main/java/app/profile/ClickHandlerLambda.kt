@@ -1,5 +1,7 @@
 package app.profile
 
+import Jd.i
+import S3.n
 import android.content.Context
 import app.history.HistoryCategory
 import app.review.ReviewViewState
@@ -64,10 +66,10 @@ class ClickHandlerLambda(
             }
             else -> {
                 val eventHandler = second as Function1<Any?, Any?>
-                // Without a product nothing is sent; the category itself may be null inside the
-                // event.
+                // Without a product nothing is sent; with one, its category (which the event needs)
+                // is sent.
                 if ((first as Product?) != null) {
-                    eventHandler.invoke(CategoryEvent(third as Category?))
+                    eventHandler.invoke(CategoryEvent(third as Category))
                 }
                 return Unit
             }

@@ -297,7 +297,9 @@ internal fun CategoryRowContent(category: HistoryCategory, color: Long, modifier
     val title = category.title
     val name = if (title is Int) stringResource(title) else title.toString()
     Row(
-        modifier.fillMaxWidth().background(uishims.colorOf(color)).clickable { onSelect(category.id, name) }.padding(vertical = 16.dp),
+        // a tap selects it: the first commit's click (ClickHandlerLambda kind 0) runs onSelect(id, name)
+        @Suppress("UNCHECKED_CAST")
+        modifier.fillMaxWidth().background(uishims.colorOf(color)).clickable(onClick = app.profile.ClickHandlerLambda(onSelect, category, name, 0) as () -> Unit).padding(vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Piece(PlaylistRowContent(category, 0))

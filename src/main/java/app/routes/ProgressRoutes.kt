@@ -277,7 +277,10 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
             }
             state.category?.let { category ->
                 item {
-                    Column(Modifier.fillMaxWidth().clickable { onEvent(CategoryEvent(category)) }.padding(vertical = 8.dp)) {
+                    // a tap sends the category while it has a product to play (the first commit's ClickHandlerLambda kind 3)
+                    @Suppress("UNCHECKED_CAST")
+                    val onClick = app.profile.ClickHandlerLambda(category.products.firstOrNull(), onEvent, category, 3) as () -> Unit
+                    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
                         Text(stringResource(R.string.progress_recommended), style = MaterialTheme.typography.titleMedium)
                         Text(category.name)
                         category.products.firstOrNull()?.let { Text(it.name, style = MaterialTheme.typography.bodySmall) }

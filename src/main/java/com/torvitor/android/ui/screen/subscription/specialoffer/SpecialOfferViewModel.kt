@@ -53,6 +53,9 @@ class SpecialOfferViewModel @Inject constructor(
     )
     val screenState = mutableScreenState.asStateFlow()
 
+    /** The offer's bottom sheet (hidden until shown); the close click hides it first (ClickHandlerLambda kind 2). */
+    val uiState = MutableStateFlow(app.specialoffer.SpecialOfferState())
+
     /**
      * These three coroutines run independently with no ordering between them, and all are
      * cancelled together with viewModelScope.
