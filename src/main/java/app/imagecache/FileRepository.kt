@@ -22,6 +22,9 @@ class FileRepository(
   var currentSession: User? = null
   val mutex = Mutex()
 
+  /** The user preferences' store (the profile writes its rate-us flag there: ProfileRefresher). */
+  val dataStore get() = storageRepository.dataStorage.dataStore
+
   suspend fun clearCurrentUser() {
     mutex.withLock {
       this.currentUser = null

@@ -187,7 +187,9 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
         ProfileMapper.profileContent(
             user?.let { "${it.firstName} ${it.lastName}".trim() }.orEmpty(), state.isConnected, state.isRateUsShown ?: false,
             state.categories, state.playlists, false, state.webinar, rememberScrollState(), Modifier.weight(1f), state.avatarUri,
-            {}, onEvent, onPlaylistClick, { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") },
+            // rating five marks the rate-us as shown (the first commit's ProfileRefresher)
+            { @Suppress("UNCHECKED_CAST") viewModel.viewModelScope.launch(block = app.profile.ProfileRefresher(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) },
+            onEvent, onPlaylistClick, { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") },
             currentComposer, 0, 0, 0,
         )
     }

@@ -19,6 +19,11 @@ import app.playback.MediaController
 import app.request.RequestDownloads
 import app.request.RequestFacebookLogin
 import app.ui.color.ProfileUser
+import app.profile.ProfileRefresher
+import app.settings.store.UserPreferences
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.room.Room
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
@@ -113,5 +118,14 @@ class ProfileTest {
             "https://graph.facebook.com/$facebookId/picture?width=256&height=256",
             viewModel.state.value.avatarUri.toString(),
         )
+    }
+
+    /** Rating five (ProfileRefresher, a compiled coroutine body) writes the rate-us flag into the preferences through its suspended edit. */
+    @Test
+    fun ratingFiveMarksTheRateUsShown() {
+        val viewModel = profile()
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = ProfileRefresher(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        kit.awaitUntil { runBlocking { viewModel.userCacheController.dataStore.data.first()[UserPreferences.isRateUsShown] } == true }
     }
 }
