@@ -15,5 +15,5 @@ val LocalInspiration = staticCompositionLocalOf { Inspiration("") }
 /** The quote's text in the given packed colour. */
 fun QuoteText(color: ULong, quote: String, composer: Composer, changed: Int) = Text(
     quote, null, color.toLong(), 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null,
-    composer, changed and 0xE, 0, 131066,
+    composer, 0, 0, 131066,
 )
