@@ -2,7 +2,7 @@ package app.main;
 
 import Fd.TimeUnit2;
 
-import ac.CalendarSaver;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public abstract class AppConstants {
      * Route names from both route classes, in a fixed order, shared by both route sets.
      */
     public static final List PRIORITY_ROUTES =
-            CalendarSaver.listOf(new String[]{"breath_player", "relax", "sos", "challenges",
+            CollectionsKt.listOf(new String[]{"breath_player", "relax", "sos", "challenges",
                     "product_list", "file_list", "home"});
 
     /**

@@ -23,8 +23,8 @@ import kotlin.time.Duration.Companion.milliseconds
 // The pieces of MainScreenContent that its compiled lambdas hold (MainScaffoldLambda,
 // HomeRouteResetCoroutine, NavigationEventCollector).
 
-/** How long the bottom bar takes to come and go. */
-val TransitionDuration: Duration = 300.milliseconds
+/** How long the bottom bar takes to come and go: AppConstants.DEFAULT_TIMEOUT, a Duration that Java holds as its long. */
+val TransitionDuration: Duration = kotlin.time.a_2.d(AppConstants.DEFAULT_TIMEOUT).milliseconds
 
 /**
  * The main screen's scaffold: the bottom sheet host over the scaffold with its bottom bar, snackbars
