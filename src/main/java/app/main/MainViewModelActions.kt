@@ -23,6 +23,9 @@ fun MainViewModel.navigate(destination: Route) {
     viewModelScope.launch { emitEvent(this@navigate, ColorRequest(destination)) }
 }
 
+/** A refresh that keeps the purchases' cached state (RefreshOnStartCoroutine). */
+fun MainViewModel.refresh() = refresh(false)
+
 /** Shows or hides the mini player. */
 fun MainViewModel.updateVisibility(visible: Boolean) = uiStateFlow.update { it.copy(showMiniPlayer = visible) }
 

@@ -1,7 +1,7 @@
 package app.main
 
 import app.auth.isLoggedIn
-import app.navigation.NavigationEvent
+import app.ui.color.NavigationEvent
 import com.torvitor.android.ui.MainViewModel
 
 class RefreshOnStartCoroutine(

@@ -10,19 +10,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.main.MainScreenContent
+import app.main.RefreshOnStartCoroutine
 import app.routes.findActivity
 import com.torvitor.android.R
 
 /**
  * The main screen: the first commit's MainScreenContent (its scaffold, bottom bar and graph), and
- * what it lacks: a forced sign-in sends the user to auth, and the premium prompt.
+ * what it lacks: the forced sign-in's collector (RefreshOnStartCoroutine sends the user to auth), and the premium prompt.
  */
 @Composable
 fun MainScreen(viewModel: MainViewModel) {
     val activity = LocalContext.current.findActivity() as MainActivity
     activity.MainScreenContent()
     LaunchedEffect(Unit) {
-        viewModel.forceLoginFlow.collect { activity.navController.navigate("auth/false/true") }
+        viewModel.forceLoginFlow.collect { RefreshOnStartCoroutine(viewModel).run() }
     }
     val state by viewModel.uiState.collectAsState()
     if (state.shouldShowPremiumDialog) {
