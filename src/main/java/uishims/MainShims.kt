@@ -97,7 +97,8 @@ fun bottomBar(
     onBarClick: () -> Any?,
     onNavigate: (Any?) -> Any?,
 ) {
-    val route = (LocalContext.current.findActivity() as MainActivity).currentRoute
+    val activity = LocalContext.current.findActivity() as MainActivity
+    val route = activity.currentRoute
     Column(Modifier.fillMaxWidth()) {
         if (showPremiumBanner) {
             Surface(Modifier.fillMaxWidth().testTag("premium_banner").clickable { onNavigate(SideRoute.SUBSCRIPTION) }, color = MaterialTheme.colors.secondary) {
@@ -127,7 +128,8 @@ fun bottomBar(
             BottomBarItem.entries.forEach { item ->
                 val title = stringResource(item.title)
                 BottomNavigationItem(
-                    selected = route == item.screen.routeName,
+                    // Off the tabs' own routes, the tab the user came from stays selected.
+                    selected = route == item.screen.routeName || (BottomBarItem.entries.none { it.screen.routeName == route } && activity.selectedTab.value == item),
                     onClick = { onNavigate(item.screen) },
                     icon = { Icon(item.icon, title) },
                     label = { Text(title, maxLines = 1) },

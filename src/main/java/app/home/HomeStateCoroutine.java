@@ -1,18 +1,18 @@
 package app.home;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineintrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.Screen;
+import app.navigation.BottomBarItem;
 
-import result.ResultChecks;
+import kotlin.ResultKt;
 
-import state.MutableFloatHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,36 +22,36 @@ import kotlin.jvm.functions.Function2;
  * Runs to completion without suspending. It sets the UI state to Screen.Home, then sends idle to
  * onEvent.
  */
-public final class HomeStateCoroutine extends SuspendLambda implements Function2 {
+public final class HomeStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onEvent;
-    public final MutableFloatHolder $uiState;
+    public final MutableState $uiState;
 
-    public HomeStateCoroutine(MutableFloatHolder mutableFloatHolder, Continuation continuation, Function1 function1) {
+    public HomeStateCoroutine(MutableState mutableFloatHolder, Continuation continuation, Function1 function1) {
         super(2, continuation);
         this.$onEvent = function1;
         this.$uiState = mutableFloatHolder;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeStateCoroutine(this.$uiState, continuation, this.$onEvent);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        Scope scope = (Scope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // Each invoke builds a fresh instance through create, so no state carries over between
         // runs.
-        return ((HomeStateCoroutine) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeStateCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any side effect happens.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The state is set before the event, so the event handler already sees Home.
-        this.$uiState.setValue(Screen.Home);
+        this.$uiState.setValue(BottomBarItem.HOME);
         SimpleState finiteFixedSize = SimpleState.idle;
         this.$onEvent.invoke(finiteFixedSize);
         return Unit.INSTANCE;

@@ -1,18 +1,18 @@
 package app.profile;
 
-import Gd.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import V.MutableFloatHolder;
+import androidx.compose.runtime.MutableState;
 
-import Zb.ResultKt;
+import kotlin.ResultKt;
 
-import app.ui.color.ColorScreen;
+import app.navigation.BottomBarItem;
 
-import dc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ec.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,16 +21,16 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that sets the shared tab state to the Profile screen; it has no suspension
  * points, so it finishes in a single step.
  */
-public final class SetProfileTabAction extends SuspendLambda implements Function2 {
-    public final MutableFloatHolder tabState;
+public final class SetProfileTabAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState tabState;
 
-    public SetProfileTabAction(MutableFloatHolder mutableFloatHolder, Continuation continuation) {
+    public SetProfileTabAction(MutableState mutableFloatHolder, Continuation continuation) {
         super(2, continuation);
         this.tabState = mutableFloatHolder;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetProfileTabAction(this.tabState, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class SetProfileTabAction extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for each call so the stored continuation is not reused between
         // invocations.
-        SetProfileTabAction create = (SetProfileTabAction) create((Continuation) obj2, (Scope) obj);
+        SetProfileTabAction create = (SetProfileTabAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
@@ -49,7 +49,7 @@ public final class SetProfileTabAction extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure that was passed in before the state is changed.
         ResultKt.throwOnFailure(obj);
-        ColorScreen colorScreen = ColorScreen.Profile;
+        BottomBarItem colorScreen = BottomBarItem.PROFILE;
         this.tabState.setValue(colorScreen);
         return Unit.INSTANCE;
     }

@@ -76,6 +76,9 @@ import app.profile.EmitPlaylistRemovedJob
 import com.torvitor.android.data.source.newtwork.response.Playlist
 import app.profile.ProfileLifecycleObserver
 import app.profile.ProfileLoadCoroutine
+import app.profile.SetProfileTabAction
+import com.torvitor.android.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import app.routing.RouteArguments
 import app.ui.color.ProfileUser
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
@@ -162,6 +165,9 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
         onDispose { observers.forEach(lifecycleOwner.lifecycle::removeObserver) }
     }
     LaunchedEffect(viewModel) { ProfileLoadCoroutine(viewModel).invoke(this) }
+    // The profile's tab stays selected in the screens it opens.
+    val activity = LocalContext.current.findActivity() as MainActivity
+    LaunchedEffect(viewModel) { (SetProfileTabAction(activity.selectedTab, null) as suspend (CoroutineScope) -> Any?).invoke(this) }
     val onEvent = remember(viewModel) { ProfileEventHandler(viewModel, 0) }
     val onPlaylistClick = remember(viewModel) { ProfileEventHandler(viewModel, 1) }
     val user = state.user

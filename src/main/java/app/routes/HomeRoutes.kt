@@ -44,6 +44,9 @@ import app.home.CategoryEvent
 import app.home.CodeState
 import app.home.HomeState
 import app.home.SimpleState
+import app.home.HomeStateCoroutine
+import com.torvitor.android.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import app.home.StoryEvent
 import app.home.TimedState
 import app.main.MainRoute
@@ -86,8 +89,10 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
     val context = LocalContext.current
     val error = remember { mutableStateOf<Any?>(null) }
 
-    // Loads the screen each time it is shown.
-    LaunchedEffect(viewModel) { state.onEvent(SimpleState.idle) }
+    // Selects the home tab and loads the screen each time it is shown.
+    LaunchedEffect(viewModel) {
+        (HomeStateCoroutine((context.findActivity() as MainActivity).selectedTab, null, state.onEvent) as suspend (CoroutineScope) -> Any?).invoke(this)
+    }
     // The view model's events go through the first commit's effect handler.
     LaunchedEffect(viewModel) {
         val handler = EffectHandler(navController, null, context, context as? Activity, error)

@@ -12,6 +12,9 @@ import com.torvitor.android.App
 import dagger.hilt.internal.GeneratedComponentManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.navigation.BottomBarItem
 import androidx.core.view.WindowCompat
 import app.main.MainScreenContent
 import app.playback.MediaController
@@ -45,6 +48,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** The route shown now, its arguments cut off; MainScreenContent writes it as the route changes. */
     var currentRoute: String? = null
+
+    /** The bottom bar's tab that the user is in: home and profile select theirs as they are shown (HomeStateCoroutine, SetProfileTabAction). */
+    val selectedTab: MutableState<BottomBarItem?> = mutableStateOf(null)
 
     /** View models, the main one and each route's, come from the app's DI. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
