@@ -4,7 +4,7 @@ import app.notification.NotificationType
 import com.torvitor.android.ui.screen.home.HomeViewModel
 import kotlinx.coroutines.flow.first
 
-private suspend fun HomeViewModel.checkNotificationRate() {
+internal suspend fun HomeViewModel.checkNotificationRate() {
     notification = notificationController.loadNotification()
     // Only rate notifications are handled here.
     if (notification.notificationType != NotificationType.Rate) return

@@ -34,4 +34,6 @@ data class HomeState(
     val successStories: List<DareFile> = emptyList(),
     val isRatingDialogVisible: Boolean = false,
     val isShareDialogVisible: Boolean = false,
+    /** The rate nag: does the user enjoy the app (CheckNotificationRate)? */
+    val showDareProView: Boolean = false,
 )

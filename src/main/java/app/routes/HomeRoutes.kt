@@ -45,6 +45,10 @@ import app.home.CodeState
 import app.home.HomeState
 import app.home.SimpleState
 import app.home.HomeStateCoroutine
+import app.home.showNotificationTask
+import app.home.updateState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.torvitor.android.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import app.home.StoryEvent
@@ -183,6 +187,21 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                 PurchaseState.Other -> Unit
             }
         }
+    }
+
+    // The rate nag: yes marks the app rated and asks for the store's review, no opens support.
+    if (state.showDareProView) {
+        val answer = { agree: Boolean? ->
+            viewModel.updateState(showDareProView = false)
+            if (agree == true) viewModel._uiState.update { it.copy(isRatingDialogVisible = true) }
+            viewModel.viewModelScope.launch { viewModel.showNotificationTask(agree) }
+        }
+        AlertDialog(
+            onDismissRequest = { answer(null) },
+            text = { Text(stringResource(R.string.home_rate_prompt)) },
+            confirmButton = { Button(onClick = { answer(true) }) { Text(stringResource(R.string.action_yes)) } },
+            dismissButton = { TextButton(onClick = { answer(false) }) { Text(stringResource(R.string.action_no)) } },
+        )
     }
 
     state.promptToDisplay?.let { prompt ->

@@ -11,3 +11,6 @@ class NavOptions(val id: Int) : (NavOptionsBuilder) -> Unit {
         builder.launchSingleTop = true
     }
 }
+
+/** A navigation to [route] with the options [navOptions] sets: a [Navigate]. */
+fun RouteEvent(route: app.main.Route, navOptions: (NavOptionsBuilder) -> Unit): Navigate = Navigate(route, navOptions)

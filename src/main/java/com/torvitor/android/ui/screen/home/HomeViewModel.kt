@@ -48,6 +48,8 @@ import app.analytics.DataStorageRepo as StorageRepository
 import app.analytics.SuccessStoriesRepository
 import app.analytics.UserSessionHandler
 import notification.NotificationScheduler
+import notification.Notification
+import app.home.checkNotificationRate
 import app.analytics.UserSessionHandler as Session
 import util.isCategoryAvailable
 import util.toLocale
@@ -104,6 +106,12 @@ class HomeViewModel(
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var sessionHolder: Session
+
+    /** The in-app notification last loaded for the rate nag (CheckNotificationRate, ShowNotificationTask). */
+    var notification: Notification = Notification.EMPTY
+
+    /** The account's stored settings, read for whether the user agreed to rate the app. */
+    val accountRepository get() = storageRepository.dataStorage
 
     /**
      * The screen view is tracked once per view model instance, not on each refresh.
@@ -203,6 +211,11 @@ class HomeViewModel(
 
         viewModelScope.launch {
             loadHomeContentAction()
+        }
+
+        // The rate nag, when its time has come.
+        viewModelScope.launch {
+            checkNotificationRate()
         }
 
     }
