@@ -22,6 +22,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import com.clevertap.android.sdk.CleverTapAPI
 import androidx.room.Room
 import app.analytics.FirstLaunchRepository
+import app.forcelogin.ForceLoginController
+import com.torvitor.android.App
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.torvitor.android.data.source.local.database.AppDatabase
@@ -201,6 +203,17 @@ class SignInJobsTest {
         openSignIn()
         app.tap("Later")
         app.awaitRoute("home")
+    }
+
+    /** A signed-out user whose free plays are used up is sent to sign-in, as a forced login. */
+    @Test
+    fun usedUpFreePlaysForceTheSignIn() {
+        openSignIn()
+        app.tap("Later")
+        app.awaitRoute("home")
+        val controller = (app.compose.activity.application as App).generatedComponent().forceLoginControllerProvider.get() as ForceLoginController
+        repeat(10) { controller.refresh() }
+        app.await { app.compose.activity.navController.currentBackStackEntry?.arguments?.getBoolean("from_force_login") == true }
     }
 
     /** The first user load after registration goes out with the new session (RetryHandler). */
