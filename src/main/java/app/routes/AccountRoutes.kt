@@ -166,8 +166,8 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
     }
     LaunchedEffect(viewModel) { ProfileLoadCoroutine(viewModel).invoke(this) }
     // The profile's tab stays selected in the screens it opens.
-    val activity = LocalContext.current.findActivity() as MainActivity
-    LaunchedEffect(viewModel) { (SetProfileTabAction(activity.selectedTab, null) as suspend (CoroutineScope) -> Any?).invoke(this) }
+    val tab = (LocalContext.current.findActivity() as? MainActivity)?.selectedTab ?: remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(viewModel) { (SetProfileTabAction(tab, null) as suspend (CoroutineScope) -> Any?).invoke(this) }
     val onEvent = remember(viewModel) { ProfileEventHandler(viewModel, 0) }
     val onPlaylistClick = remember(viewModel) { ProfileEventHandler(viewModel, 1) }
     val user = state.user

@@ -94,8 +94,10 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
     val error = remember { mutableStateOf<Any?>(null) }
 
     // Selects the home tab and loads the screen each time it is shown.
+    // The main screen's selected tab (a screen of its own, outside the main activity, holds its own).
+    val tab = (context.findActivity() as? MainActivity)?.selectedTab ?: remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(viewModel) {
-        (HomeStateCoroutine((context.findActivity() as MainActivity).selectedTab, null, state.onEvent) as suspend (CoroutineScope) -> Any?).invoke(this)
+        (HomeStateCoroutine(tab, null, state.onEvent) as suspend (CoroutineScope) -> Any?).invoke(this)
     }
     // The view model's events go through the first commit's effect handler.
     LaunchedEffect(viewModel) {
