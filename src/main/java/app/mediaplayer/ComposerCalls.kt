@@ -89,9 +89,6 @@ fun drawTopBarItem(playerState: PlayerState, colors: ButtonColors, onPlayerActio
     return { composer, _ -> PlayerCalls.describedPlayButton(playerState, button, composer) }
 }
 
-/** The bar's restart lambda. */
-typealias TopBarRestartLambda = PlayerLambda
-
 /** The mini player's bar; its third argument (false at its one call) is not read, nor are the two after its padding. */
 object AppBars {
     fun appBar(
