@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import app.mediaplayer.FileItemState
 import app.playback.PlaybackInfo
+import app.ui.color.PlayingData
 import app.playerstate.Buffering
 import app.playerstate.Completed
 import app.playerstate.Paused
@@ -17,6 +18,10 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 
 /** What a file's row shows of the player's state. */
 typealias FileItemOptions = FileItemState
+
+/** What the player does with [file], as the playing data tells it: idle unless it is that file. */
+fun fileItemState(playing: PlayingData, file: DareFile): FileItemState =
+    if (playing.fileId != file.id) FileItemState.Idle else playing.playerState
 
 /** What the player does with [file]: idle unless it is the file the player has. */
 fun fileItemState(playing: PlaybackInfo, file: DareFile): FileItemState =

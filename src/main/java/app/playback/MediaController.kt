@@ -211,13 +211,36 @@ class MediaController(
         positionState.emit(0L)
     }
 
-    private val durationState = MutableStateFlow(0L)
+    /** The length the player found for the current item, else the item's own. */
+    private fun duration(media: MediaItem): Long = controller?.duration?.takeIf { it > 0L } ?: media.duration
 
     /** The current item's id, status, length and position, for the player screens and the mini player. */
     val playbackInfo: StateFlow<PlaybackInfo> =
-        combine(mediaState, statusState, durationState, positionState) { media, status, duration, position ->
-            PlaybackInfo(media.id, status, if (duration > 0L) duration else media.duration, position)
+        combine(mediaState, statusState, positionState) { media, status, position ->
+            PlaybackInfo(media.id, status, duration(media), position)
         }.stateIn(scope, SharingStarted.Eagerly, PlaybackInfo())
+
+    /**
+     * The current item, status, length and position now, as the position ticks read them; an item
+     * whose length neither the player nor the file tells has no end to reach.
+     */
+    internal val state: PlaybackInfo
+        get() = PlaybackInfo(currentMedia.id, statusState.value, duration(currentMedia).takeIf { it > 0L } ?: Long.MAX_VALUE, positionState.value)
+
+    /** The position the ticks publish. */
+    internal val seekState: MutableStateFlow<Long>
+        get() = positionState
+
+    /** The player's events, as the view models' collectors take them. */
+    val actions: StateFlow<ViewState>
+        get() = statusStateFlow
+
+    /** The connected session controller, or null before the connection is made. */
+    val player: Player?
+        get() = controller
+
+    /** Stops the player at the end of its queue. */
+    fun stop() = stopPlayback()
 
     /** The player's events (statusStateFlow), for the mini player. */
     val playerEvents: StateFlow<PlayerEvent>
@@ -230,8 +253,8 @@ class MediaController(
     private var pollJob: Job? = null
 
     /**
-     * Connects to MediaService once (the listener is added when the connection is made) and polls
-     * the position every second while the activity is started.
+     * Connects to MediaService once (the listener is added when the connection is made) and checks
+     * the position every second while the activity is started ([TimedCollectAction]).
      */
     fun onActivityStart() {
         if (!::controllerFuture.isInitialized || controllerFuture.isCancelled) {
@@ -243,25 +266,13 @@ class MediaController(
             )
         }
         pollJob?.cancel()
-        pollJob = scope.launch {
-            while (isActive) {
-                ControllerPollAction(this@MediaController)(this)
-                delay(1000L)
-            }
-        }
+        pollJob = scope.launch { TimedCollectAction(this@MediaController)(this) }
     }
 
     /** Stops polling; the service keeps playing in the background. */
     fun onActivityStop() {
         pollJob?.cancel()
         pollJob = null
-    }
-
-    /** Reads the length the player found and, while playing, publishes the position. */
-    suspend fun poll() {
-        val player = controller ?: return
-        if (player.duration != C.TIME_UNSET) durationState.value = player.duration
-        if (player.isPlaying) positionEmitJob(position)
     }
 
     /** Resumes the current item. */

@@ -1,14 +1,12 @@
 package app.playback
 
-import android.os.Build
-import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.work.workDataOf
 import app.billing.PurchaseUpdate
 import app.billing.ext.firstProductId
 import app.data.PlaybackState
-import app.data.SubmitPurchaseResult
-import app.dispatch3.MultiTypeDispatcher
+import app.ui.color.ColorStateVariant as SubmitPurchaseResult
+import timber.log.Timber.Forest as MultiTypeDispatcher
 import app.interaction.Flags
 import app.language.LanguageOption
 import app.logging.Logger2
@@ -22,11 +20,9 @@ import app.store.Snapshot
 import app.store.SnapshotStore
 import app.ui.animation.MutableFloatHolder
 import app.ui.color.PriceInfoFactory
-import app.ui.color.ViewState
+import app.playerstate.ViewState
 import app.ui.dialog.toFileItemState
 import app.ui.dialog.toPosition
-import app.shared.SharedStateHolder
-import app.ui.util2.SharedStateHolderApi34
 import app.ui2.SosEvent
 import app.ui2.SosMessenger
 import com.torvitor.android.data.download.FileDownloadWorker
@@ -53,6 +49,12 @@ class ViewModelActionHandler(val kind: Int, val target: Any?) : FlowCollector<An
      * Selects action 11, purchase verification; the scope argument is not stored.
      */
     constructor(model: PromoOfferViewModel, scope: CoroutineScope) : this(11, model)
+
+    /** Kind 3: the playlist's playing file, from the controller's actions. */
+    constructor(model: PlaylistDetailsViewModel) : this(3, model)
+
+    /** The last kind: the history's and downloads' playing file, from the controller's actions. */
+    constructor(model: HistoryViewModel) : this(17, model)
 
     /**
      * Each branch casts target and the emitted value to the types its kind expects; a mismatched
@@ -105,7 +107,7 @@ class ViewModelActionHandler(val kind: Int, val target: Any?) : FlowCollector<An
 
                 // Restore the real position and item only when the shown playlist matches the
                 // saved one; otherwise reset to position -1 and an idle item.
-                val isSameFile = uiState.playlist?.id == model.savedStateHandle.files.value?.playlist?.id
+                val isSameFile = uiState.playlist?.id == model.mediaController.playlistState.value?.playlist?.id
 
                 val defaultPrice = PriceInfoFactory.DEFAULT
 
@@ -139,18 +141,6 @@ class ViewModelActionHandler(val kind: Int, val target: Any?) : FlowCollector<An
 
             5 -> {
                 (target as SnapshotStore).current.set(p1 as Snapshot)
-            }
-
-            6 -> {
-                val holder = target as SharedStateHolder
-                // The mapping call needs API level 34 or higher; on older versions nothing
-                // happens.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    SharedStateHolderApi34.mapPointsFromView(
-                        holder.primary(),
-                        holder.secondary as View?
-                    )
-                }
             }
 
             7 -> {

@@ -7,7 +7,10 @@ import app.playback.Status
  * What the media controller reports about its player: PlaybackListener dispatches these from the
  * player's callbacks and MediaController publishes them in statusStateFlow.
  */
-interface ViewState
+interface ViewState {
+    /** [item] was loaded; the challenges' collector reloads them once an active one is. */
+    data class Loaded(val item: TaskRequest) : ViewState
+}
 
 /** Nothing is loaded (the player's STATE_IDLE). */
 typealias Idle = Status.Idle
@@ -44,4 +47,7 @@ data class TaskRequest(
     val isStale: Boolean,
     val hasMedia: Boolean,
     val isPlayable: Boolean,
-)
+) {
+    /** A task that is still current. */
+    val isActive: Boolean get() = !isStale
+}

@@ -210,9 +210,6 @@ fun DownloadListScreen(navController: NavHostController, viewModel: HistoryViewM
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
-    LaunchedEffect(viewModel) {
-        viewModel.mediaController.statusStateFlow.collect { viewModel.updatePlayback(it) }
-    }
     HandleEvents(navController, remember(viewModel) { viewModel.navigation.receiveAsFlow() })
     ScreenEvents(viewModel, navController)
     Column(Modifier.fillMaxSize()) {

@@ -2,8 +2,8 @@ package app.ui
 
 import com.torvitor.android.data.source.newtwork.response.Category
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import app.playback.ViewModelActionHandler
 import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
 
 class OnboardingViewModelLoader(
@@ -17,7 +17,7 @@ class OnboardingViewModelLoader(
         val repository = viewModel.categoriesRepository
         // A flow of one value: the categories the repository reads from the backend.
         val flow: Flow<List<Category>> = flow { emit(repository.refreshCategories(false)) }
-        val handler = FlowCollector<List<Category>> { if (it.isNotEmpty()) viewModel.uiStateFlow.value = it else viewModel.completeOnboarding() }
+        val handler = ViewModelActionHandler(1, viewModel)
         flow.collect(handler)
     }
 }

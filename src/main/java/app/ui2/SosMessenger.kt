@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-    class SosMessenger(private val dataStorage: UserPreferences) {
+    class SosMessenger(internal val dataStorage: UserPreferences) {
         /**
          * SupervisorJob keeps one failed launch from cancelling later messages.
          */
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
          * No replay or buffer, so emit suspends until collectors take the message and one sent
          * with none subscribed is dropped.
          */
-        private val events = MutableSharedFlow<Snackbar>()
+        internal val events = MutableSharedFlow<Snackbar>()
         val state: SharedFlow<Snackbar> = events
 
         fun showMessage(message: String) {

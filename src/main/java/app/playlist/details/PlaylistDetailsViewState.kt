@@ -1,6 +1,6 @@
 package app.playlist.details
 
-import app.playback.PlaybackInfo as PriceInfoFactory
+import app.ui.color.PlayingData as PriceInfoFactory
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.data.source.newtwork.response.Playlist
 
@@ -18,4 +18,7 @@ data class PlaylistDetailsViewState(
     /** [eventHandler], under the name the decompiled Java pieces read. */
     @JvmField
     val onEvent: (Any?) -> Unit = eventHandler
+
+    /** A copy with other playing data ([state]), as the playlist's collector writes it. */
+    fun copy(state: PriceInfoFactory) = copy(playingData = state)
 }

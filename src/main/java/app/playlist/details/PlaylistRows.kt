@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.mediaplayer.FileItemState
-import app.playback.PlaybackInfo
+import app.ui.color.PlayingData
 import com.torvitor.android.data.source.newtwork.response.DareFile
 
 // The decompiled playlist row's names for what the playlist's state and files hold.
@@ -16,7 +16,7 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 typealias TrackItemAction = FileClickAction
 
 /** What the player plays now. */
-val PlaylistDetailsViewState.mediaState: PlaybackInfo get() = playingData
+val PlaylistDetailsViewState.mediaState: PlayingData get() = playingData
 
 /** Whether files are being removed from the playlist. */
 val PlaylistDetailsViewState.isEditMode: Boolean get() = isEdit

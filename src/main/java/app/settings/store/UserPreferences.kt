@@ -94,6 +94,12 @@ class UserPreferences(val dataStore: DataStore<Preferences>) {
         dataStore.edit { it[audioCount] = count }
     }
 
+    /** Stores that the user agreed to the SOS hint ([SaveFlagSetting] writes hasSosAgreement). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun setFlag(flag: Boolean) {
+        dataStore.edit(SaveFlagSetting(flag, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
+    }
+
     /** Stores the session's tokens. */
     suspend fun addItem(tokens: TokensHolder) {
         dataStore.edit {

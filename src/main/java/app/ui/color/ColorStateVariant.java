@@ -12,4 +12,9 @@ public final class ColorStateVariant extends ScreenState {
     public static final ColorStateVariant PRIMARY = primary;
     public static final ColorStateVariant SECONDARY = secondary;
     public static final ColorStateVariant TERTIARY = tertiary;
+
+    // The names the purchase and language collectors use: loading, done, failed.
+    public static final ColorStateVariant Loading = secondary;
+    public static final ColorStateVariant Success = tertiary;
+    public static final ColorStateVariant Failure = primary;
 }

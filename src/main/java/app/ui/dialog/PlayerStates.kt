@@ -43,3 +43,6 @@ fun MediaType.isStreamable(): Boolean = this == MediaType.Audio
 
 /** Whether a file of this type plays on the media controller (audio). */
 fun isAudioType(type: MediaType): Boolean = type.isStreamable()
+
+/** The id of the file the status is about (the name the playlist's collector reads it by). */
+fun ViewState.toPosition(): Long = fileIdOrZero

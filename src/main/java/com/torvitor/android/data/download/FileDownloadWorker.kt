@@ -7,6 +7,7 @@ import androidx.work.workDataOf
 import app.analytics.DownloadsRepository
 import app.analytics.FilesRepository
 import app.analytics.ProductRepository
+import app.playback.ViewModelActionHandler
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import mapper.toProductFileDb
@@ -33,9 +34,7 @@ class FileDownloadWorker(
             target.parentFile?.mkdirs()
             // The downloader appends, so a part left by an earlier attempt goes first.
             target.delete()
-            downloadsRepository.downloadBytes(file, target.path).collect { progress ->
-                setProgress(workDataOf("progress" to progress))
-            }
+            downloadsRepository.downloadBytes(file, target.path).collect(ViewModelActionHandler(16, this@FileDownloadWorker))
             downloadsRepository.saveDownload(file)
             productRepository.insertProductFile(file.toProductFileDb(target.path))
             Result.success()

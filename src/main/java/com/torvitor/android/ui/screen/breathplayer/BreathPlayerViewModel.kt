@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.ui.animation.BreathEvent
 import app.ui.animation.BreathStarted
 import app.ui.animation.BreathStopped
-import java.util.Timer
+import app.playback.ViewModelActionHandler
 
 class BreathPlayerViewModel : ViewModel() {
 
@@ -29,13 +29,16 @@ class BreathPlayerViewModel : ViewModel() {
     val uiState: StateFlow<BreathPlayerState> = _state.asStateFlow()
     val events = MutableSharedFlow<Unit>()
 
+    /** The start button's taps; a collector starts a session for each unless one runs. */
+    private val starts = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     var timerTask: BreathTimerTask? = null
 
     var lastTick: Long = -1
 
     init {
         viewModelScope.launch {
-
+            starts.collect(ViewModelActionHandler(12, this@BreathPlayerViewModel))
         }
     }
 
@@ -61,17 +64,16 @@ class BreathPlayerViewModel : ViewModel() {
         }
     }
 
+    companion object {
+        /** The session's clock task, as the start's collector schedules it. */
+        fun BreathTimerTask(viewModel: BreathPlayerViewModel) = breathplayer.BreathTimerTask(viewModel)
+    }
+
     /**
      * Starts a session unless one runs: the clock ticks at once and then every second from now.
      */
     private fun startTimer() {
-        if (_state.value.isPlaying) return
-        timerTask?.cancel()
-        lastTick = System.currentTimeMillis()
-        _state.update { it.copy(isPlaying = true) }
-        val task = BreathTimerTask(this)
-        timerTask = task
-        Timer().scheduleAtFixedRate(task, 0, 1000)
+        starts.tryEmit(Unit)
     }
 
     /** Stops the clock where it is; a later start begins a new session. */

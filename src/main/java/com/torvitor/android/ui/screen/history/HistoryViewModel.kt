@@ -1,6 +1,7 @@
 package com.torvitor.android.ui.screen.history
 
 import app.data.TokensHolder
+import app.history.observeHistoryCoroutine
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -93,6 +94,7 @@ class HistoryViewModel(
             loadFiles()
             refreshItems()
         }
+        viewModelScope.launch { observeHistoryCoroutine() }
     }
 
     /**

@@ -21,7 +21,7 @@ class OnboardingViewModel(
     val cleverTapController: AnalyticsTracker2,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow<List<Category>>(emptyList())
+    internal val uiState = MutableStateFlow<List<Category>>(emptyList())
     /**
      * Exposes the mutable flow itself, so collectors can also write to it.
      */

@@ -12,7 +12,9 @@ import app.playlist.details.playlistDetailsLoadJob
 import app.playlist.details.PlaylistDetailsViewState
 import app.playlist.details.runPlaylistActions
 import app.playlist.details.PlaylistDetailEvent
-import app.playback.PlaybackInfo as PriceInfoFactory
+import app.ui.color.PlayingData as PriceInfoFactory
+import app.mediaplayer.FileItemState
+import app.playlist.details.collectPlaylistEvents
 import kotlinx.coroutines.flow.update
 
 /**
@@ -26,7 +28,7 @@ class PlaylistDetailsViewModel(
 
     val uiState: MutableStateFlow<PlaylistDetailsViewState> = MutableStateFlow(
         PlaylistDetailsViewState(
-            null, emptyList(), PriceInfoFactory(), false, eventHandler = ::handleEvents,
+            null, emptyList(), PriceInfoFactory(-1L, FileItemState.Idle), false, eventHandler = ::handleEvents,
         )
     )
     val uiStateFlow = uiState.asStateFlow()
@@ -35,7 +37,7 @@ class PlaylistDetailsViewModel(
         // Loading and event collection run as separate coroutines, so events can arrive before the
         // details finish loading.
         viewModelScope.launch(block = playlistDetailsLoadJob(this@PlaylistDetailsViewModel))
-        viewModelScope.launch { mediaController.playbackInfo.collect { info -> uiState.update { it.copy(playingData = info) } } }
+        viewModelScope.launch { collectPlaylistEvents(this@PlaylistDetailsViewModel) }
     }
 
     fun handleEvents(event: Any?) {
