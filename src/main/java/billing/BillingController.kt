@@ -85,6 +85,16 @@ class BillingController(context: Context) : PurchasesUpdatedListener {
         return owned.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
     }
 
+    /**
+     * Ends the pending purchase once the backend has verified it (or refused it): the store is
+     * told it was granted and it is no longer pending.
+     */
+    suspend fun finishPending() {
+        val update = pending.value ?: return
+        pending.value = null
+        runCatching { acknowledgePurchase(update.purchase) }
+    }
+
     /** Tells the store the purchase was granted; one already acknowledged is left as it is. */
     suspend fun acknowledgePurchase(purchase: Purchase) {
         if (purchase.isAcknowledged) return

@@ -59,7 +59,5 @@ fun AnalyticsTracker2.onUserLogin(subscriberType: String) =
 
 val User.subscriptionType: String get() = subscription
 
-/** The offer's purchase is over: its loaded details are not bought again. */
-fun PromoOfferViewModel.finish() {
-    purchaseResult = null
-}
+/** The offer's purchase is over: the store's pending purchase is ended. */
+suspend fun PromoOfferViewModel.finish() = billingController.finishPending()

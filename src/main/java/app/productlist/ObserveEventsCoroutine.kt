@@ -1,13 +1,12 @@
 package app.productlist
 
 import com.torvitor.android.ui.screen.productlist.ProductListViewModel
+import app.playback.ViewModelActionHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The player event stream does not end, so this suspends until the coroutine is cancelled.
  */
 internal suspend fun CoroutineScope.observeEventsCoroutine(viewModel: ProductListViewModel): Nothing {
-        viewModel.player.statusStateFlow.collect { event ->
-                viewModel.onPlayerEvent(event)
-            }
+        viewModel.player.statusStateFlow.collect(ViewModelActionHandler(4, viewModel))
 }

@@ -34,7 +34,7 @@ import app.ui.sideeffect.showLoginDialog
 import app.ui.sideeffect.showSubscriptionDialog
 import com.google.android.gms.internal.play_billing.B_2
 import kotlinx.coroutines.flow.update
-import app.ui.dialog.toFileItemState
+import app.playback.ViewModelActionHandler
 
 /**
  * Lists a category's files and sends navigation to file details.
@@ -103,10 +103,8 @@ class FileListViewModel(
         )
     }
 
-    /** The player's state follows the file the list marked as playing. */
-    fun onEvent(event: ViewState) {
-        uiState.update { it.copy(playingData = it.playingData.copy(playerState = event.toFileItemState(), playbackEvent = event)) }
-    }
+    /** The player's state follows the file the list marked as playing (ViewModelActionHandler's kind 15). */
+    suspend fun onEvent(event: ViewState) = ViewModelActionHandler(15, this).emit(event)
 
     /** A file's row: its details. */
     fun navigate(file: DareFile) {

@@ -124,9 +124,6 @@ class ProductListViewModel(
 
     internal val player get() = mediaController
 
-    /** The player's state marks the selected file in the list. */
-    fun onPlayerEvent(event: ViewState) = updateSelection(event.toFileItemState())
-
     /** A product's play button: its first file plays, or its details open. */
     fun playFile(file: DareFile) {
         uiStateFlow.update { it.copy(dareFile = file) }
