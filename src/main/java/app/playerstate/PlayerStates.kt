@@ -8,8 +8,13 @@ import app.playback.Status
  * player's callbacks and MediaController publishes them in statusStateFlow.
  */
 interface ViewState {
-    /** [item] was loaded; the challenges' collector reloads them once an active one is. */
-    data class Loaded(val item: TaskRequest) : ViewState
+    /**
+     * A challenge's task ([item]) is asked to play; once it plays, the task counts as completed,
+     * and the challenges' collector reloads them for an active one.
+     */
+    data class Loaded(val item: TaskRequest) : ViewState {
+        val request: TaskRequest get() = item
+    }
 }
 
 /** Nothing is loaded (the player's STATE_IDLE). */
@@ -33,8 +38,8 @@ data class Paused(val media: MediaItem, val position: Long) : ViewState {
 /** Playback failed with [error]. */
 data class Failed(val error: Throwable) : ViewState
 
-/** A challenge's task is asked to play ([request]); once it plays, the task counts as completed. */
-data class PlayRequest(val request: TaskRequest) : ViewState
+/** A challenge's task is asked to play ([ViewState.Loaded.request]), as the controller's event job names it. */
+typealias PlayRequest = ViewState.Loaded
 
 /**
  * A challenge's task ([id], the challenge's) as a play request names it: its media's type id

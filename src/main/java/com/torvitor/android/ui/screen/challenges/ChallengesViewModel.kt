@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.playback.MediaController
+import app.playback.ViewModelActionHandler
 import app.data.TokensHolder
 import app.analytics.CategoryRepository as CategoriesRepository
 import app.analytics.AnalyticsTracker2 as CleverTapController
@@ -62,9 +63,9 @@ class ChallengesViewModel(
         }
     }
 
+    /** Reloads the challenges once the player is asked to play an active challenge's task (ViewModelActionHandler's kind 13). */
     suspend fun observeMediaState() {
-        mediaController.mediaState.collect {
-        }
+        mediaController.statusStateFlow.collect(ViewModelActionHandler(13, this))
     }
 
     /** One-time events for the screen: navigation and errors. */
