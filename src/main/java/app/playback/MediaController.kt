@@ -4,7 +4,6 @@ import com.torvitor.android.data.source.newtwork.response.Playlist
 import android.content.ComponentName
 import android.content.Context
 import android.net.wifi.WifiManager
-import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController as SessionController
 import androidx.media3.session.SessionToken
@@ -20,14 +19,12 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking

@@ -23,11 +23,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toPlayableFile as toFileItem
 import app.playback.Initial as DataStore
-import app.playback.ViewState
 import app.productlist.downloadFileCoroutine
 import app.productlist.handleFileSelectCoroutine
 import app.productlist.loadCategoryCoroutine
-import app.ui.dialog.toFileItemState
 import routes.ComposableFunctionsC
 import util.NumberDefaults
 import w2.c0_2
