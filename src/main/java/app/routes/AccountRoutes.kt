@@ -76,6 +76,9 @@ import app.profile.EmitPlaylistRemovedJob
 import com.torvitor.android.data.source.newtwork.response.Playlist
 import app.profile.ProfileLifecycleObserver
 import app.profile.ProfileLoadCoroutine
+import app.profile.SetProfileTabAction
+import com.torvitor.android.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import app.routing.RouteArguments
 import app.ui.color.ProfileUser
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
@@ -162,6 +165,9 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
         onDispose { observers.forEach(lifecycleOwner.lifecycle::removeObserver) }
     }
     LaunchedEffect(viewModel) { ProfileLoadCoroutine(viewModel).invoke(this) }
+    // The profile's tab stays selected in the screens it opens.
+    val tab = (LocalContext.current.findActivity() as? MainActivity)?.selectedTab ?: remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(viewModel) { (SetProfileTabAction(tab, null) as suspend (CoroutineScope) -> Any?).invoke(this) }
     val onEvent = remember(viewModel) { ProfileEventHandler(viewModel, 0) }
     val onPlaylistClick = remember(viewModel) { ProfileEventHandler(viewModel, 1) }
     val user = state.user
@@ -187,7 +193,9 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
         ProfileMapper.profileContent(
             user?.let { "${it.firstName} ${it.lastName}".trim() }.orEmpty(), state.isConnected, state.isRateUsShown ?: false,
             state.categories, state.playlists, false, state.webinar, rememberScrollState(), Modifier.weight(1f), state.avatarUri,
-            {}, onEvent, onPlaylistClick, { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") },
+            // rating five marks the rate-us as shown (the first commit's ProfileRefresher)
+            { @Suppress("UNCHECKED_CAST") viewModel.viewModelScope.launch(block = app.profile.ProfileRefresher(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) },
+            onEvent, onPlaylistClick, { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") },
             currentComposer, 0, 0, 0,
         )
     }
@@ -297,7 +305,9 @@ internal fun CategoryRowContent(category: HistoryCategory, color: Long, modifier
     val title = category.title
     val name = if (title is Int) stringResource(title) else title.toString()
     Row(
-        modifier.fillMaxWidth().background(uishims.colorOf(color)).clickable { onSelect(category.id, name) }.padding(vertical = 16.dp),
+        // a tap selects it: the first commit's click (ClickHandlerLambda kind 0) runs onSelect(id, name)
+        @Suppress("UNCHECKED_CAST")
+        modifier.fillMaxWidth().background(uishims.colorOf(color)).clickable(onClick = app.profile.ClickHandlerLambda(onSelect, category, name, 0) as () -> Unit).padding(vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Piece(PlaylistRowContent(category, 0))
