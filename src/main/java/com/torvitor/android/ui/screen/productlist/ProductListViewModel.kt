@@ -23,11 +23,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.toPlayableFile as toFileItem
 import app.playback.Initial as DataStore
-import app.playback.ViewState
 import app.productlist.downloadFileCoroutine
 import app.productlist.handleFileSelectCoroutine
 import app.productlist.loadCategoryCoroutine
-import app.ui.dialog.toFileItemState
 import routes.ComposableFunctionsC
 import util.NumberDefaults
 import w2.c0_2
@@ -123,9 +121,6 @@ class ProductListViewModel(
     internal val repository get() = categoriesRepository
 
     internal val player get() = mediaController
-
-    /** The player's state marks the selected file in the list. */
-    fun onPlayerEvent(event: ViewState) = updateSelection(event.toFileItemState())
 
     /** A product's play button: its first file plays, or its details open. */
     fun playFile(file: DareFile) {
