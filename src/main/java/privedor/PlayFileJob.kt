@@ -8,7 +8,11 @@ import kotlinx.coroutines.flow.update
 
 internal class PlayFileJob(
     private val viewModel: PriveDorViewModel,
-    private val file: DareFile) {
+    private val file: DareFile) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The shape the lifecycle handler launches it in; the continuation is not used. */
+    constructor(viewModel: PriveDorViewModel, file: DareFile, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, file)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
 
     suspend fun execute() {
         runCatching {

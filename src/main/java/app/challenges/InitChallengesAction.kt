@@ -10,7 +10,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import products.isFree
 
-class InitChallengesAction(private val viewModel: ChallengesViewModel) {
+class InitChallengesAction(private val viewModel: ChallengesViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The shape the lifecycle handler launches it in; the continuation is not used. */
+    constructor(viewModel: ChallengesViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Loads challenges first, then fetches the default category in a separate coroutine on the
      * view model's scope, so this call returns before the category result arrives.

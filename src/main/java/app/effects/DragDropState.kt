@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * dragged, where it started and how far it has moved, and [onMove], which moves an item from one
  * index to another. The drag's handlers (ComposeEventLambda kind 14 on the long press,
  * LifecycleEventHandler kind 11 on each move) and the items (UiHelpers.draggableItem) read and
- * write it; [onDragStart], [onDrag] and [onDragInterrupted] do what those handlers do.
+ * write it; [onDragStart] and [onDragInterrupted] do what the long press and the drop do.
  */
 class DragDropState(
     val listState: LazyListState,
@@ -68,19 +68,6 @@ class DragDropState(
             draggedItemIndex.value = it.index
             draggedItemStartOffset.intValue = it.offset
         }
-    }
-
-    /** The drag moved by [offset]: past the middle of another item, the dragged one takes its place. */
-    fun onDrag(offset: Offset) {
-        draggedDelta.floatValue += offset.y
-        val dragging = draggingItemLayoutInfo ?: return
-        val start = dragging.offset + draggingItemOffset
-        val middle = start + dragging.size / 2f
-        val target = listState.layoutInfo.visibleItemsInfo.firstOrNull {
-            middle.toInt() in it.offset..(it.offset + it.size) && it.index != dragging.index
-        } ?: return
-        onMove(dragging.index, target.index)
-        draggingItemIndex.value = target.index
     }
 
     /** The drag ended or was cancelled: the item slides from where it is drawn into its place. */

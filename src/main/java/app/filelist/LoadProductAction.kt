@@ -7,7 +7,12 @@ import kotlinx.coroutines.flow.update
 class LoadProductAction(private val viewModel: FileListViewModel,
                         private val categoryId: Int,
                         private val productId: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  /** The lifecycle handler's shape: the product id first; the continuation is not used. */
+  constructor(viewModel: FileListViewModel, productId: Int, categoryId: Int, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, categoryId, productId)
+
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
   /**
    * The secondary loading state is set inside runCatching, so a failed fetch still ends in the
    * primary state.

@@ -12,3 +12,8 @@ internal suspend fun CoroutineScope.observeResults(model: SearchViewModel) {
     // results are never written.
     model.query.debounce(500L).collectLatest { query -> model.searchQuery(query) }
 }
+
+/** [observeResults] in the shape the lifecycle handler launches it (the continuation is not used). */
+class ObserveResultsCoroutine(private val model: SearchViewModel, continuation: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.observeResults(model)
+}

@@ -10,3 +10,9 @@ suspend fun HistoryViewModel.initHistoryCoroutine() {
     loadFiles()
     refreshItems()
 }
+
+
+/** [initHistoryCoroutine] in the shape the lifecycle handler launches it (the continuation is not used). */
+class InitHistoryCoroutine(private val viewModel: HistoryViewModel, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.initHistoryCoroutine()
+}

@@ -30,3 +30,8 @@ internal suspend fun CoroutineScope.loadCategoryCoroutine(viewModel: ProductList
                 viewModel.uiStateFlow.update { currentState -> currentState.copy(screenState = ColorStateVariant.primary) }
             }
 }
+
+/** [loadCategoryCoroutine] in the shape the lifecycle handler launches it (the continuation is not used). */
+class LoadCategoryCoroutine(private val viewModel: ProductListViewModel, continuation: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadCategoryCoroutine(viewModel)
+}

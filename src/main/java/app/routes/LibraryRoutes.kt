@@ -52,7 +52,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import app.playlist.details.TrackDragHandleContent
 import app.playlist.details.DragEndAction
 import app.playlist.details.StateActionInvoker
-import app.playlist.details.Swap
 import com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.runtime.mutableFloatStateOf
@@ -61,7 +60,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.painterResource
 import app.ui.color.ColorStateVariant
 import app.history.HistoryListBuilder
-import app.history.initHistoryCoroutine
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.compose.foundation.layout.fillMaxSize
@@ -71,7 +69,6 @@ import androidx.compose.ui.Alignment
 import app.ui.color.DefaultColorState
 import app.ui.color.ErrorState
 import app.ui.color.NavigateWithArgument
-import app.ui.onboarding.PlaylistIntroLoadJob
 import com.torvitor.android.R
 import com.torvitor.android.ui.screen.playlist.add.AddToPlaylistViewModel
 import com.torvitor.android.ui.screen.playlist.intro.PlaylistIntroViewModel
@@ -81,6 +78,9 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import playlistrename.Rename
 import app.mediaplayer.EventCallbackAction
+import app.effects.OffsetAnimationCoroutine
+import app.playlist.details.LifecycleEventHandler
+import effects.OnLifecycleEvent
 
 /** Dialog "add_to_playlist/{dareFileId}/{productId}": pick a playlist for the file, or create one. */
 @Composable
@@ -136,16 +136,8 @@ fun PlaylistRenameScreen(navController: NavHostController, viewModel: PlaylistRe
 /** "playlist_intro": what playlists are; once seen, it is not shown again. */
 @Composable
 fun PlaylistIntroScreen(navController: NavHostController, viewModel: PlaylistIntroViewModel) {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.viewModelScope.launch { PlaylistIntroLoadJob(viewModel).run() }
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    // Each resume marks the intro as seen (the first commit's LifecycleEventHandler kind 1).
+    OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(1, viewModel) })
     MessageCardPiece(
         R.string.lib_playlist_intro_title, R.string.lib_playlist_intro_text, null, {}, R.string.lib_continue, { navController.popBackStack() },
         Modifier.fillMaxWidth(),
@@ -164,7 +156,9 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
     val onEvent = state.eventHandler
     val listState = rememberLazyListState()
     // A file dragged over another takes its place (LifecycleEventHandler's kind 0: a Swap of the two).
-    val dragDropState = rememberDragDropState(listState) { from, to -> onEvent(Swap(from, to)) }
+    val dragDropState = rememberDragDropState(listState, LifecycleEventHandler(0, state))
+    // A file dragged past the list's edge scrolls it (kind 11 sends how far).
+    LaunchedEffect(dragDropState) { OffsetAnimationCoroutine(dragDropState, listState) }
     Column(Modifier.fillMaxSize()) {
         TopBarPiece(
             state.playlist?.name.orEmpty(), StateActionInvoker(state, 2),
@@ -181,10 +175,7 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
             Modifier.fillMaxSize().padding(horizontal = 16.dp).pointerInput(dragDropState) {
                 detectDragGesturesAfterLongPress(
                     onDragStart = { dragDropState.onDragStart(it) },
-                    onDrag = { change, amount ->
-                        change.consume()
-                        dragDropState.onDrag(amount)
-                    },
+                    onDrag = LifecycleEventHandler(11, dragDropState),
                     onDragEnd = { dragDropState.onDragInterrupted(); onEvent(DragEndAction) },
                     onDragCancel = { dragDropState.onDragInterrupted(); onEvent(DragEndAction) },
                 )
@@ -201,15 +192,8 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
 fun DownloadListScreen(navController: NavHostController, viewModel: HistoryViewModel) {
     val state = viewModel.uiStateFlow.collectAsState()
     val loading by viewModel.loadingFlow.collectAsState()
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        // Each start refreshes the subscription, the downloads and the rows.
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_START) viewModel.viewModelScope.launch { viewModel.initHistoryCoroutine() }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    // Each start refreshes the subscription, the downloads and the rows (LifecycleEventHandler kind 14).
+    OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(14, viewModel) })
     LaunchedEffect(viewModel) {
         viewModel.mediaController.statusStateFlow.collect { viewModel.updatePlayback(it) }
     }

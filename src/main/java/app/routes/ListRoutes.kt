@@ -1,5 +1,7 @@
 package app.routes
 
+import app.playlist.details.LifecycleEventHandler
+import effects.OnLifecycleEvent
 import auth.TextButtonContent
 import android.app.Activity
 import app.effects.ActionCallback
@@ -106,6 +108,8 @@ fun ProductListScreen(navController: NavHostController, viewModel: ProductListVi
     val stateHolder = viewModel.uiState.collectAsState()
     val state by stateHolder
     ScreenEvents(viewModel, navController)
+    // Once created, the list shows what plays and loads the category (LifecycleEventHandler kind 2).
+    OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(2, viewModel) })
     Column(Modifier.fillMaxSize()) {
         TopBar(state.category?.name ?: viewModel.categoryName.orEmpty(), navController) {
             viewModel.viewModelScope.launch { refreshCategoryCoroutine(viewModel) }
@@ -128,6 +132,8 @@ fun ProductListScreen(navController: NavHostController, viewModel: ProductListVi
 fun FileListScreen(navController: NavHostController, viewModel: FileListViewModel) {
     val state by viewModel.uiStateRef.collectAsState()
     ScreenEvents(viewModel, navController)
+    // Once created, the list shows what plays and loads the product (LifecycleEventHandler kind 13).
+    OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(13, viewModel) })
     Column(Modifier.fillMaxSize()) {
         TopBar(state.product?.name ?: state.categoryName, navController)
         if (state.screenState == ColorStateVariant.secondary) Loading()

@@ -1,5 +1,7 @@
 package app.routes
 
+import app.playlist.details.LifecycleEventHandler
+import effects.OnLifecycleEvent
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -160,7 +162,8 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, viewModel) {
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_PAUSE) viewModel.onAction(Pause)
+            // Stopping pauses the reading (the first commit's LifecycleEventHandler kind 12).
+            LifecycleEventHandler(12, viewModel)(null, event)
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {

@@ -1,5 +1,7 @@
 package app.routes
 
+import app.playlist.details.LifecycleEventHandler
+import effects.OnLifecycleEvent
 import fields.FieldFunctions
 import android.app.Activity
 import android.net.Uri
@@ -39,7 +41,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.relax.RelaxLoadJob
 import app.ui.animation.BreathStarted
 import app.ui.util2.ComposeHelpers
 import app.ui.support.UiUtils
@@ -136,7 +137,8 @@ private fun CategoryProducts(
 fun RelaxScreen(navController: NavHostController, viewModel: RelaxViewModel) {
     val loadState by viewModel.state.collectAsState()
     val content by viewModel.eventsMirror.collectAsState()
-    LaunchedEffect(viewModel) { RelaxLoadJob(viewModel)(this) }
+    // Each start loads the relax category (LifecycleEventHandler kind 3).
+    OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(3, viewModel) })
     CategoryProducts(
         loadState, content.category, content.products,
         onRetry = { content.onEvent(RelaxEvent.Reload) },
@@ -151,7 +153,8 @@ fun SosScreen(navController: NavHostController, viewModel: SosViewModel) {
     val content by viewModel.events.collectAsState()
     val snackbars = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
-    LaunchedEffect(viewModel) { SosJob(viewModel)(this) }
+    // Each start loads the SOS category (LifecycleEventHandler kind 5).
+    OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(5, viewModel) })
     LaunchedEffect(viewModel) { viewModel.messages.collect { snackbars.showSnackbar(it.message) } }
     LaunchedEffect(viewModel) {
         viewModel.eventChannel.collect { command ->
@@ -188,6 +191,8 @@ fun BreathPlayerScreen(navController: NavHostController, viewModel: BreathPlayer
     val state by viewModel.uiState.collectAsState()
     LaunchedEffect(viewModel) { viewModel.events.collect { navController.popBackStack() } }
     DisposableEffect(viewModel) { onDispose { viewModel.onEvent(BreathStopped) } }
+    // Leaving the app stops the clock (LifecycleEventHandler kind 8).
+    OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(8, viewModel) })
     BreathScreenContent(
         isForegroundPlayerRunning = state.isPlaying,
         playerTime = state.secondsText,

@@ -1,5 +1,7 @@
 package app.routes
 
+import app.playlist.details.LifecycleEventHandler
+import effects.OnLifecycleEvent
 import android.app.Activity
 import app.effects.EffectHandler
 import app.ui.color.ConfigService
@@ -81,7 +83,6 @@ import app.weeklyprogress.PlayerEvent
 import app.weeklyprogress.ProgressAnimationCoroutine
 import app.weeklyprogress.Range
 import app.weeklyprogress.Toggle
-import app.weeklyprogress.WeeklyListLoader
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.lukelorusso.verticalseekbar.VerticalSeekBar
 import com.torvitor.android.R
@@ -224,9 +225,8 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
     val uiState = viewModel.uiState.collectAsState()
     val state = uiState.value
     ScreenEvents(viewModel, navController) {}
-    LifecycleEventEffect(Lifecycle.Event.ON_START) {
-        viewModel.viewModelScope.launch { WeeklyListLoader(viewModel)(this) }
-    }
+    // Each start loads the week's list (LifecycleEventHandler kind 6).
+    OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(6, viewModel) })
     // The "day rated" badge, animated once after a rating.
     val offsetX = remember { mutableStateOf<Any?>(0f) }
     val offsetY = remember { mutableStateOf<Any?>(0f) }

@@ -8,9 +8,11 @@ import java.util.Calendar
 /**
  * Loads this week's progress list into the UI state.
  */
-class WeeklyListLoader(private val viewModel: WeeklyProgressViewModel) {
+class WeeklyListLoader(private val viewModel: WeeklyProgressViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The shape the lifecycle handler launches it in; the continuation is not used. */
+    constructor(viewModel: WeeklyProgressViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         runCatching {
             val currentTime = Calendar.getInstance(viewModel.locale).timeInMillis
             // The repository takes the current time in seconds, so the milliseconds are divided by

@@ -36,4 +36,12 @@ public final class DareDetailConstants extends ChallengeFileEvent {
     public static final DareDetailConstants UNLOCK = instance6;
 
     public static final DareDetailConstants INFO = instance7;
+
+    // The names the challenge files' handler (LifecycleEventHandler kind 9) uses: play the file,
+    // stop what plays (as closing the player does), and the refresh, which that handler ignores.
+    public static final DareDetailConstants playFile = PLAY;
+
+    public static final DareDetailConstants stopPlayback = CLOSE;
+
+    public static final DareDetailConstants noAction = REFRESH;
 }

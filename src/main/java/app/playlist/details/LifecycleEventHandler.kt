@@ -8,12 +8,16 @@ import androidx.lifecycle.viewModelScope
 import app.challenges.InitChallengesAction
 import app.brinonex.detail.ChallengeFileEvent
 import app.brinonex.detail.DareDetailConstants
-import app.vallarel.OnStopTts
+import app.vallarel.Pause as OnStopTts
 import app.effects.DragDropState
 import app.filelist.LoadProductAction
 import app.history.InitHistoryCoroutine
 import app.playback.currentFileOf
 import app.playback.playbackStateOf
+import app.playback.playerManager
+import app.playback.player
+import app.playback.state
+import app.playback.stop
 import app.productlist.LoadCategoryCoroutine
 import app.relax.RelaxLoadJob
 import app.files.ObserveResultsCoroutine

@@ -10,7 +10,12 @@ import com.torvitor.android.ui.screen.playlist.intro.PlaylistIntroViewModel
  *
  * @property viewModel playlist intro ViewModel whose repository holds the preferences.
  */
-class PlaylistIntroLoadJob(private val viewModel: PlaylistIntroViewModel) {
+class PlaylistIntroLoadJob(private val viewModel: PlaylistIntroViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The shape the lifecycle handler launches it in; the continuation is not used. */
+    constructor(viewModel: PlaylistIntroViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /** Applies the setting to the repository's preference store. */
     suspend fun run() {
         // Always writes true; running it again leaves the stored setting unchanged.

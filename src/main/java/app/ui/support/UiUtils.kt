@@ -69,7 +69,7 @@ import material.Texts
 import material.TypeScale
 import material.TypeScales
 import messages.ScreenMessage
-import modelactions.ModelAction
+import app.playlist.details.LifecycleEventHandler as ModelAction
 import modelextras.EmptyExtras
 import modelproviders.ModelProviders
 import modifier.Alignments

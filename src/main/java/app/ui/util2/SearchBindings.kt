@@ -1,5 +1,6 @@
 package app.ui.util2
 
+import app.playlist.details.LifecycleEventHandler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.files.Data
@@ -11,7 +12,6 @@ import app.files.Query
 import app.files.SearchEvent
 import app.files.SearchState
 import app.files.handleSearchEvent
-import app.files.observeResults
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.search.SearchAction
 import com.torvitor.android.ui.screen.search.SearchViewModel
@@ -43,14 +43,7 @@ fun SearchViewModel.onAction(action: SearchAction) {
         SearchAction.OnBackClick -> send(DefaultColorState)
         is SearchAction.OnQueryChange -> send(Query(action.query))
         is SearchAction.OnFileClick -> send(FileClick(action.file))
-        is SearchAction.OnLifecycleEvent -> when (action.event) {
-            Lifecycle.Event.ON_START -> {
-                observeJob?.cancel()
-                observeJob = viewModelScope.launch { observeResults(this@onAction) }
-            }
-            Lifecycle.Event.ON_STOP -> observeJob?.cancel()
-            else -> Unit
-        }
+        is SearchAction.OnLifecycleEvent -> LifecycleEventHandler(4, this)(null, action.event)
         SearchAction.OnDispose -> observeJob?.cancel()
     }
 }

@@ -65,8 +65,8 @@ class FileListViewModel(
     /**
      * Missing navigation arguments fall back to zero or an empty name.
      */
-    private val categoryName: String = savedStateHandle.get<String>("categoryName") ?: ""
-    private val productId: Int = savedStateHandle.get<Int>("productId").orZero()
+    internal val categoryName: String = savedStateHandle.get<String>("categoryName") ?: ""
+    internal val productId: Int = savedStateHandle.get<Int>("productId").orZero()
     /**
      * Details are visible unless the caller passes false.
      */
@@ -78,9 +78,7 @@ class FileListViewModel(
     val uiStateRef = uiState
 
     init {
-        uiState.update { it.copy(categoryId = categoryId, productId = productId, categoryName = categoryName) }
         viewModelScope.launch { CollectEventsAction(this@FileListViewModel)() }
-        viewModelScope.launch { LoadProductAction(this@FileListViewModel, categoryId, productId)() }
     }
 
     /**

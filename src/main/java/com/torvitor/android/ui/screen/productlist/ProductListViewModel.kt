@@ -68,7 +68,6 @@ class ProductListViewModel(
 
     init {
         viewModelScope.launch { observeEventsCoroutine(this@ProductListViewModel) }
-        viewModelScope.launch { loadCategoryCoroutine(this@ProductListViewModel) }
     }
 
     fun loadProducts(page: Int) {
