@@ -1,5 +1,7 @@
 package com.torvitor.android.ui.screen.filelist
 
+import androidx.lifecycle.Lifecycle
+import app.playlist.details.LifecycleEventHandler
 import app.main.MainRoute
 import app.main.SideRoute
 import app.ui.color.NavigateWithArgument
@@ -35,7 +37,10 @@ class FileListViewModelTest {
     private fun fileList(productId: Int) = FileListViewModel(
         screens.mediaController, screens.categories, screens.products, screens.tokens,
         screens.arguments("productId" to productId, "categoryId" to 3, "categoryName" to "Relax", "isFileDetailsVisible" to true),
-    ).also { viewModel -> awaitUntil { viewModel.uiStateRef.value.product != null } }
+    ).also { viewModel ->
+        LifecycleEventHandler(13, viewModel)(null, Lifecycle.Event.ON_CREATE)
+        awaitUntil { viewModel.uiStateRef.value.product != null }
+    }
 
     @Test
     fun theProductsFilesLoadAndARowOpensItsDetails() {

@@ -1,5 +1,7 @@
 package com.torvitor.android.ui.screen.productlist
 
+import androidx.lifecycle.Lifecycle
+import app.playlist.details.LifecycleEventHandler
 import app.errors.AppException
 import app.main.MainRoute
 import app.main.SideRoute
@@ -39,7 +41,7 @@ class ProductListViewModelTest {
     private fun productList(categoryId: Int, name: String) = ProductListViewModel(
         screens.mediaController, screens.categories, screens.products, screens.tokens,
         screens.arguments("categoryId" to categoryId, "categoryName" to name, "isFileDetailsVisible" to true),
-    )
+    ).also { LifecycleEventHandler(2, it)(null, Lifecycle.Event.ON_CREATE) }
 
     @Test
     fun theCategorysProductsLoadAndAProductOpensItsPageOfFiles() {
