@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import android.os.Build
+import androidx.compose.ui.draw.alpha
 import android.os.Bundle
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -55,7 +55,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.permission.Denied
 import app.permission.NotificationPermissionState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -97,6 +96,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
 import ui.splash.ConstrainAsLambda
 import ui.splash.ConstraintLambda
+import ui.splash.NotificationPermissionRequest
 import validation.ValidationError
 
 /**
@@ -109,19 +109,13 @@ fun SplashScreen(navController: NavHostController, viewModel: SplashViewModel) {
     val context = LocalContext.current
     val permissionState = remember { NotificationPermissionState(context, context.findActivity()) }
     permissionState.permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.refreshData() }
-    LaunchedEffect(Unit) {
-        // As NotificationPermissionRequest decides: asked while not granted, unless the user has
-        // already said no (a rationale would be due), then the splash goes on without asking.
-        val status = permissionState.status.value
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && status is Denied && !status.shouldShowRationale) {
-            permissionState.permissionLauncher!!.launch(permissionState.permission)
-        } else {
-            viewModel.refreshData()
-        }
-    }
+    // The logo pulses and fades, then the permission is asked while not granted, unless the user
+    // has already said no (a rationale would be due); then the splash goes on.
+    val logoAlpha = remember { mutableStateOf<Any?>(1f) }
+    LaunchedEffect(Unit) { NotificationPermissionRequest(permissionState, viewModel, logoAlpha).requestPermission() }
     ConstraintLayout(Modifier.fillMaxSize()) {
         val (logo, name) = createRefs()
-        Image(painterResource(R.drawable.apple_touch_icon), null, Modifier.constrainAs(logo, ConstrainAsLambda))
+        Image(painterResource(R.drawable.apple_touch_icon), null, Modifier.constrainAs(logo, ConstrainAsLambda).alpha(logoAlpha.value as Float))
         Text(stringResource(R.string.app_name), Modifier.constrainAs(name, ConstraintLambda(logo, 0)), style = MaterialTheme.typography.headlineMedium)
     }
 }

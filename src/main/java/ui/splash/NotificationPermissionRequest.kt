@@ -4,8 +4,9 @@ import V.X_2
 import android.os.Build
 import app.home.HomeLambda
 import app.effects.Pulse
+import app.effects.animateEffects
 import app.permission.Denied
-import app.permission.Granted
+import app.permission.Granted.INSTANCE as Granted
 import app.permission.NotificationPermissionState
 import com.torvitor.android.ui.screen.splash.SplashViewModel
 import java.lang.IllegalStateException
@@ -31,13 +32,14 @@ class NotificationPermissionRequest(
         // Below Android 13 there is no runtime notification permission, so data refreshes straight
         // away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            when (permissionState.status) {
+            when (permissionState.status.value) {
                 Granted -> viewModel.refreshData()
 
-                else -> if (!when (val status = permissionState.status) {
+                else -> if (!when (val status = permissionState.status.value) {
                         Granted -> false
 
                         is Denied -> status.shouldShowRationale
+                        else -> false
                     }
                 ) {
                     // A missing launcher throws rather than silently skipping the request.
