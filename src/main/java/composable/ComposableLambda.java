@@ -28,4 +28,9 @@ public final class ComposableLambda implements Function2<Composer, Integer, Unit
         lambda.invoke(composer, changed);
         return Unit.INSTANCE;
     }
+
+    /** The runtime's lambda itself, as a content of one parameter (an AnimatedVisibilityScope's) takes it. */
+    public Object asContent() {
+        return lambda;
+    }
 }

@@ -10,4 +10,7 @@ public final class Colors {
 
     private Colors() {
     }
+
+    /** A category card's picture background, light grey. */
+    public static final long backgroundColor = androidx.compose.ui.graphics.ColorKt.Color(0xFFECEFF1);
 }

@@ -24,3 +24,19 @@ object ComposerEmptySlot {
 
 /** The state that StateResetAction sets (a Boolean, a registration event or null). */
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+// Invented names of app/ui/CategoryComposables.kt and its restart lambdas.
+typealias Applier = androidx.compose.runtime.Applier<*>
+
+object ComposeRuntime {
+    fun updateChangedFlags(flags: Int): Int = V.e_2.b0(flags)
+
+    fun invalidApplier() = V.e_2.K()
+
+    /** Updater.set: [block] runs on the node when [value] is new or differs. */
+    fun <T, R> updateNode(composer: Composer, value: R, block: (T, R) -> Unit) = V.e_2.X(composer, value, block)
+}
+
+object ComposerCompanion {
+    @JvmField val empty: Any = Composer.Empty
+}

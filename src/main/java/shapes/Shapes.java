@@ -10,4 +10,9 @@ public final class Shapes {
     public static RoundedCornerShape rounded(float size) {
         return M.e_2.a(size);
     }
+
+    /** RoundedCornerShape(size.dp) under the name of app/ui/CategoryComposables.kt */
+    public static RoundedCornerShape roundedCorner(float size) {
+        return M.e_2.a(size);
+    }
 }

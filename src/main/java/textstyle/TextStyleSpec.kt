@@ -34,3 +34,6 @@ fun TextStyleSpec(
     letterSpacing = if (defaults and 0x20 != 0) TextUnit.Unspecified else uishims.textUnitOf(letterSpacing),
     lineHeight = uishims.textUnitOf(lineHeight),
 )
+
+/** A TextAlign from its int value (5 is Start), under the invented name of app/ui/CategoryComposables.kt. */
+fun TextAlign(value: Int): androidx.compose.ui.text.style.TextAlign = a1.i(value)

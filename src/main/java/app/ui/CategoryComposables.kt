@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import animation.Transitions
@@ -11,7 +13,7 @@ import composeui.Alignments
 import composeui.Modifier
 import composeui.ModifierCompanion
 import composeui.ModifierMaterializer
-import app.mediaplayer.ContentLambda
+import app.ui.CategoryIconContent as ContentLambda
 import graphics.Colors
 import helpers.NodeUpdates
 import kotlin.time.DurationUnit

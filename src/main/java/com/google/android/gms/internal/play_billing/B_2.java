@@ -107,4 +107,10 @@ public final class B_2 {
             scope.updateScope(new app.playlist.details.FileItemContent(file, isAlternate, duration, dragOffset, enabled, onClick, modifier, state, isEditMode, onDelete, changed));
         }
     }
+
+    /** An item's move up and down and its menu (uishims.CategoryShims.moveItemControls), as app.ui.CategoryLambda kind 1 restarts it. */
+    public static void o(boolean enableUpDown, int index, kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function0 onMenu,
+            Composer composer, int changed) {
+        uishims.CategoryShims.moveItemControls(enableUpDown, index, onEvent, onMenu, composer, 0);
+    }
 }
