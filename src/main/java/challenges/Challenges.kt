@@ -4,9 +4,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +20,7 @@ import com.torvitor.android.R
 import com.torvitor.android.data.source.newtwork.response.Product
 import com.torvitor.android.ui.screen.challenges.ChallengesViewModel
 import components.ProductViews
+import app.ui.ComposableLambdaWrapper
 import components.SectionHeader
 import kotlinx.coroutines.CoroutineScope
 import products.isFree
@@ -41,14 +44,20 @@ class ChallengeListContent(
     override fun invoke(scope: LazyListScope) {
         val onClick = onChallengeClick as (Any?) -> Unit
         scope.section(R.string.challenges_available, topItems, onClick)
-        scope.section(R.string.challenges_done, items, onClick)
+        // The done section's title: the first commit's (app.ui.ComposableLambdaWrapper kind 3), lower when challenges to start come first.
+        scope.section(R.string.challenges_done, items, onClick) { ComposableLambdaWrapper(3, topItems).invoke(this, currentComposer, 0) }
         scope.section(R.string.challenges_active, otherItems, onClick)
         scope.item { Spacer(Modifier.height(bottomSpacing.dp)) }
     }
 
-    private fun LazyListScope.section(title: Int, products: List<Product>?, onClick: (Any?) -> Unit) {
+    private fun LazyListScope.section(
+        title: Int,
+        products: List<Product>?,
+        onClick: (Any?) -> Unit,
+        header: @Composable LazyItemScope.() -> Unit = { SectionHeader(stringResource(title)) },
+    ) {
         if (products.isNullOrEmpty()) return
-        item { SectionHeader(stringResource(title)) }
+        item(content = header)
         items(products) { product ->
             Box {
                 ProductViews.ProductItem(

@@ -17,3 +17,6 @@ fun ErrorMessage(message: String, title: String?, onDismiss: () -> Unit) {
         text = { Text(message) },
     )
 }
+
+/** Compose's haptic feedback under the invented name of app/ui/ComposableLambdaWrapper.kt. */
+typealias Feedback = androidx.compose.ui.hapticfeedback.HapticFeedback

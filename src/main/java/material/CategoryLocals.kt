@@ -12,3 +12,6 @@ object ColorSchemeLocals {
 object TypographyLocals {
     @JvmField val localTypography: ProvidableCompositionLocal<Typography> = S.P2_2.b
 }
+
+/** Material's snackbar data under the invented name of app/ui/ComposableLambdaWrapper.kt. */
+typealias SnackbarData = androidx.compose.material.SnackbarData

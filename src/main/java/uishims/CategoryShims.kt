@@ -62,3 +62,19 @@ fun moveItemControls(enableUpDown: Boolean, index: Int, onEvent: (Any?) -> Unit,
         androidx.compose.material.TextButton(onMenu) { androidx.compose.material.Text("⋮") }
     }
 }
+
+// The Material pieces of app/ui/ComposableLambdaWrapper.kt whose real names a value-class parameter mangles.
+
+@Composable
+fun ripple(bounded: Boolean, radius: Float, color: Long): androidx.compose.foundation.Indication =
+    androidx.compose.material.ripple(bounded, if (radius.isNaN()) androidx.compose.ui.unit.Dp.Unspecified else radius.dp, colorOf(color))
+
+@Composable
+fun snackbar(data: androidx.compose.material.SnackbarData, modifier: Modifier?) = androidx.compose.material.Snackbar(data, modifier ?: Modifier)
+
+@Composable
+fun messageText(text: String, modifier: Modifier?) = androidx.compose.material.Text(text, modifier ?: Modifier)
+
+/** A section's title in a list (the challenges' done section, ComposableLambdaWrapper kind 3). */
+@Composable
+fun sectionTitle(text: String, modifier: Modifier?) = components.SectionHeader(text, modifier ?: Modifier)

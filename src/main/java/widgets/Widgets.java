@@ -17,4 +17,9 @@ public final class Widgets {
         y0.c_2.a(model, modifier, contentDescription, onState, alignment, contentScale, alpha, colorFilter, filterQuality,
                 composer, changed, defaults);
     }
+
+    /** A list section's title (uishims.CategoryShims.sectionTitle); defaults bit 1 leaves the modifier out */
+    public static void sectionTitle(String text, Modifier modifier, Composer composer, int changed, int defaults) {
+        uishims.CategoryShims.sectionTitle(text, (defaults & 2) != 0 ? null : modifier, composer, 0);
+    }
 }
