@@ -22,3 +22,6 @@ object ModifierMaterializer {
     /** composer.materialize(modifier) */
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
+
+/** A modifier that may be left out, as app/ui/OnboardingContentHost.kt holds it. */
+typealias OptionalModifier = androidx.compose.ui.Modifier?

@@ -78,3 +78,20 @@ fun messageText(text: String, modifier: Modifier?) = androidx.compose.material.T
 /** A section's title in a list (the challenges' done section, ComposableLambdaWrapper kind 3). */
 @Composable
 fun sectionTitle(text: String, modifier: Modifier?) = components.SectionHeader(text, modifier ?: Modifier)
+
+/**
+ * The playlists to pick from (playlists.PlaylistsScreen.PlaylistsContent, which no file of the tree
+ * declares): each playlist's name, a tap picking it, under a button that creates one ([onStart]).
+ */
+@Composable
+fun playlistsContent(items: List<*>, modifier: Modifier?, onStart: () -> Unit, onSelect: (Any?) -> Unit) {
+    androidx.compose.foundation.layout.Column(modifier ?: Modifier) {
+        androidx.compose.material.TextButton(onStart) {
+            androidx.compose.material.Text(androidx.compose.ui.res.stringResource(com.torvitor.android.R.string.playlist_add_action))
+        }
+        items.forEach { item ->
+            val name = (item as? com.torvitor.android.data.source.newtwork.response.Playlist)?.name ?: item.toString()
+            androidx.compose.material.Text(name, Modifier.clickable { onSelect(item) }.padding(8.dp))
+        }
+    }
+}

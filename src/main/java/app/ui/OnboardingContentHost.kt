@@ -1,7 +1,7 @@
 package app.ui
 
 import V.r_2
-import h0.p_2
+import composeui.OptionalModifier as p_2
 import onboarding.OnboardingScreen
 import playlists.PlaylistsScreen
 
