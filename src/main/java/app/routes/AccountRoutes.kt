@@ -474,6 +474,8 @@ fun SettingsScreen(navController: NavHostController, viewModel: SettingsViewMode
                     viewModel.viewModelScope.launch { viewModel.effectsFlow.emit(Unit) }
                 }
             }
+            // The app's author, on the first commit's footer card.
+            item { Box(Modifier.padding(horizontal = 16.dp)) { app.ui.content2.FooterContent() } }
             item { uishims.LambdaCalls.invoke3(ThemeStyles.secondaryStyle, this, currentComposer, 0) }
             item { uishims.LambdaCalls.invoke3(ThemeStyles.tertiaryStyle, this, currentComposer, 0) }
         }

@@ -111,6 +111,9 @@ object AppTypography {
     /** the family of the caption-sized texts */
     val fontFamily get() = displayFamily
     @JvmStatic fun captionStyle(typography: Typography): TextStyle = typography.captionStyle
+    /** The Material 3 theme's caption and large label (app/ui/content2/ComposableContent.kt) */
+    @JvmStatic fun captionStyle(typography: androidx.compose.material3.Typography): TextStyle = typography.bodySmall
+    @JvmStatic fun labelLargeStyle(typography: androidx.compose.material3.Typography): TextStyle = typography.labelLarge
     @JvmStatic fun subtitleStyle(typography: Typography): TextStyle = typography.subtitleStyle
     @JvmStatic fun bodyStyle(typography: Typography): TextStyle = typography.bodyMediumStyle
     @JvmStatic fun bodySmallStyle(typography: Typography): TextStyle = typography.bodySmallStyle

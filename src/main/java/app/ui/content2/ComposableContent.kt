@@ -17,7 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTypography
-import app.util7.ComposableFunctionsC
+import app.util7.BackgroundGradients as ComposableFunctionsC
+import com.torvitor.android.R
 
 @Composable
 fun TitleContent() {
