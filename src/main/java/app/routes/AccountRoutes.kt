@@ -187,7 +187,9 @@ fun ProfileScreen(navController: NavHostController, viewModel: ProfileViewModel)
         ProfileMapper.profileContent(
             user?.let { "${it.firstName} ${it.lastName}".trim() }.orEmpty(), state.isConnected, state.isRateUsShown ?: false,
             state.categories, state.playlists, false, state.webinar, rememberScrollState(), Modifier.weight(1f), state.avatarUri,
-            {}, onEvent, onPlaylistClick, { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") },
+            // rating five marks the rate-us as shown (the first commit's ProfileRefresher)
+            { @Suppress("UNCHECKED_CAST") viewModel.viewModelScope.launch(block = app.profile.ProfileRefresher(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) },
+            onEvent, onPlaylistClick, { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") },
             currentComposer, 0, 0, 0,
         )
     }
@@ -297,7 +299,9 @@ internal fun CategoryRowContent(category: HistoryCategory, color: Long, modifier
     val title = category.title
     val name = if (title is Int) stringResource(title) else title.toString()
     Row(
-        modifier.fillMaxWidth().background(uishims.colorOf(color)).clickable { onSelect(category.id, name) }.padding(vertical = 16.dp),
+        // a tap selects it: the first commit's click (ClickHandlerLambda kind 0) runs onSelect(id, name)
+        @Suppress("UNCHECKED_CAST")
+        modifier.fillMaxWidth().background(uishims.colorOf(color)).clickable(onClick = app.profile.ClickHandlerLambda(onSelect, category, name, 0) as () -> Unit).padding(vertical = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Piece(PlaylistRowContent(category, 0))
