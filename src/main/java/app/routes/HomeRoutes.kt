@@ -32,8 +32,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -46,6 +44,13 @@ import app.home.CategoryEvent
 import app.home.CodeState
 import app.home.HomeState
 import app.home.SimpleState
+import app.home.HomeStateCoroutine
+import app.home.showNotificationTask
+import app.home.updateState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.torvitor.android.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import app.home.StoryEvent
 import app.home.TimedState
 import app.main.MainRoute
@@ -88,8 +93,12 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
     val context = LocalContext.current
     val error = remember { mutableStateOf<Any?>(null) }
 
-    // Loads the screen each time it is shown.
-    LaunchedEffect(viewModel) { state.onEvent(SimpleState.idle) }
+    // Selects the home tab and loads the screen each time it is shown.
+    // The main screen's selected tab (a screen of its own, outside the main activity, holds its own).
+    val tab = (context.findActivity() as? MainActivity)?.selectedTab ?: remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(viewModel) {
+        (HomeStateCoroutine(tab, null, state.onEvent) as suspend (CoroutineScope) -> Any?).invoke(this)
+    }
     // The view model's events go through the first commit's effect handler.
     LaunchedEffect(viewModel) {
         val handler = EffectHandler(navController, null, context, context as? Activity, error)
@@ -135,14 +144,14 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                     if (categories != null) {
                         item { SectionTitle(stringResource(R.string.section_categories)) }
                         val all = categories.mainCategories.orEmpty() + categories.extraCategories.orEmpty()
-                        all.forEachIndexed { index, category ->
-                            item { CategoryItem(category, index) { state.onEvent(CategoryEvent(it)) } }
+                        all.forEach { category ->
+                            item { CategoryItem(category) { state.onEvent(CategoryEvent(it)) } }
                         }
                         categories.masterclassCategory?.let { masterclass ->
                             item { HomeCard(masterclass.name, masterclass.description, "masterclass") { state.onEvent(SimpleState.loading) } }
                         }
                         categories.wellnessCategory?.let { featured ->
-                            item { CategoryItem(featured, all.size) { state.onEvent(CategoryEvent(it)) } }
+                            item { CategoryItem(featured) { state.onEvent(CategoryEvent(it)) } }
                         }
                     }
                 }
@@ -182,6 +191,21 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
         }
     }
 
+    // The rate nag: yes marks the app rated and asks for the store's review, no opens support.
+    if (state.showDareProView) {
+        val answer = { agree: Boolean? ->
+            viewModel.updateState(showDareProView = false)
+            if (agree == true) viewModel._uiState.update { it.copy(isRatingDialogVisible = true) }
+            viewModel.viewModelScope.launch { viewModel.showNotificationTask(agree) }
+        }
+        AlertDialog(
+            onDismissRequest = { answer(null) },
+            text = { Text(stringResource(R.string.home_rate_prompt)) },
+            confirmButton = { Button(onClick = { answer(true) }) { Text(stringResource(R.string.action_yes)) } },
+            dismissButton = { TextButton(onClick = { answer(false) }) { Text(stringResource(R.string.action_no)) } },
+        )
+    }
+
     state.promptToDisplay?.let { prompt ->
         val signIn = prompt == SIGN_IN_PROMPT
         AlertDialog(
@@ -208,10 +232,8 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
 }
 
 @Composable
-private fun CategoryItem(category: Category, index: Int, onClick: (Category) -> Unit) {
-    Box(Modifier.testTag("category_${category.id}")) {
-        app.ui.showCategoryItem(category, index, true, CategoryTapAction(onClick, category, 0), currentComposer, 0)
-    }
+private fun CategoryItem(category: Category, onClick: (Category) -> Unit) {
+    HomeCard(category.name, category.description, "category_${category.id}", CategoryTapAction(onClick, category, 0))
 }
 
 @Composable
