@@ -44,13 +44,6 @@ import app.home.CategoryEvent
 import app.home.CodeState
 import app.home.HomeState
 import app.home.SimpleState
-import app.home.HomeStateCoroutine
-import app.home.showNotificationTask
-import app.home.updateState
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import com.torvitor.android.ui.MainActivity
-import kotlinx.coroutines.CoroutineScope
 import app.home.StoryEvent
 import app.home.TimedState
 import app.main.MainRoute
@@ -93,12 +86,8 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
     val context = LocalContext.current
     val error = remember { mutableStateOf<Any?>(null) }
 
-    // Selects the home tab and loads the screen each time it is shown.
-    // The main screen's selected tab (a screen of its own, outside the main activity, holds its own).
-    val tab = (context.findActivity() as? MainActivity)?.selectedTab ?: remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(viewModel) {
-        (HomeStateCoroutine(tab, null, state.onEvent) as suspend (CoroutineScope) -> Any?).invoke(this)
-    }
+    // Loads the screen each time it is shown.
+    LaunchedEffect(viewModel) { state.onEvent(SimpleState.idle) }
     // The view model's events go through the first commit's effect handler.
     LaunchedEffect(viewModel) {
         val handler = EffectHandler(navController, null, context, context as? Activity, error)
@@ -189,21 +178,6 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                 PurchaseState.Other -> Unit
             }
         }
-    }
-
-    // The rate nag: yes marks the app rated and asks for the store's review, no opens support.
-    if (state.showDareProView) {
-        val answer = { agree: Boolean? ->
-            viewModel.updateState(showDareProView = false)
-            if (agree == true) viewModel._uiState.update { it.copy(isRatingDialogVisible = true) }
-            viewModel.viewModelScope.launch { viewModel.showNotificationTask(agree) }
-        }
-        AlertDialog(
-            onDismissRequest = { answer(null) },
-            text = { Text(stringResource(R.string.home_rate_prompt)) },
-            confirmButton = { Button(onClick = { answer(true) }) { Text(stringResource(R.string.action_yes)) } },
-            dismissButton = { TextButton(onClick = { answer(false) }) { Text(stringResource(R.string.action_no)) } },
-        )
     }
 
     state.promptToDisplay?.let { prompt ->
