@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerInputScope
+import app.playlist.details.LifecycleEventHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -28,10 +29,7 @@ class DragGestureLambda(
             },
             onDragEnd = { state?.onDragInterrupted() },
             onDragCancel = { state?.onDragInterrupted() },
-            onDrag = { change, offset ->
-                change.consume()
-                state?.onDrag(offset)
-            },
+            onDrag = { change, offset -> if (state != null) LifecycleEventHandler(11, state)(change, offset) },
         )
     }
 
