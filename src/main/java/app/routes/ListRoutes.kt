@@ -48,12 +48,10 @@ import app.brinonex.detail.DareDetailState
 import app.brinonex.detail.DownloadBarClickHandler
 import app.brinonex.detail.DownloadBarState
 import app.brinonex.detail.DownloadBarStateEvent
-import app.brinonex.detail.FileActionEvent
 import app.brinonex.detail.SendNavigationEventCoroutine
 import app.brinonex.detail.SendPlayerEventCoroutine
 import app.brinonex.detail.TrackDareViewCoroutine
-import app.download.FreeFileAction
-import app.download.PremiumFileAction
+import app.files.FileActionLambda
 import app.errors.AppException
 import app.mediaplayer.PlayerState
 import app.productlist.refreshCategoryCoroutine
@@ -264,7 +262,7 @@ private fun FileDetails(
             // The bar's click goes out as the bar's state; each state is one of the view model's events.
             val onBarEvent: (ChallengeFileEvent) -> Unit = { event ->
                 when ((event as DownloadBarStateEvent).downloadBarState) {
-                    DownloadBarState.Idle -> state.eventHandler(FileActionEvent(if (B_2.S(file)) FreeFileAction else PremiumFileAction))
+                    DownloadBarState.Idle -> FileActionLambda(file, state.eventHandler as (Any) -> Unit, 8)()
                     is DownloadBarState.Downloading -> onCancelDownload?.invoke()
                     DownloadBarState.Downloaded -> Unit
                 }

@@ -36,4 +36,10 @@ public final class DareDetailConstants extends ChallengeFileEvent {
     public static final DareDetailConstants UNLOCK = instance6;
 
     public static final DareDetailConstants INFO = instance7;
+
+    // What app.files.FileActionLambda's kind 8 sends for the download bar's click: a free file's
+    // action, or a premium one's (which asks for access first).
+    public static final ChallengeFileEvent submit = new FileActionEvent(app.download.FreeFileAction.INSTANCE);
+
+    public static final ChallengeFileEvent edit = new FileActionEvent(app.download.PremiumFileAction.INSTANCE);
 }

@@ -3,6 +3,9 @@
 package app.ui.util2
 
 import android.content.Context
+import app.files.FileActionLambda
+import app.files.FileItemComposable
+import app.files.FileListContentLambda
 import android.os.Build
 import android.os.LocaleList
 import android.text.InputFilter
@@ -501,11 +504,7 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                     )
                     when (val result = state.result) {
                         is SearchResult.Success -> {
-                            ItemList(
-                                files = result.files,
-                                screenHeight = screenHeight,
-                                onFileClick = { onAction(SearchAction.OnFileClick(it)) }
-                            )
+                            FileListContentLambda(result.files, screenHeight.value, Modifier) { onAction(SearchAction.OnFileClick(it)) }()
                         }
                         is SearchResult.Empty -> {
                             EmptyStateView(Modifier.fillMaxSize())
@@ -632,7 +631,7 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                     .background(MaterialTheme.colors.surface, RoundedCornerShape(20.dp))
                     .clip(RoundedCornerShape(20.dp))
                     .padding(8.dp)
-                    .clickable { onFileClick(file) }
+                    .clickable(onClick = FileActionLambda(file, onFileClick as (Any) -> Unit, 0))
                     .onGloballyPositioned { positionY.floatValue = it.positionInRoot().y }
             ) {
                 val parallaxState = rememberParallaxState()
@@ -699,7 +698,7 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 items(files) { file ->
-                    DareFileItem(file, screenHeight, onFileClick)
+                    FileItemComposable(file, screenHeight.value, onFileClick)()
                 }
             }
         }

@@ -1,0 +1,19 @@
+package app.ui.util2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.torvitor.android.data.source.newtwork.response.DareFile
+
+// The search list's composables under the names and parameters that app.files' holders
+// (FileItemComposable, FileListContentLambda) call: the screen height goes as its float value.
+
+/** One found file: [ComposeHelpers.DareFileItem], [elevation] the screen height in dp. */
+@Composable
+fun DareFileItem(file: DareFile, elevation: Float, onClick: (DareFile) -> Unit) =
+    ComposeHelpers.DareFileItem(file, elevation.dp, onClick)
+
+/** The found files: [ComposeHelpers.ItemList], [spacing] the screen height in dp. */
+@Composable
+fun ItemList(items: List<DareFile>, spacing: Float, modifier: Modifier, onItemClick: (DareFile) -> Unit) =
+    ComposeHelpers.ItemList(items, spacing.dp, modifier, onItemClick)
