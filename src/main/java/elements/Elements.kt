@@ -8,14 +8,11 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.torvitor.android.R
@@ -47,28 +44,4 @@ fun NewsletterForm(email: String, inputState: SubscriptionStatus, modifier: Modi
             SubscriptionStatus.Initial -> Unit
         }
     }
-}
-
-/** How far an image is shifted inside its frame as its row moves on the screen. */
-class ParallaxState {
-    /** The largest shift, in pixels. */
-    val maxOffset: MutableFloatState = mutableFloatStateOf(40f)
-
-    /** The current shift, in pixels. */
-    val offset: MutableFloatState = mutableFloatStateOf(0f)
-
-    /** Shifts the image to [value], kept within 0 and [maxOffset]. */
-    suspend fun scrollTo(value: Float) {
-        offset.floatValue = value.coerceIn(0f, maxOffset.floatValue)
-    }
-}
-
-@Composable
-fun rememberParallaxState(): ParallaxState = remember { ParallaxState() }
-
-/** Shifts the element's content by the state's offset, around the middle of its largest shift. */
-fun Modifier.parallax(state: ParallaxState): Modifier = graphicsLayer {
-    scaleX = 1.2f
-    scaleY = 1.2f
-    translationY = state.offset.floatValue - state.maxOffset.floatValue / 2
 }

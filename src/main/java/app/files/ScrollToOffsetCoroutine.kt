@@ -1,5 +1,7 @@
 package app.files
 
+import B.a
+import B.f
 import app.ui.scroll.smoothScrollBy
 import kotlinx.coroutines.CoroutineScope
 

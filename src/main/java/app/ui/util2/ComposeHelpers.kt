@@ -6,6 +6,7 @@ import android.content.Context
 import app.files.FileActionLambda
 import app.files.FileItemComposable
 import app.files.FileListContentLambda
+import app.files.scrollToOffset
 import android.os.Build
 import android.os.LocaleList
 import android.text.InputFilter
@@ -99,8 +100,8 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.kizitonwose.calendar.core.daysOfWeek
 import effects.OnLifecycleEvent
 import elements.NewsletterForm
-import elements.parallax
-import elements.rememberParallaxState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import extensions.displayName
 import extensions.findActivity
 import feedback.ErrorMessage
@@ -634,27 +635,25 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                     .clickable(onClick = FileActionLambda(file, onFileClick as (Any) -> Unit, 0))
                     .onGloballyPositioned { positionY.floatValue = it.positionInRoot().y }
             ) {
-                val parallaxState = rememberParallaxState()
-                // Image offset follows the item's vertical position on screen
-                val maxOffset = parallaxState.maxOffset.floatValue
-                // The image offset scales with the row's vertical position. A row at y 400 with
-                // maxOffset 40 and screenHeight 800 gets offset 20.
-                val scrollOffset = positionY.floatValue * maxOffset / screenHeight.value
-                // Keyed on the offset, so the parallax state scrolls again whenever the row moves.
+                // The picture scrolls inside its frame as the row moves on the screen (app.files'
+                // scrollToOffset): a row at y 400 with 40 pixels to scroll and screenHeight 800
+                // scrolls to 20.
+                val imageScroll = rememberScrollState()
+                val scrollOffset = positionY.floatValue * imageScroll.maxValue / screenHeight.value
+                // Keyed on the offset, so the picture scrolls again whenever the row moves.
                 LaunchedEffect(scrollOffset) {
-                    parallaxState.scrollTo(scrollOffset)
+                    scrollToOffset(imageScroll, scrollOffset)
                 }
-                AsyncImage(
-                    model = file.imageUrl.toImageRequest(),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .size(108.dp)
-                        .clip(RoundedCornerShape(12.dp))
-                        .parallax(parallaxState),
-                    placeholder = imagePlaceholderPainter(),
-                    alignment = Alignment.Center,
-                    contentScale = ContentScale.Crop
-                )
+                Box(Modifier.size(108.dp).clip(RoundedCornerShape(12.dp))) {
+                    AsyncImage(
+                        model = file.imageUrl.toImageRequest(),
+                        contentDescription = null,
+                        modifier = Modifier.fillMaxWidth().verticalScroll(imageScroll),
+                        placeholder = imagePlaceholderPainter(),
+                        alignment = Alignment.TopStart,
+                        contentScale = ContentScale.FillWidth
+                    )
+                }
                 Column(
                     modifier = Modifier
                         .padding(vertical = 8.dp)
