@@ -6,6 +6,8 @@ import android.content.Context
 import app.files.FileActionLambda
 import app.files.FileItemComposable
 import app.files.FileListContentLambda
+import app.files.SearchBarLambda
+import androidx.compose.runtime.currentComposer
 import app.files.scrollToOffset
 import android.os.Build
 import android.os.LocaleList
@@ -498,11 +500,7 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                     onBackClick = { onAction(SearchAction.OnBackClick) }
                 )
                 Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-                    SelectableTextItem(
-                        query = state.query,
-                        modifier = Modifier.padding(top = 16.dp),
-                        onQueryChange = { onAction(SearchAction.OnQueryChange(it)) }
-                    )
+                    SearchBarLambda(state.query, Modifier.padding(top = 16.dp), { onAction(SearchAction.OnQueryChange(it)) }, 0, 0)(currentComposer, 0)
                     when (val result = state.result) {
                         is SearchResult.Success -> {
                             FileListContentLambda(result.files, screenHeight.value, Modifier) { onAction(SearchAction.OnFileClick(it)) }()

@@ -1,12 +1,15 @@
 package app.ui.util2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torvitor.android.data.source.newtwork.response.DareFile
+import uishims.compose
 
-// The search list's composables under the names and parameters that app.files' holders
-// (FileItemComposable, FileListContentLambda) call: the screen height goes as its float value.
+// The search screen's composables under the names and parameters that app.files' holders
+// (FileItemComposable, FileListContentLambda, SearchBarLambda) call: the screen height goes as
+// its float value, the search bar takes its composer.
 
 /** One found file: [ComposeHelpers.DareFileItem], [elevation] the screen height in dp. */
 @Composable
@@ -17,3 +20,7 @@ fun DareFileItem(file: DareFile, elevation: Float, onClick: (DareFile) -> Unit) 
 @Composable
 fun ItemList(items: List<DareFile>, spacing: Float, modifier: Modifier, onItemClick: (DareFile) -> Unit) =
     ComposeHelpers.ItemList(items, spacing.dp, modifier, onItemClick)
+
+/** The search bar, [ComposeHelpers.SelectableTextItem], composed into [composer] (SearchBarLambda's kind 0). */
+fun SelectableTextItem(value: String, modifier: Modifier, onValueChange: (String) -> Unit, composer: Composer, changed: Int) =
+    composer.compose { ComposeHelpers.SelectableTextItem(value, modifier, onValueChange) }
