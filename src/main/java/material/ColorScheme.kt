@@ -16,6 +16,9 @@ class ColorScheme(val colors: Colors) {
     fun indicatorColor(): Long = packedOf(colors.primary)
 
     fun trackColor(): Long = packedOf(colors.primary.copy(alpha = 0.24f))
+
+    /** The content colour, which icons take (app.playlist.details.ContentLambda's icon). */
+    val contentColor: Long get() = iconColor()
 }
 
 /** The current [ColorScheme]: the one over the theme's Material colours. */

@@ -23,6 +23,11 @@ public final class IconFunctionsKt {
         PlayerShims.vectorIcon(imageVector, contentDescription, modifier, tint, defaults, composer, 0);
     }
 
+    /** Icon(painter, contentDescription, modifier, tint), under the name the playlist's icon calls it by */
+    public static void Icon(Painter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        painterIcon(painter, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+
     /** Icon(imageVector, contentDescription, modifier, tint), under the name the validation icon calls it by */
     public static void icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer,
             int changed, int defaults) {

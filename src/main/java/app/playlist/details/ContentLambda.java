@@ -6,7 +6,7 @@ import material.IconFunctionsKt;
 
 import foundation.Spacer;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.play_billing.UiHelpers;
 

@@ -39,4 +39,9 @@ object UiHelpers {
             content(dragging)
         }
     }
+
+    /** painterResource(id), as the playlist's icon and picture (app.playlist.details.ContentLambda) take it. */
+    @JvmStatic
+    @Composable
+    fun painterResource(id: Int): androidx.compose.ui.graphics.painter.Painter = androidx.compose.ui.res.painterResource(id)
 }
