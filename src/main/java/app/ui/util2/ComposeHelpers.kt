@@ -3,6 +3,12 @@
 package app.ui.util2
 
 import android.content.Context
+import app.files.FileActionLambda
+import app.files.FileItemComposable
+import app.files.FileListContentLambda
+import app.files.SearchBarLambda
+import androidx.compose.runtime.currentComposer
+import app.files.scrollToOffset
 import android.os.Build
 import android.os.LocaleList
 import android.text.InputFilter
@@ -96,8 +102,8 @@ import com.google.android.gms.internal.play_billing.B_2
 import com.kizitonwose.calendar.core.daysOfWeek
 import effects.OnLifecycleEvent
 import elements.NewsletterForm
-import elements.parallax
-import elements.rememberParallaxState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import extensions.displayName
 import extensions.findActivity
 import feedback.ErrorMessage
@@ -494,18 +500,10 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                     onBackClick = { onAction(SearchAction.OnBackClick) }
                 )
                 Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-                    SelectableTextItem(
-                        query = state.query,
-                        modifier = Modifier.padding(top = 16.dp),
-                        onQueryChange = { onAction(SearchAction.OnQueryChange(it)) }
-                    )
+                    SearchBarLambda(state.query, Modifier.padding(top = 16.dp), { onAction(SearchAction.OnQueryChange(it)) }, 0, 0)(currentComposer, 0)
                     when (val result = state.result) {
                         is SearchResult.Success -> {
-                            ItemList(
-                                files = result.files,
-                                screenHeight = screenHeight,
-                                onFileClick = { onAction(SearchAction.OnFileClick(it)) }
-                            )
+                            FileListContentLambda(result.files, screenHeight.value, Modifier) { onAction(SearchAction.OnFileClick(it)) }()
                         }
                         is SearchResult.Empty -> {
                             EmptyStateView(Modifier.fillMaxSize())
@@ -632,30 +630,28 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                     .background(MaterialTheme.colors.surface, RoundedCornerShape(20.dp))
                     .clip(RoundedCornerShape(20.dp))
                     .padding(8.dp)
-                    .clickable { onFileClick(file) }
+                    .clickable(onClick = FileActionLambda(file, onFileClick as (Any) -> Unit, 0))
                     .onGloballyPositioned { positionY.floatValue = it.positionInRoot().y }
             ) {
-                val parallaxState = rememberParallaxState()
-                // Image offset follows the item's vertical position on screen
-                val maxOffset = parallaxState.maxOffset.floatValue
-                // The image offset scales with the row's vertical position. A row at y 400 with
-                // maxOffset 40 and screenHeight 800 gets offset 20.
-                val scrollOffset = positionY.floatValue * maxOffset / screenHeight.value
-                // Keyed on the offset, so the parallax state scrolls again whenever the row moves.
+                // The picture scrolls inside its frame as the row moves on the screen (app.files'
+                // scrollToOffset): a row at y 400 with 40 pixels to scroll and screenHeight 800
+                // scrolls to 20.
+                val imageScroll = rememberScrollState()
+                val scrollOffset = positionY.floatValue * imageScroll.maxValue / screenHeight.value
+                // Keyed on the offset, so the picture scrolls again whenever the row moves.
                 LaunchedEffect(scrollOffset) {
-                    parallaxState.scrollTo(scrollOffset)
+                    scrollToOffset(imageScroll, scrollOffset)
                 }
-                AsyncImage(
-                    model = file.imageUrl.toImageRequest(),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .size(108.dp)
-                        .clip(RoundedCornerShape(12.dp))
-                        .parallax(parallaxState),
-                    placeholder = imagePlaceholderPainter(),
-                    alignment = Alignment.Center,
-                    contentScale = ContentScale.Crop
-                )
+                Box(Modifier.size(108.dp).clip(RoundedCornerShape(12.dp))) {
+                    AsyncImage(
+                        model = file.imageUrl.toImageRequest(),
+                        contentDescription = null,
+                        modifier = Modifier.fillMaxWidth().verticalScroll(imageScroll),
+                        placeholder = imagePlaceholderPainter(),
+                        alignment = Alignment.TopStart,
+                        contentScale = ContentScale.FillWidth
+                    )
+                }
                 Column(
                     modifier = Modifier
                         .padding(vertical = 8.dp)
@@ -699,7 +695,7 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 items(files) { file ->
-                    DareFileItem(file, screenHeight, onFileClick)
+                    FileItemComposable(file, screenHeight.value, onFileClick)()
                 }
             }
         }
