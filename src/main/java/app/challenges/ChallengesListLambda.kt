@@ -3,6 +3,7 @@ package app.challenges
 import com.torvitor.android.data.source.newtwork.response.Product
 import addtoplaylist.state.PlaylistListContent
 import app.ui.ComposableLambdaWrapper
+import H.d
 import sections.DoneProductsContent
 import spacing.SpacingContent
 
