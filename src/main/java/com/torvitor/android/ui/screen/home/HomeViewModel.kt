@@ -49,7 +49,6 @@ import app.analytics.SuccessStoriesRepository
 import app.analytics.UserSessionHandler
 import notification.NotificationScheduler
 import notification.Notification
-import app.home.checkNotificationRate
 import app.analytics.UserSessionHandler as Session
 import util.isCategoryAvailable
 import util.toLocale
@@ -211,11 +210,6 @@ class HomeViewModel(
 
         viewModelScope.launch {
             loadHomeContentAction()
-        }
-
-        // The rate nag, when its time has come.
-        viewModelScope.launch {
-            checkNotificationRate()
         }
 
     }
