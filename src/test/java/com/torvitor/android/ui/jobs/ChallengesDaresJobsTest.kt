@@ -107,8 +107,13 @@ class ChallengesDaresJobsTest {
 
     private fun openStoryFromHome() {
         app.awaitText("Hi, Demo", 30_000)
-        app.compose.waitUntil(30_000) { runCatching { app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("story_711")) }.isSuccess }
-        app.compose.onNodeWithTag("story_711").performClick()
+        // Home's sections load one by one and can move the story out of view between the scroll and the tap.
+        app.compose.waitUntil(30_000) {
+            runCatching {
+                app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag("story_711"))
+                app.compose.onNodeWithTag("story_711").performClick()
+            }.isSuccess
+        }
         app.awaitRoute("success_story")
         app.awaitText("Today's dare")
     }
