@@ -5,12 +5,8 @@ import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
 
 // A screen's clicks bound to its view model (R8-merged lambdas under their invented names).
 
-/** Kind 1: skipping onboarding completes it. */
-class ViewModelAction(private val kind: Int, private val viewModel: Any?) : () -> Unit {
-    override fun invoke() {
-        (viewModel as OnboardingViewModel).completeOnboarding()
-    }
-}
+/** Kind 1: skipping onboarding completes it (the first commit's merged view-model actions). */
+typealias ViewModelAction = app.mediaplayer.ViewModelActionLambda
 
 /**
  * Kind 1: a topic picked in onboarding is reported ("OB " and its name in capitals, so "Relax" is

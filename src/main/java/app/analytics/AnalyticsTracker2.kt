@@ -37,7 +37,7 @@ class AnalyticsTracker2(
      * Created on first use, so trackers that never subscribe never build a client.
      */
     private val httpClient: HttpClient by lazy {
-        HttpClient(HttpClientConfigurer(this, 0))
+        app.mediaplayer.ViewModelActionLambda(2, this).invoke() as HttpClient
     }
 
     init {

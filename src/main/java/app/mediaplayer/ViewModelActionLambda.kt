@@ -15,8 +15,14 @@ import coroutines.CoroutineBuilders
 import editprofilejobs.EditProfileCoroutine
 import languagestate.LanguageUiState
 import lazylist.ListScrollState
+import lazylist.currentLayout
+import lazylist.startOffset
+import lazylist.viewportLength
+import lazylist.visibleItems
 import app.network.NetworkObserver
+import audioplayer.AudioPlayerAction
 import newsletterstate.NewsletterStatus
+import newsletterstate.updateState
 import offerstate.SpecialOfferUiState
 import app.productlist.RefreshCategoryCoroutine
 import request.RequestHelper
@@ -45,7 +51,7 @@ class ViewModelActionLambda(
         return when (mode) {
             0 -> {
                 val viewModel = target as AudioPlayerViewModel
-                viewModel.onEvent(PlayerTrackAction.SimpleEvent)
+                viewModel.onEvent(AudioPlayerAction.UrlClicked)
                 Unit
             }
             1 -> {
@@ -159,7 +165,7 @@ class ViewModelActionLambda(
             13 -> {
                 val viewModel = target as ChangeLanguageViewModel
                 do {
-                    val uiState = viewModel.uiState
+                    val uiState = viewModel.mutableUiState
                     val value = uiState.value
                 } while (!uiState.compareAndSet(value, LanguageUiState.copyState(value, null, null, null, 6)))
                 Unit

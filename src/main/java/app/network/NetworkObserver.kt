@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
  *
  * @property context application or host context used to resolve Android services.
  */
-class NetworkObserver(private val context: Context) {
+class NetworkObserver(internal val context: Context) {
     /**
      * Each collector starts its own monitor and callback registration; the flow is cold, so
      * nothing is registered until collection begins.

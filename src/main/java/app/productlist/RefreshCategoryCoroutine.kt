@@ -18,3 +18,8 @@ internal suspend fun CoroutineScope.refreshCategoryCoroutine(viewModel: ProductL
             )
         )
 }
+
+/** [refreshCategoryCoroutine] in the shape the top bar's action launches it (ViewModelActionLambda kind 5; the continuation is not used). */
+class RefreshCategoryCoroutine(private val viewModel: ProductListViewModel, continuation: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.refreshCategoryCoroutine(viewModel)
+}

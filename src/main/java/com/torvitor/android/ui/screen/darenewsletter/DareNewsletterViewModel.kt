@@ -23,7 +23,7 @@ class DareNewsletterViewModel(
     private val cleverTapController: AnalyticsTracker2,
 ) : ViewModel() {
 
-    private val uiState = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
+    internal val uiState = MutableStateFlow<ScreenState>(ColorStateVariant.primary)
     val uiStateFlow = uiState.asStateFlow()
 
     /**
