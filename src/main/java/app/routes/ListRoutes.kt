@@ -56,7 +56,6 @@ import app.brinonex.detail.TrackDareViewCoroutine
 import app.files.FileActionLambda
 import app.errors.AppException
 import app.mediaplayer.PlayerState
-import app.productlist.refreshCategoryCoroutine
 import app.brinonex.detail.VideoPlayerLambda
 import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.height
@@ -109,8 +108,10 @@ fun ProductListScreen(navController: NavHostController, viewModel: ProductListVi
     // Once created, the list shows what plays and loads the category (LifecycleEventHandler kind 2).
     OnLifecycleEvent(remember(viewModel) { LifecycleEventHandler(2, viewModel) })
     Column(Modifier.fillMaxSize()) {
-        TopBar(state.category?.name ?: viewModel.categoryName.orEmpty(), navController) {
-            viewModel.viewModelScope.launch { refreshCategoryCoroutine(viewModel) }
+        // The bar's search button is the first commit's (ContentLambda kind 3: ViewModelActionLambda kind 5 opens search).
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { TopBar(state.category?.name ?: viewModel.categoryName.orEmpty(), navController) }
+            app.mediaplayer.ContentLambda(3, viewModel).invoke(currentComposer, 0)
         }
         if (state.screenState == ColorStateVariant.secondary) Loading()
         // Each product is the first commit's card (ProductListItemsLambda's product column).

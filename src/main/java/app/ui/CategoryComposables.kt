@@ -13,7 +13,7 @@ import composeui.Alignments
 import composeui.Modifier
 import composeui.ModifierCompanion
 import composeui.ModifierMaterializer
-import app.ui.CategoryIconContent as ContentLambda
+import app.mediaplayer.ContentLambda
 import graphics.Colors
 import helpers.NodeUpdates
 import kotlin.time.DurationUnit
