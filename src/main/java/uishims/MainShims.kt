@@ -114,22 +114,21 @@ fun bottomBar(
             }
         }
         if (visible) {
-            Surface(Modifier.fillMaxWidth().testTag("mini_player").clickable { onBarClick() }, elevation = 8.dp) {
-                Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    // The file's title with the time left (the first commit's top-bar title).
-                    Box(Modifier.weight(1f)) { RemainingTimeLabel(details.duration, details.progress, details.title).asComposable()() }
-                    val playing = details.playerState == PlayerState.Play || details.playerState == PlayerState.Buffering
-                    IconButton({ onPlayerEvent(if (playing) MainEvent.PAUSE else MainEvent.PLAY_PAUSE) }) {
-                        Icon(
-                            painterResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play),
-                            stringResource(if (playing) R.string.mini_player_pause else R.string.mini_player_play),
-                        )
-                    }
-                    IconButton({ onPlayerEvent(MainEvent.SYNC) }) {
-                        Icon(painterResource(R.drawable.ic_playlist_add), stringResource(R.string.lists_add_to_playlist))
-                    }
-                    IconButton({ onPlayerEvent(MainEvent.STOP) }) { Icon(Icons.Default.Close, stringResource(R.string.mini_player_close)) }
+            // The first commit's top bar (PlayerTopBar, through miniPlayerTopBar) sends one handler
+            // its bar's events: a tap on the bar (app.home.EventLambda kind 10), its close icon
+            // (kind 11) and its play button's (StreakCalendar kind 0) play and pause; the main
+            // screen carries them out.
+            val onPlayerAction: (Any?) -> Unit = { event ->
+                when (event) {
+                    PlayerBarEvent.Close -> onBarClick()
+                    PlayerBarEvent.Open -> onPlayerEvent(MainEvent.STOP)
+                    PlayerActionEvent.Play -> onPlayerEvent(MainEvent.PLAY_PAUSE)
+                    PlayerActionEvent.Pause -> onPlayerEvent(MainEvent.PAUSE)
                 }
+            }
+            val colors = ButtonDefaults.buttonColors(MaterialTheme.colors.background, MaterialTheme.colors.onBackground)
+            Surface(Modifier.fillMaxWidth(), elevation = 8.dp) {
+                miniPlayerTopBar(details, colors, onPlayerAction) { onPlayerEvent(MainEvent.SYNC) }
             }
         }
         BottomNavigation {
