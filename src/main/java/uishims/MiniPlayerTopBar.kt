@@ -18,8 +18,8 @@ import com.torvitor.android.R
 
 /**
  * The mini player as the first commit draws it (PlayerTopBar.drawTopBar: title and time left, play
- * button, close icon, progress), with the playlist button that bar lacks beside it; bottomBar's
- * added bar gives way to it once PlayerTopBar builds (it waits on app.mediaplayer.ContentLambda).
+ * button, close icon, progress), with the playlist button that bar lacks beside it; the main
+ * screen's bottomBar draws it while a file plays.
  */
 @Composable
 fun miniPlayerTopBar(details: MiniPlayerState, colors: ButtonColors, onPlayerAction: (Any?) -> Unit, onAddToPlaylist: () -> Unit) {

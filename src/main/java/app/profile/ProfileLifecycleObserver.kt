@@ -22,7 +22,7 @@ class ProfileLifecycleObserver(private val viewModel: ProfileViewModel, private 
                 viewModel.viewModelScope.launch(block = ProfileStateUpdateCoroutine(viewModel))
             }
             else -> if (event == Lifecycle.Event.ON_START) {
-                viewModel.loadInitialData()
+                app.mediaplayer.ViewModelActionLambda(6, viewModel).invoke()
             }
         }
     }

@@ -136,7 +136,6 @@ import com.torvitor.android.ui.screen.storedata.HowWeStoreDataViewModel
 import com.torvitor.android.ui.screen.support.SupportViewModel
 import dare.storedata.HowWeStoreDataCollectLambda
 import editing.InfoMessageEvent
-import editprofilejobs.EditProfileCoroutine
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -394,7 +393,7 @@ fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileVi
         Busy(result)
         val focusManager = LocalFocusManager.current
         ButtonPiece(
-            stringResource(R.string.button_save), FocusClickAction(focusManager) { viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null)) },
+            stringResource(R.string.button_save), FocusClickAction(focusManager) { app.mediaplayer.ViewModelActionLambda(7, viewModel).invoke() },
             enabled = result != ColorStateVariant.secondary,
         )
     }
