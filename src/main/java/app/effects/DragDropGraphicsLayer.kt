@@ -2,7 +2,7 @@ package app.effects
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-private class DragDropGraphicsLayer(
+internal class DragDropGraphicsLayer(
     private val dragDropState: DragDropState,
     private val mode: Int,
 ) : (GraphicsLayerScope) -> Unit {
@@ -10,8 +10,8 @@ private class DragDropGraphicsLayer(
         // Mode 0 follows the dragged item's offset; any other mode uses the previous item's
         // offset.
         when (mode) {
-            0 -> graphicsLayer.translationX = dragDropState.draggingItemOffset
-            else -> graphicsLayer.translationX = dragDropState.previousItemOffset.value
+            0 -> graphicsLayer.translationY = dragDropState.draggingItemOffset
+            else -> graphicsLayer.translationY = dragDropState.previousItemOffset.value
         }
     }
 }

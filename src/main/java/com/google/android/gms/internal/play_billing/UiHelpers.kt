@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.zIndex
+import app.effects.DragDropGraphicsLayer
 import app.effects.DragDropState
 
 /** The decompiled code's name for the composables of a list whose items are dragged (`UiHelpers`). */
@@ -30,9 +31,9 @@ object UiHelpers {
     ) {
         val dragging = index == dragDropState.draggingItemIndex.value
         val placement = when {
-            dragging -> Modifier.zIndex(1f).graphicsLayer { translationY = dragDropState.draggingItemOffset }
+            dragging -> Modifier.zIndex(1f).graphicsLayer(DragDropGraphicsLayer(dragDropState, 0))
             index == dragDropState.previousItemIndex.value ->
-                Modifier.zIndex(1f).graphicsLayer { translationY = dragDropState.previousItemOffset.value }
+                Modifier.zIndex(1f).graphicsLayer(DragDropGraphicsLayer(dragDropState, 1))
             else -> with(scope) { Modifier.animateItem() }
         }
         Column((modifier ?: Modifier).then(placement).testTag("playlist_file_$index")) {
