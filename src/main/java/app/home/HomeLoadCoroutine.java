@@ -2,15 +2,15 @@ package app.home;
 
 import com.torvitor.android.ui.screen.home.HomeViewModel;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutineintrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import result.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Runs to completion without suspending. It updates the view model state, then sends stale to
  * onEvent.
  */
-public final class HomeLoadCoroutine extends SuspendLambda implements Function2 {
+public final class HomeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel $viewModel;
     public final Function1 $onEvent;
 
@@ -31,25 +31,25 @@ public final class HomeLoadCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HomeLoadCoroutine(this.$viewModel, this.$onEvent, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        Scope scope = (Scope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         // Each invoke builds a fresh instance through create, so no state carries over between
         // runs.
-        return ((HomeLoadCoroutine) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeLoadCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The update happens before the event is sent, so the handler already sees the updated
         // state.
-        HomeViewModel.updateState$default(this.$viewModel, null, null, false, false, false, false, false, null, false, null, null, 15871);
+        HomeState s = this.$viewModel.getUiState().getValue(); this.$viewModel.updateState(s.getCategoryPair(), s.getCategory(), s.isLoading(), s.getWebinar(), false, s.getHasFeaturedStory(), s.getPromptToDisplay(), s.getWeeklyHighlights(), s.isHighlightsLoading(), false, s.getHomeBlocks(), s.isLoadingDaily(), s.getVallaRel(), s.getUser());
         SimpleState stale = SimpleState.stale;
         this.$onEvent.invoke(stale);
         return Unit.INSTANCE;

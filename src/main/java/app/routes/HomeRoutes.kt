@@ -45,6 +45,12 @@ import app.home.CodeState
 import app.home.HomeState
 import app.home.SimpleState
 import app.home.HomeStateCoroutine
+import app.home.HomeLoadCoroutine
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.home.showNotificationTask
 import app.home.updateState
 import androidx.lifecycle.viewModelScope
@@ -98,6 +104,22 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
     val tab = (context.findActivity() as? MainActivity)?.selectedTab ?: remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(viewModel) {
         (HomeStateCoroutine(tab, null, state.onEvent) as suspend (CoroutineScope) -> Any?).invoke(this)
+    }
+    // Back in the foreground after a stop, what home shows may be stale (the day's dare, the
+    // greeting): HomeLoadCoroutine reloads it.
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val scope = rememberCoroutineScope()
+    DisposableEffect(lifecycle) {
+        var stopped = false
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) stopped = true
+            if (event == Lifecycle.Event.ON_START && stopped) {
+                stopped = false
+                scope.launch { (HomeLoadCoroutine(viewModel, state.onEvent, null) as suspend (CoroutineScope) -> Any?).invoke(this) }
+            }
+        }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
     }
     // The view model's events go through the first commit's effect handler.
     LaunchedEffect(viewModel) {

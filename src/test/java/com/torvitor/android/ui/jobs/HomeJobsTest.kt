@@ -11,7 +11,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
 import org.junit.Rule
@@ -112,6 +114,20 @@ class HomeJobsTest {
         shadowOf(manager).setNetworkCapabilities(network, validated)
         app.compose.runOnUiThread { callbacks.forEach { it.onAvailable(network) } }
         // The reload comes in the background: until it has, the category is still locked, and the user taps again.
+        app.await {
+            if (app.compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()) app.compose.onNodeWithText("OK").performClick()
+            else if (app.route() == "home") tap("category_5")
+            app.route()?.startsWith("product_list") == true
+        }
+    }
+    /** Back from the background, home loads again: after a plan bought meanwhile, the premium category opens. */
+    @Test
+    fun homeReloadsWhenTheAppComesBack() {
+        app.compose.waitUntil(30_000) { runCatching { scrollTo("category_5") }.isSuccess }
+        buy("ds_m0030days")
+        val scenario = (app.compose.activityRule as ActivityScenarioRule<*>).scenario
+        scenario.moveToState(Lifecycle.State.CREATED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
         app.await {
             if (app.compose.onAllNodesWithText("OK").fetchSemanticsNodes().isNotEmpty()) app.compose.onNodeWithText("OK").performClick()
             else if (app.route() == "home") tap("category_5")
