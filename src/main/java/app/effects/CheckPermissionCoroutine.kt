@@ -1,8 +1,8 @@
 package app.effects
 
 import androidx.compose.runtime.MutableState
-import app.ui.color.ScreenState
-import app.ui.color.ScreenStatus
+import app.permission.PermissionResult as ScreenState
+import app.permission.ScreenStatus
 
 /**
  * Any status other than Granted writes false.
