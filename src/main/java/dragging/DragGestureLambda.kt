@@ -1,10 +1,8 @@
 package dragging
 
-import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.playlist.details.LifecycleEventHandler
+import app.effects.DragDropCoroutine
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -13,8 +11,9 @@ typealias DragState = app.effects.DragDropState
 
 /**
  * The drag gesture of a reorderable list (ComposableLambdaWrapper kind 4), as its compiled suspend
- * block `(PointerInputScope, Continuation)`: after a long press, with a haptic tick, an item is
- * dragged through [state]; ending and cancelling drop it.
+ * block `(PointerInputScope, Continuation)`: the first commit's DragDropCoroutine over [feedback]
+ * and [state] (after a long press, with a haptic tick, an item is dragged; ending and cancelling
+ * drop it).
  */
 class DragGestureLambda(
     private val feedback: HapticFeedback,
@@ -22,15 +21,7 @@ class DragGestureLambda(
     completion: Continuation<*>?,
 ) : Function2<Any?, Any?, Any?> {
     private val gesture: suspend PointerInputScope.() -> Unit = {
-        detectDragGesturesAfterLongPress(
-            onDragStart = { offset ->
-                feedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                state?.onDragStart(offset)
-            },
-            onDragEnd = { state?.onDragInterrupted() },
-            onDragCancel = { state?.onDragInterrupted() },
-            onDrag = { change, offset -> if (state != null) LifecycleEventHandler(11, state)(change, offset) },
-        )
+        if (state != null) DragDropCoroutine(this, feedback, state)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -3,6 +3,7 @@ package app.effects
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.graphics.GraphicsState
+import app.playlist.details.LifecycleEventHandler
 
 internal suspend fun DragDropCoroutine(
     scope: PointerInputScope,
@@ -17,7 +18,7 @@ internal suspend fun DragDropCoroutine(
         onDragCancel = { dragDropState.onDragInterrupted() },
         onDrag = { change, offset ->
             change.consume()
-            dragDropState.onDrag(offset)
+            LifecycleEventHandler(11, dragDropState)(change, offset)
         },
     )
 }

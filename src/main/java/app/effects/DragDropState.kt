@@ -16,6 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import app.graphics.GraphicsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -68,6 +70,12 @@ class DragDropState(
             draggedItemIndex.value = it.index
             draggedItemStartOffset.intValue = it.offset
         }
+    }
+
+    /** A long press at [offset], felt through [feedback] (DragDropCoroutine): picks the item under it. */
+    fun onDragStart(offset: Offset, feedback: GraphicsState) {
+        feedback.performHapticFeedback(HapticFeedbackType.LongPress)
+        onDragStart(offset)
     }
 
     /** The drag ended or was cancelled: the item slides from where it is drawn into its place. */

@@ -4,3 +4,6 @@ package app.graphics
 
 typealias BrushType = androidx.compose.ui.graphics.Brush
 typealias GradientBrush = androidx.compose.ui.graphics.Brush
+
+/** The haptic feedback that app/effects/DragDropCoroutine.kt hands to a drag's start. */
+typealias GraphicsState = androidx.compose.ui.hapticfeedback.HapticFeedback

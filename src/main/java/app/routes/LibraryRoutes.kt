@@ -29,6 +29,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalHapticFeedback
+import app.effects.DragDropCoroutine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -53,7 +58,6 @@ import app.playlist.details.TrackDragHandleContent
 import app.playlist.details.DragEndAction
 import app.playlist.details.StateActionInvoker
 import com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel
-import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.input.pointer.pointerInput
@@ -159,6 +163,12 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
     val dragDropState = rememberDragDropState(listState, LifecycleEventHandler(0, state))
     // A file dragged past the list's edge scrolls it (kind 11 sends how far).
     LaunchedEffect(dragDropState) { OffsetAnimationCoroutine(dragDropState, listState) }
+    // A dropped file's new order is saved (the first commit's drag, DragDropCoroutine, only drops it).
+    val saveOnDrop by rememberUpdatedState(onEvent)
+    LaunchedEffect(dragDropState) {
+        snapshotFlow { dragDropState.draggingItemIndex.value != null }.drop(1).filter { !it }.collect { saveOnDrop(DragEndAction) }
+    }
+    val haptic = LocalHapticFeedback.current
     Column(Modifier.fillMaxSize()) {
         TopBarPiece(
             state.playlist?.name.orEmpty(), StateActionInvoker(state, 2),
@@ -172,14 +182,7 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
         // The files through the first commit's list content (LazyListDragContent, FileListItem): a
         // long press on the list drags the file under it; the order is saved when it is dropped.
         LazyColumn(
-            Modifier.fillMaxSize().padding(horizontal = 16.dp).pointerInput(dragDropState) {
-                detectDragGesturesAfterLongPress(
-                    onDragStart = { dragDropState.onDragStart(it) },
-                    onDrag = LifecycleEventHandler(11, dragDropState),
-                    onDragEnd = { dragDropState.onDragInterrupted(); onEvent(DragEndAction) },
-                    onDragCancel = { dragDropState.onDragInterrupted(); onEvent(DragEndAction) },
-                )
-            },
+            Modifier.fillMaxSize().padding(horizontal = 16.dp).pointerInput(dragDropState) { DragDropCoroutine(this, haptic, dragDropState) },
             listState,
             // The rows themselves are not moved: draggableItem moves the dragged one.
             content = remember(state, dragDropState) { LazyListDragContent(state, dragDropState, 0f) },
