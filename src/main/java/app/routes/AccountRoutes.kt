@@ -47,7 +47,7 @@ import app.category.CategoryRows
 import app.components.IconButtons
 import app.data.Webinar
 import app.history.HistoryCategory
-import app.profile.CategoryEvent
+import app.home.EventPairLambda
 import app.profile.ContentLambda
 import app.profile.DeletePlaylist
 import app.util5.AuthUtils
@@ -261,7 +261,7 @@ internal fun ProfileContent(
         categories.forEach { category ->
             CategoryRows.CategoryRow(
                 category as HistoryCategory, rowBackground, Modifier,
-                { id, title -> onEvent(CategoryEvent(id as Int, title as String)) }, currentComposer, 0,
+                EventPairLambda(3) { onEvent(it!!) }, currentComposer, 0,
             )
         }
         if (playlists.isNotEmpty()) {
