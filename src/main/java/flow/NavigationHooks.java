@@ -20,4 +20,8 @@ public final class NavigationHooks {
     public static void FlowScreen(NavHostController navController, Modifier modifier, Composer composer, int changed) {
         ProgressRoutesKt.RateDayScoreScreen(navController, AppNavGraphKt.routeViewModel(RateDayScoreViewModel.class, composer, 0), composer, 0);
     }
+
+    /** Marks the step before the auth route is popped to (app.nav.NavArgumentBuilder kinds 16, 18); the options need nothing of it. */
+    public static void beforeAuthNavigation() {
+    }
 }

@@ -1,5 +1,7 @@
 package uikit;
 
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.VerticalAnchorable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
@@ -19,5 +21,10 @@ public final class UiKit {
     /** weekly_progress/{showAnimation}: the week's progress. */
     public static void KitScreen(NavHostController navController, Modifier modifier, Composer composer, int changed) {
         ProgressRoutesKt.WeeklyProgressScreen(navController, AppNavGraphKt.routeViewModel(WeeklyProgressViewModel.class, composer, 0), composer, 0);
+    }
+
+    /** Links a vertical anchor of a layout kind (app.nav.NavArgumentBuilder) to another; mask as the anchor's default arguments. */
+    public static void linkVertical(VerticalAnchorable anchor, ConstraintLayoutBaseScope.VerticalAnchor to, float margin, int mask) {
+        app.nav.NavArgumentCallsKt.linkVertical(anchor, to, margin, mask);
     }
 }

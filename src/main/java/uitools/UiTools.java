@@ -1,5 +1,7 @@
 package uitools;
 
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
@@ -19,5 +21,10 @@ public final class UiTools {
     /** progress_detail/{timestamp}: a day's progress. */
     public static void ToolsScreen(NavHostController navController, Modifier modifier, Composer composer, int changed) {
         ProgressRoutesKt.ProgressDetailScreen(navController, AppNavGraphKt.routeViewModel(ProgressDetailViewModel.class, composer, 0), composer, 0);
+    }
+
+    /** Links a horizontal anchor of a layout kind (app.nav.NavArgumentBuilder) to another; mask as the anchor's default arguments. */
+    public static void linkHorizontal(HorizontalAnchorable anchor, ConstraintLayoutBaseScope.HorizontalAnchor to, float margin, int mask) {
+        app.nav.NavArgumentCallsKt.linkHorizontal(anchor, to, margin, mask);
     }
 }

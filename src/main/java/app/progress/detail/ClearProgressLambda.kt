@@ -1,6 +1,7 @@
 package app.progress.detail
 
 import app.main.MainRoute
+import app.nav.NavArgumentBuilder
 import app.ui.color.Navigate as NavigationEvent
 import com.torvitor.android.ui.screen.trackprogress.detail.ProgressDetailViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,7 @@ internal class ClearProgressLambda(val viewModel: ProgressDetailViewModel) :
         viewModel.events.send(
             element = NavigationEvent(
                 destination = MainRoute.MONTHLY_PROGRESS,
-                builder = { it.popUpTo("monthly_progress") { inclusive = true } }
+                builder = { NavArgumentBuilder(13)(it) }
             )
         )
     }

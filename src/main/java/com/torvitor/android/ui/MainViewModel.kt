@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
+import app.mediaplayer.SuspendBlockDispatcher
 import kotlinx.coroutines.launch
 import app.main.checkSubscription
 import app.main.CollectMiniPlayerCoroutine
@@ -98,12 +100,13 @@ class MainViewModel(
     val language = languageFlow.asStateFlow()
 
     /**
-     * Events are dropped while the session is logged in at emission time, so only a logged-out user
+     * Events are dropped while the stored session is signed in (the store is read again for each
+     * event, SuspendBlockDispatcher kind 9), so only a logged-out user
      * sees the force-login prompt; Eagerly sharing starts collecting at construction, before
      * any UI subscribes.
      */
     val forceLoginFlow = forceLoginController.channel.asSharedFlow()
-        .filter { !tokensHolder.isLoggedIn() }
+        .transform<Unit, Unit> { SuspendBlockDispatcher(this, 9, this@MainViewModel).emit(it) }
         .shareIn(viewModelScope, SharingStarted.Eagerly)
 
     init {

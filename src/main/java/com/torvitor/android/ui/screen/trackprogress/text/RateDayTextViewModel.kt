@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.main.SideRoute
+import app.nav.NavArgumentBuilder
 import app.ui.color.ColorStateVariant.primary as Default
 import app.ui.color.NavigateWithArgument
 import app.ui.trackprogress.DataState
@@ -58,7 +59,7 @@ class RateDayTextViewModel(
 
     suspend fun sendRateRequest() {
         c0_2.k(this).emit(
-            NavigateWithArgument(SideRoute.WEEKLY_PROGRESS, "true") { it.popUpTo("home") { inclusive = false } }
+            NavigateWithArgument(SideRoute.WEEKLY_PROGRESS, "true") { NavArgumentBuilder(21)(it) }
         )
     }
 

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The view that shows a cover. */
+typealias CoverView = android.view.View
