@@ -10,6 +10,7 @@ import app.ui.screens.ShareEvent
 import app.ui.webinar.ActionEvent
 import app.ui.webinar.ActionEvent2
 import app.ui.webinar.ActionEvent3
+import app.ui.webinar.RETRY
 import app.weeklyprogress.PlayerEvent
 
 /**

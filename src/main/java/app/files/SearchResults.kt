@@ -16,3 +16,6 @@ typealias DragCancelAction = SearchEvent
 
 /** Leave the search screen. */
 data object DefaultColorState : SearchEvent
+
+/** The search screen's back (EventActionLambda kind 0): its top bar's back button sends it. */
+typealias SearchAction = com.torvitor.android.ui.screen.search.SearchAction.OnBackClick

@@ -10,6 +10,7 @@ import android.os.Bundle
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import auth.AuthEventHandler
+import app.files.EventActionLambda
 import app.ui.forgotpassword.FilledButtonContent
 import registration.AuthProvider
 import androidx.activity.result.contract.ActivityResultContracts
@@ -174,7 +175,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
         FormField(R.string.auth_label_password, form.password, secret = true) { value ->
             loginViewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
         }
-        PlainButtonPiece(stringResource(R.string.auth_forgot_password), { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.NAVIGATE) })
+        PlainButtonPiece(stringResource(R.string.auth_forgot_password), EventActionLambda(14) { ScreenActionHandler(7, viewModel)(it) })
         Button(
             onClick = {
                 loginViewModel.refreshSubmitEnabled()
@@ -198,7 +199,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
             provider.value = AuthProvider.Facebook
             startPending()
         }, enabled = !loading, outlined = true)
-        TextButton(onClick = { ScreenActionHandler(7, viewModel)(AuthSimpleEvent.SHOW_DIALOG) }) { ButtonContent(2)(this) }
+        TextButton(onClick = EventActionLambda(16) { ScreenActionHandler(7, viewModel)(it) }) { ButtonContent(2)(this) }
         if (state.showLaterButton) {
             TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.observeStateCoroutine() } }) { Text(stringResource(R.string.auth_later)) }
         }

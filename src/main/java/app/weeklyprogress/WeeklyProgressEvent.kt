@@ -13,6 +13,9 @@ class PlayerEvent private constructor() : WeeklyProgressEvent() {
         @JvmField val LOAD = PlayerEvent()
         @JvmField val RESTORE = PlayerEvent()
         @JvmField val EXPAND = PlayerEvent()
+        // Sent by EventActionLambda kinds 23 to 26, whose screen the tree lacks.
+        @JvmField val PAUSE = PlayerEvent()
+        @JvmField val RESUME = PlayerEvent()
     }
 }
 

@@ -3,6 +3,7 @@
 package app.ui.util2
 
 import android.content.Context
+import app.files.EventActionLambda
 import app.files.FileActionLambda
 import app.files.FileItemComposable
 import app.files.FileListContentLambda
@@ -497,7 +498,7 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
             Column(modifier = modifier) {
                 DareTopBar(
                     title = stringResource(2131886970),
-                    onBackClick = { onAction(SearchAction.OnBackClick) }
+                    onBackClick = EventActionLambda(0, onAction as (Any) -> Unit)
                 )
                 Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                     SearchBarLambda(state.query, Modifier.padding(top = 16.dp), { onAction(SearchAction.OnQueryChange(it)) }, 0, 0)(currentComposer, 0)
@@ -534,7 +535,7 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                 },
                 trailingIcon = {
                     if (query.isNotEmpty()) {
-                        IconButton(onClick = { onQueryChange("") }) {
+                        IconButton(onClick = EventActionLambda(1, onQueryChange as (Any) -> Unit)) {
                             Icon(imageVector = Icons.Default.Close, contentDescription = null)
                         }
                     }
