@@ -58,3 +58,6 @@ internal var PopUpToBuilder.a: Boolean
 internal fun LazyListScope.d(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) {
     H.LazyItems.items(this, count, key, contentType, itemContent)
 }
+
+/** What a challenge tile's click sends: the challenge's product. */
+typealias DailyChallengeId = com.torvitor.android.data.source.newtwork.response.Product

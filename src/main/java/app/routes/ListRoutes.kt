@@ -215,7 +215,7 @@ fun ChallengeFilesScreen(navController: NavHostController, viewModel: PriveDorVi
 
 /** The detail screens' content: title, file, player and download bar, as [DareDetailState] holds them. */
 @Composable
-private fun FileDetails(
+internal fun FileDetails(
     state: DareDetailState,
     onPlayPause: () -> Unit,
     onCancelDownload: (() -> Unit)? = null,

@@ -24,3 +24,16 @@ fun ItemList(items: List<DareFile>, spacing: Float, modifier: Modifier, onItemCl
 /** The search bar, [ComposeHelpers.SelectableTextItem], composed into [composer] (SearchBarLambda's kind 0). */
 fun SelectableTextItem(value: String, modifier: Modifier, onValueChange: (String) -> Unit, composer: Composer, changed: Int) =
     composer.compose { ComposeHelpers.SelectableTextItem(value, modifier, onValueChange) }
+
+/** The search's content, [ComposeHelpers.ContentStateSection], sending the view model's events (app.files.RecomposeLambda kind 0's call). */
+fun ContentStateSection(state: app.files.SearchState, modifier: Modifier, onEvent: (app.files.SearchEvent) -> Unit, composer: Composer, changed: Int, flags: Int) =
+    composer.compose {
+        ComposeHelpers.ContentStateSection(state, modifier) { action ->
+            when (action) {
+                com.torvitor.android.ui.screen.search.SearchAction.OnBackClick -> onEvent(app.files.DefaultColorState)
+                is com.torvitor.android.ui.screen.search.SearchAction.OnQueryChange -> onEvent(app.files.Query(action.query))
+                is com.torvitor.android.ui.screen.search.SearchAction.OnFileClick -> onEvent(app.files.FileClick(action.file))
+                else -> Unit
+            }
+        }
+    }
