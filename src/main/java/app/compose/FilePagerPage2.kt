@@ -4,7 +4,8 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.google.android.gms.internal.play_billing.B_2
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
+import V.*
 import kotlin.jvm.functions.Function1
 
 /**

@@ -113,4 +113,15 @@ public final class B_2 {
             Composer composer, int changed) {
         uishims.CategoryShims.moveItemControls(enableUpDown, index, onEvent, onMenu, composer, 0);
     }
+
+    /** Spacer(modifier) */
+    public static void t(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, changed & 14);
+    }
+
+    /** A day's file card (app.compose.DayFileCard): its name, its day's name, its picture, locked or not. */
+    public static void a(String name, String dayName, String imageUrl, boolean locked, androidx.compose.ui.Modifier modifier,
+            Composer composer, int changed, int defaults) {
+        app.compose.FilePagerNamesKt.DayFileCard(name, dayName, imageUrl, locked, modifier, composer, 0);
+    }
 }
