@@ -81,13 +81,13 @@ fun addToPlaylistContent(state: AddToPlaylistViewState, modifier: Modifier) {
         } else {
             LazyColumn(Modifier.fillMaxWidth()) {
                 items(playlists) { playlist ->
-                    Text(
-                        playlist.name,
-                        style = MaterialTheme.typography.bodyLarge,
-                        modifier = Modifier.fillMaxWidth()
-                            .clickable { onEvent(if (state.isSubscribed) AddToPlaylist(playlist) else DragCancelAction) }
-                            .padding(vertical = 12.dp),
-                    )
+                    androidx.compose.foundation.layout.Row(
+                        Modifier.fillMaxWidth().clickable { onEvent(if (state.isSubscribed) AddToPlaylist(playlist) else DragCancelAction) },
+                        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+                    ) {
+                        app.playlist.details.PlaylistCoverCard(playlist)
+                        Text(playlist.name, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.padding(start = 8.dp))
+                    }
                 }
             }
             Button(

@@ -11,4 +11,9 @@ public final class RoundedCornerShapeKt {
     public static RoundedCornerShape roundedCornerShape(int percent) {
         return androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(percent);
     }
+
+    /** RoundedCornerShape(size.dp) */
+    public static RoundedCornerShape roundedCornerShape(float size) {
+        return imageview.ImageCallsKt.roundedCorners(size);
+    }
 }

@@ -11,9 +11,9 @@ import lambdas.ComposableLambdaFactory;
 import material.MaterialComponentsKt;
 import runtime.ComposerEmptySlot;
 import runtime.ComposerSlots;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shapes.RoundedCornerShapeKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class DareFileTitleLambda implements Function2 {
 			if (useFileName) {
 				String imageUrl = null;
 				if (file != null) {
-									imageUrl = file.imageUrl;
+									imageUrl = file.getImageUrl();
 								}
 				text = imageUrl;
 				if (text == null) {
@@ -74,7 +74,7 @@ public final class DareFileTitleLambda implements Function2 {
 			Modifier windowPositionUpdated = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, imagePadding, imagePadding, 0.0f, imagePadding, 4), imageSize);
 			composer2.startReplaceableGroup(230826328);
 			Object rememberedValue = composer2.rememberedValue();
-			ComposerEmptySlot composerEmptySlot = ComposerSlots.EMPTY;
+			Object composerEmptySlot = ComposerSlots.EMPTY;
 			// The position callback is created once and reused on later recompositions, so
 			// progress keeps one writer.
 			if (rememberedValue == composerEmptySlot) {
@@ -82,7 +82,7 @@ public final class DareFileTitleLambda implements Function2 {
 				composer2.updateRememberedValue(rememberedValue);
 			}
 			Function1 onPositioned = (Function1)rememberedValue;
-			composer2.endGroup(false);
+			composer2.endReplaceableGroup();
 			windowPositionUpdated = androidx.compose.ui.layout.a_2.d(windowPositionUpdated, onPositioned);
 			// The corner radius reuses the 10 dp padding value.
 			MaterialComponentsKt.surface(windowPositionUpdated, RoundedCornerShapeKt.roundedCornerShape(imagePadding), 0L, 0.0f, ComposableLambdaFactory.create(8830976, new PlaylistContent(width, title, progress, 2), composer2), composer2, 1572870, 60);

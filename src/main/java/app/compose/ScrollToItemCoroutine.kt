@@ -8,7 +8,11 @@ import scroll.scrollByPixels
 class ScrollToItemCoroutine(
     val scrollState: ScrollState,
     val targetIndex: Float
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As the launched effect that PlaylistContent kind 2 remembers. */
+    constructor(scrollState: events.EventBundle, targetIndex: Float, completion: kotlin.coroutines.Continuation<*>?) : this(scrollState.state, targetIndex)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         // The float is truncated toward zero, so 12.9 scrolls to 12.

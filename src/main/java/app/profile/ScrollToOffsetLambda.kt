@@ -16,3 +16,10 @@ suspend fun ScrollToOffsetLambda(listState: E0_2, offset: Float) {
     val scrollOffset = offsetInPixels - listState.a.f()
     ComposableFunctionsB.scrollBy(listState, dy = scrollOffset)
 }
+
+/** The same scroll over a ScrollState, as the launched effect that PlaylistContent kind 1 remembers. */
+class ScrollToOffsetLambda(val scrollState: events.EventBundle, val offset: Float, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        app.scroll.scrollByPixels(scrollState.state, offset.toInt() - scrollState.state.value)
+}

@@ -164,6 +164,7 @@ fun PlaylistDetailsScreen(navController: NavHostController, viewModel: PlaylistD
             state.playlist?.name.orEmpty(), StateActionInvoker(state, 2),
             stringResource(if (state.isEdit) R.string.lib_done else R.string.playlist_menu_edit), StateActionInvoker(state, if (state.isEdit) 0 else 1),
         )
+        state.playlist?.let { app.playlist.details.PlaylistTitleTile(it, state.files.firstOrNull()) }
         // While a file is dragged, its handle (the first commit's TrackDragHandleContent) says which.
         val handleY = remember { mutableFloatStateOf(0f) }
         dragDropState.draggingItemIndex.value?.let { state.files.getOrNull(it) }?.let { file ->

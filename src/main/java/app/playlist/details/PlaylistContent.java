@@ -5,7 +5,7 @@ import events.EventBundle;
 import material.PlaylistService;
 
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerSlots;
 
 import app.compose.ScrollToItemCoroutine;
@@ -37,7 +37,7 @@ import imageview.ImageComposables;
 
 import ui.Alignment;
 import ui.AlignmentValue;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import kotlin.Unit;
@@ -81,7 +81,7 @@ public final class PlaylistContent implements Function2 {
                     composer.startReplaceGroup(-1725425972);
                     // Both changes are checked with a non-short-circuit OR, so each is recorded
                     // every composition.
-                    boolean changed = composer.changed(scrollState) | composer.changedFloat(f);
+                    boolean changed = composer.changed(scrollState) | composer.changed((float) f);
                     Object effect = composer.rememberedValue();
                     // The scroll job is rebuilt only when the state or target changes, or on first
                     // composition; otherwise the remembered job is reused.
@@ -89,7 +89,7 @@ public final class PlaylistContent implements Function2 {
                         effect = new ScrollToOffsetJob(scrollState, (float) f, null);
                         composer.updateRememberedValue(effect);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The effect is keyed on the target, so a new target restarts the scroll.
                     ComposeHelpers.launchedEffect(composer, f, (Function2) effect);
                     ImagePainter imageLoader = ImageHelpers.rememberPainter((String) this.source, composer);
@@ -109,13 +109,13 @@ public final class PlaylistContent implements Function2 {
                     float maxValue2 = scrollState2.maxValue.getValue();
                     Float f2 = Float.valueOf((maxValue2 * this.height.getFloatValue()) / this.size);
                     composer2.startReplaceGroup(1657342178);
-                    boolean changed2 = composer2.changed(scrollState2) | composer2.changedFloat(f2);
+                    boolean changed2 = composer2.changed(scrollState2) | composer2.changed((float) f2);
                     Object effect2 = composer2.rememberedValue();
                     if (changed2 || effect2 == ComposerSlots.EMPTY) {
                         effect2 = new ScrollToOffsetLambda(scrollState2, (float) f2, null);
                         composer2.updateRememberedValue(effect2);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     ComposeHelpers.launchedEffect(composer2, f2, (Function2) effect2);
                     ImagePainter imageLoader2 = ImageHelpers.rememberPainter((String) this.source, composer2);
                     Modifier modifier2 = ComposeNavHost.scroll(LayoutModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), scrollState2, 12);
@@ -132,13 +132,13 @@ public final class PlaylistContent implements Function2 {
                     float maxValue3 = scrollState3.maxValue.getValue();
                     Float f3 = Float.valueOf((maxValue3 * this.height.getFloatValue()) / this.size);
                     composer3.startReplaceGroup(2098182447);
-                    boolean changed3 = composer3.changed(scrollState3) | composer3.changedFloat(f3);
+                    boolean changed3 = composer3.changed(scrollState3) | composer3.changed((float) f3);
                     Object effect3 = composer3.rememberedValue();
                     if (changed3 || effect3 == ComposerSlots.EMPTY) {
                         effect3 = new ScrollToItemCoroutine(scrollState3, (float) f3, null);
                         composer3.updateRememberedValue(effect3);
                     }
-                    composer3.endGroup(false);
+                    composer3.endReplaceGroup();
                     ComposeHelpers.launchedEffect(composer3, f3, (Function2) effect3);
                     ImagePainter imageLoader3 = ImageHelpers.rememberPainter((String) this.source, composer3);
                     Modifier modifier3 = ComposeNavHost.scroll(LayoutModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), scrollState3, 12);
@@ -153,7 +153,7 @@ public final class PlaylistContent implements Function2 {
                 } else {
                     // Kind 3 path: the source is a Playlist, and its image string feeds the nested
                     // content.
-                    String str = ((Playlist) this.source).image;
+                    String str = ((Playlist) this.source).getImage();
                     Modifier cardModifier = SizeModifiers.size(LayoutModifiers.padding(ModifierCompanion.INSTANCE, 10, 10, 0.0f, 10, 4), 108);
                     composer4.startReplaceGroup(-1554668149);
                     Object positionCallback = composer4.rememberedValue();
@@ -163,7 +163,7 @@ public final class PlaylistContent implements Function2 {
                         positionCallback = new WindowPositionUpdater(this.height, 1);
                         composer4.updateRememberedValue(positionCallback);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     // Nested content is built with kind 1 and passes on the same height and size.
                     PlaylistService.card(PositionModifiers.onPositioned(cardModifier, (Function1) positionCallback), RoundedCornerShapeKt.create(10), 0L, 0.0f, ComposableLambdaFactory.remember(-157672167, new PlaylistContent(this.size, str, this.height, 1), composer4), composer4, 1572870, 60);
                 }

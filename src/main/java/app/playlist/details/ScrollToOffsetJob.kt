@@ -11,3 +11,9 @@ fun scrollToOffsetJob(
 ): suspend CoroutineScope.() -> Unit = {
     scrollByPixels(scrollState, offset.toInt() - scrollState.value)
 }
+
+/** [scrollToOffsetJob] as the launched effect that PlaylistContent kind 0 remembers. */
+class ScrollToOffsetJob(val scrollState: events.EventBundle, val offset: Float, completion: kotlin.coroutines.Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scrollToOffsetJob(scrollState.state, offset).invoke(scope)
+}
