@@ -106,6 +106,8 @@ Set frameworkAttrs = ['aapt', 'dump', 'resources', frameworkRes].execute().text.
 Set droppedAttrs = []
 def forAapt1 = { String xml, Set dropped ->
     xml.replaceAll(/<id\s+name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
+       .replaceAll(/<attr format="[^"]*" name="android:/, '<attr name="android:')   // aapt1: no new format for a framework attr
+       .replaceAll(/<dimen name="(\w+)">([\d.]+%)<\/dimen>/, '<item name="$1" type="dimen" format="fraction">$2</item>')
        .replaceAll(/<attr\s+name="android:(\w+)"\s*\/>|(?s)<item\s+name="android:(\w+)"[^>]*>.*?<\/item>/) { all, a, b ->
            if ((a ?: b) in frameworkAttrs) return all
            dropped << (a ?: b)
@@ -116,8 +118,8 @@ def forAapt1 = { String xml, Set dropped ->
 def unpack = { a, File aar ->
     def dir = new File(work, "aar/$a.groupId-$a.artifactId-$a.version")
     // Written last: the AAR is unpacked. Its name changes with what is unpacked (v2: layout-v3x
-    // kept), so an unpack of an older rule is redone.
-    def done = new File(dir, '.dropped-attrs-v2')
+    // kept; v3: macros inlined, layout ids declared), so an unpack of an older rule is redone.
+    def done = new File(dir, '.dropped-attrs-v3')
     if (!done.exists()) {
         dir.deleteDir()
         Set dropped = []
@@ -132,7 +134,16 @@ def unpack = { a, File aar ->
                 out.parentFile.mkdirs()
                 out.bytes = zip.getInputStream(e).bytes
                 if (e.name ==~ /res\/values[^\/]*\/[^\/]*\.xml/) out.text = forAapt1(out.text, dropped)
+                // aapt1 needs an id declared before a layout names it (ConstraintLayout's forward references)
+                if (e.name ==~ /res\/layout[^\/]*\/[^\/]*\.xml/) out.text = out.text.replace('"@id/', '"@+id/')
             }
+        }
+        // aapt1 knows no <macro> (aapt2's, as in Material Components): each @macro/name takes the
+        // macro's value, and the macros go.
+        def values = new File(dir, 'res/values/values.xml'), macros = [:]
+        if (values.exists()) values.text = values.text.replaceAll(/\s*<macro name="(\w+)">([^<]*)<\/macro>/) { all, n, v -> macros[n] = v; '' }
+        if (macros) new File(dir, 'res').eachFileRecurse { f ->
+            if (f.name.endsWith('.xml') && f.text.contains('@macro/')) f.text = f.text.replaceAll(/@macro\/(\w+)/) { all, n -> macros[n] }
         }
         done.text = dropped.join('\n')
     }

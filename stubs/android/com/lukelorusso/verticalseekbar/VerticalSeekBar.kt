@@ -36,6 +36,12 @@ class VerticalSeekBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     var thumbContainerCornerRadius = 0
     var thumbPlaceholderDrawable: Drawable? = null
     var onProgressChangeListener: ((Int) -> Unit)? = null
+    /** Where a drag of the bar began, less the bar's top (app.ui.slider.SliderTouchListener keeps it here). */
+    var dragOffset = 0
+    /** Told the position when a touch of the bar or thumb begins (SliderTouchListener). */
+    var onProgressChanged: ((Int) -> Unit)? = null
+    /** Told the position when that touch ends (SliderTouchListener). */
+    var onProgressCommitted: ((Int) -> Unit)? = null
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val rect = RectF()

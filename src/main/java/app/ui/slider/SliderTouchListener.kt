@@ -20,7 +20,7 @@ class SliderTouchListener(private val kind: Int, private val view: Any) : View.O
                 val y = event.rawY.roundToInt()
                 when (event.actionMasked) {
                     MotionEvent.ACTION_DOWN -> {
-                        val progressBar = slider.findViewById<CardView>(R.id.progressBar)
+                        val progressBar = slider.findViewById<CardView>(R.id.progressBar)!!
                         val start = y + (progressBar.layoutParams as FrameLayout.LayoutParams).topMargin
                         slider.dragOffset =
                                 start - (view.layoutParams as FrameLayout.LayoutParams).topMargin - view.measuredHeight / 2
@@ -33,7 +33,7 @@ class SliderTouchListener(private val kind: Int, private val view: Any) : View.O
                     }
                     MotionEvent.ACTION_MOVE -> {
                         val offset = y - slider.dragOffset
-                        val height = slider.findViewById<CardView>(R.id.progressBar).measuredHeight
+                        val height = slider.findViewById<CardView>(R.id.progressBar)!!.measuredHeight
                         // The top of the bar is the maximum: height 200, max 100, offset 50 gives
                         // 100 - 25 = 75. Offsets past either end clamp to max or 0.
                         if (offset in 1 until height) {
