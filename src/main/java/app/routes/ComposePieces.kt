@@ -264,10 +264,11 @@ internal fun ListRowPiece(title: String, onClick: () -> Unit) {
     FieldFunctions.buttonRow(title, { _: Any -> onClick() }, {}, focus, Modifier, "", 1, onClick, currentComposer, 0, 0)
 }
 
-/** A bar with a close icon (a tap calls [onClose]) and [title] (toolbar.ToolbarComponents.toolbar). */
+/** A bar with a close icon (IconLambdaHolder's; a tap calls [onClose]) and [title] (toolbar.ToolbarComponents.toolbar). */
 @Composable
 internal fun ToolbarPiece(title: String, onClose: () -> Unit) {
-    val closeIcon = d0.a_2(@Composable { androidx.compose.material.Icon(painterResource(R.drawable.ic_close), null) }, true, 1283911190)
+    // The first commit's close icon: ic_close in the colour scheme's icon colour.
+    val closeIcon = app.ui.animation.IconLambdaHolder.content
     toolbar.ToolbarComponents.toolbar(
         Modifier, onClose, closeIcon, null, title, MaterialTheme.typography.h5, packedOf(Color.Transparent), currentComposer, 0, 0,
     )

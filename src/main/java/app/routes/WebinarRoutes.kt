@@ -5,6 +5,9 @@ import app.ui.color.DefaultColorState
 import app.ui.webinar.ActionEvent
 import app.ui.webinar.DragCancelAction
 import app.ui.webinar.DragEndAction
+import app.ui.webinar.ImageContentLambda
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
 import app.ui.webinar.MoveAction
 import app.ui.webinar.handleAction
 import app.ui.webinar.toEvent
@@ -19,7 +22,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -33,7 +35,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -88,7 +89,7 @@ fun WebinarListScreen(navController: NavHostController, viewModel: WebinarListVi
             TopBarPiece(state.title, onBack = { act(ActionEvent) }, stringResource(R.string.lists_search), { act(DragCancelAction) })
             Text(state.date)
             SlotButtonPiece(stringResource(R.string.webinar_join), { act(DragEndAction) }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                if (!state.isSubscribed) Icon(painterResource(R.drawable.ic_lock), null, Modifier.padding(end = 8.dp))
+                if (!state.isSubscribed) Box(Modifier.padding(end = 8.dp)) { ImageContentLambda.instance.invoke(currentComposer, 0) }
             }
             Text(stringResource(R.string.webinar_list_title), style = MaterialTheme.typography.titleMedium)
         }

@@ -1,11 +1,13 @@
 package app.ui.animation;
 
+import composable.ComposableLambda;
+
 public abstract class IconLambdaHolder {
-    public static final d0.a_2 content;
+    public static final ComposableLambda content;
 
     static {
         IconContentLambda iconContentLambda = IconContentLambda.instance;
         // Wraps the singleton icon lambda under a fixed key; changing it changes identity.
-        content = new d0.a_2(iconContentLambda, false, 367091483);
+        content = new ComposableLambda(iconContentLambda, false, 367091483);
     }
 }
