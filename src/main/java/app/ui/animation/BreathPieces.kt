@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torvitor.android.R
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.coroutineContext
 
 // The pieces BreathScreenContent and BreathHoldContent call, written from those calls.
@@ -62,7 +63,7 @@ fun BreathPlayerStatus(isPlayerRunning: Boolean, modifier: Modifier) {
 /**
  * The breathing circle: idle, a circle that says to tap it; while the session runs, the frame whose
  * icon fades in and out through the 4-7-8 steps (breathCycleAnimation), looping while the player
- * runs in the foreground.
+ * runs in the foreground; when it stops, ResetStateEffect resets them.
  */
 @Composable
 fun BreathCycleAnimation(isForegroundPlayerRunning: Boolean, isPlayerRunning: Boolean, modifier: Modifier) {
@@ -74,6 +75,10 @@ fun BreathCycleAnimation(isForegroundPlayerRunning: Boolean, isPlayerRunning: Bo
         val policy = coroutineContext[InfiniteAnimationPolicy]
         if (policy != null) policy.onInfiniteOperation(cycle) else cycle()
     }
+    // When the session stops, the first commit's reset: the icon back to full strength, no step named.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(isPlayerRunning, block = ResetStateEffect(isPlayerRunning, runtime.MutableFloatHolder(progress), runtime.MutableFloatHolder(step), null)
+        as suspend CoroutineScope.() -> Unit)
     Box(modifier.padding(40.dp).size(200.dp), contentAlignment = Alignment.Center) {
         AnimatedVisibility(visible = isPlayerRunning, enter = fadeIn(), exit = fadeOut()) {
             @Suppress("UNCHECKED_CAST")

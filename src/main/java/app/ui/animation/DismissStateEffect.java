@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,14 +11,14 @@ public final class DismissStateEffect extends fc.j_2 implements Function2 {
     public final MutableFloatHolder state;
     public final float progress;
 
-    public DismissStateEffect(float progress, MutableFloatHolder mutableFloatHolder, dc.a_2 continuation) {
+    public DismissStateEffect(float progress, MutableFloatHolder mutableFloatHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.progress = progress;
         this.state = mutableFloatHolder;
     }
 
     @Override
-    public final dc.a_2 b(dc.a_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation b(kotlin.coroutines.Continuation continuation, Object value) {
         // Copies progress and state into the new instance so each run sees the values captured at
         // creation.
         return new DismissStateEffect(this.progress, this.state, continuation);
@@ -26,12 +26,12 @@ public final class DismissStateEffect extends fc.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DismissStateEffect) b((dc.a_2) completion, (Scope) scope)).u(Unit.INSTANCE);
+        return ((DismissStateEffect) b((kotlin.coroutines.Continuation) completion, (CoroutineScope) scope)).u(Unit.INSTANCE);
     }
 
     @Override
     public final Object u(Object result) {
-        ec.a_2 coroutineSingletons = ec.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = ec.a_2.COROUTINE_SUSPENDED;
         Zb.t_2.b(result);
         // Clears the state only when progress is exactly 1.0; any lower value, including 0.99,
         // leaves it unchanged.

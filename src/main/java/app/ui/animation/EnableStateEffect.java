@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,25 +14,25 @@ import runtime.MutableFloatHolder;
 public final class EnableStateEffect extends fc.j_2 implements Function2 {
     public final MutableFloatHolder state;
 
-    public EnableStateEffect(MutableFloatHolder mutableFloatHolder, dc.a_2 continuation) {
+    public EnableStateEffect(MutableFloatHolder mutableFloatHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = mutableFloatHolder;
     }
 
     @Override
-    public final dc.a_2 b(dc.a_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation b(kotlin.coroutines.Continuation continuation, Object value) {
         return new EnableStateEffect(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EnableStateEffect) b((dc.a_2) completion, (Scope) scope)).u(Unit.INSTANCE);
+        return ((EnableStateEffect) b((kotlin.coroutines.Continuation) completion, (CoroutineScope) scope)).u(Unit.INSTANCE);
     }
 
     @Override
     public final Object u(Object result) {
         // Unused read of the suspended marker; u never returns it.
-        ec.a_2 coroutineSingletons = ec.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = ec.a_2.COROUTINE_SUSPENDED;
         Zb.t_2.b(result);
         this.state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

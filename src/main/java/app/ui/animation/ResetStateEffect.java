@@ -1,6 +1,6 @@
 package app.ui.animation;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class ResetStateEffect extends fc.j_2 implements Function2 {
      */
     public final boolean active;
 
-    public ResetStateEffect(boolean active, MutableFloatHolder progressState, MutableFloatHolder targetState, dc.a_2 continuation) {
+    public ResetStateEffect(boolean active, MutableFloatHolder progressState, MutableFloatHolder targetState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.active = active;
         this.progressState = progressState;
@@ -23,18 +23,18 @@ public final class ResetStateEffect extends fc.j_2 implements Function2 {
     }
 
     @Override
-    public final dc.a_2 b(dc.a_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation b(kotlin.coroutines.Continuation continuation, Object value) {
         return new ResetStateEffect(this.active, this.progressState, this.targetState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResetStateEffect) b((dc.a_2) completion, (Scope) scope)).u(Unit.INSTANCE);
+        return ((ResetStateEffect) b((kotlin.coroutines.Continuation) completion, (CoroutineScope) scope)).u(Unit.INSTANCE);
     }
 
     @Override
     public final Object u(Object result) {
-        ec.a_2 coroutineSingletons = ec.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = ec.a_2.COROUTINE_SUSPENDED;
         Zb.t_2.b(result);
         // When inactive, snaps progress to 1.0 unless it is already there, avoiding a redundant
         // write.
