@@ -8,21 +8,29 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import android.view.MotionEvent
 import android.view.View
+import app.ui.slider.SliderTouchListener
 
 /**
  * A stand-in for the VerticalSeekBar library (not on Maven Central), written from the app's calls:
  * a vertical bar of positions 0 to [maxValue], 0 at the bottom, drawn as a rounded track with the
- * filled part in a gradient and a thumb at the position; a touch moves the position and tells
- * [onProgressChangeListener].
+ * filled part in a gradient and a thumb at the position, the track running between the top and
+ * bottom padding (half a thumb each). A touch goes, as in the library, to its touch listener of the
+ * thumb (app.ui.slider.SliderTouchListener kind 1, R8-merged into the app), which moves the
+ * position; a new position tells [onProgressChangeListener].
  */
 class VerticalSeekBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(context, attrs, defStyleAttr) {
     var maxValue = 100
         set(value) { field = value; invalidate() }
     var progress = 0
-        set(value) { field = value.coerceIn(0, maxValue); invalidate() }
+        set(value) {
+            val old = field
+            field = value.coerceIn(0, maxValue)
+            if (field != old) onProgressChangeListener?.invoke(field)
+            invalidate()
+        }
     var barWidth = 0
+        set(value) { field = value; setPadding(0, thumbSize / 2, 0, thumbSize / 2) }
     var barBackgroundEndColor = 0
     var barProgressStartColor = 0
     var barProgressEndColor = 0
@@ -48,10 +56,14 @@ class VerticalSeekBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
     private val thumbSize get() = (barWidth * 2).coerceAtLeast(1)
 
-    /** The vertical centre of position [value], between half a thumb from the top and from the bottom. */
+    init {
+        setOnTouchListener(SliderTouchListener(1, this))
+    }
+
+    /** The vertical centre of position [value], between the top and the bottom padding. */
     private fun yOf(value: Int): Float {
-        val top = thumbSize / 2f
-        val bottom = height - thumbSize / 2f
+        val top = paddingTop.toFloat()
+        val bottom = (height - paddingBottom).toFloat()
         return if (maxValue == 0) bottom else bottom - (bottom - top) * value / maxValue
     }
 
@@ -78,20 +90,5 @@ class VerticalSeekBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
                 it.draw(canvas)
             }
         }
-    }
-
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        val moving = event.actionMasked == MotionEvent.ACTION_MOVE
-        if (!isEnabled || (moving && !useThumbToSetProgress) || (!moving && !clickToSetProgress)) return false
-        if (event.actionMasked == MotionEvent.ACTION_CANCEL) return true
-        val top = yOf(maxValue)
-        val bottom = yOf(0)
-        val fraction = if (bottom == top) 0f else (bottom - event.y) / (bottom - top)
-        val value = Math.round(fraction.coerceIn(0f, 1f) * maxValue)
-        if (value != progress) {
-            progress = value
-            onProgressChangeListener?.invoke(value)
-        }
-        return true
     }
 }

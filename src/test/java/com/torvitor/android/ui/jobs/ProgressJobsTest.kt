@@ -1,6 +1,10 @@
 package com.torvitor.android.ui.jobs
 
 import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -16,6 +20,7 @@ import app.settings.DataStoreModule
 import com.torvitor.android.data.source.newtwork.response.UserProgress
 import com.torvitor.android.ui.AppRule
 import com.torvitor.android.ui.signedIn
+import com.lukelorusso.verticalseekbar.VerticalSeekBar
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
@@ -49,6 +54,13 @@ class ProgressJobsTest {
         app.tapOnHome("rate_day")
         app.awaitRoute("rate_day_score")
         app.awaitText("How anxious do you feel today?")
+        // A press at the slider's top (the library's thumb listener, SliderTouchListener kind 1) sets the highest score.
+        app.compose.runOnUiThread {
+            fun find(v: View): VerticalSeekBar? = v as? VerticalSeekBar ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it) }
+            val bar = find(app.compose.activity.window.decorView)!!
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 2f, 0f, 0))
+        }
+        app.awaitText("10")
         app.compose.onNodeWithText("Next").performClick()
         app.awaitText("How do you feel in general?")
         app.compose.onNodeWithContentDescription("4").performClick()
@@ -59,7 +71,7 @@ class ProgressJobsTest {
         app.awaitText("Days rated: 1")
         app.awaitText("Feel: 4 of 5")
         val stored = app.server.progressesOf(DEMO).single()
-        assertEquals(listOf(4, "calm"), listOf(stored["general_feel"], stored["description"]))
+        assertEquals(listOf(10, 4, "calm"), listOf(stored["anxiety"], stored["general_feel"], stored["description"]))
     }
 }
 
