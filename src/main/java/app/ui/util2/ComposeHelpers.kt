@@ -4,6 +4,7 @@ package app.ui.util2
 
 import android.content.Context
 import app.files.EventActionLambda
+import app.mediaplayer.PlayerLambda2
 import app.files.FileActionLambda
 import app.files.FileItemComposable
 import app.files.FileListContentLambda
@@ -533,13 +534,8 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
                 leadingIcon = {
                     Icon(imageVector = Icons.Default.Search, contentDescription = null)
                 },
-                trailingIcon = {
-                    if (query.isNotEmpty()) {
-                        IconButton(onClick = EventActionLambda(1, onQueryChange as (Any) -> Unit)) {
-                            Icon(imageVector = Icons.Default.Close, contentDescription = null)
-                        }
-                    }
-                },
+                // The clear icon (shown while there is a query) is the first commit's PlayerLambda2 kind 1: it sends "" (EventActionLambda kind 1).
+                trailingIcon = { PlayerLambda2(query, onQueryChange as Function1<*, *>).invoke(currentComposer, 0) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 singleLine = true,
                 shape = RoundedCornerShape(16.dp),
