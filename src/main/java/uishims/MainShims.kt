@@ -20,8 +20,6 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -114,21 +112,36 @@ fun bottomBar(
             }
         }
         if (visible) {
-            Surface(Modifier.fillMaxWidth().testTag("mini_player").clickable { onBarClick() }, elevation = 8.dp) {
-                Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    // The file's title with the time left (the first commit's top-bar title).
-                    Box(Modifier.weight(1f)) { RemainingTimeLabel(details.duration, details.progress, details.title).asComposable()() }
-                    val playing = details.playerState == PlayerState.Play || details.playerState == PlayerState.Buffering
-                    IconButton({ onPlayerEvent(if (playing) MainEvent.PAUSE else MainEvent.PLAY_PAUSE) }) {
-                        Icon(
-                            painterResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play),
-                            stringResource(if (playing) R.string.mini_player_pause else R.string.mini_player_play),
-                        )
+            // The first commit's top bar (PlayerTopBar, which still waits for its close icon's
+            // ContentLambda) sends one handler its bar's events: a tap on the bar
+            // (app.home.EventLambda kind 10), its close icon (kind 11) and its play button's
+            // (StreakCalendar kind 0) play and pause; the main screen carries them out.
+            val onPlayerAction: (Any?) -> Unit = { event ->
+                when (event) {
+                    PlayerBarEvent.Close -> onBarClick()
+                    PlayerBarEvent.Open -> onPlayerEvent(MainEvent.STOP)
+                    PlayerActionEvent.Play -> onPlayerEvent(MainEvent.PLAY_PAUSE)
+                    PlayerActionEvent.Pause -> onPlayerEvent(MainEvent.PAUSE)
+                }
+            }
+            val colors = ButtonDefaults.buttonColors(MaterialTheme.colors.background, MaterialTheme.colors.onBackground)
+            Surface(Modifier.fillMaxWidth().testTag("mini_player").clickable(onClick = EventLambda(10, onPlayerAction)), elevation = 8.dp) {
+                Column {
+                    Row(Modifier.padding(end = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                        // The play button says what a tap does; while buffering it is a spinner.
+                        val playLabel = stringResource(if (details.playerState == PlayerState.Play) R.string.mini_player_pause else R.string.mini_player_play)
+                        Box(if (details.playerState == PlayerState.Buffering) Modifier else Modifier.semantics(mergeDescendants = true) { contentDescription = playLabel }) {
+                            StreakCalendar(details.playerState, colors, onPlayerAction, 0).asComposable()()
+                        }
+                        // The file's title with the time left (the first commit's top-bar title).
+                        Box(Modifier.weight(1f).padding(start = 12.dp)) { RemainingTimeLabel(details.duration, details.progress, details.title).asComposable()() }
+                        IconButton({ onPlayerEvent(MainEvent.SYNC) }) {
+                            Icon(painterResource(R.drawable.ic_playlist_add), stringResource(R.string.lists_add_to_playlist))
+                        }
+                        IconButton(EventLambda(11, onPlayerAction)) { Icon(painterResource(R.drawable.ic_clear), stringResource(R.string.mini_player_close)) }
                     }
-                    IconButton({ onPlayerEvent(MainEvent.SYNC) }) {
-                        Icon(painterResource(R.drawable.ic_playlist_add), stringResource(R.string.lists_add_to_playlist))
-                    }
-                    IconButton({ onPlayerEvent(MainEvent.STOP) }) { Icon(Icons.Default.Close, stringResource(R.string.mini_player_close)) }
+                    val duration = details.duration.coerceAtLeast(1L)
+                    ProgressIndicatorContent(details.progress.coerceIn(0L, duration), duration).asComposable()()
                 }
             }
         }
