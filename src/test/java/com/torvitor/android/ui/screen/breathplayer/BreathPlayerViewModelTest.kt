@@ -1,5 +1,6 @@
 package com.torvitor.android.ui.screen.breathplayer
 
+import android.os.Looper
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.mutableStateOf
 import app.ui.animation.BreathStarted
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,12 +23,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BreathPlayerViewModelTest {
     // A start schedules the session clock on its own Timer thread, which ticks at once and then
     // every second. The tests wait for that first tick and cancel the task before they run it by
     // hand, so the timer's thread never runs it beside the test.
+
+    /**
+     * The phases' states are written in Compose's global snapshot, whose changes Compose applies
+     * from a task it posts to the main looper. Robolectric clears that looper after a test, and a
+     * task lost there leaves no later compose test of the process ever idle: it runs here first.
+     */
+    @After
+    fun applyWrittenState() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theSessionCountsDownFromTwoElevenAndStopsAtZero() = runBlocking {
