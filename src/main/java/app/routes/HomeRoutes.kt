@@ -32,6 +32,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -166,14 +168,14 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                     if (categories != null) {
                         item { SectionTitle(stringResource(R.string.section_categories)) }
                         val all = categories.mainCategories.orEmpty() + categories.extraCategories.orEmpty()
-                        all.forEach { category ->
-                            item { CategoryItem(category) { state.onEvent(CategoryEvent(it)) } }
+                        all.forEachIndexed { index, category ->
+                            item { CategoryItem(category, index) { state.onEvent(CategoryEvent(it)) } }
                         }
                         categories.masterclassCategory?.let { masterclass ->
                             item { HomeCard(masterclass.name, masterclass.description, "masterclass") { state.onEvent(SimpleState.loading) } }
                         }
                         categories.wellnessCategory?.let { featured ->
-                            item { CategoryItem(featured) { state.onEvent(CategoryEvent(it)) } }
+                            item { CategoryItem(featured, all.size) { state.onEvent(CategoryEvent(it)) } }
                         }
                     }
                 }
@@ -254,8 +256,10 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
 }
 
 @Composable
-private fun CategoryItem(category: Category, onClick: (Category) -> Unit) {
-    HomeCard(category.name, category.description, "category_${category.id}", CategoryTapAction(onClick, category, 0))
+private fun CategoryItem(category: Category, index: Int, onClick: (Category) -> Unit) {
+    Box(Modifier.testTag("category_${category.id}")) {
+        app.ui.showCategoryItem(category, index, true, CategoryTapAction(onClick, category, 0), currentComposer, 0)
+    }
 }
 
 @Composable
