@@ -17,6 +17,7 @@ import app.settings.store.UserPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,7 +69,8 @@ class RestClientTest {
         val before = preferences.getSession().first().token
         server.expireAccessTokens()
         assertEquals("demo@example.com", UserService(client).getProfile().data.email)
-        assertTrue(preferences.getSession().first().token != before)
+        // The refreshed session is stored by a launched write.
+        withTimeout(5_000) { while (preferences.getSession().first().token == before) delay(10) }
     }
 
     @Test
