@@ -1,10 +1,11 @@
 package history
 
 import com.torvitor.android.data.source.newtwork.response.DareFile
-import model.FavoriteState
 
-/** The lists of the user's downloaded files, by the category id the download list is opened with. */
+/**
+ * The lists of the user's downloaded files, by the category id the download list is opened with.
+ * The profile (ProductListLoader) shows each filter as category -4, so the downloads are the one filter.
+ */
 enum class HistoryFilter(val categoryId: Int, val predicate: (DareFile) -> Boolean) {
     DOWNLOADED(-4, { true }),
-    FAVORITE(-5, { it.favorite == FavoriteState.Favorite }),
 }

@@ -26,3 +26,6 @@ fun MediaController.mediaPlayer(): Player? = player()
 
 /** Stops the playing file (it starts again with play). */
 fun MediaController.stop() = pause()
+
+/** The download list's filters, as the profile counts their files. */
+typealias CategoryFilter = history.HistoryFilter

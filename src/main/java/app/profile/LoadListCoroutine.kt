@@ -1,9 +1,6 @@
 package app.profile
 
 import androidx.lifecycle.viewModelScope
-import app.history.HistoryCategory
-import com.torvitor.android.R
-import kotlinx.coroutines.flow.update
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
 import kotlinx.coroutines.launch
 
@@ -13,6 +10,7 @@ suspend fun ProfileViewModel.loadListCoroutine() {
     res.onSuccess { downloads ->
         pendingJobs.clear()
         pendingJobs.addAll(downloads)
-        uiState.update { it.copy(categories = listOf(HistoryCategory(-4, R.string.profile_downloads, R.drawable.ic_download, downloads.size))) }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = ProductListLoader(this@loadListCoroutine, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

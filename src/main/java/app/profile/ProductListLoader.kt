@@ -8,6 +8,8 @@ import app.product.ProductFileDb
 import app.product.ProductFileQuery
 import app.status.ProductStatus
 import app.status.ProductStatusParser
+import app.stats.count
+import Jd.i
 import com.torvitor.android.data.source.local.database.AppDatabase
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
 
@@ -115,7 +117,7 @@ class ProductListLoader(
         var viewState: Jd.t0_2
         var value: Any?
         do {
-            viewState = model.state
+            viewState = model.uiState
             value = viewState.value
         } while (!viewState.i(
                 value,

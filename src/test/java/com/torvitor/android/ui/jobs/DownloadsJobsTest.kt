@@ -53,7 +53,7 @@ class DownloadsJobsTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    /** A file downloads through the worker, is posted to the server and is listed with the downloads. */
+    /** A file downloads through the worker, is posted to the server and is listed with the downloads, and with its category's downloads. */
     @Test
     fun aDownloadedFileIsListedWithTheDownloads() {
         download()
@@ -62,6 +62,10 @@ class DownloadsJobsTest {
         app.back()
         app.tab("profile")
         app.tap("Downloads", substring = true)
+        app.awaitShown("The quiet harbour")
+        app.back()
+        app.tap("Relax")
+        app.awaitRoute("download_list")
         app.awaitShown("The quiet harbour")
     }
 
