@@ -66,9 +66,8 @@ fun m_2(
 private fun jvm(callback: (Playlist) -> Unit) = callback as kotlin.jvm.functions.Function1<Playlist, Unit>
 
 /** Restarts AuthUtils.showEmptyPlaylists (kind 0) with the same modifier. */
-fun n_2(changed: Int, kind: Int, modifier: Modifier): (Composer, Int) -> Unit = { composer, _ ->
-    AuthUtils.showEmptyPlaylists(modifier, composer, e_2.b0(changed or 1))
-}
+@Suppress("UNCHECKED_CAST")
+fun n_2(changed: Int, kind: Int, modifier: Modifier): (Composer, Int) -> Unit = app.profile.ComposeRecomposer(changed, kind, modifier) as (Composer, Int) -> Unit
 
 /**
  * A playlist row's content: its name and a menu (rename, delete); delete opens the confirmation

@@ -2,7 +2,7 @@ package app.profile
 
 import app.support2.ButtonComposables
 import app.common.StateViews
-import app.ui.util3.SideEffectFunctionsKt
+import app.ui.util3.SideEffects as SideEffectFunctionsKt
 import app.util5.AuthUtils
 import app.runtime.ComposeHelpers
 import app.runtime.Composer

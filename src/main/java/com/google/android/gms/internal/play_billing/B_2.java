@@ -113,4 +113,9 @@ public final class B_2 {
             Composer composer, int changed) {
         uishims.CategoryShims.moveItemControls(enableUpDown, index, onEvent, onMenu, composer, 0);
     }
+
+    /** A days' files pager's last page, which holds no file: the space its modifier gives (370 dp high). */
+    public static void t(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
 }
