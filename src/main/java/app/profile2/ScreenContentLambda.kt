@@ -1,7 +1,7 @@
 package app.profile2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import V.e_2.b0 as updateChangedFlags
 import com.torvitor.android.data.source.newtwork.response.Product
 import app.pager.PagerState
 import app.player.PlayerScreenContent

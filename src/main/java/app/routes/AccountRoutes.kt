@@ -136,6 +136,8 @@ import com.torvitor.android.ui.screen.storedata.HowWeStoreDataViewModel
 import com.torvitor.android.ui.screen.support.SupportViewModel
 import dare.storedata.HowWeStoreDataCollectLambda
 import editing.InfoMessageEvent
+import editing.EditProfileField
+import editing.EditProfileScreenState
 import editprofilejobs.EditProfileCoroutine
 import java.text.DateFormat
 import java.util.Date
@@ -368,35 +370,79 @@ fun LanguageScreen(navController: NavHostController, viewModel: ChangeLanguageVi
     }
 }
 
-/** The edit-profile form: first and last name (the email is shown, not edited), saved with Save. */
+/**
+ * The edit-profile screen, drawn by the first commit's content (ProfileScreenContent, which
+ * app.profile2.ScreenContentLambda kind 0 restarts): first and last name (the email is shown, not
+ * edited), saved with Save; a save runs once at a time, its progress shown over the form.
+ */
 @Composable
 fun EditProfileScreen(navController: NavHostController, viewModel: EditProfileViewModel) {
     AccountEvents(viewModel.navigationFlow, navController)
     val state by viewModel.state.collectAsState()
     val result by viewModel.resultState.collectAsState()
-    val form = state.editProfileState
-    AccountPage(R.string.settings_edit_profile, navController) {
-        FormField(R.string.label_first_name, form.firstName) { value ->
-            viewModel._state.update { it.copy(editProfileState = it.editProfileState.copy(firstName = FieldState(value))) }
-        }
-        FormField(R.string.label_last_name, form.lastName) { value ->
-            viewModel._state.update { it.copy(editProfileState = it.editProfileState.copy(lastName = FieldState(value))) }
-        }
-        // the email is shown in the profile's read-only field (ProfileButtonContent's decoration)
-        val email = form.email.value
-        androidx.compose.foundation.text.BasicTextField(
-            value = email, onValueChange = {}, readOnly = true, singleLine = true, modifier = Modifier.fillMaxWidth(),
-            decorationBox = remember(email) { ProfileButtonContent(email, 3) } as @Composable (@Composable () -> Unit) -> Unit,
+    val focusManager = LocalFocusManager.current
+    Box(Modifier.fillMaxSize()) {
+        app.profile2.ProfileScreenHolder.ProfileScreenContent(
+            state, { navController.popBackStack() },
+            { field, value ->
+                viewModel._state.update {
+                    val form = it.editProfileState
+                    val text = FieldState(value as String)
+                    it.copy(
+                        editProfileState = when (field as EditProfileField) {
+                            EditProfileField.firstName -> form.copy(firstName = text)
+                            EditProfileField.lastName -> form.copy(lastName = text)
+                            EditProfileField.email -> form.copy(email = text)
+                        },
+                    )
+                }
+            },
+            { field -> viewModel.updateField(field as EditProfileField) },
+            { navController.navigate(SideRoute.YOUR_RIGHT_TO_DELETE.routeName) },
+            FocusClickAction(focusManager) {
+                if (viewModel.resultState.value != ColorStateVariant.secondary) viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null))
+            },
+            { navController.navigate(MainRoute.CHANGE_PASSWORD.routeName) },
+            currentComposer, 0,
         )
-        if (state.infoMessageEvent == InfoMessageEvent.ProfileUpdated) {
-            Text(stringResource(R.string.profile_updated), color = MaterialTheme.colorScheme.primary)
+        if (result == ColorStateVariant.secondary) CircularProgressIndicator(Modifier.align(Alignment.Center))
+    }
+}
+
+/** The edit-profile form over [viewState]: a field's edit goes to [onProfileDataChange] (field, text); Save runs [updateProfile]. */
+@Composable
+fun EditProfileContent(
+    viewState: EditProfileScreenState,
+    onBackPressed: () -> Unit,
+    onProfileDataChange: (Any?, Any?) -> Unit,
+    onValidateProfileData: (Any?) -> Unit,
+    onDeleteProfileClicked: () -> Unit,
+    updateProfile: () -> Unit,
+    onChangePasswordClicked: () -> Unit,
+) {
+    val form = viewState.editProfileState
+    Column(Modifier.fillMaxSize()) {
+        TopBarPiece(stringResource(R.string.settings_edit_profile), onBack = onBackPressed)
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            // an edited field is checked as it changes
+            FormField(R.string.label_first_name, form.firstName) { onProfileDataChange(EditProfileField.firstName, it); onValidateProfileData(EditProfileField.firstName) }
+            FormField(R.string.label_last_name, form.lastName) { onProfileDataChange(EditProfileField.lastName, it); onValidateProfileData(EditProfileField.lastName) }
+            // the email is shown in the profile's read-only field (ProfileButtonContent's decoration)
+            val email = form.email.value
+            androidx.compose.foundation.text.BasicTextField(
+                value = email, onValueChange = {}, readOnly = true, singleLine = true, modifier = Modifier.fillMaxWidth(),
+                decorationBox = remember(email) { ProfileButtonContent(email, 3) } as @Composable (@Composable () -> Unit) -> Unit,
+            )
+            if (viewState.infoMessageEvent == InfoMessageEvent.ProfileUpdated) {
+                Text(stringResource(R.string.profile_updated), color = MaterialTheme.colorScheme.primary)
+            }
+            ButtonPiece(stringResource(R.string.button_save), updateProfile)
+            ButtonPiece(stringResource(R.string.settings_change_password), onChangePasswordClicked, outlined = true)
+            ButtonPiece(stringResource(R.string.delete_account_button), onDeleteProfileClicked, outlined = true)
         }
-        Busy(result)
-        val focusManager = LocalFocusManager.current
-        ButtonPiece(
-            stringResource(R.string.button_save), FocusClickAction(focusManager) { viewModel.viewModelScope.launch(block = EditProfileCoroutine(viewModel, null)) },
-            enabled = result != ColorStateVariant.secondary,
-        )
     }
 }
 
