@@ -114,8 +114,14 @@ public final class B_2 {
         uishims.CategoryShims.moveItemControls(enableUpDown, index, onEvent, onMenu, composer, 0);
     }
 
-    /** A days' files pager's last page, which holds no file: the space its modifier gives (370 dp high). */
+    /** Spacer(modifier) */
     public static void t(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
-        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, changed & 14);
+    }
+
+    /** A day's file card (app.compose.DayFileCard): its name, its day's name, its picture, locked or not. */
+    public static void a(String name, String dayName, String imageUrl, boolean locked, androidx.compose.ui.Modifier modifier,
+            Composer composer, int changed, int defaults) {
+        app.compose.FilePagerNamesKt.DayFileCard(name, dayName, imageUrl, locked, modifier, composer, 0);
     }
 }
