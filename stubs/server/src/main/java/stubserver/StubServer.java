@@ -91,6 +91,18 @@ public final class StubServer {
 
     // ---- test hooks
 
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastRequestAt;
+
+    /**
+     * Test hook: no request is being answered and none came for [millis] ms. A test signs in once
+     * the app's signed-out requests are answered: the 401 of one still under way would clear the
+     * new session (the app's error handler clears the session on a 401).
+     */
+    public boolean quietFor(long millis) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastRequestAt >= millis;
+    }
+
     /** Test hook: every access token issued so far counts as expired, so the client must refresh. */
     public void expireAccessTokens() {
         synchronized (store) {
@@ -209,6 +221,8 @@ public final class StubServer {
     // ---- HTTP
 
     private void serve(HttpExchange exchange) throws IOException {
+        busy.incrementAndGet();
+        lastRequestAt = System.currentTimeMillis();
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
@@ -234,6 +248,8 @@ public final class StubServer {
                     "{\"status\":false,\"message\":\"Internal error\"}".getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+            lastRequestAt = System.currentTimeMillis();
+            busy.decrementAndGet();
         }
     }
 

@@ -72,6 +72,9 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
         compose.waitForIdle()
     }
 
+    /** Waits until the app's requests are answered (before a sign-in: see [StubServer.quietFor]). */
+    fun awaitQuietServer() = compose.waitUntil(10_000) { server.quietFor(300) }
+
     /** Waits until text shows (the screens load from the stub server). */
     fun awaitText(text: String, timeoutMillis: Long = 30_000) = try {
         compose.waitUntil(timeoutMillis) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }

@@ -68,6 +68,8 @@ class MainViewModelTest {
         val auth = component.authRepositoryProvider.get() as AuthRepository
         val tokens = runBlocking { auth.signInWithEmail(Backend.DEMO, "demo1234") }
         awaitUntil { viewModel.tokensHolder.token == tokens.token }
+        // The new view model's start-up requests are answered first.
+        awaitUntil { server.quietFor(300) }
     }
 
     @Test

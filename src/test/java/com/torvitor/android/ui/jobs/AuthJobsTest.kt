@@ -128,6 +128,7 @@ class AuthJobsTest {
         app.tab("profile")
         type("Email", "demo@example.com")
         type("Password", "demo1234")
+        app.awaitQuietServer()
         tap("Log in")
         app.awaitText("Demo User", 30_000)
     }
@@ -148,7 +149,10 @@ class SignInJobsTest {
     }
 
     /** The start's sign-in, once it shows. */
-    private fun openSignIn() = app.awaitRoute("auth/")
+    private fun openSignIn() {
+        app.awaitRoute("auth/")
+        app.awaitQuietServer()
+    }
 
     /** Signed in, the user is home, which greets them. */
     private fun awaitGreeting(text: String) = app.awaitText(text, 30_000)
