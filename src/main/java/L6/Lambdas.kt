@@ -1,27 +1,18 @@
 package L6
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.List
-import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import V.e_2
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.res.stringResource
 import app.util5.AuthUtils
 import com.torvitor.android.R
 import com.torvitor.android.data.source.newtwork.response.Playlist
@@ -70,9 +61,11 @@ private fun jvm(callback: (Playlist) -> Unit) = callback as kotlin.jvm.functions
 fun n_2(changed: Int, kind: Int, modifier: Modifier): (Composer, Int) -> Unit = app.profile.ComposeRecomposer(changed, kind, modifier) as (Composer, Int) -> Unit
 
 /**
- * A playlist row's content: its name and a menu (rename, delete); delete opens the confirmation
- * ([isExpanded]).
+ * A playlist row's content: the first commit's card (app.profile.ProfilePlaylistContent): its name,
+ * a menu (rename, delete; delete opens the confirmation, [isExpanded]), the file count and a play
+ * button that opens the playlist.
  */
+@Suppress("UNCHECKED_CAST")
 fun p_2(
     data: Playlist,
     isMenuExpanded: MutableState<Any?>,
@@ -81,24 +74,7 @@ fun p_2(
     onClick: (Playlist) -> Unit,
 ): Any {
     val content: @Composable () -> Unit = {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(data.name, Modifier.weight(1f), style = MaterialTheme.typography.body1)
-            Box {
-                IconButton(onClick = { isMenuExpanded.value = true }) { Icon(Icons.Default.MoreVert, contentDescription = null) }
-            DropdownMenu(expanded = isMenuExpanded.value == true, onDismissRequest = { isMenuExpanded.value = false }) {
-                // the first commit's menu items: PlaylistDialogAction closes the menu, then renames
-                // or opens the delete confirmation; ProfileTabContent draws their labels
-                DropdownMenuItem(
-                    onClick = app.profile.PlaylistDialogAction(jvm(onRename), data, isMenuExpanded, 0) as () -> Unit,
-                    content = { uishims.LambdaCalls.invoke3(app.profile.ProfileTabContent.firstTabContent, this, androidx.compose.runtime.currentComposer, 0) },
-                )
-                DropdownMenuItem(
-                    onClick = app.profile.PlaylistDialogAction(jvm { isExpanded.value = true }, data, isMenuExpanded, 1) as () -> Unit,
-                    content = { uishims.LambdaCalls.invoke3(app.profile.ProfileTabContent.secondTabContent, this, androidx.compose.runtime.currentComposer, 0) },
-                )
-                }
-            }
-        }
+        app.profile.ProfilePlaylistContent(data, isMenuExpanded as MutableState<Boolean>, onRename, isExpanded as MutableState<Boolean>, onClick)
     }
     return content
 }

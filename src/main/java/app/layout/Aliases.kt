@@ -25,3 +25,12 @@ object ColumnKt {
 
 /** The content scope of a button. */
 typealias ButtonScope = androidx.compose.foundation.layout.RowScope
+
+/** A padding of the content (the scaffold's inner padding) under the decompiled code's invented name. */
+typealias ContentPadding = androidx.compose.foundation.layout.PaddingValues
+
+/** PaddingValues(start, top, end, bottom) in dp, under the decompiled code's invented name. */
+fun FixedPadding(start: Float, top: Float, end: Float, bottom: Float): ContentPadding =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+private val Float.dp get() = androidx.compose.ui.unit.Dp(this)

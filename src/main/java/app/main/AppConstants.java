@@ -14,6 +14,8 @@ public abstract class AppConstants {
     public static final List PRIORITY_ROUTES =
             CollectionsKt.listOf(new String[]{"breath_player", "relax", "sos", "challenges",
                     "product_list", "file_list", "home"});
+    /** The routes drawn without the scaffold's padding (app.profile.ScreenContentLambda kind 1 names them so). */
+    public static final List noPaddingRoutes = PRIORITY_ROUTES;
 
     /**
      * A 300 ms duration.

@@ -11,6 +11,13 @@ class StateResetAction(
     val mode: Int
 ) : Function0<Unit> {
 
+    /** A second state that mode 4 opens while it closes the first (the playlist menu's delete: the confirmation). */
+    private var opened: MutableState<Any?>? = null
+
+    constructor(state: MutableState<Any?>, mode: Int, opened: MutableState<Any?>) : this(state, mode) {
+        this.opened = opened
+    }
+
     /**
      * Modes 0, 19 and 20 toggle and throw if the value is not a Boolean; mode 9 stores
      * RegisterEvent.None, mode 17 stores null, and unknown modes store false.
@@ -21,7 +28,7 @@ class StateResetAction(
             1 -> state.value = false
             2 -> state.value = false
             3 -> state.value = true
-            4 -> state.value = false
+            4 -> { state.value = false; opened?.value = true }
             5 -> state.value = false
             6 -> state.value = false
             7 -> state.value = true

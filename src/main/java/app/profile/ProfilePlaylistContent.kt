@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -32,6 +33,7 @@ import com.torvitor.android.data.source.newtwork.response.Playlist
  * play button. Menu visibility lives in the caller-owned expanded state, so the caller decides
  * whether it survives recomposition.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ProfilePlaylistContent(
     playlist: Playlist,
@@ -87,7 +89,7 @@ fun ProfilePlaylistContent(
                     onDismissRequest = remember { { expanded.value = false } },
                     modifier = Modifier.align(Alignment.TopEnd),
                     offset = DpOffset(60.dp, 0.dp),
-                    content = ScreenContentLambda(onItemClick, playlist, expanded, visibleState, 0)
+                    content = { uishims.LambdaCalls.invoke3(ScreenContentLambda(onItemClick, playlist, expanded as MutableState<Any?>, visibleState as MutableState<Any?>, 0), this, currentComposer, 0) }
                 )
             }
             // The weighted spacer pushes the count row to the bottom of the 108dp card, whatever

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.compose.ui.ZIndexElement
+import uishims.ZIndexElement
 import app.mediaplayer.StateResetAction
 import app.util4.ConfirmDialogKt
 import app.functions.TriFunction
@@ -18,6 +18,10 @@ import app.runtime.ComposeStateHolder
 import app.runtime.Composer
 import app.runtime.ComposerSlots
 import app.runtime.MutableFloatHolder
+import app.runtime.canSkip
+import app.runtime.end
+import app.runtime.getValue
+import app.main.dialogVisible
 import app.ui.ModifierCompanion
 import app.ui.layout.MaterialComponentsKt
 import app.util.IterableExt

@@ -117,6 +117,8 @@ object AppTypography {
     @JvmStatic fun subtitleStyle(typography: Typography): TextStyle = typography.subtitleStyle
     @JvmStatic fun bodyStyle(typography: Typography): TextStyle = typography.bodyMediumStyle
     @JvmStatic fun bodySmallStyle(typography: Typography): TextStyle = typography.bodySmallStyle
+    /** The Material 3 theme's small body text (the profile's playlist card's file count) */
+    @JvmStatic fun bodySmallStyle(typography: androidx.compose.material3.Typography): TextStyle = typography.bodySmall
     @JvmStatic fun headlineMediumStyle(typography: Typography): TextStyle = typography.headlineMediumStyle
     @JvmStatic fun titleMediumAltStyle(typography: Typography): TextStyle = typography.titleMediumAltStyle
     @JvmStatic fun titleLargeStyle(theme: S.ButtonTheme): TextStyle = theme.typography.titleLargeStyle

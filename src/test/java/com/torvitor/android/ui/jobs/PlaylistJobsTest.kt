@@ -132,7 +132,7 @@ class PlaylistJobsTest {
         app.tab("profile")
         // The profile reloads its playlists as it starts and resumes, which can close a menu just opened: open it until it shows.
         app.await {
-            runCatching { app.compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Evening"))).performScrollTo().performClick() }
+            runCatching { app.compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Evening")))[0].performScrollTo().performClick() }
             app.compose.onAllNodesWithText(item).fetchSemanticsNodes().isNotEmpty()
         }
         app.compose.onNodeWithText(item).performClick()

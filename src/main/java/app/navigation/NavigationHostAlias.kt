@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The app's NavHostController under the decompiled code's invented name. */
+typealias NavigationHost = androidx.navigation.NavHostController
