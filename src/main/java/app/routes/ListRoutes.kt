@@ -1,5 +1,7 @@
 package app.routes
 
+import app.ui.webinar.ActionLambda
+import app.ui.webinar.dispatch
 import app.playlist.details.LifecycleEventHandler
 import effects.OnLifecycleEvent
 import auth.TextButtonContent
@@ -45,7 +47,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.brinonex.detail.ChallengeFileEvent
-import app.brinonex.detail.DareDetailConstants
 import app.brinonex.detail.DareDetailState
 import app.brinonex.detail.DownloadBarClickHandler
 import app.brinonex.detail.DownloadBarState
@@ -174,7 +175,7 @@ fun FlowFileDetailsScreen(navController: NavHostController, viewModel: JalreVikV
     ScreenEvents(viewModel, navController)
     FileDetails(
         state,
-        onPlayPause = { state.eventHandler(DareDetailConstants.PLAY) },
+        onPlayPause = dispatch(12, state.eventHandler),
         onSearch = { viewModel.viewModelScope.launch { initCoroutine(viewModel) } },
         onRecent = { viewModel.viewModelScope.launch { viewModel.emitDefaultState() } },
         recentIcon = FlowFileIcons.icon,
@@ -231,7 +232,7 @@ internal fun FileDetails(
     val file = state.dareFile
     val confirmDelete = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        TopBarPiece(state.title.orEmpty(), { state.eventHandler(DareDetailConstants.CLOSE) }, stringResource(R.string.lists_search), onSearch)
+        TopBarPiece(state.title.orEmpty(), dispatch(1, state.eventHandler), stringResource(R.string.lists_search), onSearch)
         if (file == null) {
             Loading()
             return@Column
@@ -263,7 +264,8 @@ internal fun FileDetails(
         if (B_2.S(file)) {
             PlayButton(state.playerState == PlayerState.Play || state.playerState == PlayerState.Buffering, onPlayPause)
         } else {
-            Button(onClick = { state.eventHandler(DareDetailConstants.UNLOCK) }) { Text(stringResource(R.string.lists_unlock)) }
+            // The unlock is the first commit's icon button (webinar's ActionLambda: EventDispatcher kind 13).
+            ActionLambda(1, state.eventHandler).invoke(currentComposer, 0)
         }
         if (state.isOptionsAvailable) {
             // The bar's click goes out as the bar's state; each state is one of the view model's events.
@@ -276,7 +278,7 @@ internal fun FileDetails(
             }
             // Where the screen deletes downloads, a downloaded file's bar asks first (kind 1).
             DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, if (onDeleteDownload != null) 1 else 0), onDeleteDownload != null)
-            TextButton(onClick = { state.eventHandler(DareDetailConstants.SHARE) }) { Text(stringResource(R.string.lists_share)) }
+            TextButton(onClick = dispatch(4, state.eventHandler)) { Text(stringResource(R.string.lists_share)) }
             onAddToPlaylist?.let { ActionComposables.AnimatedActionButton(0, currentComposer, Modifier, it) }
         }
         if (state.isRecentAvailable) onRecent?.let {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import app.ui.color.DefaultColorState
 import app.ui.webinar.ActionEvent
 import app.ui.webinar.DragCancelAction
-import app.ui.webinar.DragEndAction
+import app.ui.webinar.dispatch
 import app.ui.webinar.ImageContentLambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.currentComposer
@@ -88,7 +88,7 @@ fun WebinarListScreen(navController: NavHostController, viewModel: WebinarListVi
         item {
             TopBarPiece(state.title, onBack = { act(ActionEvent) }, stringResource(R.string.lists_search), { act(DragCancelAction) })
             Text(state.date)
-            SlotButtonPiece(stringResource(R.string.webinar_join), { act(DragEndAction) }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            SlotButtonPiece(stringResource(R.string.webinar_join), dispatch(0, act), Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                 if (!state.isSubscribed) Box(Modifier.padding(end = 8.dp)) { ImageContentLambda.instance.invoke(currentComposer, 0) }
             }
             Text(stringResource(R.string.webinar_list_title), style = MaterialTheme.typography.titleMedium)

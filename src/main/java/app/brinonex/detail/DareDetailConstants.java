@@ -37,6 +37,14 @@ public final class DareDetailConstants extends ChallengeFileEvent {
 
     public static final DareDetailConstants INFO = instance7;
 
+    // The names webinar's EventDispatcher sends them by. Both are sent on the flow file's screen
+    // (kinds 12, 13), whose view model handles only PLAY, SHARE, UNLOCK and CLOSE besides the file
+    // action; SHARE and CLOSE it names itself. BACK goes from several places (kinds 5, 6, 12) as
+    // the play does; COMPLETE is the detail screens' unlock (ActionLambda's icon button).
+    public static final DareDetailConstants BACK = PLAY;
+
+    public static final DareDetailConstants COMPLETE = UNLOCK;
+
     // The names the challenge files' handler (LifecycleEventHandler kind 9) uses: play the file,
     // stop what plays (as closing the player does), and the refresh, which that handler ignores.
     public static final DareDetailConstants playFile = PLAY;

@@ -1,5 +1,7 @@
 package app.ui.webinar;
 
+import androidx.compose.runtime.Composer;
+
 import app.files.EventActionLambda;
 import app.jalrevik.FileDetailsLambdas;
 
@@ -27,46 +29,46 @@ public final class ActionLambda implements Function2 {
         // other kind uses EventDispatcher and FileDetailsLambdas.buttonContent.
         switch (this.kind) {
             case 0:
-                V.r_2 composer = (V.r_2) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.G()) {
+                Composer composer = (Composer) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Opens a group keyed by a fixed value; the matching s(false) call must follow
                     // before iconButton.
-                    composer.c0(1899212399);
+                    composer.startReplaceGroup(1899212399);
                     Function1 function1 = this.onEvent;
-                    boolean changed = composer.g(function1);
-                    Object remembered = composer.Q();
+                    boolean changed = composer.changed(function1);
+                    Object remembered = composer.rememberedValue();
                     // Rebuilds the click handler only when onEvent changed or nothing is stored
                     // yet, so recompositions reuse the same instance.
                     if (changed || remembered == ComposerSlots.empty) {
                         remembered = new EventActionLambda(28, function1);
-                        composer.m0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.s(false);
+                    composer.endReplaceGroup();
                     IconButtonFunctions.iconButton(function0, null, false, null, ContentLambdaCache.imageContent, composer, 24576, 14);
                 } else {
                     // Skip path taken when the low two flag bits equal 2 and G is true.
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                V.r_2 composer2 = (V.r_2) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.G()) {
-                    composer2.c0(-1424031654);
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    composer2.startReplaceGroup(-1424031654);
                     Function1 function12 = this.onEvent;
-                    boolean changed2 = composer2.g(function12);
-                    Object remembered2 = composer2.Q();
+                    boolean changed2 = composer2.changed(function12);
+                    Object remembered2 = composer2.rememberedValue();
                     // Same reuse rule as kind 0: a new handler is stored only on change or first
                     // composition.
                     if (changed2 || remembered2 == ComposerSlots.empty) {
                         remembered2 = new EventDispatcher(13, function12);
-                        composer2.m0(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
                     Function0 function02 = (Function0) remembered2;
-                    composer2.s(false);
+                    composer2.endReplaceGroup();
                     IconButtonFunctions.iconButton(function02, null, false, null, FileDetailsLambdas.buttonContent, composer2, 24576, 14);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,19 +1,22 @@
 package app.ui.webinar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ContentLambdaCache {
-    public static final d0.a_2 imageContent;
-    public static final d0.a_2 primaryAction;
-    public static final d0.a_2 secondaryAction;
-    public static final d0.a_2 tertiaryAction;
+    public static final ComposableLambda imageContent;
+    public static final ComposableLambda primaryAction;
+    public static final ComposableLambda secondaryAction;
+    public static final ComposableLambda tertiaryAction;
 
     static {
         ImageContentLambda imageContentLambda = ImageContentLambda.instance;
-        imageContent = new d0.a_2(imageContentLambda, false, -1651963021);
+        imageContent = ComposableLambdaKt.composableLambdaInstance(-1651963021, false, imageContentLambda);
         PlayerTrackAction playerTrackAction = PlayerTrackAction.primary;
-        primaryAction = new d0.a_2(playerTrackAction, false, -1387304826);
+        primaryAction = ComposableLambdaKt.composableLambdaInstance(-1387304826, false, playerTrackAction);
         PlayerTrackAction playerTrackAction2 = PlayerTrackAction.secondary;
-        secondaryAction = new d0.a_2(playerTrackAction2, false, 981701054);
+        secondaryAction = ComposableLambdaKt.composableLambdaInstance(981701054, false, playerTrackAction2);
         PlayerTrackAction playerTrackAction3 = PlayerTrackAction.tertiary;
-        tertiaryAction = new d0.a_2(playerTrackAction3, false, -1369294337);
+        tertiaryAction = ComposableLambdaKt.composableLambdaInstance(-1369294337, false, playerTrackAction3);
     }
 }
