@@ -1,23 +1,21 @@
 package app.mediaplayer;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.a_2;
 import androidx.compose.foundation.layout.c_2;
 
 import composable.ComposableLambda;
 import composable.ComposableLambdaFactory;
 
-import material.ButtonColors;
+import androidx.compose.material.ButtonColors;
 import material.ColorScheme;
 import material.ColorSchemeLocal;
 import material.ProgressIndicators;
 
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import padding.PaddingValues;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import widgets.ButtonComposables;
 
@@ -54,7 +52,7 @@ public final class ProgressBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
-        if ((changed & 3) != 2 || !composer.isSkipping()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             float fraction;
             // Zero guard: if progress is 0 the division below would divide by zero.
             if (this.progress == 0) {
@@ -64,11 +62,11 @@ public final class ProgressBarContent implements Function2 {
                 // total over progress; for example total 30 and progress 120 give 0.25.
                 fraction = this.total > this.progress ? 1.0f : (float) this.total / this.progress;
             }
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
 
-            FillElement fillElement = c_2.a;
+            Modifier fillElement = c_2.a;
             float height = PlaylistRepository.contentHeight;
-            Modifier2 indicatorModifier = c_2.b(fillElement, height);
+            Modifier indicatorModifier = c_2.b(fillElement, height);
             long trackColor = ((ColorScheme) composer.consume(ColorSchemeLocal.LOCAL)).trackColor();
             // The bar fills the width at the shared content height.
             ProgressIndicators.linear(fraction, 0, 48, 16, ((ColorScheme) composer.consume(ColorSchemeLocal.LOCAL)).indicatorColor(), trackColor, composer, indicatorModifier);
@@ -78,7 +76,7 @@ public final class ProgressBarContent implements Function2 {
             if (playbackState != idle && playbackState != FileItemState.Stop) {
                 height = height - PlaylistRepository.heightOffset;
             }
-            Modifier2 rowModifier = c_2.b(companion, height);
+            Modifier rowModifier = c_2.b(companion, height);
             PaddingValues padding = a_2.a(0.0f, 0.0f, 3);
             // Elapsed-time text gets the label, progress, total and duration, with a fixed 0 in
             // between.
