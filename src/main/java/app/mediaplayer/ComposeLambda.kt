@@ -2,7 +2,7 @@ package app.mediaplayer
 
 import app.challenge.ChallengeDetailContent
 import app.components.ButtonComposables
-import app.media.MediaType
+import model.MediaType
 import app.stories.ComposableFunctionsC
 
 /** Restart lambda that recomposes one of three screens, chosen by [kind]. */

@@ -1,6 +1,19 @@
 package app.stories
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.mediaplayer.ComposeLambda
+import coil.compose.AsyncImage
+import model.MediaType
+import uishims.compose
 
 /** Composable helpers of the stories' and streak's cards (declared nowhere; written from StreakCalendar, its caller). */
 object ComposableFunctionsC {
@@ -14,4 +27,30 @@ object ComposableFunctionsC {
             if (defaults and 4 != 0) 0f else end,
             0f,
         )
+
+    /**
+     * A story (declared nowhere; written from its restart lambda, app.mediaplayer.ComposeLambda kind
+     * 2): its picture from [imageUrl], the [title] and the [story] below, in a column; [mediaType] and
+     * [enabled] are not read. Composed in [composer]; ComposeLambda recomposes it.
+     */
+    fun StoryContent(
+        title: String,
+        story: String,
+        imageUrl: String,
+        mediaType: MediaType,
+        enabled: Boolean,
+        modifier: Modifier,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val group = composer.startRestartGroup(-302254981)
+        group.compose {
+            Column(modifier) {
+                AsyncImage(imageUrl, title, Modifier.fillMaxWidth().height(180.dp), contentScale = ContentScale.Crop)
+                Text(title, Modifier.padding(top = 8.dp), style = MaterialTheme.typography.h6)
+                Text(story, style = MaterialTheme.typography.body1)
+            }
+        }
+        group.endRestartGroup()?.updateScope(ComposeLambda(title, story, imageUrl, mediaType, enabled, modifier, changed))
+    }
 }
