@@ -5,10 +5,10 @@ package app.compose;
  */
 public abstract class ProviderLambdas {
 
-    public static final d0.a_2 providerContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda providerContent;
 
     static {
         DaresService content = DaresService.content;
-        providerContent = new d0.a_2(content, false, 1751335490);
+        providerContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1751335490, false, content);
     }
 }

@@ -3,8 +3,8 @@ package app.compose;
 public abstract class SecondaryContentHolder {
 
 	// Cached composable lambda; the number is its group key.
-	public static final lambdas.ComposableLambda lambda;
+	public static final androidx.compose.runtime.internal.ComposableLambda lambda;
 	static {
-		lambda = new lambdas.ComposableLambda(DaresService.SecondaryContent, false, -610936774);
+		lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-610936774, false, DaresService.SecondaryContent);
 	}
 }
