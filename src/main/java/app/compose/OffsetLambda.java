@@ -31,13 +31,13 @@ public final class OffsetLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // OR 1 forces bit 0 before b0; for example, changed 6 becomes 7.
                 int changedFlags = V.e_2.b0(this.changed | 1);
-                ProfileMapper.primaryContent(this.first, this.second, (V.r_2) composerArg, changedFlags);
+                ProfileMapper.primaryContent(this.first, this.second, (androidx.compose.runtime.Composer) composerArg, changedFlags);
                 return Unit.INSTANCE;
             default:
                 ((Number) changedArg).intValue();
                 int changedFlags2 = V.e_2.b0(this.changed | 1);
                 // Any caseIndex other than 0 goes to secondaryContent.
-                ProfileMapper.secondaryContent(this.first, this.second, (V.r_2) composerArg, changedFlags2);
+                ProfileMapper.secondaryContent(this.first, this.second, (androidx.compose.runtime.Composer) composerArg, changedFlags2);
                 return Unit.INSTANCE;
         }
     }

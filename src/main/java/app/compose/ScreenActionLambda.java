@@ -28,12 +28,12 @@ public final class ScreenActionLambda implements Function2 {
                 int changedFlags = V.e_2.b0(this.changed | 1);
                 // Case 0 renders ScreenContent, and every other index builds with
                 // ScreenContentBuilder.
-                ScreenContent.render(changedFlags, (V.r_2) composerArg);
+                ScreenContent.render(changedFlags, (androidx.compose.runtime.Composer) composerArg);
                 return Unit.INSTANCE;
             default:
                 ((Number) changedArg).intValue();
                 int changedFlags2 = V.e_2.b0(this.changed | 1);
-                ScreenContentBuilder.build(changedFlags2, (V.r_2) composerArg);
+                ScreenContentBuilder.build(changedFlags2, (androidx.compose.runtime.Composer) composerArg);
                 return Unit.INSTANCE;
         }
     }
