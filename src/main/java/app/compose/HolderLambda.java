@@ -10,9 +10,9 @@ public final class HolderLambda implements Function2 {
 
     public final int caseIndex;
 
-    public final mc.l content;
+    public final kotlin.jvm.functions.Function3 content;
 
-    public HolderLambda(d0.a_2 content, int caseIndex) {
+    public HolderLambda(androidx.compose.runtime.internal.ComposableLambda content, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
     }
@@ -20,34 +20,34 @@ public final class HolderLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         // Read before the switch, but only cases 1 and default use it.
-        h0.m_2 companion = h0.m_2.d;
-        mc.l content = this.content;
+        androidx.compose.ui.Modifier companion = h0.m_2.d;
+        kotlin.jvm.functions.Function3 content = this.content;
         switch (this.caseIndex) {
             case 0:
-                V.r_2 composer = (V.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Skips only when the low two bits equal 2 and G() allows it.
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.G()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Case 0 passes the layout value c_2.a instead of the companion; flags are
                     // always 54.
-                    content.g(androidx.compose.foundation.layout.c_2.a, composer, 54);
+                    content.invoke(androidx.compose.foundation.layout.c_2.a, composer, 54);
                 } else {
-                    composer.V();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                V.r_2 composer2 = (V.r_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.G()) {
-                    content.g(companion, composer2, 54);
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    content.invoke(companion, composer2, 54);
                 } else {
-                    composer2.V();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                V.r_2 composer3 = (V.r_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer3.G()) {
-                    content.g(companion, composer3, 54);
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                    content.invoke(companion, composer3, 54);
                 } else {
-                    composer3.V();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
