@@ -13,4 +13,9 @@ public final class ComposeHelpers {
     public static void launchedEffect(Composer composer, Object key, Function2 block) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
+
+    /** updateChangedFlags */
+    public static int updateChangedFlags(int flags) {
+        return V.e_2.b0(flags);
+    }
 }

@@ -2,8 +2,8 @@ package app.compose;
 
 import app.progress.ProgressFunctions;
 import runtime.ComposeHelpers;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
