@@ -52,4 +52,13 @@ public final class ScreenComposables {
             scope.updateScope(new ComposeContentLambda(state, m, changed, defaults, 0));
         }
     }
+
+    /** Opens in the browser the link of the annotation tagged tag at offset of text, where there is one (ComposeEventLambda kind 18). */
+    public static void openAnnotatedUrl(androidx.compose.ui.text.AnnotatedString text, String tag, int offset, android.content.Context context) {
+        for (androidx.compose.ui.text.AnnotatedString.Range<String> range : text.getStringAnnotations(tag, offset, offset)) {
+            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(range.getItem()))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+            return;
+        }
+    }
 }

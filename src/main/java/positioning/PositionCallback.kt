@@ -1,12 +1,8 @@
 package positioning
 
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.unit.Density
-import bottombar.BottomBarOptions
-
-/** Kind 5: stores the bottom bar's height, in dp, each time the bar is placed (app.main.ScreenContentBuilder). */
-class PositionCallback(val holder: BottomBarOptions, val kind: Int, val density: Density) : (LayoutCoordinates) -> Unit {
-    override fun invoke(coordinates: LayoutCoordinates) {
-        holder.height.value = with(density) { coordinates.size.height.toDp() }
-    }
-}
+/**
+ * The bottom bar's place callback under the first commit's name (app.main.ScreenContentBuilder builds
+ * it as `PositionCallback(holder, 5, density)`): addtoplaylist.state.ComposeEventLambda kind 5, which
+ * stores the bar's height, in dp, each time the bar is placed.
+ */
+typealias PositionCallback = addtoplaylist.state.ComposeEventLambda

@@ -2,6 +2,7 @@ package app.analytics
 
 import android.content.Intent
 import android.net.Uri
+import addtoplaylist.state.ComposeEventLambda
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import kotlinx.coroutines.channels.Channel
@@ -22,12 +23,7 @@ class DeepLinksRepository {
 
     /** Queues the link the intent opened the app with: its dynamic link, else its data. */
     fun handleIntent(intent: Intent?) {
-        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener { data ->
-            val uri = data?.link ?: intent?.data
-            if (uri != null) {
-                deepLinks.trySend(uri)
-            }
-        }
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener { data -> ComposeEventLambda(intent, 2, this)(data) }
     }
 
     /** A link that opens this file, in the form the home screen's link handler reads. */

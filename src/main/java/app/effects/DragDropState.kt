@@ -1,5 +1,6 @@
 package app.effects
 
+import addtoplaylist.state.ComposeEventLambda
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.lazy.LazyListItemInfo
@@ -16,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import app.graphics.GraphicsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -63,19 +63,9 @@ class DragDropState(
     val draggingItemOffset: Float
         get() = draggingItemLayoutInfo?.let { draggedItemStartOffset.intValue + draggedDelta.floatValue - it.offset } ?: 0f
 
-    /** A long press at [offset] picks the item under it. */
-    fun onDragStart(offset: Offset) {
-        val y = offset.y.toInt()
-        listState.layoutInfo.visibleItemsInfo.firstOrNull { y in it.offset..(it.offset + it.size) }?.let {
-            draggedItemIndex.value = it.index
-            draggedItemStartOffset.intValue = it.offset
-        }
-    }
-
-    /** A long press at [offset], felt through [feedback] (DragDropCoroutine): picks the item under it. */
+    /** A long press at [offset], felt through [feedback] (DragDropCoroutine): picks the item under it (ComposeEventLambda kind 14). */
     fun onDragStart(offset: Offset, feedback: GraphicsState) {
-        feedback.performHapticFeedback(HapticFeedbackType.LongPress)
-        onDragStart(offset)
+        ComposeEventLambda(feedback, 14, this)(offset)
     }
 
     /** The drag ended or was cancelled: the item slides from where it is drawn into its place. */

@@ -1,5 +1,6 @@
 package app.routes
 
+import addtoplaylist.state.ComposeEventLambda
 import app.ui.selection.ClickAction
 import app.ui.util.ConstraintScopeExt
 import components.ScreenComposables
@@ -134,7 +135,6 @@ import com.torvitor.android.ui.screen.profile.editprofile.EditProfileViewModel
 import com.torvitor.android.ui.screen.profile.settings.SettingsViewModel
 import com.torvitor.android.ui.screen.storedata.HowWeStoreDataViewModel
 import com.torvitor.android.ui.screen.support.SupportViewModel
-import dare.storedata.HowWeStoreDataCollectLambda
 import editing.InfoMessageEvent
 import editing.EditProfileField
 import editing.EditProfileScreenState
@@ -564,12 +564,7 @@ fun HowWeStoreDataScreen(navController: NavHostController, viewModel: HowWeStore
         TopBar(R.string.help_title, navController)
         LazyColumn(Modifier.fillMaxSize()) {
             items(StoreDataAction.entries) { action ->
-                ListRow(stringResource(action.title)) {
-                    action.messageRes?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
-                    if (action == StoreDataAction.RightDelete) {
-                        viewModel.viewModelScope.launch { HowWeStoreDataCollectLambda(viewModel)() }
-                    }
-                }
+                ListRow(stringResource(action.title)) { ComposeEventLambda(viewModel, 4, context)(action) }
             }
         }
     }

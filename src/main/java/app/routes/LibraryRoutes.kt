@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import addtoplaylist.state.AddToPlaylist
 import addtoplaylist.state.AddToPlaylistButtonLambdas
 import addtoplaylist.state.AddToPlaylistLifecycleObserver
+import addtoplaylist.state.ComposeEventLambda
 import addtoplaylist.state.Create
 import addtoplaylist.state.CreateNewAction
 import addtoplaylist.state.DragCancelAction
@@ -28,6 +29,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -46,7 +49,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import app.ui.color.ConfigService
@@ -91,17 +94,14 @@ import effects.OnLifecycleEvent
 fun AddToPlaylistScreen(navController: NavHostController, viewModel: AddToPlaylistViewModel) {
     val state by viewModel.uiStateFlow.collectAsState()
     HandleEvents(navController, viewModel.event)
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner, viewModel) {
-        val onStart = AddToPlaylistLifecycleObserver(viewModel, 0)
-        val onResume = AddToPlaylistLifecycleObserver(viewModel, 1)
-        val observer = LifecycleEventObserver { owner, event ->
-            onStart(owner, event)
-            onResume(owner, event)
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
+    val onLifecycleEvent = rememberUpdatedState { owner: LifecycleOwner, event: Lifecycle.Event ->
+        AddToPlaylistLifecycleObserver(viewModel, 0)(owner, event)
+        AddToPlaylistLifecycleObserver(viewModel, 1)(owner, event)
     }
+    // The observer comes and goes with the screen (ComposeEventLambda kind 16).
+    @Suppress("UNCHECKED_CAST")
+    DisposableEffect(lifecycleOwner.value, viewModel, ComposeEventLambda(lifecycleOwner, 16, onLifecycleEvent) as DisposableEffectScope.() -> DisposableEffectResult)
     Surface(shape = MaterialTheme.shapes.large) {
         ScreenComposables.AddToPlaylistScreen(state, Modifier, currentComposer, 0, 0)
     }

@@ -19,4 +19,9 @@ public abstract class ContentLambdaCache {
         PlayerTrackAction playerTrackAction3 = PlayerTrackAction.tertiary;
         tertiaryAction = ComposableLambdaKt.composableLambdaInstance(-1369294337, false, playerTrackAction3);
     }
+
+    // The webinar list's leading, section and trailing items under the names ComposeEventLambda kind 11 gives them.
+    public static final ComposableLambda leadingItem = primaryAction;
+    public static final ComposableLambda sectionItem = secondaryAction;
+    public static final ComposableLambda trailingItem = tertiaryAction;
 }
