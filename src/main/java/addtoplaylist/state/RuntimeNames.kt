@@ -13,12 +13,19 @@ internal fun androidx.compose.foundation.lazy.LazyListScope.items(
     key: ((Int) -> Any)?,
     contentType: (Int) -> Any?,
     itemContent: androidx.compose.runtime.internal.ComposableLambda,
-) = items(count, key, contentType, itemContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+) = items(count, key, contentType, itemContent.asFunction())
 
 /** LazyListScope.item with its content as a composable lambda (ComposeEventLambda kind 11). */
 @Suppress("UNCHECKED_CAST")
 internal fun androidx.compose.foundation.lazy.LazyListScope.item(content: androidx.compose.runtime.internal.ComposableLambda) =
-    item(content = content as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+    item(content = content.asFunction())
+
+/**
+ * A composable lambda as the function type its caller takes (a plain checkcast: Kotlin's cast to a
+ * function type checks the arity, and a composable lambda's first one is Function2's).
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> androidx.compose.runtime.internal.ComposableLambda.asFunction(): T = this as T
 
 /** DeepLinksRepository's links are a channel; ComposeEventLambda kind 2 adds to it. */
 internal fun <E> kotlinx.coroutines.channels.SendChannel<E>.add(element: E) {

@@ -13,14 +13,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.selection.ClickAction
+import options.Option
 import options.OptionsViewState
 import uishims.compose
 
 /**
  * A row of a list of choices (declared nowhere; written from its caller,
- * addtoplaylist.state.ComposeEventLambda: kind 0 the languages of its kind 13, kind 1 the options of
- * its kind 17): choice `index` of [values], marked when it is [current] (the current language, or the
- * options' state's selected one), a tap hands it to [onSelect].
+ * addtoplaylist.state.ComposeEventLambda: kind 0 the languages of its kind 13, kind 1 the themes of
+ * its kind 17): choice `index` of [values] by its label, marked when it is [current] (the current
+ * language, or the theme state's theme); a tap hands it to [onSelect], a language only while it is
+ * not the current one (the language screen's ClickAction kind 1).
  */
 @Suppress("UNCHECKED_CAST")
 class ItemListContent(
@@ -31,12 +34,12 @@ class ItemListContent(
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val value = values[index]
-        val selected = if (kind == 0) value == current else value == (current as OptionsViewState).selected
-        val select = { (onSelect as (Any?) -> Unit)(value) }
+        val selected = if (kind == 0) value == current else value == (current as OptionsViewState).theme
+        val select = if (kind == 0) ClickAction(selected, onSelect as (Any?) -> Unit, value as Language, 1) else { { (onSelect as (Any?) -> Unit)(value) } }
         composer.compose {
             Row(Modifier.fillMaxWidth().clickable(onClick = select).padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 RadioButton(selected = selected, onClick = select)
-                Text(if (value is Language) stringResource(value.label) else value.toString(), style = MaterialTheme.typography.bodyLarge)
+                Text(stringResource(if (value is Language) value.label else (value as Option).label), style = MaterialTheme.typography.bodyLarge)
             }
         }
     }

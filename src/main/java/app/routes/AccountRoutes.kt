@@ -1,7 +1,6 @@
 package app.routes
 
 import addtoplaylist.state.ComposeEventLambda
-import app.ui.selection.ClickAction
 import app.ui.util.ConstraintScopeExt
 import components.ScreenComposables
 import constraints.ConstraintScopeSizeExt
@@ -18,8 +17,10 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -32,7 +33,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -347,14 +347,9 @@ fun LanguageScreen(navController: NavHostController, viewModel: ChangeLanguageVi
     AccountEvents(viewModel.eventFlow, navController)
     val state by viewModel.uiState.collectAsState()
     AccountPage(R.string.settings_language, navController) {
-        Language.entries.forEach { language ->
-            // The option's click (app.ui.selection.ClickAction kind 1) picks it only while it is not the selected one.
-            val pick = ClickAction(state.currentLanguage == language, { viewModel.selectLanguage(it as Language) }, language, 1)
-            Row(Modifier.fillMaxWidth().clickable(onClick = pick), verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = state.currentLanguage == language, onClick = pick)
-                Text(stringResource(language.label))
-            }
-        }
+        // The languages, a row each (ComposeEventLambda kind 13 over app.language.ItemListContent), picked by ClickAction kind 1.
+        @Suppress("UNCHECKED_CAST")
+        LazyColumn(Modifier.heightIn(max = 480.dp), content = ComposeEventLambda(13, state.currentLanguage, { language: Any? -> viewModel.selectLanguage(language as Language) }) as LazyListScope.() -> Unit)
         Button(
             onClick = {
                 val chosen = state.currentLanguage
