@@ -18,9 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +28,6 @@ import subscription.hasActiveSubscription
 /** Restoring purchases as Settings and the start-up sync run it: query, acknowledge, verify, reload the user. */
 @RunWith(RobolectricTestRunner::class)
 class BillingControllerTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private lateinit var billing: BillingController
     private lateinit var purchases: PurchasesRepository
@@ -40,7 +36,7 @@ class BillingControllerTest {
     @Before
     fun setUp() = runBlocking {
         BillingClient.setTestPurchase(null)
-        backend = Backend(folder)
+        backend = Backend()
         billing = BillingController(ApplicationProvider.getApplicationContext())
         purchases = PurchasesRepository(SubscriptionApi(backend.client))
         val session = backend.signIn()

@@ -16,17 +16,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Which in-app nag comes next: NotificationShowResolver's rules through the selector, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSelectorTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var backend: Backend
     private lateinit var database: AppDatabase
@@ -37,7 +33,7 @@ class NotificationSelectorTest {
     @Before
     fun setUp() = runBlocking {
         BillingClient.setTestPurchase(null)
-        backend = Backend(folder)
+        backend = Backend()
         backend.signIn()
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         repository = NotificationRepository(database.notificationDao())

@@ -28,12 +28,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows.shadowOf
 
 /** The account screens' repositories over the stub server, built as the DI builds them. */
-class AccountKit(folder: TemporaryFolder) {
-    val backend = Backend(folder)
+class AccountKit() {
+    val backend = Backend()
     val context: Context = ApplicationProvider.getApplicationContext()
     val tokens = TokensHolder()
     val storage = DataStorageRepo(backend.preferences)

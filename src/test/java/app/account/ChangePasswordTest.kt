@@ -10,23 +10,19 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Changing the password through user/change-password. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var kit: AccountKit
     private lateinit var viewModel: ChangePasswordViewModel
 
     @Before
     fun setUp() {
-        kit = AccountKit(folder)
+        kit = AccountKit()
         kit.signIn()
         viewModel = ChangePasswordViewModel(kit.userSession)
     }

@@ -9,9 +9,7 @@ import app.settings.store.UserPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import theme.ThemeOption
@@ -19,13 +17,11 @@ import theme.ThemeOption
 /** The chosen theme is stored in the DataStore and read back by the screen. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeThemeTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var kit: AccountKit
 
     @Before
     fun setUp() {
-        kit = AccountKit(folder)
+        kit = AccountKit()
     }
 
     @After

@@ -12,9 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import validation.ValidationError
@@ -22,14 +20,12 @@ import validation.ValidationError
 /** The edit-profile form: filled from the server, checked, saved through user/update-profile. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var kit: AccountKit
     private lateinit var viewModel: EditProfileViewModel
 
     @Before
     fun setUp() {
-        kit = AccountKit(folder)
+        kit = AccountKit()
         kit.signIn()
         viewModel = with(kit) { EditProfileViewModel(context, userCache, cleverTap, auth, storage, files, language) }
         kit.awaitUntil { viewModel.state.value.editProfileState.email.value == Backend.DEMO }

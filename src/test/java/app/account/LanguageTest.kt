@@ -25,23 +25,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Picking the app's language: stored, and the day's quote follows it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var kit: AccountKit
     private lateinit var database: AppDatabase
 
     @Before
     fun setUp() {
-        kit = AccountKit(folder)
+        kit = AccountKit()
         database = Room.inMemoryDatabaseBuilder(kit.context, AppDatabase::class.java).build()
     }
 

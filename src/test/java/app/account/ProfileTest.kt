@@ -34,9 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,14 +43,12 @@ import com.torvitor.android.data.source.local.database.AppDatabase
 /** The profile: the signed-in user, their playlists and downloads, the Facebook picture's address. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var kit: AccountKit
     private lateinit var database: AppDatabase
 
     @Before
     fun setUp() {
-        kit = AccountKit(folder)
+        kit = AccountKit()
         database = Room.inMemoryDatabaseBuilder(kit.context, AppDatabase::class.java).build()
     }
 

@@ -19,24 +19,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The settings actions that run in the view model: logging out and restoring purchases. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var kit: AccountKit
     private lateinit var viewModel: SettingsViewModel
 
     @Before
     fun setUp() {
         BillingClient.setTestPurchase(null)
-        kit = AccountKit(folder)
+        kit = AccountKit()
         kit.signIn()
         viewModel = with(kit) {
             SettingsViewModel(

@@ -15,9 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import validation.ValidationError
@@ -25,14 +23,12 @@ import validation.ValidationError
 /** The support form: built from the user and the subscription, sent with support/send. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var kit: AccountKit
 
     @Before
     fun setUp() {
         BillingClient.setTestPurchase(null)
-        kit = AccountKit(folder)
+        kit = AccountKit()
         kit.signIn()
     }
 

@@ -11,22 +11,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private lateinit var auth: AuthRepository
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         auth = AuthRepository(UserRemoteService(backend.client))
     }
 

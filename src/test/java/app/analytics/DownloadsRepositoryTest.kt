@@ -10,21 +10,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadsRepositoryTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
     }
 
     @After

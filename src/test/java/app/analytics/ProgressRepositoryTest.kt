@@ -9,17 +9,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressRepositoryTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private val zone = TimeZone.getDefault()
 
@@ -27,7 +23,7 @@ class ProgressRepositoryTest {
     fun setUp() {
         // The client shifts some dates by the device's offset; in UTC every call names the same day.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        backend = Backend(folder)
+        backend = Backend()
     }
 
     @After

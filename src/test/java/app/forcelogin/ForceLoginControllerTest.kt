@@ -3,20 +3,16 @@ package app.forcelogin
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.analytics.DataStorageRepo
 import app.settings.store.UserPreferences
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 
 class ForceLoginControllerTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
     /** The limit is the stored force-login level; the plays counted so far don't lower it. */
     @Test
     fun thePlayCountIsNotTheLimit() = runBlocking {
-        val preferences = UserPreferences(PreferenceDataStoreFactory.create { folder.newFile("user.preferences_pb") })
+        val preferences = UserPreferences(PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb").apply { deleteOnExit() } })
         preferences.setCount(2)
         val controller = ForceLoginController(DataStorageRepo(preferences))
         InitialLimitLoader(controller).load()

@@ -14,22 +14,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The user cache the screens read the signed-in user and its subscription from. */
 @RunWith(RobolectricTestRunner::class)
 class FileRepositoryTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
     }
 
     @After

@@ -21,13 +21,12 @@ import app.dispatch.DailyQuoteProvider
 import app.network.DailyQuoteLoader
 import app.settings.store.UserPreferences
 import com.torvitor.android.data.source.local.database.AppDatabase
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,8 +34,6 @@ import org.robolectric.Shadows.shadowOf
 /** The home-screen widget: the day's quote it shows, and where its click goes. */
 @RunWith(RobolectricTestRunner::class)
 class InspirationWidgetTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun texts(view: View): List<String> = when (view) {
@@ -50,7 +47,7 @@ class InspirationWidgetTest {
     fun theWidgetShowsTheDaysQuoteThatTheLoaderTookFromTheRepository() = runBlocking {
         val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         val repository = DailyQuoteRepository(DailyQuoteProvider(context), database.dailyQuoteDao())
-        val preferences = UserPreferences(PreferenceDataStoreFactory.create { folder.newFile("user.preferences_pb") })
+        val preferences = UserPreferences(PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb").apply { deleteOnExit() } })
         val language = DataStorageReader(preferences)
 
         val quote = DailyQuoteLoader(context, repository, language).loadDailyQuote()

@@ -14,6 +14,7 @@ import app.errors.ForbiddenException
 import app.errors.UnauthorizedException
 import app.request.RequestLogin
 import app.settings.store.UserPreferences
+import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,9 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
@@ -32,9 +31,6 @@ import stubserver.StubServer
 /** The backend client against the stub server, as the app builds it (RestClient over its DataStore). */
 @RunWith(RobolectricTestRunner::class)
 class RestClientTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
     private val server = StubServer()
     private lateinit var preferences: UserPreferences
     private lateinit var client: RestClient
@@ -42,7 +38,7 @@ class RestClientTest {
     @Before
     fun setUp() {
         server.start(0)
-        preferences = UserPreferences(PreferenceDataStoreFactory.create { folder.newFile("user.preferences_pb") })
+        preferences = UserPreferences(PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb").apply { deleteOnExit() } })
         client = RestClient(BaseUrlHolder().apply { address = server.baseUrl() }, LanguageTagHolder(), preferences)
     }
 

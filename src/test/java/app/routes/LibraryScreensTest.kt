@@ -53,7 +53,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
@@ -63,9 +62,6 @@ import org.robolectric.Shadows.shadowOf
 /** The rules the playlist screens keep themselves, through the screens against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreensTest {
-    @get:Rule(order = 0)
-    val folder = TemporaryFolder()
-
     /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule(order = 1)
     val host = TestRule { base, _ ->
@@ -84,7 +80,7 @@ class LibraryScreensTest {
     @get:Rule(order = 2)
     val compose = createComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val backend by lazy { Backend(folder) }
+    private val backend by lazy { Backend() }
     @After
     fun tearDown() = backend.stop()
 

@@ -8,14 +8,13 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.DataStorageRepo
 import app.settings.store.UserPreferences
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,13 +23,10 @@ import java.time.LocalTime
 /** The journal reminder the notification settings set. */
 @RunWith(RobolectricTestRunner::class)
 class StorageAwareControllerTest {
-    @get:Rule
-    val folder = TemporaryFolder()
-
     @Test
     fun aReminderSetForATimeGoesOffThenAndPostsANotification() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val storage = DataStorageRepo(UserPreferences(PreferenceDataStoreFactory.create { folder.newFile("user.preferences_pb") }))
+        val storage = DataStorageRepo(UserPreferences(PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb").apply { deleteOnExit() } }))
         val reminder = StorageAwareController(storage, context)
         reminder.register()
         assertFalse(reminder.isAlarmSet())

@@ -38,24 +38,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FileDownloadWorkerTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private lateinit var database: AppDatabase
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         database = Room.databaseBuilder(context, AppDatabase::class.java, "daredb").build()
     }
 

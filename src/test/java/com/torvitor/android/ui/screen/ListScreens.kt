@@ -50,13 +50,13 @@ import billing.BillingController
 import com.android.billingclient.api.BillingClient
 import com.torvitor.android.data.download.FileDownloadWorker
 import com.torvitor.android.data.source.local.database.AppDatabase
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
-import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import w2.c0_2
@@ -66,10 +66,10 @@ import w2.c0_2
  * cache for the category, file and download repositories, product_db in memory, a test
  * WorkManager whose downloads run FileDownloadWorker, and a media controller with no session.
  */
-class ListScreens(folder: TemporaryFolder) {
+class ListScreens {
     val context: Context = ApplicationProvider.getApplicationContext()
     val server = StubServer().apply { start(0) }
-    val preferences = UserPreferences(PreferenceDataStoreFactory.create { folder.newFile("user.preferences_pb") })
+    val preferences = UserPreferences(PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb").apply { deleteOnExit() } })
     val client = RestClient(BaseUrlHolder().apply { address = server.baseUrl() }, LanguageTagHolder(), preferences)
     val tokens = TokensHolder()
     val preloader = ImagePreloader(ImageCache(context))

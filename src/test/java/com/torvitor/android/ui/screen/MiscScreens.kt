@@ -17,12 +17,11 @@ import app.imagecache.ImageCache
 import app.imagecache.ImagePreloader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
-import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows.shadowOf
 
 /** The repositories the relax, SOS, challenges, recent, newsletter, story and search view models take, over the stub server. */
-class MiscScreens(folder: TemporaryFolder) {
-    val backend = Backend(folder)
+class MiscScreens() {
+    val backend = Backend()
     val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     val imageCache = ImageCache(context)
     val preloader = ImagePreloader(imageCache)

@@ -18,9 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import validation.ValidationError
@@ -28,13 +26,11 @@ import validation.ValidationOk
 
 @RunWith(RobolectricTestRunner::class)
 class AuthFormsTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var kit: AuthKit
 
     @Before
     fun setUp() {
-        kit = AuthKit(folder)
+        kit = AuthKit()
     }
 
     @After

@@ -22,13 +22,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows.shadowOf
 
 /** The sign-in screens' view models over the stub server, built from the repositories as the DI builds them. */
-class AuthKit(folder: TemporaryFolder) {
+class AuthKit() {
     val context: Context = ApplicationProvider.getApplicationContext()
-    val backend = Backend(folder)
+    val backend = Backend()
     val storage = DataStorageRepo(backend.preferences)
     val auth = AuthRepository(UserRemoteService(backend.client))
     private val users = UserSessionHandler(UserService(backend.client))

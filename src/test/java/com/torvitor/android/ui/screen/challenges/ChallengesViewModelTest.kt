@@ -41,17 +41,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChallengesViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private lateinit var tokens: TokensHolder
     private lateinit var viewModel: ChallengesViewModel
@@ -61,7 +57,7 @@ class ChallengesViewModelTest {
     @Before
     fun setUp() = runBlocking {
         BillingClient.setTestPurchase(null)
-        backend = Backend(folder)
+        backend = Backend()
         tokens = backend.signIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val storage = DataStorageRepo(backend.preferences)

@@ -13,23 +13,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import subscription.SubscriptionStatus
 
 @RunWith(RobolectricTestRunner::class)
 class DareNewsletterViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: MiscScreens
     private lateinit var viewModel: DareNewsletterViewModel
 
     @Before
     fun setUp() {
-        screens = MiscScreens(folder)
+        screens = MiscScreens()
         System.setProperty("app.subscribeUrl", screens.backend.server.baseUrl() + "1/subscribe")
         val userCache = FileRepository(UserSessionHandler(UserService(screens.backend.client)), screens.storage, TokensHolder("", ""))
         viewModel = DareNewsletterViewModel(userCache, screens.tracker)

@@ -13,22 +13,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A product's files (file_list/{productId}/{categoryId}/{categoryName}/{isFileDetailsVisible}). */
 @RunWith(RobolectricTestRunner::class)
 class FileListViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: ListScreens
 
     @Before
     fun setUp() {
-        screens = ListScreens(folder)
+        screens = ListScreens()
     }
 
     @After

@@ -41,17 +41,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The download list of the signed-in demo user (unpaid), whose first file of category 1 is downloaded. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var backend: Backend
     private lateinit var database: AppDatabase
@@ -61,7 +57,7 @@ class HistoryViewModelTest {
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         database = Room.databaseBuilder(context, AppDatabase::class.java, "daredb").build()
         val client = backend.client
         val tokens = runBlocking { backend.signIn() }

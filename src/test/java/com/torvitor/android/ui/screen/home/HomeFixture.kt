@@ -48,14 +48,13 @@ import kotlinx.coroutines.launch
 import notification.NotificationScheduler
 import notification.NotificationShowResolver
 import org.junit.Assert.fail
-import org.junit.rules.TemporaryFolder
 import org.robolectric.Shadows.shadowOf
 import viewmodel.eventSender
 import java.util.Collections
 
 /** The home view model over its real repositories and the stub server, built as the DI builds it. */
-class HomeFixture(folder: TemporaryFolder, collect: Boolean = true) {
-    val backend = Backend(folder)
+class HomeFixture(collect: Boolean = true) {
+    val backend = Backend()
     val context: Context = ApplicationProvider.getApplicationContext()
     val tokens = TokensHolder()
     val deepLinks = DeepLinksRepository()

@@ -26,7 +26,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -48,15 +47,13 @@ class HomeScreenTest {
     @get:Rule(order = 1)
     val compose = createComposeRule()
 
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var home: HomeFixture
     private lateinit var nav: NavHostController
 
     @Before
     fun setUp() {
         BillingClient.setTestPurchase(null)
-        home = HomeFixture(folder, collect = false)
+        home = HomeFixture(collect = false)
     }
 
     @After

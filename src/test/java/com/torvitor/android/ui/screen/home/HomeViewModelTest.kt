@@ -30,9 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +42,6 @@ import java.util.TimeZone
 /** The home screen's rules, driven through HomeViewModel over its real repositories and the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var home: HomeFixture
     private val zone = TimeZone.getDefault()
 
@@ -54,7 +50,7 @@ class HomeViewModelTest {
         // The progress queries name the UTC day; in UTC the device's day is the same.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         BillingClient.setTestPurchase(null)
-        home = HomeFixture(folder)
+        home = HomeFixture()
     }
 
     @After

@@ -19,22 +19,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A file's details reached from the flow (flow_file_details/...): premium actions need a subscriber. */
 @RunWith(RobolectricTestRunner::class)
 class JalreVikViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: ListScreens
 
     @Before
     fun setUp() {
-        screens = ListScreens(folder)
+        screens = ListScreens()
     }
 
     @After

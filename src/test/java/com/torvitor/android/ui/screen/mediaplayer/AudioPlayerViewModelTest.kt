@@ -61,17 +61,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The audio player over the real repositories, the stub server and the media controller. */
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var backend: Backend
     private lateinit var database: AppDatabase
@@ -85,7 +81,7 @@ class AudioPlayerViewModelTest {
 
     @Before
     fun setUp() = runBlocking {
-        backend = Backend(folder)
+        backend = Backend()
         database = Room.databaseBuilder(context, AppDatabase::class.java, "daredb").build()
         tokens = TokensHolder()
         playback = Playback(backend.client, backend.preferences, tokens)

@@ -33,7 +33,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog
 /** The notification settings screen: turning the reminder on asks for its time, and the time set sets it. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val compose = createComposeRule()
 
     /** The compose rule's host activity, which the app's manifest does not declare, is made known first. */
@@ -60,7 +57,7 @@ class NotificationsScreenTest {
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     }
 

@@ -30,9 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +41,6 @@ import java.time.ZoneId
 /** The notification settings: the journal reminder and the daily quote switches, over the real repositories. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var backend: Backend
     private lateinit var database: AppDatabase
@@ -54,7 +50,7 @@ class NotificationsViewModelTest {
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
         storage = DataStorageRepo(backend.preferences)
         reminder = StorageAwareController(storage, context).apply { register() }

@@ -19,9 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,14 +27,12 @@ import playlistrename.Rename
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistDialogsTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private lateinit var playlists: PlaylistRepository
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         playlists = PlaylistRepository(PlaylistApi(backend.client), ImagePreloader(ImageCache(ApplicationProvider.getApplicationContext())))
     }
 

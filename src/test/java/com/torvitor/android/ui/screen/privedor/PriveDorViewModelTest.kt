@@ -13,23 +13,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A challenge's files (challenges_file_list/{productId}/{categoryId}) and their completed state. */
 @RunWith(RobolectricTestRunner::class)
 class PriveDorViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: ListScreens
     private var playback: Playback? = null
 
     @Before
     fun setUp() {
-        screens = ListScreens(folder)
+        screens = ListScreens()
     }
 
     @After

@@ -17,22 +17,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A category's product list (product_list/{categoryId}/{categoryName}/{isFileDetailsVisible}). */
 @RunWith(RobolectricTestRunner::class)
 class ProductListViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: ListScreens
 
     @Before
     fun setUp() {
-        screens = ListScreens(folder)
+        screens = ListScreens()
     }
 
     @After

@@ -23,9 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -34,14 +32,12 @@ import java.time.Duration
 /** search: the debounced query searched on the stub server (search?query=), as the started screen runs it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: ListScreens
     private lateinit var viewModel: SearchViewModel
 
     @Before
     fun setUp() {
-        screens = ListScreens(folder)
+        screens = ListScreens()
         viewModel = SearchViewModel(screens.files)
         viewModel.observeJob = viewModel.viewModelScope.launch { observeResults(viewModel) }
     }

@@ -20,23 +20,19 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SosViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: MiscScreens
     private lateinit var messenger: SosMessenger
     private lateinit var viewModel: SosViewModel
 
     @Before
     fun setUp() {
-        screens = MiscScreens(folder)
+        screens = MiscScreens()
         messenger = SosMessenger(screens.backend.preferences)
         viewModel = SosViewModel(messenger, screens.categories, screens.tracker)
     }

@@ -34,7 +34,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -42,8 +41,6 @@ import org.robolectric.Shadows.shadowOf
 /** The notification permission the splash asks for (Android 13 and later, as the tests run): once, not again after a no. */
 @RunWith(RobolectricTestRunner::class)
 class SplashPermissionTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
     /** The compose rule's host activity, which the app's manifest does not declare, is made known first. */
@@ -60,7 +57,7 @@ class SplashPermissionTest {
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     }
 

@@ -26,24 +26,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Where the splash sends the user, through SplashViewModel over the Room database and the stored session. */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var backend: Backend
     private lateinit var database: AppDatabase
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     }
 

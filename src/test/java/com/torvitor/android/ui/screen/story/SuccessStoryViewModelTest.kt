@@ -16,21 +16,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SuccessStoryViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: MiscScreens
 
     @Before
     fun setUp() {
-        screens = MiscScreens(folder)
+        screens = MiscScreens()
     }
 
     @After

@@ -16,22 +16,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The special, promo and exclusive offers: which product each sells, and buying it. */
 @RunWith(RobolectricTestRunner::class)
 class OfferViewModelsTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var paywalls: Paywalls
 
     @Before
     fun setUp() {
-        paywalls = Paywalls(folder)
+        paywalls = Paywalls()
     }
 
     @After

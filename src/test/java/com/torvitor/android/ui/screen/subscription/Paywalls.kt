@@ -20,13 +20,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.robolectric.Shadows.shadowOf
-import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import subscription.hasActiveSubscription
 
 /** The signed-in demo user and what the paywall view models take, over the stub server and the billing stand-in. */
-class Paywalls(folder: TemporaryFolder) {
-    val backend = Backend(folder)
+class Paywalls() {
+    val backend = Backend()
     val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     val storage = DataStorageRepo(backend.preferences)
     val language = DataStorageReader(backend.preferences)

@@ -22,21 +22,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var paywalls: Paywalls
 
     @Before
     fun setUp() {
-        paywalls = Paywalls(folder)
+        paywalls = Paywalls()
     }
 
     @After

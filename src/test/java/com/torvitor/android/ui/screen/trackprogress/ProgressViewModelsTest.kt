@@ -53,9 +53,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -67,8 +65,6 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ProgressViewModelsTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private lateinit var progresses: ProgressRepository
     private lateinit var language: DataStorageReader
@@ -79,7 +75,7 @@ class ProgressViewModelsTest {
     fun setUp() {
         // The client shifts dates by the device's offset; in UTC the stub server's day is the local day.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        backend = Backend(folder)
+        backend = Backend()
         progresses = ProgressRepository(ProgressRemoteSource(backend.client))
         language = DataStorageReader(backend.preferences)
         runBlocking { backend.signIn() }

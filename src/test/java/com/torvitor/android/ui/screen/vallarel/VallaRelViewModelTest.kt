@@ -22,6 +22,7 @@ import app.playback.runUntil
 import app.rest.RestClient
 import app.settings.store.UserPreferences
 import app.vallarel.PageSelected
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ class VallaRelViewModelTest {
     @Before
     fun setUp() {
         server.start(0)
-        val preferences = UserPreferences(PreferenceDataStoreFactory.create { folder.newFile("user.preferences_pb") })
+        val preferences = UserPreferences(PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb").apply { deleteOnExit() } })
         val client = RestClient(BaseUrlHolder().apply { address = server.baseUrl() }, LanguageTagHolder(), preferences)
         playback = Playback(client, preferences)
         // as DI id 41 builds it

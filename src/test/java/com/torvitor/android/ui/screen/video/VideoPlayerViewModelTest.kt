@@ -10,30 +10,27 @@ import app.playback.Playback
 import app.playback.runUntil
 import app.rest.RestClient
 import app.settings.store.UserPreferences
+import java.io.File
 import model.MediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val server = StubServer()
     private lateinit var playback: Playback
 
     @Before
     fun setUp() {
         server.start(0)
-        val preferences = UserPreferences(PreferenceDataStoreFactory.create { folder.newFile("user.preferences_pb") })
+        val preferences = UserPreferences(PreferenceDataStoreFactory.create { File.createTempFile("user", ".preferences_pb").apply { deleteOnExit() } })
         playback = Playback(RestClient(BaseUrlHolder().apply { address = server.baseUrl() }, LanguageTagHolder(), preferences), preferences)
     }
 

@@ -42,17 +42,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebinarListViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private lateinit var viewModel: WebinarListViewModel
     private val events = mutableListOf<Any>()
@@ -62,7 +58,7 @@ class WebinarListViewModelTest {
     @Before
     fun setUp() = runBlocking {
         BillingClient.setTestPurchase(null)
-        backend = Backend(folder)
+        backend = Backend()
         val session = backend.signIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val storage = DataStorageRepo(backend.preferences)

@@ -18,9 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -31,13 +29,11 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class DareDetailViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var screens: ListScreens
 
     @Before
     fun setUp() {
-        screens = ListScreens(folder)
+        screens = ListScreens()
     }
 
     @After

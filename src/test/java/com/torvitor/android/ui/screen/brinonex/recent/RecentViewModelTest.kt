@@ -45,7 +45,7 @@ class RecentViewModelTest {
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         database = Room.databaseBuilder(context, AppDatabase::class.java, "daredb").allowMainThreadQueries().build()
         playback = Playback(backend.client, backend.preferences, TokensHolder())
         val client = backend.client

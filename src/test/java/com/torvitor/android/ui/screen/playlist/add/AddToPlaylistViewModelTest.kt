@@ -38,23 +38,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AddToPlaylistViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var backend: Backend
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val events = mutableListOf<ConfigService>()
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
     }
 
     @After

@@ -22,17 +22,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The demo user's playlist of three free files, opened on the playlist screen. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistDetailsViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private lateinit var backend: Backend
     private lateinit var playback: Playback
@@ -42,7 +38,7 @@ class PlaylistDetailsViewModelTest {
 
     @Before
     fun setUp() {
-        backend = Backend(folder)
+        backend = Backend()
         val client = backend.client
         val tokens = runBlocking { backend.signIn() }
         playback = Playback(client, backend.preferences, tokens)
