@@ -3,6 +3,7 @@ package components
 import addtoplaylist.state.AddToPlaylist
 import addtoplaylist.state.AddToPlaylistButtonLambdas
 import addtoplaylist.state.AddToPlaylistViewState
+import addtoplaylist.state.ComposeEventLambda
 import addtoplaylist.state.Create
 import addtoplaylist.state.CreateNewAction
 import addtoplaylist.state.DragCancelAction
@@ -10,8 +11,9 @@ import addtoplaylist.state.PlayerTrackAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import com.torvitor.android.data.source.newtwork.response.Playlist
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.TextButton
@@ -79,17 +81,10 @@ fun addToPlaylistContent(state: AddToPlaylistViewState, modifier: Modifier) {
         } else if (playlists == null) {
             CircularProgressIndicator()
         } else {
-            LazyColumn(Modifier.fillMaxWidth()) {
-                items(playlists) { playlist ->
-                    androidx.compose.foundation.layout.Row(
-                        Modifier.fillMaxWidth().clickable { onEvent(if (state.isSubscribed) AddToPlaylist(playlist) else DragCancelAction) },
-                        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
-                    ) {
-                        app.playlist.details.PlaylistCoverCard(playlist)
-                        Text(playlist.name, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.padding(start = 8.dp))
-                    }
-                }
-            }
+            // The playlists, a row each (ComposeEventLambda kind 1 over ListItemContent kind 0).
+            val onPlaylist = { playlist: Any? -> onEvent(if (state.isSubscribed) AddToPlaylist(playlist as Playlist) else DragCancelAction) }
+            @Suppress("UNCHECKED_CAST")
+            LazyColumn(Modifier.fillMaxWidth(), content = ComposeEventLambda(1, playlists, onPlaylist) as LazyListScope.() -> Unit)
             Button(
                 onClick = { onEvent(if (state.isSubscribed) CreateNewAction else DragCancelAction) },
                 content = AddToPlaylistButtonLambdas.DARE_FILLED_BUTTON_TEXT_CREATE,

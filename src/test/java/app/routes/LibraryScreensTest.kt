@@ -184,5 +184,10 @@ class LibraryScreensTest {
         await { backend.server.playlistsOf(Backend.DEMO).isNotEmpty() }
 
         assertEquals("Walks", backend.server.playlistsOf(Backend.DEMO).single()["name"].toString().trim())
+
+        // The dialog lists it (ComposeEventLambda kind 1); the unpaid user's tap on it goes to the subscription.
+        await { compose.onAllNodes(hasText("Walks", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Walks", substring = true)).performClick()
+        waitForText("Subscription screen")
     }
 }
