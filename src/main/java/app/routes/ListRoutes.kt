@@ -1,5 +1,6 @@
 package app.routes
 
+import addtoplaylist.state.ComposeEventLambda
 import app.ui.webinar.ActionLambda
 import app.ui.webinar.dispatch
 import app.playlist.details.LifecycleEventHandler
@@ -268,14 +269,17 @@ internal fun FileDetails(
             ActionLambda(1, state.eventHandler).invoke(currentComposer, 0)
         }
         if (state.isOptionsAvailable) {
-            // The bar's click goes out as the bar's state; each state is one of the view model's events.
-            val onBarEvent: (ChallengeFileEvent) -> Unit = { event ->
+            // The bar's click goes out as the bar's state with the file (ComposeEventLambda kind 12);
+            // each state is one of the view model's events.
+            val onFileEvent: (ChallengeFileEvent, DareFile) -> Unit = { event, barFile ->
                 when ((event as DownloadBarStateEvent).downloadBarState) {
-                    DownloadBarState.Idle -> FileActionLambda(file, state.eventHandler as (Any) -> Unit, 8)()
+                    DownloadBarState.Idle -> FileActionLambda(barFile, state.eventHandler as (Any) -> Unit, 8)()
                     is DownloadBarState.Downloading -> onCancelDownload?.invoke()
                     DownloadBarState.Downloaded -> Unit
                 }
             }
+            @Suppress("UNCHECKED_CAST")
+            val onBarEvent = ComposeEventLambda(onFileEvent, 12, file) as (ChallengeFileEvent) -> Unit
             // Where the screen deletes downloads, a downloaded file's bar asks first (kind 1).
             DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, if (onDeleteDownload != null) 1 else 0), onDeleteDownload != null)
             TextButton(onClick = dispatch(4, state.eventHandler)) { Text(stringResource(R.string.lists_share)) }
