@@ -1,12 +1,19 @@
 package app.trackprogress.monthly
 
+import addtoplaylist.state.ComposeEventLambda
 import com.torvitor.android.data.source.newtwork.response.UserProgress
 
-/** A rated day's tap: hands its progress ([arg1]) to [function]; [arity] is the decompiled kind it had. */
+/**
+ * A rated day's tap as DayCellContent builds it (under ComposeEventLambda's name, with these
+ * parameter names) and DayCell takes it, a `() -> Unit`: ComposeEventLambda kind 8, which hands the
+ * day's progress ([arg1]) to [function]; [arity] is that kind.
+ */
 class DayClick(
     private val function: (UserProgress) -> Unit,
     private val arity: Int,
     private val arg1: UserProgress,
 ) : () -> Unit {
-    override fun invoke() = function(arg1)
+    override fun invoke() {
+        ComposeEventLambda(arity, arg1, function)(null)
+    }
 }
