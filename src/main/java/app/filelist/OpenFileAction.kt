@@ -9,6 +9,8 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.filelist.FileListViewModel
 
 class OpenFileAction(private val viewModel: FileListViewModel, private val dareFile: DareFile) {
+  constructor(dareFile: DareFile, viewModel: FileListViewModel) : this(viewModel, dareFile)
+
   operator suspend fun invoke() {
     this.viewModel.apply {
       val selectedCategory = categoriesRepository.getSelectedCategoryOrNull()

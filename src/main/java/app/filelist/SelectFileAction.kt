@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SelectFileAction(private val viewModel: FileListViewModel, private val dareFile: DareFile) {
+  constructor(dareFile: DareFile, viewModel: FileListViewModel) : this(viewModel, dareFile)
+
   operator suspend fun invoke() {
     this.viewModel.apply {
       val selectedCategory = categoriesRepository.getSelectedCategoryOrNull()

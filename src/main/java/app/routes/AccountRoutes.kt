@@ -84,7 +84,6 @@ import app.ui.color.ProfileUser
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
 import app.language.Language
 import app.language.saveLanguage
-import app.language.selectLanguage
 import com.torvitor.android.ui.screen.changelanguage.ChangeLanguageViewModel
 import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.LaunchedEffect
@@ -92,6 +91,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.signup.screenAction
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -119,7 +119,6 @@ import app.settings.logout
 import app.settings.settingsAction
 import app.support.SupportScreenData
 import app.support.initSupport
-import app.theme.ApplyThemeCoroutine
 import app.ui.color.ColorStateVariant
 import app.ui.color.ConfigService
 import app.ui.color.DefaultColorState
@@ -347,9 +346,11 @@ fun LanguageScreen(navController: NavHostController, viewModel: ChangeLanguageVi
     AccountEvents(viewModel.eventFlow, navController)
     val state by viewModel.uiState.collectAsState()
     AccountPage(R.string.settings_language, navController) {
+        // A language's pick is the first commit's bound reference (app.signup.ScreenActionHandler kind 4).
+        val select = remember(viewModel) { screenAction<Any?>(viewModel, "selectLanguage", 4) }
         Language.entries.forEach { language ->
             // The option's click (app.ui.selection.ClickAction kind 1) picks it only while it is not the selected one.
-            val pick = ClickAction(state.currentLanguage == language, { viewModel.selectLanguage(it as Language) }, language, 1)
+            val pick = ClickAction(state.currentLanguage == language, select, language, 1)
             Row(Modifier.fillMaxWidth().clickable(onClick = pick), verticalAlignment = Alignment.CenterVertically) {
                 RadioButton(selected = state.currentLanguage == language, onClick = pick)
                 Text(stringResource(language.label))
@@ -549,8 +550,10 @@ fun ChangeThemeScreen(navController: NavHostController, viewModel: ChangeThemeVi
     val state by viewModel.theme.collectAsState()
     AccountPage(R.string.settings_theme, navController) {
         val options = ThemeOption.entries
+        // A theme's pick is the first commit's bound reference (app.signup.ScreenActionHandler kind 5).
+        val apply = remember(viewModel) { screenAction<ThemeOption>(viewModel, "applyTheme", 5) }
         ChipRowPiece(options.map { stringResource(it.label) }, options.indexOf(state.theme)) { index ->
-            viewModel.viewModelScope.launch(block = ApplyThemeCoroutine(viewModel, options[index]))
+            apply(options[index])
         }
     }
 }

@@ -47,6 +47,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.signup.screenAction
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -226,12 +227,12 @@ fun RegistrationScreen(navController: NavHostController, viewModel: Registration
         FormField(R.string.auth_label_last_name, form.lastName) { value ->
             viewModel.formState.update { it.copy(lastName = it.lastName.copy(value = value)) }
         }
-        FormField(R.string.label_email, form.email) { value ->
-            viewModel.formState.update { it.copy(email = it.email.copy(value = value)) }
-        }
-        FormField(R.string.auth_label_password, form.password, secret = true) { value ->
-            viewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
-        }
+        // The email and the password as typed go through the first commit's bound references
+        // (app.signup.ScreenActionHandler kinds 0, 1): the value, its check passing until submitted.
+        val onEmail = remember(viewModel) { screenAction<String>(viewModel, "onEmailChanged", 0) }
+        val onPassword = remember(viewModel) { screenAction<String>(viewModel, "onPasswordChanged", 1) }
+        FormField(R.string.label_email, form.email, onChange = onEmail)
+        FormField(R.string.auth_label_password, form.password, secret = true, onChange = onPassword)
         ResultText(result)
         Button(
             onClick = { viewModel.submitRegistration() },

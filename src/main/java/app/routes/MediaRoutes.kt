@@ -29,6 +29,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.signup.screenAction
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -181,7 +182,8 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
         val message = error
         when {
             loaded -> HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
-                DailyPagerContent(page, viewModel::onAction, state, pagerState)
+                // A page's events go through the first commit's bound reference (app.signup.ScreenActionHandler kind 9).
+                DailyPagerContent(page, remember(viewModel) { screenAction(viewModel, "onEvent", 9) }, state, pagerState)
             }
             message != null -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(message, color = Color.White)

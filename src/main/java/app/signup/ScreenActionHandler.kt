@@ -1,10 +1,9 @@
 package app.signup
 
-import D.k0_2
 import androidx.lifecycle.viewModelScope
 import app.challenges.UpdateProductProgress
 import app.compose.FieldState
-import app.brinonex.detail.ChallengeFileAction
+import app.brinonex.detail.DareDetailConstants as ChallengeFileAction
 import app.brinonex.detail.ChallengeFileEvent
 import app.brinonex.detail.DareDownloadCoroutine
 import app.brinonex.detail.DareFavoriteCoroutine
@@ -35,7 +34,7 @@ import app.jalrevik.FlowRunPremiumActionCoroutine
 import app.jalrevik.FlowShareCoroutine
 import app.history.AssignFileCategoryCoroutine
 import app.history.MoveHistoryItemCoroutine
-import app.brinonex.detail.DownloadBarStateEvent
+import app.history.HistoryItemState as DownloadBarStateEvent
 import app.language.Language
 import app.navigation.BackNavigation
 import app.theme.ApplyThemeCoroutine
@@ -46,6 +45,11 @@ import app.ui.sideeffect.sideEffects
 import app.ui.util2.AuthUtils
 import app.ui.util2.logProduct
 import app.validation.DefaultFieldValidator
+import app.signup.calls.currentFile
+import app.signup.calls.file
+import app.signup.calls.launch
+import app.signup.calls.navigator
+import app.signup.calls.updateState
 import app.weeklyprogress.CategoryEvent
 import app.weeklyprogress.DareFileEvent
 import app.weeklyprogress.DareFileEventSender
@@ -69,12 +73,8 @@ import com.torvitor.android.ui.screen.jalrevik.JalreVikViewModel
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 import com.torvitor.android.ui.screen.trackprogress.weekly.WeeklyProgressViewModel
 import com.google.android.gms.internal.play_billing.B_2
-import io.ktor.client.engine.okhttp.OkHttpEngine
-import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import okhttp3.Dispatcher
-import xb.F_2
 
 // Bound function reference whose target callback is chosen by kind.
 class ScreenActionHandler(
@@ -244,17 +244,6 @@ class ScreenActionHandler(
                 viewModel.viewModelScope.launch(block = ApplyThemeCoroutine(viewModel, theme))
                 Unit
             }
-            6 -> {
-                // Any Number is accepted and narrowed to Float, so a Double or Long loses
-                // precision.
-                val number = param as Number
-                (boundReceiver as k0_2).a(number.toFloat())
-            }
-            7 -> {
-                // Same handling as kind 6, bound to a separate reference.
-                val number = param as Number
-                (boundReceiver as k0_2).a(number.toFloat())
-            }
             8 -> {
                 val event = param as ChallengeFileEvent
                 val viewModel = boundReceiver as DareDetailViewModel
@@ -357,45 +346,6 @@ class ScreenActionHandler(
                 val event = param as VallaRelEvent
                 (boundReceiver as VallaRelViewModel).onEvent(event)
                 Unit
-            }
-            10 -> {
-                // A null value leaves every timeout at the prototype client's settings.
-                val timeout = param as F_2?
-                boundReceiver as OkHttpEngine
-                // Each client starts from the shared prototype but gets its own Dispatcher, so
-                // request queues and limits are not shared with other clients.
-                val builder = OkHttpEngine.okHttpClientPrototype.newBuilder()
-                builder.dispatcher(Dispatcher())
-                // Redirects are turned off for both plain and TLS hops, so a 3xx response is
-                // returned to the caller as is.
-                builder.followRedirects(false)
-                builder.followSslRedirects(false)
-                builder.retryOnConnectionFailure(true)
-                // OkHttp's builder rejects negative timeouts with IllegalArgumentException, so
-                // only zero or positive values are valid here.
-                if (timeout != null) {
-                    // An infinite timeout (Long.MAX_VALUE) becomes OkHttp's 0, meaning no timeout.
-                    val connectTimeoutMillis = timeout.connectTimeoutMillis
-                    if (connectTimeoutMillis != null) {
-                        // For example, 5000 stays 5000 ms, while Long.MAX_VALUE becomes 0 (no
-                        // timeout).
-                        val connectTimeout = if (connectTimeoutMillis == Long.MAX_VALUE) 0L else connectTimeoutMillis
-                        builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
-                    }
-                    val socketTimeoutMillis = timeout.socketTimeoutMillis
-                    // One socket timeout sets both read and write. With a null value, both keep
-                    // the prototype's defaults.
-                    if (socketTimeoutMillis != null) {
-                        val readTimeout = if (socketTimeoutMillis == Long.MAX_VALUE) 0L else socketTimeoutMillis
-                        builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS)
-                        // The comparison is written the other way round from the read timeout, but
-                        // the result is the same: MAX_VALUE maps to 0.
-                        val writeTimeout = if (socketTimeoutMillis != Long.MAX_VALUE) socketTimeoutMillis else 0L
-                        builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
-                    }
-                }
-                // The built OkHttpClient is returned from invoke instead of Unit.
-                builder.build()
             }
             11 -> {
                 val file = param as DareFile

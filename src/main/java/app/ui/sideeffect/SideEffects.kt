@@ -21,3 +21,6 @@ fun ViewModel.showLoginDialog() {
 fun ViewModel.navigateBack() {
     c0_2.k(this).tryEmit(BackNavigation)
 }
+
+/** The view model's one-off events (navigation, back), which its screen collects. */
+val ViewModel.sideEffects get() = c0_2.k(this)

@@ -1,5 +1,6 @@
 package app.ui.support
 
+import app.signup.screenAction
 import androidx.compose.foundation.border
 import androidx.compose.material.Colors
 import androidx.compose.material.Typography
@@ -19,22 +20,15 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.auth.isLoggedIn
 import app.challenges.ChallengesState
-import app.challenges.UpdateProductProgress
 import app.history.HistoryState
 import app.theme2.AppTypography
-import app.main.MainRoute
-import app.ui.color.NavigateWithArgument
-import app.ui.color.NavigationOptions
 import com.torvitor.android.data.source.newtwork.response.Product
 import com.torvitor.android.ui.screen.challenges.ChallengesViewModel
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 import com.torvitor.android.ui.screen.onboarding.OnboardingViewModel
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import lifecycle.ModelScopes
 import messages.ScreenMessage
 
@@ -110,15 +104,11 @@ val ChallengesViewModel.stateFlow: StateFlow<ChallengesState> get() = uiState
 
 val ChallengesViewModel.messageFlow: StateFlow<ScreenMessage> get() = ModelScopes.messagesOf(this)
 
-/** A challenge opens its tasks for a signed-in user; a guest is sent to sign in. */
-fun ChallengesViewModel.handleItemClick(item: Any?) {
-    val product = item as Product
-    if (isLoggedIn(tokensHolder)) {
-        viewModelScope.launch { UpdateProductProgress(this@handleItemClick, product)() }
-    } else {
-        effects.tryEmit(NavigateWithArgument(MainRoute.AUTH, "false/false", NavigationOptions()))
-    }
-}
+/**
+ * A challenge opens its tasks for a signed-in user; a guest is sent to sign in (the first commit's
+ * bound reference, app.signup.ScreenActionHandler kind 3).
+ */
+fun ChallengesViewModel.handleItemClick(item: Any?) = screenAction<Any?>(this, "handleItemClick", 3)(item)
 
 /** The challenges to start. */
 val ChallengesState.topItems: List<Product>? get() = availableProducts

@@ -35,6 +35,7 @@ import app.ui.sideeffect.showSubscriptionDialog
 import com.google.android.gms.internal.play_billing.B_2
 import kotlinx.coroutines.flow.update
 import app.playback.ViewModelActionHandler
+import app.signup.screenAction
 
 /**
  * Lists a category's files and sends navigation to file details.
@@ -104,21 +105,18 @@ class FileListViewModel(
     /** The player's state follows the file the list marked as playing (ViewModelActionHandler's kind 15). */
     suspend fun onEvent(event: ViewState) = ViewModelActionHandler(15, this).emit(event)
 
-    /** A file's row: its details. */
-    fun navigate(file: DareFile) {
-        viewModelScope.launch { OpenFileAction(this@FileListViewModel, file)() }
-    }
+    /** A file's row: its details (the first commit's bound reference, app.signup.ScreenActionHandler kind 11). */
+    fun navigate(file: DareFile) = fileRowAction(file)
 
-    /** A file's play button: a locked file asks for sign-in or a subscription instead. */
-    fun onAction(file: DareFile) {
-        if (B_2.S(file)) {
-            viewModelScope.launch { SelectFileAction(this@FileListViewModel, file)() }
-        } else if (isLoggedIn(tokensHolder)) {
-            showSubscriptionDialog()
-        } else {
-            showLoginDialog()
-        }
-    }
+    private val fileRowAction by lazy { screenAction<DareFile>(this, "navigate", 11) }
+
+    /**
+     * A file's play button: a locked file asks for sign-in or a subscription instead (the first
+     * commit's bound reference, app.signup.ScreenActionHandler kind 12).
+     */
+    fun onAction(file: DareFile) = filePlayAction(file)
+
+    private val filePlayAction by lazy { screenAction<DareFile>(this, "onAction", 12) }
 
     companion object {
         internal suspend fun openFile(dareFile: DareFile, viewModel: FileListViewModel) = viewModel.openFileDetails(dareFile)

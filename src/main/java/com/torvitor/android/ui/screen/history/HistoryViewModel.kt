@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.signup.screenAction
 import language.toLocale
 import lifecycle.navigator
 import lifecycle.openAuth
@@ -255,19 +256,20 @@ class HistoryViewModel(
         else -> ItemPlayState.Idle
     }
 
-    private fun playItem(item: HistoryItemState) {
-        viewModelScope.launch {
-            moveHistoryItemCoroutine(item)
-        }
-    }
+    // A row's play, open and download button: the first commit's bound references
+    // (app.signup.ScreenActionHandler kinds 14, 15, 16).
+    private val rowPlay by lazy { screenAction<HistoryItemState>(this, "playItem", 14) }
+    private val rowOpen by lazy { screenAction<HistoryItemState>(this, "openItem", 15) }
+    private val rowDownload by lazy { screenAction<HistoryItemState>(this, "downloadItem", 16) }
 
-    private fun openItem(item: HistoryItemState) {
-        viewModelScope.launch {
-            assignFileCategoryCoroutine(item.file)
-        }
-    }
+    private fun playItem(item: HistoryItemState) = rowPlay(item)
 
-    private fun downloadItem(item: HistoryItemState) {
+    private fun openItem(item: HistoryItemState) = rowOpen(item)
+
+    private fun downloadItem(item: HistoryItemState) = rowDownload(item)
+
+    /** A row's download button: delete a downloaded file, download (signed-in subscribers) or cancel. */
+    fun onItemSelected(item: HistoryItemState) {
         val action = item.downloadState
         // indexOf compares by equality, so an item replaced since it was drawn gives -1.
         val index = itemStates.indexOf(item)

@@ -48,6 +48,7 @@ import app.ui.sideeffect.showSubscriptionDialog
 import product.DownloadStatus
 import w2.c0_2
 import app.playback.MediaItem
+import app.signup.screenAction
 
 class JalreVikViewModel(
     savedStateHandle: SavedStateHandle,
@@ -57,7 +58,7 @@ class JalreVikViewModel(
     internal val filesRepository: FilesRepository,
     private val productRepository: ProductRepository,
     internal val deepLinksRepository: DeepLinksRepository,
-    private val tokensHolder: TokensHolder,
+    internal val tokensHolder: TokensHolder,
     internal val cleverTapController: AnalyticsTracker2,
 ) : ViewModel() {
     /**
@@ -96,26 +97,10 @@ class JalreVikViewModel(
         viewModelScope.launch { collectSecondary() }
     }
 
-    private fun handleScreenEvent(event: ChallengeFileEvent) {
-        // With no file shown, every event is dropped.
-        val file = getFile() ?: return
-        when (event) {
-            // A premium file is downloaded only for a signed-in subscriber; the others get the
-            // sign-in or the subscription prompt instead.
-            is FileActionEvent ->
-                if (event.action == FreeFileAction || (isLoggedIn(tokensHolder) && isSubscribed)) {
-                    viewModelScope.launch { observeFile(file) }
-                } else if (isLoggedIn(tokensHolder)) {
-                    showSubscriptionDialog()
-                } else {
-                    showLoginDialog()
-                }
-            DareDetailConstants.PLAY -> viewModelScope.launch { trackFilePlay(file) }
-            DareDetailConstants.SHARE -> viewModelScope.launch { resolveFileUri(file) }
-            DareDetailConstants.UNLOCK -> if (isLoggedIn(tokensHolder)) showSubscriptionDialog() else showLoginDialog()
-            DareDetailConstants.CLOSE -> navigateBack()
-        }
-    }
+    /** The screen's events: the first commit's bound reference (app.signup.ScreenActionHandler kind 13). */
+    private val screenEvents by lazy { screenAction<ChallengeFileEvent>(this, "handleScreenEvent", 13) }
+
+    private fun handleScreenEvent(event: ChallengeFileEvent) = screenEvents(event)
 
     // Falls back to the locally stored product file when the remote lookup fails or finds nothing
     private suspend fun loadFileDetails() {
@@ -220,6 +205,12 @@ class JalreVikViewModel(
     private var preparedFile: MediaItem? = null
 
     internal suspend fun DareFile.resolveMediaFile() = preparedFile?.takeIf { it.id == id } ?: resolveMediaFile(this)
+
+    /** The subscription state, then the file, again (the refresh of the screen's handler). */
+    internal suspend fun refreshFile() {
+        loadSubscriptionStatus()
+        loadFileDetails()
+    }
 
     companion object {
         internal fun setPlayerState(model: JalreVikViewModel, state: FileItemState) = model.setEvent(state)

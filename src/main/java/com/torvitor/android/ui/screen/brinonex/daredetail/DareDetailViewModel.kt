@@ -53,6 +53,7 @@ import app.player.playVideo
 import app.ui.sideeffect.showLoginDialog
 import app.ui.sideeffect.showSubscriptionDialog
 import w2.c0_2
+import app.signup.screenAction
 
 class DareDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -143,31 +144,13 @@ class DareDetailViewModel(
                 sendEvent(PlayerState.Idle)
             }
 
-            // A premium file is downloaded only for a signed-in user with access; the others get
-            // the sign-in or the subscription prompt instead.
-            is FileActionEvent -> getCurrentFile()?.let { file ->
-                if (event.action == FreeFileAction || (isLoggedIn(tokensHolder) && isAccessGranted)) {
-                    viewModelScope.launch { DownloadDareFileAction(file, this@DareDetailViewModel)() }
-                } else if (isLoggedIn(tokensHolder)) {
-                    showSubscriptionDialog()
-                } else {
-                    showLoginDialog()
-                }
-            }
-
-            DareDetailConstants.PLAY -> startPlayback()
-
-            DareDetailConstants.UNLOCK -> if (isLoggedIn(tokensHolder)) showSubscriptionDialog() else showLoginDialog()
-
-            DareDetailConstants.SHARE -> getCurrentFile()?.let { file ->
-                viewModelScope.launch { DareFileUriSender(file, this@DareDetailViewModel)(this) }
-            }
-
-            DareDetailConstants.REFRESH -> viewModelScope.launch { DetailInitSequence(this@DareDetailViewModel)() }
-
-            DareDetailConstants.CLOSE -> navigateBack()
+            // The file's action and the fixed events: the first commit's bound reference
+            // (app.signup.ScreenActionHandler kind 8).
+            else -> screenEvents(event)
         }
     }
+
+    private val screenEvents by lazy { screenAction<ChallengeFileEvent>(this, "handleScreenEvent", 8) }
 
     private fun startPlayback() {
         getCurrentFile()?.let { file ->

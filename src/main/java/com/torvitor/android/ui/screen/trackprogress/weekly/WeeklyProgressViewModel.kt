@@ -21,6 +21,7 @@ import language.toLocale
 import app.weeklyprogress.WeeklyProgressState
 import app.weeklyprogress.*
 import java.util.Calendar
+import app.signup.screenAction
 
 class WeeklyProgressViewModel(
     savedStateHandle: SavedStateHandle,
@@ -114,31 +115,8 @@ class WeeklyProgressViewModel(
     /** Set while the time picker is open to change the time of a reminder that is already on. */
     var isLoading = false
 
-    private fun handleScreenEvent(event: WeeklyProgressEvent) {
-        when {
-            event == PlayerEvent.BACK -> c0_2.k(this).tryEmit(BackNavigation)
-            event == PlayerEvent.LOAD -> viewModelScope.launch { WeeklyEventEmitter(this@WeeklyProgressViewModel)(this) }
-            // Switching the reminder on opens the time picker; switching it off unchecks it.
-            event is Toggle -> {
-                isLoading = false
-                if (event.enabled) updateState(showTimePicker = true)
-                else updateState(reminderChecked = false, showTimePicker = false)
-            }
-            // The picker closed without a time: a reminder being changed stays on, a new one stays off.
-            event == PlayerEvent.RESTORE -> {
-                if (isLoading) updateState(showTimePicker = false)
-                else updateState(reminderChecked = false, showTimePicker = false)
-            }
-            event is Range -> viewModelScope.launch { WeeklyRangeUpdater(this@WeeklyProgressViewModel, event.start, event.end)(this) }
-            event == PlayerEvent.EXPAND -> {
-                isLoading = true
-                updateState(showTimePicker = true)
-            }
-            event is DareFileEvent -> viewModelScope.launch { DareFileEventSender(this@WeeklyProgressViewModel, event.dareFile)(this) }
-            // The recommended category opens as its first product.
-            event is CategoryEvent -> event.category.products.firstOrNull()?.let { product ->
-                viewModelScope.launch { ProductCategoryEventSender(product, this@WeeklyProgressViewModel, event.category)(this) }
-            }
-        }
-    }
+    /** The screen's events: the first commit's bound reference (app.signup.ScreenActionHandler kind 2). */
+    private val screenEvents = screenAction<WeeklyProgressEvent>(this, "handleScreenEvent", 2)
+
+    private fun handleScreenEvent(event: WeeklyProgressEvent) = screenEvents(event)
 }

@@ -1,0 +1,4 @@
+package app.theme
+
+/** A theme offered on the change-theme screen. */
+typealias ChangeThemeOption = theme.ThemeOption
