@@ -9,3 +9,12 @@ typealias NavigateWithPayload = app.ui.color.NavigateWithArgument
 
 /** An error for the screen to show. */
 typealias ShowErrorEvent = app.ui.color.ErrorDialog
+
+/** A route without arguments. */
+typealias Navigate = app.ui.color.Navigate
+
+/** Navigation options by kind. */
+typealias NavigateOptions = app.ui.color.NavigationOptions
+
+/** Nothing for the screen to do: a check that ended without a navigation (home's purchase check). */
+object Idle

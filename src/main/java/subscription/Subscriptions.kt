@@ -27,3 +27,15 @@ object SubscriptionUtils {
 /** The signed-in user's subscription details; fails for a signed-out user or a failed load. */
 suspend fun app.imagecache.FileRepository.getSubscriptionDetails(): SubscriptionDetails =
     refreshUser(false) ?: throw IllegalStateException("No signed-in user")
+
+/** Details that could not be had (null) are not an active subscription. */
+@JvmName("hasActiveSubscriptionOrNull")
+fun hasActiveSubscription(details: SubscriptionDetails?): Boolean = details != null && hasActiveSubscription(details)
+
+/**
+ * Whether the one-time subscription offer fits the user (home's purchase check). A guess, as
+ * nothing in the tree tells: a user who has bought before and has no active subscription now is
+ * won back with the offer; one who never bought is not offered it.
+ */
+fun isOfferEligible(details: SubscriptionDetails?): Boolean =
+    details != null && !hasActiveSubscription(details) && details.purchases.isNotEmpty()

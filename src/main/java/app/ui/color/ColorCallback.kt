@@ -9,3 +9,7 @@ typealias ColorCallback = NavigationOptions
 /** A navigation to [route] with its path [arguments] and options [callback]: a [NavigateWithArgument]. */
 fun NavigateEvent(route: Route, arguments: String, callback: (NavOptionsBuilder) -> Unit): NavigateWithArgument =
     NavigateWithArgument(route, arguments, callback)
+
+/** The same navigation under the names home's download task gives it, with the options of [NavOptions]. */
+fun NavigateEvent(route: Route, args: String, navOptions: NavOptions): NavigateWithArgument =
+    NavigateWithArgument(route, args, navOptions)

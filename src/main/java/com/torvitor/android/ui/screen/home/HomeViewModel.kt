@@ -14,6 +14,7 @@ import app.data.Webinar
 import app.home.CategoriesState
 import app.home.HomeEvent
 import app.home.HomeState
+import app.home.PurchaseStatusRefresher
 import app.home.collectFlowState
 import home.fetchBannersAction
 import home.fetchFeaturedStoryAction
@@ -176,6 +177,10 @@ class HomeViewModel(
         if (isLoggedIn(tokensHolder)) {
             viewModelScope.launch {
                 loadUserState()
+            }
+            // The purchase status, and the one-time offer to a user it fits.
+            viewModelScope.launch {
+                PurchaseStatusRefresher(this@HomeViewModel).run()
             }
         }
 

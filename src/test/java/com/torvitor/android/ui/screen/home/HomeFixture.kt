@@ -105,7 +105,7 @@ class HomeFixture(folder: TemporaryFolder, collect: Boolean = true) {
     init {
         // The screen collects the events itself when it is shown.
         if (collect) {
-            collector.launch { viewModel.eventSender.collect { events += it } }
+            collector.launch { viewModel.eventSender.collect { if (it != event.Idle) events += it } }
             runUntil { viewModel.eventSender.subscriptionCount.value > 0 }
         }
     }
