@@ -110,6 +110,13 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the account's subscriptions ran out a moment ago (it stays a past buyer, now unpaid). */
+    public void expirePurchases(String email) {
+        synchronized (store) {
+            for (Store.Purchase purchase : store.userByEmail(email).purchases) purchase.expiresAt = System.currentTimeMillis() - 1;
+        }
+    }
+
     /** Test hook: the reset code that user/reset-password recorded for the email (a real backend mails it), or null. */
     public String resetCodeFor(String email) {
         synchronized (store) {

@@ -24,6 +24,7 @@ import com.android.billingclient.api.BillingClient
 import com.torvitor.android.R
 import com.torvitor.android.data.source.newtwork.response.Category
 import event.NavigateStack
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,6 +138,17 @@ class HomeViewModelTest {
         load()
         send(SimpleState.loading)
         assertNavigateWith(MainRoute.PRODUCT_LIST, "4/Masterclass/false", home.nextEvent())
+    }
+
+    /** A member whose subscription ran out is sent to the subscription offer when home loads, and it is kept as shown. */
+    @Test
+    fun aLapsedMemberIsOfferedTheSubscriptionOnce() = runBlocking {
+        home.signIn()
+        home.buySubscription()
+        home.backend.server.expirePurchases(app.analytics.Backend.DEMO)
+        load()
+        assertEquals(SideRoute.SPECIAL_OFFER, (home.nextEvent() as Navigate).destination)
+        assertTrue(home.viewModel.storageRepository.dataStorage.mapped<Boolean>(14).first())
     }
 
     @Test
