@@ -1,11 +1,11 @@
 package app.ui.animation;
 
 public abstract class ContentLambdaHolder {
-    public static final d0.a_2 content;
+    public static final composable.ComposableLambda content;
 
     static {
         ContentLambda contentLambda = ContentLambda.INSTANCE;
         // Wraps the shared lambda with a fixed key; the key must stay stable.
-        content = new d0.a_2(contentLambda, false, 1217846622);
+        content = new composable.ComposableLambda(contentLambda, false, 1217846622);
     }
 }

@@ -24,7 +24,7 @@ public final class SliderContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        V.r_2 composer = (V.r_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // The composer is passed last here, unlike the other content replays.
         ContentComposables.sliderContent(this.value, this.count, ComposeHelpers.updateChangedFlags(this.changed | 1), composer);

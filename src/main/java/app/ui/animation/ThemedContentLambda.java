@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeHelpers;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ThemedContentLambda implements Function2 {
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaultMask;
 
-    public ThemedContentLambda(boolean enabled, Modifier2 modifier, int changed, int defaultMask) {
+    public ThemedContentLambda(boolean enabled, Modifier modifier, int changed, int defaultMask) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.changed = changed;
@@ -28,7 +28,7 @@ public final class ThemedContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        V.r_2 composer = (V.r_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Sets bit 0 of the stored changed mask before recomputing flags, so the recomposed call
         // is treated as forced rather than skipped.

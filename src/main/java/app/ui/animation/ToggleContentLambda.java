@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeHelpers;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class ToggleContentLambda implements Function2 {
     public final boolean selected;
     public final boolean enabled;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaultMask;
 
-    public ToggleContentLambda(boolean selected, boolean enabled, Modifier2 modifier, int changed, int defaultMask) {
+    public ToggleContentLambda(boolean selected, boolean enabled, Modifier modifier, int changed, int defaultMask) {
         this.selected = selected;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class ToggleContentLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        V.r_2 composer = (V.r_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // Forces bit 0 of the captured changed mask so the restarted call recomposes instead of
         // skipping.
