@@ -48,6 +48,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -892,6 +893,18 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
             val left = rect.left
             // Points on the edges count as inside. A point at x == rect.right still matches.
             return x <= rect.right && left <= x && y <= rect.bottom && rect.top <= y
+        }
+
+        /**
+         * The date picker's opener that app.ui.onboarding.ScreenContentLambda (kind 0) draws: a
+         * calendar icon button. Declared nowhere in the first commit; a guess in its plainest form.
+         */
+        @JvmStatic
+        @Composable
+        public fun DatePickerContent(modifier: Modifier, onClick: () -> Unit) {
+            IconButton(onClick = onClick, modifier = modifier) {
+                Icon(Icons.Filled.DateRange, contentDescription = null)
+            }
         }
 
     }
