@@ -8,6 +8,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import app.theme2.labelLargeStyle
+import uishims.asRestartLambda
+import uishims.compose
+import uishims.kotlinFunction
 
 // The names ui2's decompiled pieces (TextButtonContent) call unqualified, mapped onto Compose and the app's theme.
 
@@ -31,6 +34,13 @@ object AppTypography {
 /** Resources with an explicit Composer. */
 object ComposeHelpers {
     fun stringResource(id: Int, composer: Composer): String = fa.v0_2.V(id, composer)
+
+    /** The home screen's rate nag (RatingDialogContent); ComposableLambdaWrapper's kind 0 recomposes it. */
+    fun RatingDialog(onDismiss: kotlin.jvm.functions.Function0<Unit>, onRate: kotlin.jvm.functions.Function0<Unit>, modifier: Modifier, onDecline: kotlin.jvm.functions.Function0<Unit>, composer: Composer, changed: Int, defaults: Int) {
+        val restart = composer.startRestartGroup(-1843915520)
+        restart.compose { RatingDialogContent(kotlinFunction(onDismiss), kotlinFunction(onRate), if (defaults and 4 != 0) Modifier else modifier, kotlinFunction(onDecline)) }
+        restart.endRestartGroup()?.updateScope(ComposableLambdaWrapper(onDismiss, onRate, modifier, onDecline, changed, defaults).asRestartLambda())
+    }
 }
 
 /** Material's Text with an explicit Composer (S.MaterialTextKt). */

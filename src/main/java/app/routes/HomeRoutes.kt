@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.currentComposer
+import uishims.jvmFunction
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
@@ -222,12 +223,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
             if (agree == true) viewModel._uiState.update { it.copy(isRatingDialogVisible = true) }
             viewModel.viewModelScope.launch { viewModel.showNotificationTask(agree) }
         }
-        AlertDialog(
-            onDismissRequest = { answer(null) },
-            text = { Text(stringResource(R.string.home_rate_prompt)) },
-            confirmButton = { Button(onClick = { answer(true) }) { Text(stringResource(R.string.action_yes)) } },
-            dismissButton = { TextButton(onClick = { answer(false) }) { Text(stringResource(R.string.action_no)) } },
-        )
+        ui2.ComposeHelpers.RatingDialog(jvmFunction<Unit> { answer(null) }, jvmFunction<Unit> { answer(true) }, Modifier, jvmFunction<Unit> { answer(false) }, currentComposer, 0, 0)
     }
 
     state.promptToDisplay?.let { prompt ->

@@ -64,7 +64,7 @@ public final class FileListItem extends ArityLambda implements FourArgFunction {
             ComposableLambda content = ComposableLambdaFactory.create(-101729120, new DraggableTrackItem(this.callbacks, file, intValue, this.spacing), composer);
             // The changed flags for scope and index are shifted into the slots expected by
             // draggableItem, and the constant adds its fixed flags.
-            UiHelpers.draggableItem(scope, this.listState, intValue, null, content, composer, ((i2 << 3) & 896) | 24640 | (i2 & 14));
+            ui2.WrapperPiecesKt.DraggableItem(scope, this.listState, intValue, null, content, composer, ((i2 << 3) & 896) | 24640 | (i2 & 14));
             composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
