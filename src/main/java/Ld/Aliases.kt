@@ -1,0 +1,4 @@
+package Ld
+
+// Invented names of the decompiled code for kotlinx.coroutines types.
+typealias CoroutineScopeHolder = kotlinx.coroutines.CoroutineScope
