@@ -13,12 +13,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
 import app.home.SimpleState
+import app.home.updateState
 import app.routes.HomeScreen
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.runBlocking
@@ -84,5 +86,17 @@ class HomeScreenTest {
         compose.onNodeWithTag("home").performScrollToNode(hasTestTag("category_3"))
         compose.onNodeWithTag("category_3").performClick()
         compose.waitUntil(20_000) { nav.currentDestination?.route == "relax" }
+    }
+
+    /** The rate nag (ui2.ComposeHelpers.RatingDialog) asks, and "No" closes it. */
+    @Test
+    fun theRateNagClosesOnNo() {
+        runBlocking { home.signIn() }
+        load()
+        show()
+        home.viewModel.updateState(showDareProView = true)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Do you enjoy Dare? Rate it in the store.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("No").performClick()
+        compose.waitUntil(10_000) { !home.viewModel.uiState.value.showDareProView }
     }
 }
