@@ -3,7 +3,6 @@ package app;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
-import app.routes.SearchRoutesKt;
 import com.torvitor.android.ui.screen.search.SearchViewModel;
 import graph.AppNavGraphKt;
 
@@ -18,6 +17,6 @@ public final class AppScreens {
 
     /** search: the file search. */
     public static void MainScreen(NavHostController navController, Modifier modifier, Composer composer, int changed) {
-        SearchRoutesKt.SearchScreen(navController, AppNavGraphKt.routeViewModel(SearchViewModel.class, composer, 0), composer, 0);
+        app.search.SearchScreens.SearchScreen(navController, AppNavGraphKt.routeViewModel(SearchViewModel.class, composer, 0), composer, 0);
     }
 }

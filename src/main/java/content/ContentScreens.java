@@ -3,7 +3,6 @@ package content;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
-import app.routes.LibraryRoutesKt;
 import app.routes.WebinarRoutesKt;
 import com.torvitor.android.ui.screen.playlist.intro.PlaylistIntroViewModel;
 import com.torvitor.android.ui.screen.webinarlist.WebinarListViewModel;
@@ -25,6 +24,6 @@ public final class ContentScreens {
 
     /** playlist_intro: what playlists are. */
     public static void DetailContent(NavHostController navController, Modifier modifier, Composer composer, int changed) {
-        LibraryRoutesKt.PlaylistIntroScreen(navController, AppNavGraphKt.routeViewModel(PlaylistIntroViewModel.class, composer, 0), composer, 0);
+        app.playlist.intro.PlaylistIntroScreens.PlaylistIntroScreen(navController, AppNavGraphKt.routeViewModel(PlaylistIntroViewModel.class, composer, 0), composer, 0);
     }
 }

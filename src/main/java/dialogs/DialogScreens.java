@@ -3,7 +3,6 @@ package dialogs;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
-import app.routes.LibraryRoutesKt;
 import com.torvitor.android.ui.screen.playlist.rename.PlaylistRenameViewModel;
 import graph.AppNavGraphKt;
 
@@ -18,6 +17,6 @@ public final class DialogScreens {
 
     /** playlist_rename/{playlistId}: a playlist's new name. */
     public static void MainDialog(NavHostController navController, Modifier modifier, Composer composer, int changed) {
-        LibraryRoutesKt.PlaylistRenameScreen(navController, AppNavGraphKt.routeViewModel(PlaylistRenameViewModel.class, composer, 0), composer, 0);
+        app.common.CommonScreens.PlaylistRenameScreen(navController, AppNavGraphKt.routeViewModel(PlaylistRenameViewModel.class, composer, 0), composer, 0);
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 import app.routes.AuthRoutesKt;
-import app.routes.ListRoutesKt;
 import com.torvitor.android.ui.screen.auth.signup.RegistrationViewModel;
 import com.torvitor.android.ui.screen.productlist.ProductListViewModel;
 import graph.AppNavGraphKt;
@@ -25,6 +24,6 @@ public final class PanelScreens {
 
     /** product_list/{categoryId}/{categoryName}/{isFileDetailsVisible}: a category's products. */
     public static void DetailPanel(NavHostController navController, Modifier modifier, Composer composer, int changed) {
-        ListRoutesKt.ProductListScreen(navController, AppNavGraphKt.routeViewModel(ProductListViewModel.class, composer, 0), composer, 0);
+        app.products.ProductListScreens.ProductListScreen(navController, AppNavGraphKt.routeViewModel(ProductListViewModel.class, composer, 0), composer, 0);
     }
 }

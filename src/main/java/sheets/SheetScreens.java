@@ -3,7 +3,6 @@ package sheets;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
-import app.routes.LibraryRoutesKt;
 import com.torvitor.android.ui.screen.playlist.add.AddToPlaylistViewModel;
 import graph.AppNavGraphKt;
 
@@ -18,6 +17,6 @@ public final class SheetScreens {
 
     /** add_to_playlist/{dareFileId}/{productId}: the playlists a file can join. */
     public static void MainSheet(NavHostController navController, Modifier modifier, Composer composer, int changed) {
-        LibraryRoutesKt.AddToPlaylistScreen(navController, AppNavGraphKt.routeViewModel(AddToPlaylistViewModel.class, composer, 0), composer, 0);
+        app.media.MediaScreens.AddToPlaylistScreen(navController, AppNavGraphKt.routeViewModel(AddToPlaylistViewModel.class, composer, 0), composer, 0);
     }
 }

@@ -3,12 +3,9 @@ package app.nav;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 import app.routes.AccountRoutesKt;
-import app.routes.AuthRoutesKt;
-import app.routes.HomeRoutesKt;
 import app.routes.ListRoutesKt;
 import app.routes.MediaRoutesKt;
 import app.routes.MiscRoutesKt;
-import app.routes.NotificationRoutesKt;
 import app.routes.ProgressRoutesKt;
 import app.routes.SubscriptionRoutesKt;
 import checks.ComposableArgs;
@@ -66,13 +63,13 @@ public final class NavComposableRoute implements QuadFunction {
                 MiscRoutesKt.DareNewsletterScreen(navController, AppNavGraphKt.routeViewModel(DareNewsletterViewModel.class, composer, 0), composer, 0);
                 break;
             case 1: // onboarding
-                AuthRoutesKt.OnboardingScreen(navController, AppNavGraphKt.routeViewModel(OnboardingViewModel.class, composer, 0), composer, 0);
+                app.onboarding.OnboardingScreens.OnboardingScreen(navController, AppNavGraphKt.routeViewModel(OnboardingViewModel.class, composer, 0), composer, 0);
                 break;
             case 2: // relax
-                MiscRoutesKt.RelaxScreen(navController, AppNavGraphKt.routeViewModel(RelaxViewModel.class, composer, 0), composer, 0);
+                app.relaxation.RelaxScreens.RelaxScreen(navController, AppNavGraphKt.routeViewModel(RelaxViewModel.class, composer, 0), composer, 0);
                 break;
             case 3: // sos
-                MiscRoutesKt.SosScreen(navController, AppNavGraphKt.routeViewModel(SosViewModel.class, composer, 0), composer, 0);
+                app.sos.SosScreens.SosScreen(navController, AppNavGraphKt.routeViewModel(SosViewModel.class, composer, 0), composer, 0);
                 break;
             case 4: // challenges
                 MiscRoutesKt.ChallengesScreen(navController, AppNavGraphKt.routeViewModel(ChallengesViewModel.class, composer, 0), composer, 0);
@@ -81,55 +78,55 @@ public final class NavComposableRoute implements QuadFunction {
                 ListRoutesKt.ChallengeFilesScreen(navController, AppNavGraphKt.routeViewModel(PriveDorViewModel.class, composer, 0), composer, 0);
                 break;
             case 6: // profile
-                AccountRoutesKt.ProfileScreen(navController, AppNavGraphKt.routeViewModel(ProfileViewModel.class, composer, 0), composer, 0);
+                app.account.ProfileScreens.ProfileScreen(navController, AppNavGraphKt.routeViewModel(ProfileViewModel.class, composer, 0), composer, 0);
                 break;
             case 7: // buddy_group
                 ProgressRoutesKt.BuddyGroupScreen(navController, AppNavGraphKt.routeViewModel(BoardViewModel.class, composer, 0), composer, 0);
                 break;
             case 8: // zoom_group
-                ProgressRoutesKt.GroupZoomScreen(navController, AppNavGraphKt.routeViewModel(GroupZoomViewModel.class, composer, 0), composer, 0);
+                app.common.CommonScreens.GroupZoomScreen(navController, AppNavGraphKt.routeViewModel(GroupZoomViewModel.class, composer, 0), composer, 0);
                 break;
             case 9: // splash
-                AuthRoutesKt.SplashScreen(navController, AppNavGraphKt.routeViewModel(SplashViewModel.class, composer, 0), composer, 0);
+                app.splash.SplashScreens.SplashScreen(navController, AppNavGraphKt.routeViewModel(SplashViewModel.class, composer, 0), composer, 0);
                 break;
             case 10: // subscription
-                SubscriptionRoutesKt.SubscriptionScreen(navController, AppNavGraphKt.routeViewModel(SubscriptionViewModel.class, composer, 0), composer, 0);
+                app.subscription.SubscriptionScreens.SubscriptionScreen(navController, AppNavGraphKt.routeViewModel(SubscriptionViewModel.class, composer, 0), composer, 0);
                 break;
             case 11: // special_offer
                 SubscriptionRoutesKt.SpecialOfferScreen(navController, AppNavGraphKt.routeViewModel(SpecialOfferViewModel.class, composer, 0), composer, 0);
                 break;
             case 12: // exclusive
-                SubscriptionRoutesKt.ExclusiveScreen(navController, AppNavGraphKt.routeViewModel(ExclusiveViewModel.class, composer, 0), composer, 0);
+                app.common.CommonScreens.ExclusiveScreen(navController, AppNavGraphKt.routeViewModel(ExclusiveViewModel.class, composer, 0), composer, 0);
                 break;
             case 13: // promo_offer
                 SubscriptionRoutesKt.PromoOfferScreen(navController, AppNavGraphKt.routeViewModel(PromoOfferViewModel.class, composer, 0), composer, 0);
                 break;
             case 14: // edit_profile
-                AccountRoutesKt.EditProfileScreen(navController, AppNavGraphKt.routeViewModel(EditProfileViewModel.class, composer, 0), composer, 0);
+                app.profileedit.EditProfileScreens.EditProfileScreen(navController, AppNavGraphKt.routeViewModel(EditProfileViewModel.class, composer, 0), composer, 0);
                 break;
             case 15: // change_password
-                AccountRoutesKt.ChangePasswordScreen(navController, AppNavGraphKt.routeViewModel(ChangePasswordViewModel.class, composer, 0), composer, 0);
+                app.security.ChangePasswordScreens.ChangePasswordScreen(navController, AppNavGraphKt.routeViewModel(ChangePasswordViewModel.class, composer, 0), composer, 0);
                 break;
             case 16: // settings
-                AccountRoutesKt.SettingsScreen(navController, AppNavGraphKt.routeViewModel(SettingsViewModel.class, composer, 0), composer, 0);
+                app.main.MainScreens.SettingsScreen(navController, AppNavGraphKt.routeViewModel(SettingsViewModel.class, composer, 0), composer, 0);
                 break;
             case 17: // manage_subscription
                 AccountRoutesKt.ManageSubscriptionScreen(navController, AppNavGraphKt.routeViewModel(SettingsViewModel.class, composer, 0), composer, 0);
                 break;
             case 18: // notifications
-                NotificationRoutesKt.NotificationsScreen(navController, AppNavGraphKt.routeViewModel(NotificationsViewModel.class, composer, 0), composer, 0);
+                app.common.CommonScreens.NotificationsScreen(navController, AppNavGraphKt.routeViewModel(NotificationsViewModel.class, composer, 0), composer, 0);
                 break;
             case 19: // change_theme
                 AccountRoutesKt.ChangeThemeScreen(navController, AppNavGraphKt.routeViewModel(ChangeThemeViewModel.class, composer, 0), composer, 0);
                 break;
             case 20: // home
-                HomeRoutesKt.HomeScreen(navController, AppNavGraphKt.routeViewModel(HomeViewModel.class, composer, 0), composer, 0);
+                app.main.MainScreens.HomeScreen(navController, AppNavGraphKt.routeViewModel(HomeViewModel.class, composer, 0), composer, 0);
                 break;
             case 21: // support
                 AccountRoutesKt.SupportScreen(navController, AppNavGraphKt.routeViewModel(SupportViewModel.class, composer, 0), composer, 0);
                 break;
             case 22: // how_we_store_data
-                AccountRoutesKt.HowWeStoreDataScreen(navController, AppNavGraphKt.routeViewModel(HowWeStoreDataViewModel.class, composer, 0), composer, 0);
+                app.search.SearchScreens.HowWeStoreDataScreen(navController, AppNavGraphKt.routeViewModel(HowWeStoreDataViewModel.class, composer, 0), composer, 0);
                 break;
             case 23: // your_right_to_delete
                 AccountRoutesKt.DeleteAccountScreen(navController, AppNavGraphKt.routeViewModel(EditProfileViewModel.class, composer, 0), composer, 0);
@@ -144,10 +141,10 @@ public final class NavComposableRoute implements QuadFunction {
                 MiscRoutesKt.BreathPlayerScreen(navController, AppNavGraphKt.routeViewModel(BreathPlayerViewModel.class, composer, 0), composer, 0);
                 break;
             case 27: // audio_player
-                MediaRoutesKt.AudioPlayerScreen(navController, AppNavGraphKt.routeViewModel(AudioPlayerViewModel.class, composer, 0), composer, 0);
+                app.media.MediaScreens.AudioPlayerScreen(navController, AppNavGraphKt.routeViewModel(AudioPlayerViewModel.class, composer, 0), composer, 0);
                 break;
             case 28: // success_story
-                MiscRoutesKt.SuccessStoryScreen(navController, AppNavGraphKt.routeViewModel(SuccessStoryViewModel.class, composer, 0), composer, 0);
+                app.media.MediaScreens.SuccessStoryScreen(navController, AppNavGraphKt.routeViewModel(SuccessStoryViewModel.class, composer, 0), composer, 0);
                 break;
             case 29: // video_player
                 MediaRoutesKt.VideoPlayerScreen(navController, AppNavGraphKt.routeViewModel(VideoPlayerViewModel.class, composer, 0), composer, 0);

@@ -144,6 +144,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storedata.StoreDataAction
+import app.search.SearchScreens
 import subscription.hasActiveSubscription
 import theme.ThemeOption
 import validation.ValidationError
@@ -560,16 +561,24 @@ fun ChangeThemeScreen(navController: NavHostController, viewModel: ChangeThemeVi
 fun HowWeStoreDataScreen(navController: NavHostController, viewModel: HowWeStoreDataViewModel) {
     AccountEvents(viewModel.navigationEvents, navController)
     val context = LocalContext.current
+    val onBack: () -> Unit = { navController.popBackStack() }
+    val onSelect: (StoreDataAction) -> Unit = { action ->
+        action.messageRes?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
+        if (action == StoreDataAction.RightDelete) {
+            viewModel.viewModelScope.launch { HowWeStoreDataCollectLambda(viewModel)() }
+        }
+    }
+    SearchScreens.StoreDataContent(onBack, onSelect, currentComposer, 0)
+}
+
+/** How the app stores data, item by item (app.search.SearchScreens.StoreDataContent): a tap on an item calls onSelect. */
+@Composable
+fun StoreDataContent(onBack: () -> Unit, onSelect: (StoreDataAction) -> Unit) {
     Column(Modifier.fillMaxSize()) {
-        TopBar(R.string.help_title, navController)
+        TopBarPiece(stringResource(R.string.help_title), onBack = onBack)
         LazyColumn(Modifier.fillMaxSize()) {
             items(StoreDataAction.entries) { action ->
-                ListRow(stringResource(action.title)) {
-                    action.messageRes?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
-                    if (action == StoreDataAction.RightDelete) {
-                        viewModel.viewModelScope.launch { HowWeStoreDataCollectLambda(viewModel)() }
-                    }
-                }
+                ListRow(stringResource(action.title)) { onSelect(action) }
             }
         }
     }

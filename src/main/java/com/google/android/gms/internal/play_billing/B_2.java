@@ -78,8 +78,33 @@ public final class B_2 {
 
     /** The nav graph's playlist_details/{playlistId} screen: a playlist's files (app.nav.ComposableScreenRoute kind 11). */
     public static void k(androidx.navigation.NavHostController navController, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
-        app.routes.LibraryRoutesKt.PlaylistDetailsScreen(navController,
+        k((androidx.navigation.NavController) navController,
                 graph.AppNavGraphKt.routeViewModel(com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel.class, composer, 0), composer, 0);
+    }
+
+    /**
+     * The playlist details screen with its view model (a PlaylistDetailsViewModel; typed Object so
+     * that the graph's k(host, null, ...) above still picks the route's overload) in its own restart
+     * group, which re-runs through app.home.ScreenContent kind 7.
+     */
+    public static void k(androidx.navigation.NavController navController, Object viewModel, Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1139052811);
+        app.routes.LibraryRoutesKt.PlaylistDetailsScreen((androidx.navigation.NavHostController) navController,
+                (com.torvitor.android.ui.screen.playlist.details.PlaylistDetailsViewModel) viewModel, c, 0);
+        androidx.compose.runtime.ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.home.ScreenContent(navController, viewModel, changed, 7));
+        }
+    }
+
+    /** A playlist's title tile and files from its state (app.home.ScreenContent kind 8; a guess, see ScreenContentPieces.kt). */
+    public static void j(app.playlist.details.PlaylistDetailsViewState state, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1139052812);
+        app.home.ScreenContentPiecesKt.PlaylistDetailsContent(state, modifier, c, 0);
+        androidx.compose.runtime.ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.home.ScreenContent(state, modifier, changed, 8));
+        }
     }
 
     /**

@@ -1,0 +1,4 @@
+package app.playlist.details
+
+/** The playlist details screen's state under the name the restart lambda app.home.ScreenContent uses. */
+typealias PlaylistDetailsState = PlaylistDetailsViewState
