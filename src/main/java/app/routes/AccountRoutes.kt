@@ -31,7 +31,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -145,6 +144,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storedata.StoreDataAction
 import app.search.SearchScreens
+import language.LanguageRow
 import subscription.hasActiveSubscription
 import theme.ThemeOption
 import validation.ValidationError
@@ -351,10 +351,8 @@ fun LanguageScreen(navController: NavHostController, viewModel: ChangeLanguageVi
         Language.entries.forEach { language ->
             // The option's click (app.ui.selection.ClickAction kind 1) picks it only while it is not the selected one.
             val pick = ClickAction(state.currentLanguage == language, { viewModel.selectLanguage(it as Language) }, language, 1)
-            Row(Modifier.fillMaxWidth().clickable(onClick = pick), verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = state.currentLanguage == language, onClick = pick)
-                Text(stringResource(language.label))
-            }
+            // Its row: the first commit's LanguageRow (app.category.CategoryItemContent kind 2).
+            LanguageRow(0, currentComposer, Modifier, stringResource(language.label), language.tag, pick, state.currentLanguage == language)
         }
         Button(
             onClick = {
