@@ -10,3 +10,12 @@ typealias r_2 = androidx.compose.runtime.Composer
 typealias f_2 = androidx.compose.runtime.Applier<*>
 typealias X_2 = androidx.compose.runtime.MutableState<Any?>
 typealias Q0_2 = androidx.compose.runtime.State<Any?>
+
+/** The Composer (app.category.ScreenContentLambda's `V.Composer`). */
+typealias Composer = androidx.compose.runtime.Composer
+
+/** Compose runtime helpers under the decompiled code's invented name. */
+object ComposeHelpers {
+    /** updateChangedFlags */
+    fun updateChangedFlags(flags: Int): Int = e_2.b0(flags)
+}

@@ -108,6 +108,20 @@ public final class B_2 {
     }
 
     /**
+     * Under a registration form: the way to sign in, or progress while busy, in its own restart
+     * group, which re-runs through app.category.ScreenContentLambda kind 3 (body in ScreenContentBodies.kt).
+     */
+    public static void n(boolean busy, com.torvitor.android.ui.screen.auth.register.RegisterViewModel viewModel,
+            Object onEvent, Object onLoginClick, Composer composer, int changed) {
+        Composer c = composer.startRestartGroup(-1139052813);
+        app.category.ScreenContentBodiesKt.RegisterFooterBody(busy, (kotlin.jvm.functions.Function1<Object, kotlin.Unit>) onEvent, (kotlin.jvm.functions.Function0<kotlin.Unit>) onLoginClick, c, 0);
+        androidx.compose.runtime.ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.category.ScreenContentLambda(busy, viewModel, onEvent, (kotlin.Function<?>) onLoginClick, changed, 3));
+        }
+    }
+
+    /**
      * The main screen's bottom sheet host (accompanist's ModalBottomSheetLayout) over content, the
      * sheet with its shape and elevation (dp); colours 0 take the sheet's defaults.
      */
