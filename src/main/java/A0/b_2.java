@@ -28,4 +28,9 @@ public final class b_2 {
     public static void r(androidx.compose.foundation.lazy.LazyListScope scope, Object content) {
         scope.item(null, null, (kotlin.jvm.functions.Function3) content);
     }
+
+    /** weight(weight, fill = true) in a Column */
+    public static Modifier I(Modifier modifier, float weight) {
+        return androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.weight(modifier, weight, true);
+    }
 }

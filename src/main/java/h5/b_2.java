@@ -13,4 +13,9 @@ public final class b_2 {
     public static Modifier F(Modifier modifier, Shape shape) {
         return ClipKt.clip(modifier, shape);
     }
+
+    /** clipToBounds() */
+    public static Modifier G(Modifier modifier) {
+        return ClipKt.clipToBounds(modifier);
+    }
 }

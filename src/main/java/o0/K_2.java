@@ -10,4 +10,9 @@ public final class K_2 {
 
     private K_2() {
     }
+
+    /** Color(argb), packed */
+    public static long c(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

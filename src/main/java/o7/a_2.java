@@ -36,4 +36,9 @@ public final class a_2 {
     public static long j(Colors colors, Composer composer) {
         return uishims.ComposableShims.primaryColor(colors);
     }
+
+    /** The colour of a card's secondary text and icons: the theme's on-background */
+    public static long e(Colors colors, Composer composer) {
+        return uishims.ComposableShims.onBackgroundColor(colors);
+    }
 }

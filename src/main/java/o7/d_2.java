@@ -17,4 +17,14 @@ public final class d_2 {
     public static TextStyle u(Typography typography) {
         return typography.getBody2();
     }
+
+    /** The style of a card's title: the typography's h6 */
+    public static TextStyle r(Typography typography) {
+        return typography.getH6();
+    }
+
+    /** The style of a small label (a date, a button's text): the typography's caption */
+    public static TextStyle c(Typography typography) {
+        return typography.getCaption();
+    }
 }

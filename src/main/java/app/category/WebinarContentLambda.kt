@@ -11,6 +11,12 @@ import S.P2_2
 import S.U_2
 import S.x0_2
 import V.r_2
+import V.*
+import h0.G
+import S.c
+import S.f
+import S.h
+import S.j
 import com.google.android.gms.internal.play_billing.B_2
 import fa.v0_2
 import grid.GridCell

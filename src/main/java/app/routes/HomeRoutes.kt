@@ -1,5 +1,13 @@
 package app.routes
 
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import app.category.WebinarContentLambda
+import app.nav.NavArgumentBuilder
+import datetime.MillisDate
+import java.text.SimpleDateFormat
+import layoutdsl.LayoutSetScope
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -86,6 +94,23 @@ private fun HomeCard(text: String, detail: String?, tag: String, onClick: () -> 
         Column(Modifier.padding(16.dp)) {
             Text(text, style = MaterialTheme.typography.subtitle1)
             if (!detail.isNullOrEmpty()) Text(detail, style = MaterialTheme.typography.body2)
+        }
+    }
+}
+
+/**
+ * The webinar's card: the first commit's content (app.category.WebinarContentLambda kind 1: icon,
+ * title, date, the sign-up button, a lock for a user without a subscription) laid out by its
+ * ConstraintSet (app.nav.NavArgumentBuilder kind 23).
+ */
+@Composable
+private fun WebinarCard(webinar: app.data.Webinar, subscribed: Boolean, onClick: () -> Unit) {
+    val constraints = remember { ConstraintSet { NavArgumentBuilder(23)(LayoutSetScope(this)) } }
+    val locale = LocalConfiguration.current.locales[0]
+    val date = SimpleDateFormat("MMMM dd, yyyy", locale).format(MillisDate(webinar.date).toDate(locale))
+    Surface(Modifier.fillMaxWidth().testTag("webinar").clickable(onClick = onClick), elevation = 2.dp) {
+        ConstraintLayout(constraints, Modifier.fillMaxWidth().padding(16.dp)) {
+            WebinarContentLambda(webinar.title, subscribed, date).invoke(currentComposer, 0)
         }
     }
 }
@@ -192,7 +217,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                     }
                 }
                 PurchaseState.Webinar -> state.webinar?.let { webinar ->
-                    item { HomeCard(webinar.title, stringResource(R.string.webinar_sign_up), "webinar") { state.onEvent(SimpleState.offline) } }
+                    item { WebinarCard(webinar, state.isSubscribed) { state.onEvent(SimpleState.offline) } }
                 }
                 PurchaseState.Story -> {
                     state.featuredStory?.let { academy ->
