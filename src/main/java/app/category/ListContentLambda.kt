@@ -1,7 +1,7 @@
 package app.category
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import V.e_2.b0 as updateChangedFlags
 import androidx.compose.ui.Modifier
 import categorylist.CategoryList
 import storylist.StoryList

@@ -4,6 +4,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import app.category.WebinarContentLambda
+import categorylist.CategoryList
+import storylist.StoryList
 import app.nav.NavArgumentBuilder
 import datetime.MillisDate
 import java.text.SimpleDateFormat
@@ -115,6 +117,24 @@ private fun WebinarCard(webinar: app.data.Webinar, subscribed: Boolean, onClick:
     }
 }
 
+/** Home's categories (categorylist.CategoryList): a card each, in their order; a tap hands the category to onSelect. */
+@Composable
+internal fun CategoryListContent(items: List<*>, modifier: Modifier, onSelect: Function1<*, *>) {
+    @Suppress("UNCHECKED_CAST") val select = onSelect as (Any?) -> Any?
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        items.filterIsInstance<Category>().forEachIndexed { index, category -> CategoryItem(category, index) { select(it) } }
+    }
+}
+
+/** Home's success stories (storylist.StoryList): a card each; a tap hands the story to onSelect. */
+@Composable
+internal fun StoryListContent(items: List<*>, modifier: Modifier, onSelect: Function1<*, *>) {
+    @Suppress("UNCHECKED_CAST") val select = onSelect as (Any?) -> Any?
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        items.filterIsInstance<DareFile>().forEach { story -> HomeCard(story.name, story.description, "story_${story.id}") { select(story) } }
+    }
+}
+
 @Composable
 private fun SectionTitle(text: String) {
     Text(text, style = MaterialTheme.typography.h6, modifier = Modifier.padding(top = 8.dp))
@@ -193,9 +213,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                     if (categories != null) {
                         item { SectionTitle(stringResource(R.string.section_categories)) }
                         val all = categories.mainCategories.orEmpty() + categories.extraCategories.orEmpty()
-                        all.forEachIndexed { index, category ->
-                            item { CategoryItem(category, index) { state.onEvent(CategoryEvent(it)) } }
-                        }
+                        item { CategoryList(all, Modifier, { category: Category -> state.onEvent(CategoryEvent(category)) }, currentComposer, 0) }
                         categories.masterclassCategory?.let { masterclass ->
                             item { HomeCard(masterclass.name, masterclass.description, "masterclass") { state.onEvent(SimpleState.loading) } }
                         }
@@ -228,9 +246,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                         }
                     }
                     if (state.successStories.isNotEmpty()) item { SectionTitle(stringResource(R.string.home_success_stories)) }
-                    state.successStories.forEach { story ->
-                        item { HomeCard(story.name, story.description, "story_${story.id}") { state.onEvent(StoryEvent(story)) } }
-                    }
+                    item { StoryList(state.successStories, Modifier, { story: DareFile -> state.onEvent(StoryEvent(story)) }, currentComposer, 0) }
                 }
                 PurchaseState.Banner -> item {
                     HomeCard(stringResource(R.string.home_exclusive_banner), null, "exclusive_banner") { state.onEvent(SimpleState.error) }
