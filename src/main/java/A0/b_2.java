@@ -33,4 +33,9 @@ public final class b_2 {
     public static Modifier I(Modifier modifier, float weight) {
         return androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.weight(modifier, weight, true);
     }
+
+    /** align(alignment) in a Row */
+    public static Modifier alignVertically(Modifier modifier, androidx.compose.ui.Alignment.Vertical alignment) {
+        return RowScopeInstance.INSTANCE.align(modifier, alignment);
+    }
 }

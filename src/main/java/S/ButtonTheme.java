@@ -11,5 +11,13 @@ public final class ButtonTheme {
     public ButtonTheme(Typography typography) {
         this.typography = typography;
         this.textStyle = typography.getButton();
+        this.bodyStyle = typography.getBody2();
+        this.headlineStyle = typography.getH5();
     }
+
+    /** A card's body text (body2) */
+    public final TextStyle bodyStyle;
+
+    /** A card's headline (h5) */
+    public final TextStyle headlineStyle;
 }

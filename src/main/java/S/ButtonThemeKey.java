@@ -12,4 +12,7 @@ public final class ButtonThemeKey {
 
     private ButtonThemeKey() {
     }
+
+    /** {@link #LocalButtonTheme} under the name app.category.DareCardContent reads */
+    public static final ProvidableCompositionLocal<ButtonTheme> localTheme = LocalButtonTheme;
 }

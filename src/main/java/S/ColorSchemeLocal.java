@@ -12,4 +12,7 @@ public final class ColorSchemeLocal {
 
     private ColorSchemeLocal() {
     }
+
+    /** {@link #LocalColorScheme} under the name app.category.DareCardContent reads */
+    public static final ProvidableCompositionLocal<ColorScheme> localColorScheme = LocalColorScheme;
 }

@@ -18,4 +18,16 @@ typealias Composer = androidx.compose.runtime.Composer
 object ComposeHelpers {
     /** updateChangedFlags */
     fun updateChangedFlags(flags: Int): Int = e_2.b0(flags)
+
+    /** invalidApplier() */
+    fun invalidApplier() = e_2.K()
+
+    /** Updater.set(value, block) */
+    fun <T, R> updateNode(composer: androidx.compose.runtime.Composer, value: R, block: Function2<T, R, Unit>) = e_2.X(composer, value, block)
 }
+
+/** The Applier (app.category.DareCardContent's `V.Applier`). */
+typealias Applier<T> = androidx.compose.runtime.Applier<T>
+
+/** endNode() for true, endReplaceGroup() for false (`composer.end(isNode)`) */
+fun androidx.compose.runtime.Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

@@ -11,4 +11,9 @@ public final class ConfirmDialogKt {
     public static String stringResource(int id, Composer composer) {
         return v0_2.V(id, composer);
     }
+
+    /** alpha(alpha) */
+    public static androidx.compose.ui.Modifier withAlpha(androidx.compose.ui.Modifier modifier, float alpha) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
+    }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.category
 
 import A0.LayoutModifiers
@@ -18,11 +20,12 @@ import S.MaterialTextKt
 import V.Applier
 import V.ComposeHelpers
 import V.Composer
+import V.end
 import style.TextAlignValue
 import ac.CalendarSaver
 import android.net.Uri
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.ui.Modifier as FillElement
+import A0.verticalAlign as VerticalAlignElement
 import c3.DailyQuoteRepository
 import com.google.android.gms.internal.play_billing.B_2
 import fa.ConfirmDialogKt

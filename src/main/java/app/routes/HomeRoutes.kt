@@ -3,6 +3,7 @@ package app.routes
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import app.category.DareCardContent
 import app.category.WebinarContentLambda
 import categorylist.CategoryList
 import storylist.StoryList
@@ -303,9 +304,15 @@ private fun CategoryItem(category: Category, index: Int, onClick: (Category) -> 
     }
 }
 
+/**
+ * A dare of the day: the first commit's dare card (app.category.DareCardContent kind 0), its date
+ * by the duration icon over the image, its name, and a lock while it is not open to the user.
+ */
 @Composable
 private fun DareItem(dare: DailyDareState, onClick: () -> Unit) {
-    HomeCard(dare.name, dare.date, "dare_${dare.id}", onClick)
+    Surface(Modifier.fillMaxWidth().testTag("dare_${dare.id}").clickable(onClick = onClick), elevation = 2.dp) {
+        DareCardContent(dare.imageUrl, dare.date, dare.name, dare.isAvailable).invoke(currentComposer, 0)
+    }
 }
 
 /** The home destination, as the screen effect handler names it. */

@@ -123,6 +123,8 @@ object AppTypography {
     @JvmStatic fun titleMediumAltStyle(typography: Typography): TextStyle = typography.titleMediumAltStyle
     @JvmStatic fun titleLargeStyle(theme: S.ButtonTheme): TextStyle = theme.typography.titleLargeStyle
     @JvmStatic fun titleMediumStyle(theme: S.ButtonTheme): TextStyle = theme.typography.titleMediumStyle
+    /** A dare card's title: the theme's title style (app.category.DareCardContent). */
+    @JvmStatic fun emphasized(theme: S.ButtonTheme): TextStyle = theme.typography.titleMediumStyle
 }
 
 /**

@@ -121,6 +121,11 @@ public final class B_2 {
         }
     }
 
+    /** The title over a dare card's full image (app.category.DareCardContent kind 1). */
+    public static void c(String title, androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        app.category.DareCardBodiesKt.DareCardTitle(title, modifier, composer, 0);
+    }
+
     /**
      * The main screen's bottom sheet host (accompanist's ModalBottomSheetLayout) over content, the
      * sheet with its shape and elevation (dp); colours 0 take the sheet's defaults.
