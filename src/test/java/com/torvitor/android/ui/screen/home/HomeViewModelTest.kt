@@ -24,15 +24,14 @@ import com.android.billingclient.api.BillingClient
 import com.torvitor.android.R
 import com.torvitor.android.data.source.newtwork.response.Category
 import event.NavigateStack
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +43,6 @@ import java.util.TimeZone
 /** The home screen's rules, driven through HomeViewModel over its real repositories and the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    @get:Rule
-    val folder = TemporaryFolder()
     private lateinit var home: HomeFixture
     private val zone = TimeZone.getDefault()
 
@@ -54,7 +51,7 @@ class HomeViewModelTest {
         // The progress queries name the UTC day; in UTC the device's day is the same.
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         BillingClient.setTestPurchase(null)
-        home = HomeFixture(folder)
+        home = HomeFixture()
     }
 
     @After
@@ -141,6 +138,17 @@ class HomeViewModelTest {
         load()
         send(SimpleState.loading)
         assertNavigateWith(MainRoute.PRODUCT_LIST, "4/Masterclass/false", home.nextEvent())
+    }
+
+    /** A member whose subscription ran out is sent to the subscription offer when home loads, and it is kept as shown. */
+    @Test
+    fun aLapsedMemberIsOfferedTheSubscriptionOnce() = runBlocking {
+        home.signIn()
+        home.buySubscription()
+        home.backend.server.expirePurchases(app.analytics.Backend.DEMO)
+        load()
+        assertEquals(SideRoute.SPECIAL_OFFER, (home.nextEvent() as Navigate).destination)
+        assertTrue(home.viewModel.storageRepository.dataStorage.mapped<Boolean>(14).first())
     }
 
     @Test
