@@ -1,5 +1,16 @@
 package app.routes
 
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintSet
+import app.category.DareCardContent
+import app.category.WebinarContentLambda
+import categorylist.CategoryList
+import storylist.StoryList
+import app.nav.NavArgumentBuilder
+import datetime.MillisDate
+import java.text.SimpleDateFormat
+import layoutdsl.LayoutSetScope
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -91,6 +102,41 @@ private fun HomeCard(text: String, detail: String?, tag: String, onClick: () -> 
     }
 }
 
+/**
+ * The webinar's card: the first commit's content (app.category.WebinarContentLambda kind 1: icon,
+ * title, date, the sign-up button, a lock for a user without a subscription) laid out by its
+ * ConstraintSet (app.nav.NavArgumentBuilder kind 23).
+ */
+@Composable
+private fun WebinarCard(webinar: app.data.Webinar, subscribed: Boolean, onClick: () -> Unit) {
+    val constraints = remember { ConstraintSet { NavArgumentBuilder(23)(LayoutSetScope(this)) } }
+    val locale = LocalConfiguration.current.locales[0]
+    val date = SimpleDateFormat("MMMM dd, yyyy", locale).format(MillisDate(webinar.date).toDate(locale))
+    Surface(Modifier.fillMaxWidth().testTag("webinar").clickable(onClick = onClick), elevation = 2.dp) {
+        ConstraintLayout(constraints, Modifier.fillMaxWidth().padding(16.dp)) {
+            WebinarContentLambda(webinar.title, subscribed, date).invoke(currentComposer, 0)
+        }
+    }
+}
+
+/** Home's categories (categorylist.CategoryList): a card each, in their order; a tap hands the category to onSelect. */
+@Composable
+internal fun CategoryListContent(items: List<*>, modifier: Modifier, onSelect: Function1<*, *>) {
+    @Suppress("UNCHECKED_CAST") val select = onSelect as (Any?) -> Any?
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        items.filterIsInstance<Category>().forEachIndexed { index, category -> CategoryItem(category, index) { select(it) } }
+    }
+}
+
+/** Home's success stories (storylist.StoryList): a card each; a tap hands the story to onSelect. */
+@Composable
+internal fun StoryListContent(items: List<*>, modifier: Modifier, onSelect: Function1<*, *>) {
+    @Suppress("UNCHECKED_CAST") val select = onSelect as (Any?) -> Any?
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        items.filterIsInstance<DareFile>().forEach { story -> HomeCard(story.name, story.description, "story_${story.id}") { select(story) } }
+    }
+}
+
 @Composable
 private fun SectionTitle(text: String) {
     Text(text, style = MaterialTheme.typography.h6, modifier = Modifier.padding(top = 8.dp))
@@ -169,9 +215,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                     if (categories != null) {
                         item { SectionTitle(stringResource(R.string.section_categories)) }
                         val all = categories.mainCategories.orEmpty() + categories.extraCategories.orEmpty()
-                        all.forEachIndexed { index, category ->
-                            item { CategoryItem(category, index) { state.onEvent(CategoryEvent(it)) } }
-                        }
+                        item { CategoryList(all, Modifier, { category: Category -> state.onEvent(CategoryEvent(category)) }, currentComposer, 0) }
                         categories.masterclassCategory?.let { masterclass ->
                             item { HomeCard(masterclass.name, masterclass.description, "masterclass") { state.onEvent(SimpleState.loading) } }
                         }
@@ -193,7 +237,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                     }
                 }
                 PurchaseState.Webinar -> state.webinar?.let { webinar ->
-                    item { HomeCard(webinar.title, stringResource(R.string.webinar_sign_up), "webinar") { state.onEvent(SimpleState.offline) } }
+                    item { WebinarCard(webinar, state.isSubscribed) { state.onEvent(SimpleState.offline) } }
                 }
                 PurchaseState.Story -> {
                     state.featuredStory?.let { academy ->
@@ -204,9 +248,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
                         }
                     }
                     if (state.successStories.isNotEmpty()) item { SectionTitle(stringResource(R.string.home_success_stories)) }
-                    state.successStories.forEach { story ->
-                        item { HomeCard(story.name, story.description, "story_${story.id}") { state.onEvent(StoryEvent(story)) } }
-                    }
+                    item { StoryList(state.successStories, Modifier, { story: DareFile -> state.onEvent(StoryEvent(story)) }, currentComposer, 0) }
                 }
                 PurchaseState.Banner -> item {
                     HomeCard(stringResource(R.string.home_exclusive_banner), null, "exclusive_banner") { state.onEvent(SimpleState.error) }
@@ -258,9 +300,15 @@ private fun CategoryItem(category: Category, index: Int, onClick: (Category) -> 
     }
 }
 
+/**
+ * A dare of the day: the first commit's dare card (app.category.DareCardContent kind 0), its date
+ * by the duration icon over the image, its name, and a lock while it is not open to the user.
+ */
 @Composable
 private fun DareItem(dare: DailyDareState, onClick: () -> Unit) {
-    HomeCard(dare.name, dare.date, "dare_${dare.id}", onClick)
+    Surface(Modifier.fillMaxWidth().testTag("dare_${dare.id}").clickable(onClick = onClick), elevation = 2.dp) {
+        DareCardContent(dare.imageUrl, dare.date, dare.name, dare.isAvailable).invoke(currentComposer, 0)
+    }
 }
 
 /** The home destination, as the screen effect handler names it. */
