@@ -2,6 +2,7 @@ package runtime;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
 /** Effect calls under the decompiled code's invented name. */
@@ -14,8 +15,8 @@ public final class ComposeHelpers {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
-    /** updateChangedFlags */
+    /** updateChangedFlags: the changed flags a restart lambda hands back to its composable */
     public static int updateChangedFlags(int flags) {
-        return V.e_2.b0(flags);
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

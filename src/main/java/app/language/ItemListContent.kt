@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.selection.ClickAction
+import androidx.compose.runtime.currentComposer
+import language.LanguageRow
 import options.Option
 import options.OptionsViewState
 import uishims.compose
@@ -23,7 +25,7 @@ import uishims.compose
  * addtoplaylist.state.ComposeEventLambda: kind 0 the languages of its kind 13, kind 1 the themes of
  * its kind 17): choice `index` of [values] by its label, marked when it is [current] (the current
  * language, or the theme state's theme); a tap hands it to [onSelect], a language only while it is
- * not the current one (the language screen's ClickAction kind 1).
+ * not the current one (the language screen's ClickAction kind 1), in the first commit's LanguageRow.
  */
 @Suppress("UNCHECKED_CAST")
 class ItemListContent(
@@ -37,9 +39,14 @@ class ItemListContent(
         val selected = if (kind == 0) value == current else value == (current as OptionsViewState).theme
         val select = if (kind == 0) ClickAction(selected, onSelect as (Any?) -> Unit, value as Language, 1) else { { (onSelect as (Any?) -> Unit)(value) } }
         composer.compose {
-            Row(Modifier.fillMaxWidth().clickable(onClick = select).padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = selected, onClick = select)
-                Text(stringResource(if (value is Language) value.label else (value as Option).label), style = MaterialTheme.typography.bodyLarge)
+            // A language's row is the first commit's LanguageRow (app.category.CategoryItemContent kind 2).
+            if (value is Language) {
+                LanguageRow(0, currentComposer, Modifier, stringResource(value.label), value.tag, select, selected)
+            } else {
+                Row(Modifier.fillMaxWidth().clickable(onClick = select).padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    RadioButton(selected = selected, onClick = select)
+                    Text(stringResource((value as Option).label), style = MaterialTheme.typography.bodyLarge)
+                }
             }
         }
     }
