@@ -185,7 +185,8 @@ class LibraryScreensTest {
 
         assertEquals("Walks", backend.server.playlistsOf(Backend.DEMO).single()["name"].toString().trim())
 
-        // The dialog lists it (ComposeEventLambda kind 1); the unpaid user's tap on it goes to the subscription.
+        // The dialog lists it (ComposeEventLambda kind 1), the name's field gone; the unpaid user's tap on it goes to the subscription.
+        await { !viewModel.uiStateFlow.value.isCreateNew && compose.onAllNodes(hasTestTag("playlist_name")).fetchSemanticsNodes().isEmpty() }
         await { compose.onAllNodes(hasText("Walks", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Walks", substring = true)).performClick()
         waitForText("Subscription screen")
