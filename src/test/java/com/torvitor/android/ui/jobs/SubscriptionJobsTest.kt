@@ -55,9 +55,12 @@ class SubscriptionJobsTest {
         app.compose.runOnUiThread { app.compose.activity.viewModel.deepLinksRepository.handleIntent(link) }
     }
 
-    /** The exclusive area, which no tap leads an unpaid user to (home's members' banner opens it to its members). */
+    /** The exclusive area, from the profile's "Exclusive content" row (HandleProfileActionJob: ProfileDestination.banner). */
     @Test
-    fun theExclusiveOfferSellsTheExclusiveProduct() = buyOffer("ds_exclusive_a0365days") { app.open("exclusive") }
+    fun theExclusiveOfferSellsTheExclusiveProduct() = buyOffer("ds_exclusive_a0365days") {
+        app.tab("profile")
+        app.tapInto("Exclusive content", "exclusive")
+    }
 
     /** An offer, opened by [open], shows its product (each of them annual); bought, the server verifies it and the user is paid. */
     private fun buyOffer(product: String, open: () -> Unit) {
