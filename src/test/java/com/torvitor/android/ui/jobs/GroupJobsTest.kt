@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.torvitor.android.ui.AppRule
-import com.torvitor.android.ui.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest {
-    private val app = AppRule(::signedIn)
+    /** Online: the settings load the subscription that lets a subscriber into the community. */
+    private val app = AppRule(::signedInOnline)
 
     @get:Rule
     val rules: TestRule = app.rules
@@ -25,14 +25,23 @@ class GroupJobsTest {
     private fun openedLink() =
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.data?.toString()
 
-    /** The support group's link opens; the buddy group tells what it is. */
+    /** The support group's link opens (no tap, link or notification of the app leads there: see [AppRule.open]). */
     @Test
-    fun theGroupsOpen() {
+    fun theSupportGroupOpens() {
         val link = "https://meet.example.com/group"
         app.open("zoom_group/${Uri.encode(link)}")
         app.compose.onNodeWithText("Join the group").performClick()
         assertEquals(link, openedLink())
-        app.open("buddy_group")
+    }
+
+    /** A subscriber's settings lead to the buddy group (their Community row), which tells what it is. */
+    @Test
+    fun theBuddyGroupOpensFromTheSettings() {
+        app.awaitText("Hi, Demo", 30_000)
+        buy("ds_m0030days")
+        app.openSettings()
+        app.tap("Community")
+        app.awaitRoute("buddy_group")
         app.awaitText("Meet people who go through the same")
     }
 }
