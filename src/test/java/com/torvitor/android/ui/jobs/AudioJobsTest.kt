@@ -49,15 +49,23 @@ internal fun AppRule.openTodaysDareInThePlayer() {
     awaitShown("+10 s")
 }
 
-/** The details of today's daily dare of the dare flow (no tap of the app leads there but a download's), once the home shows it. */
+/**
+ * The details of today's daily dare of the dare flow, as a download leads there: downloaded from its
+ * details on home (online, the test running the downloads: see DownloadsJobsTest), then tapped in the
+ * profile's downloads (HistoryViewModel.saveHistoryEntry: a download of the selected category).
+ */
 internal fun AppRule.openTodaysDare() {
-    val end = System.currentTimeMillis() + 30_000
-    while (runCatching { compose.onNodeWithTag("home").performScrollToNode(hasTestTag("dare_1014")) }.isFailure) {
-        check(System.currentTimeMillis() < end) { "the home never showed today's dare" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
-    }
-    open("flow_file_details/Dare flow/1014/true/false/false/61")
+    tapOnHome("dare_1014")
+    awaitRoute("dare_detail")
+    tap("Download")
+    runDownloads()
+    awaitShown("Downloaded")
+    back()
+    tab("profile")
+    tap("Downloads", substring = true)
+    awaitShown("Daily dare")
+    compose.onNodeWithTag("history_item_0").performClick()
+    awaitRoute("flow_file_details")
     awaitShown("Play")
 }
 
@@ -90,20 +98,6 @@ class AudioJobsTest {
     fun aFlowFilePlaysInThePlayer() {
         app.openTodaysDareInThePlayer()
         app.awaitDescribed("Pause")
-    }
-
-    /** A flow file's details: its heart favourites the file on the server; Search and Add to playlist open theirs. */
-    @Test
-    fun aFlowFileIsFavouritedAndOpensSearchAndAddToPlaylist() {
-        app.openTodaysDare()
-        app.compose.onNodeWithContentDescription("Favourite").performClick()
-        app.await { app.server.favoritesOf("demo@example.com") == listOf(1014L) }
-        app.compose.onNodeWithText("Search").performClick()
-        app.awaitRoute("search")
-        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
-        app.awaitShown("Add to playlist")
-        app.compose.onNodeWithText("Add to playlist").performClick()
-        app.awaitRoute("add_to_playlist")
     }
 
     /** Issue 10: back home from the player, the bottom bar's mini player shows the playing file and its time left, pauses it and opens its player. */

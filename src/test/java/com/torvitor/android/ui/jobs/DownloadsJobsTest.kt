@@ -126,6 +126,20 @@ class DownloadsJobsTest {
         app.awaitText("Download")
     }
 
+    /** A flow file's details (a download of the dare flow's): its heart favourites the file on the server; Search and Add to playlist open theirs. */
+    @Test
+    fun aFlowFileIsFavouritedAndOpensSearchAndAddToPlaylist() {
+        app.openTodaysDare()
+        app.compose.onNodeWithContentDescription("Favourite").performClick()
+        app.await { app.server.favoritesOf("demo@example.com") == listOf(1014L) }
+        app.compose.onNodeWithText("Search").performClick()
+        app.awaitRoute("search")
+        app.compose.runOnUiThread { app.compose.activity.navController.popBackStack() }
+        app.awaitShown("Add to playlist")
+        app.compose.onNodeWithText("Add to playlist").performClick()
+        app.awaitRoute("add_to_playlist")
+    }
+
     /** Downloads the quiet harbour from its category's list, running the worker. */
     private fun download() {
         app.openSleepStories()
