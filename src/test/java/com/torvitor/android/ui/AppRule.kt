@@ -60,8 +60,12 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
     val rules: TestRule get() = RuleChain.outerRule(backend).around(compose)
 
     /**
-     * Opens a route of the app's graph by its navigation, for the screens that no tap of the app
-     * leads to (the job tests reach every other screen through the bottom bar, cards and menus).
+     * Opens a route of the app's graph by its navigation. It serves only the two screens that
+     * nothing of the app leads to: the newsletter (dare_newsletter) and the support group
+     * (zoom_group/{link}). The first commit registers both in its graph (ScreenActionHandler) with
+     * their view models, but no tap, menu, link (DeepLinkHandler's) or notification of its code
+     * navigates to MainRoute.DARE_NEWSLETTER or SideRoute.ZOOM_GROUP. The job tests reach every
+     * other screen through the bottom bar, cards, menus, settings rows, links and downloads.
      */
     fun open(route: String) {
         // After the splash has sent the user on, so its own navigation can't land on top of this one.

@@ -91,7 +91,7 @@ class ChallengesDaresJobsTest {
         app.await { app.compose.activity.navController.currentBackStackEntry?.arguments?.getString("categoryName") == "Recent" }
     }
 
-    /** The newsletter refuses a malformed address and signs a well-formed one up. */
+    /** The newsletter (opened by its route: nothing of the app leads there, see [AppRule.open]) refuses a malformed address and signs a well-formed one up. */
     @Test
     fun theNewsletterSignsAnAddressUp() {
         open("dare_newsletter")
