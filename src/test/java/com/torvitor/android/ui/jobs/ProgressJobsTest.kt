@@ -92,6 +92,8 @@ class RatedDayJobsTest {
         app.awaitRoute("monthly_progress")
         app.compose.onNodeWithText("Previous month").performClick()
         app.awaitText(today.minusMonths(1).month.getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH))
+        // each month's fetch runs on and the last answered is shown: the earlier fetches end first
+        app.awaitQuietServer()
         app.compose.onNodeWithText("Next month").performClick()
         app.awaitText(today.month.getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.ENGLISH))
         // the month's progresses load after the month shows: the rated day can be tapped once they are in
