@@ -4,7 +4,7 @@ import tracking.MeasurementHolder;
 
 import measurement.MeasurementService;
 
-import runtime.RememberObserver;
+import androidx.compose.runtime.RememberObserver;
 
 public final class DisposeOnRelease implements RememberObserver {
     public final MeasurementHolder holder;
@@ -25,5 +25,14 @@ public final class DisposeOnRelease implements RememberObserver {
         if (measurementService != null) {
             measurementService.delegate.setEnabled(this.enabled);
         }
+    }
+
+    // Only leaving the composition hands the flag on.
+    @Override
+    public final void onRemembered() {
+    }
+
+    @Override
+    public final void onAbandoned() {
     }
 }
