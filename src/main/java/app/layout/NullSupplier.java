@@ -2,12 +2,12 @@ package app.layout;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that always yields null.
  */
-public final class NullSupplier extends ArityLambda implements Function0 {
+public final class NullSupplier extends Lambda implements Function0 {
     /**
      * Shared instance; the class holds no state, so one copy serves every caller.
      */
