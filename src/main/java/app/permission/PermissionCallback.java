@@ -1,19 +1,19 @@
 package app.permission;
 
-import lifecycle.Lifecycle;
-import lifecycle.PermissionRequest;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
-import runtime.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Handle that removes the permission request from the lifecycle when disposed.
  */
-public final class PermissionCallback implements Disposable {
+public final class PermissionCallback implements DisposableEffectResult {
     public final int id;
     public final Lifecycle controller;
-    public final PermissionRequest request;
+    public final LifecycleObserver request;
 
-    public PermissionCallback(Lifecycle controller, PermissionRequest request, int id) {
+    public PermissionCallback(Lifecycle controller, LifecycleObserver request, int id) {
         this.id = id;
         this.controller = controller;
         this.request = request;
@@ -24,10 +24,10 @@ public final class PermissionCallback implements Disposable {
         // Both branches remove the request, so the id never changes the effect.
         switch (id) {
             case 0:
-                controller.remove(request);
+                controller.removeObserver(request);
                 break;
             default:
-                controller.remove(request);
+                controller.removeObserver(request);
                 break;
         }
     }
