@@ -1,6 +1,6 @@
 package app.home;
 
-import results.ResultType;
+import deeplink.DeepLink;
 
 // Ordinal lookup table for switches over ResultType
 public abstract class ResultTypeMapping {
@@ -11,7 +11,7 @@ public abstract class ResultTypeMapping {
     public static final int[] $SwitchMap$w5$a_2;
 
     static {
-        int[] map = new int[ResultType.values().length];
+        int[] map = new int[DeepLink.values().length];
         try {
             // Ordinal 1 maps to case 1 and ordinal 0 to case 2, so case numbers do not follow
             // ordinal order.
