@@ -26,13 +26,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
@@ -134,11 +132,7 @@ private fun ScreenEvents(viewModel: ViewModel, navController: NavHostController,
 @Composable
 private fun ErrorMessage(error: AppException?, onDismiss: () -> Unit) {
     if (error == null) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onDismiss) { Text(stringResource(R.string.progress_ok)) } },
-        text = { Text(error.message ?: stringResource(if (error.messageRes != 0) error.messageRes else R.string.progress_error)) },
-    )
+    ErrorDialogPiece(error.message ?: stringResource(if (error.messageRes != 0) error.messageRes else R.string.progress_error), onDismiss)
 }
 
 /** Progress dates are epoch seconds already shifted to the user's day. */
@@ -164,9 +158,7 @@ fun RateDayScoreScreen(navController: NavHostController, viewModel: RateDayScore
             modifier = Modifier.weight(1f).width(96.dp),
             update = { SetSliderProgress(state.score)(it as VerticalSeekBar) },
         )
-        Button({ scope.launch { saveDayScore(viewModel) } }, Modifier.fillMaxWidth().padding(top = 16.dp)) {
-            Text(stringResource(R.string.rate_day_next))
-        }
+        ButtonPiece(stringResource(R.string.rate_day_next), { scope.launch { saveDayScore(viewModel) } }, Modifier.fillMaxWidth().padding(top = 16.dp))
     }
 }
 
@@ -192,9 +184,7 @@ fun RateDaySmileScreen(navController: NavHostController, viewModel: RateDaySmile
                 }
             }
         }
-        Button({ scope.launch { viewModel.saveSmile() } }, Modifier.fillMaxWidth(), enabled = state.generalFeel != 0) {
-            Text(stringResource(R.string.rate_day_next))
-        }
+        ButtonPiece(stringResource(R.string.rate_day_next), { scope.launch { viewModel.saveSmile() } }, enabled = state.generalFeel != 0)
     }
 }
 
@@ -213,7 +203,7 @@ fun RateDayTextScreen(navController: NavHostController, viewModel: RateDayTextVi
             Modifier.fillMaxWidth().height(160.dp),
             label = { Text(stringResource(R.string.rate_day_text_hint)) },
         )
-        Button({ viewModel.saveProgress() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.rate_day_save)) }
+        ButtonPiece(stringResource(R.string.rate_day_save), { viewModel.saveProgress() })
     }
     ErrorMessage(error) { error = null }
 }
@@ -238,11 +228,7 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    TextButton({ onEvent(PlayerEvent.BACK) }) { Text(stringResource(R.string.progress_back)) }
-                    Text(stringResource(R.string.progress_week_title), style = MaterialTheme.typography.headlineSmall, modifier = Modifier.weight(1f))
-                    TextButton({ onEvent(PlayerEvent.LOAD) }) { Text(stringResource(R.string.progress_month_open)) }
-                }
+                TopBarPiece(stringResource(R.string.progress_week_title), { onEvent(PlayerEvent.BACK) }, stringResource(R.string.progress_month_open), { onEvent(PlayerEvent.LOAD) })
                 Text(stringResource(R.string.progress_quantity, state.quantity))
             }
             // The week card (AuthUtils.showProgressChart): the week's days, the rated ones marked; it opens the month.
@@ -289,13 +275,8 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
             }
             if (state.quote.isNotEmpty()) item { Text(state.quote, style = MaterialTheme.typography.bodyLarge) }
             item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f).clickable(enabled = state.reminderChecked) { onEvent(PlayerEvent.EXPAND) }) {
-                        Text(stringResource(R.string.reminder_switch_label))
-                        if (state.reminderChecked) Text("%02d:%02d".format(state.hour, state.minute))
-                    }
-                    Switch(state.reminderChecked, { onEvent(Toggle(it)) })
-                }
+                // The reminder card, as the notifications screen draws it: its button (while on) opens the time picker.
+                ReminderCardPiece(state.reminderChecked, "%02d:%02d".format(state.hour, state.minute), { onEvent(Toggle(it)) }) { onEvent(PlayerEvent.EXPAND) }
             }
         }
         if (state.showAnimation) {
@@ -336,7 +317,7 @@ fun MonthlyProgressScreen(navController: NavHostController, viewModel: MonthlyPr
         }
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+        TopBarPiece(null, onBack = { navController.popBackStack() })
         // Direction 1 shows the month before, 0 the month after.
         MonthlyProgressCalendar(
             calendar, uiState.locale, Modifier, uiState.progressesOfMonth.orEmpty(),
@@ -363,7 +344,7 @@ fun ProgressDetailScreen(navController: NavHostController, viewModel: ProgressDe
         )()
     } else {
         Column(Modifier.fillMaxSize().padding(24.dp)) {
-            TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+            TopBarPiece(null, onBack = { navController.popBackStack() })
             Text(stringResource(R.string.progress_detail_none))
         }
     }
@@ -377,10 +358,9 @@ fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewMo
     val context = LocalContext.current
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         TopBarPiece(stringResource(R.string.zoom_group_title), onBack = { navController.popBackStack() })
-        Button(
-            { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.link))) },
-            Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.zoom_group_join)) }
+        ButtonPiece(stringResource(R.string.zoom_group_join), {
+            context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.link)))
+        })
     }
 }
 
