@@ -91,9 +91,10 @@ private fun HomeCard(text: String, detail: String?, tag: String, onClick: () -> 
     }
 }
 
+/** A section's title as the first commit draws it (UiUtils.renderSectionTitle: the headline style, 16 dp below). */
 @Composable
 private fun SectionTitle(text: String) {
-    Text(text, style = MaterialTheme.typography.h6, modifier = Modifier.padding(top = 8.dp))
+    app.ui.support.UiUtils.renderSectionTitle(text, Modifier.padding(top = 8.dp), currentComposer, 0, 0)
 }
 
 @Composable

@@ -118,7 +118,7 @@ private fun CategoryProducts(
                 ShownButtonPiece(true, stringResource(R.string.misc_retry), onRetry, Modifier)
             }
             else -> LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                item { Text(category?.name.orEmpty(), style = MaterialTheme.typography.h5) }
+                item { UiUtils.renderSectionTitle(category?.name.orEmpty(), Modifier, currentComposer, 0, 0) }
                 items(products.orEmpty()) { product ->
                     Surface(Modifier.fillMaxWidth().clickable { onProductClick(product) }, elevation = 2.dp) {
                         Column(Modifier.padding(16.dp)) {

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -36,6 +37,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import app.ui.support.UiUtils
 import app.ui.content2.ProgressCalendarContent
 import app.compose.ClickAction
 import uishims.jvmFunction1
@@ -147,17 +149,20 @@ fun RateDayScoreScreen(navController: NavHostController, viewModel: RateDayScore
     val colors = MaterialTheme.colorScheme
     Column(Modifier.fillMaxSize().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(stringResource(R.string.rate_day_score_title), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
-        Text(state.score.toString(), style = MaterialTheme.typography.displayMedium, modifier = Modifier.padding(16.dp))
-        AndroidView(
-            factory = ProgressSliderFactory(
-                48, colors.surfaceVariant.toArgb(), colors.primary.toArgb(), colors.tertiary.toArgb(), 24,
-                colors.onPrimary.toArgb(), 24,
-                // The slider's positions 0 to 9 are the scores 1 to 10.
-                { position -> ScreenActionHandler(9, viewModel)(position + 1) },
-            ),
-            modifier = Modifier.weight(1f).width(96.dp),
-            update = { SetSliderProgress(state.score)(it as VerticalSeekBar) },
-        )
+        // The scores 10 to 1 beside the slider, the chosen one marked (UiUtils.renderStepIndicator).
+        Row(Modifier.weight(1f).padding(top = 16.dp)) {
+            UiUtils.renderStepIndicator(state.score, 0, currentComposer, Modifier.fillMaxHeight())
+            AndroidView(
+                factory = ProgressSliderFactory(
+                    48, colors.surfaceVariant.toArgb(), colors.primary.toArgb(), colors.tertiary.toArgb(), 24,
+                    colors.onPrimary.toArgb(), 24,
+                    // The slider's positions 0 to 9 are the scores 1 to 10.
+                    { position -> ScreenActionHandler(9, viewModel)(position + 1) },
+                ),
+                modifier = Modifier.fillMaxHeight().width(96.dp),
+                update = { SetSliderProgress(state.score)(it as VerticalSeekBar) },
+            )
+        }
         ButtonPiece(stringResource(R.string.rate_day_next), { scope.launch { saveDayScore(viewModel) } }, Modifier.fillMaxWidth().padding(top = 16.dp))
     }
 }
