@@ -11,14 +11,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
@@ -229,26 +226,18 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
 
     state.promptToDisplay?.let { prompt ->
         val signIn = prompt == SIGN_IN_PROMPT
-        AlertDialog(
-            onDismissRequest = { viewModel.updateState(promptToDisplay = null) },
-            text = { Text(stringResource(if (signIn) R.string.home_prompt_sign_in else R.string.home_prompt_unlock)) },
-            confirmButton = {
-                Button(onClick = {
-                    viewModel.updateState(promptToDisplay = null)
-                    if (signIn) navController.navigate("${MainRoute.AUTH.routeName}/false/false")
-                    else navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false")
-                }) { Text(stringResource(if (signIn) R.string.button_log_in else R.string.subscribe_button)) }
-            },
-            dismissButton = { TextButton(onClick = { viewModel.updateState(promptToDisplay = null) }) { Text(stringResource(R.string.action_cancel)) } },
-        )
+        ConfirmDialogPiece(
+            stringResource(if (signIn) R.string.home_prompt_sign_in else R.string.home_prompt_unlock), null,
+            R.string.action_cancel, if (signIn) R.string.button_log_in else R.string.subscribe_button,
+            { viewModel.updateState(promptToDisplay = null) },
+        ) {
+            viewModel.updateState(promptToDisplay = null)
+            if (signIn) navController.navigate("${MainRoute.AUTH.routeName}/false/false")
+            else navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false")
+        }
     }
     (error.value as? AppException)?.let { shown ->
-        AlertDialog(
-            onDismissRequest = { error.value = null },
-            title = { Text(stringResource(R.string.alert_title)) },
-            text = { Text(shown.message ?: stringResource(if (shown.messageRes != 0) shown.messageRes else R.string.error_400)) },
-            confirmButton = { TextButton(onClick = { error.value = null }) { Text(stringResource(R.string.ok_button)) } },
-        )
+        ErrorDialogPiece(shown.message ?: stringResource(if (shown.messageRes != 0) shown.messageRes else R.string.error_400)) { error.value = null }
     }
 }
 

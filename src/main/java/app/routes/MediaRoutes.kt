@@ -41,7 +41,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
@@ -187,7 +186,7 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
             }
             message != null -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(message, color = Color.White)
-                Button(onClick = { error = null; RefreshAction(viewModel)() }) { Text(stringResource(R.string.media_retry)) }
+                ButtonPiece(stringResource(R.string.media_retry), { error = null; RefreshAction(viewModel)() }, Modifier)
             }
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
         }
@@ -312,10 +311,6 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
         )
     }
     error?.let { message ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            text = { Text(message) },
-            confirmButton = { TextButton(onClick = { error = null }) { ui2.TextButtonContent(this, currentComposer, 0) } },
-        )
+        ErrorDialogPiece(message) { error = null }
     }
 }
