@@ -24,7 +24,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.Button
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -356,17 +355,13 @@ fun LanguageScreen(navController: NavHostController, viewModel: ChangeLanguageVi
                 Text(stringResource(language.label))
             }
         }
-        Button(
-            onClick = {
-                val chosen = state.currentLanguage
-                viewModel.viewModelScope.launch {
-                    viewModel.saveLanguage(chosen)
-                    if (viewModel.languageRepository.language.first() == chosen) navController.popBackStack()
-                }
-            },
-            enabled = state.currentLanguage != state.persistenceLanguage,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.button_save)) }
+        ButtonPiece(stringResource(R.string.button_save), {
+            val chosen = state.currentLanguage
+            viewModel.viewModelScope.launch {
+                viewModel.saveLanguage(chosen)
+                if (viewModel.languageRepository.language.first() == chosen) navController.popBackStack()
+            }
+        }, enabled = state.currentLanguage != state.persistenceLanguage)
     }
 }
 
@@ -602,9 +597,7 @@ fun ManageSubscriptionScreen(navController: NavHostController, viewModel: Settin
             details.subscriptionExpireAt?.let { end ->
                 Text(stringResource(R.string.manage_subscription_expires, DateFormat.getDateInstance().format(Date(end * 1000))))
             }
-            Button(onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))) }, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.manage_subscription_open_store))
-            }
+            ButtonPiece(stringResource(R.string.manage_subscription_open_store), { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))) })
         } else {
             ConstraintScopeSizeExt.ConstraintButton(0, currentComposer, Modifier) { navController.navigate("${SideRoute.SUBSCRIPTION.routeName}/false") }
         }
@@ -626,7 +619,7 @@ fun SupportScreen(navController: NavHostController, viewModel: SupportViewModel)
     AccountPage(R.string.support_title, navController) {
         // a signed-out user is sent to the profile, where they sign in
         if (!state.isAuthorised && state.screenState != ColorStateVariant.secondary) {
-            TextButton(onClick = { viewModel.viewModelScope.launch { initSupport(viewModel) } }) { Text(stringResource(R.string.button_log_in)) }
+            PlainButtonPiece(stringResource(R.string.button_log_in), { viewModel.viewModelScope.launch { initSupport(viewModel) } })
         }
         FormField(R.string.label_name, user.name) { viewModel.updateUser(viewModel.state.value.user.copy(name = FieldState(it))) }
         FormField(R.string.label_email, user.email) { viewModel.updateUser(viewModel.state.value.user.copy(email = FieldState(it))) }

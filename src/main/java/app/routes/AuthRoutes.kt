@@ -177,16 +177,12 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
             loginViewModel.formState.update { it.copy(password = it.password.copy(value = value)) }
         }
         PlainButtonPiece(stringResource(R.string.auth_forgot_password), EventActionLambda(14) { ScreenActionHandler(7, viewModel)(it) })
-        Button(
-            onClick = {
-                loginViewModel.refreshSubmitEnabled()
-                if (loginViewModel.submitEnabled.value) {
-                    ScreenActionHandler(7, viewModel)(EmailLoginEvent(form.email.value, form.password.value))
-                }
-            },
-            enabled = !loading,
-            modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.button_log_in)) }
+        ButtonPiece(stringResource(R.string.button_log_in), {
+            loginViewModel.refreshSubmitEnabled()
+            if (loginViewModel.submitEnabled.value) {
+                ScreenActionHandler(7, viewModel)(EmailLoginEvent(form.email.value, form.password.value))
+            }
+        }, enabled = !loading)
         // Each provider's button marks it pending; auth.AuthEventHandler starts its launcher and clears it.
         val provider = remember { mutableStateOf(AuthProvider.None) }
         val facebookLogin = remember(context) { FacebookLoginLauncher { LoginManager.getInstance().logIn(context.findActivity(), listOf("email", "public_profile")) } }
@@ -202,7 +198,7 @@ fun AuthScreen(navController: NavHostController, viewModel: AuthViewModel, login
         }, enabled = !loading, outlined = true)
         TextButton(onClick = EventActionLambda(16) { ScreenActionHandler(7, viewModel)(it) }) { ButtonContent(2)(this) }
         if (state.showLaterButton) {
-            TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.observeStateCoroutine() } }) { Text(stringResource(R.string.auth_later)) }
+            PlainButtonPiece(stringResource(R.string.auth_later), { viewModel.viewModelScope.launch { viewModel.observeStateCoroutine() } })
         }
         if (loading) {
             CircularProgressIndicator()
