@@ -30,7 +30,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -142,6 +141,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import storedata.StoreDataAction
+import app.search.SearchScreens
+import language.LanguageRow
 import subscription.hasActiveSubscription
 import theme.ThemeOption
 import validation.ValidationError
@@ -350,10 +351,8 @@ fun LanguageScreen(navController: NavHostController, viewModel: ChangeLanguageVi
         Language.entries.forEach { language ->
             // The option's click (app.ui.selection.ClickAction kind 1) picks it only while it is not the selected one.
             val pick = ClickAction(state.currentLanguage == language, select, language, 1)
-            Row(Modifier.fillMaxWidth().clickable(onClick = pick), verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(selected = state.currentLanguage == language, onClick = pick)
-                Text(stringResource(language.label))
-            }
+            // Its row: the first commit's LanguageRow (app.category.CategoryItemContent kind 2).
+            LanguageRow(0, currentComposer, Modifier, stringResource(language.label), language.tag, pick, state.currentLanguage == language)
         }
         ButtonPiece(stringResource(R.string.button_save), {
             val chosen = state.currentLanguage
@@ -558,16 +557,24 @@ fun ChangeThemeScreen(navController: NavHostController, viewModel: ChangeThemeVi
 fun HowWeStoreDataScreen(navController: NavHostController, viewModel: HowWeStoreDataViewModel) {
     AccountEvents(viewModel.navigationEvents, navController)
     val context = LocalContext.current
+    val onBack: () -> Unit = { navController.popBackStack() }
+    val onSelect: (StoreDataAction) -> Unit = { action ->
+        action.messageRes?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
+        if (action == StoreDataAction.RightDelete) {
+            viewModel.viewModelScope.launch { HowWeStoreDataCollectLambda(viewModel)() }
+        }
+    }
+    SearchScreens.StoreDataContent(onBack, onSelect, currentComposer, 0)
+}
+
+/** How the app stores data, item by item (app.search.SearchScreens.StoreDataContent): a tap on an item calls onSelect. */
+@Composable
+fun StoreDataContent(onBack: () -> Unit, onSelect: (StoreDataAction) -> Unit) {
     Column(Modifier.fillMaxSize()) {
-        TopBar(R.string.help_title, navController)
+        TopBarPiece(stringResource(R.string.help_title), onBack = onBack)
         LazyColumn(Modifier.fillMaxSize()) {
             items(StoreDataAction.entries) { action ->
-                ListRow(stringResource(action.title)) {
-                    action.messageRes?.let { Toast.makeText(context, it, Toast.LENGTH_LONG).show() }
-                    if (action == StoreDataAction.RightDelete) {
-                        viewModel.viewModelScope.launch { HowWeStoreDataCollectLambda(viewModel)() }
-                    }
-                }
+                ListRow(stringResource(action.title)) { onSelect(action) }
             }
         }
     }
