@@ -20,12 +20,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -127,10 +125,8 @@ fun PlaylistRenameScreen(navController: NavHostController, viewModel: PlaylistRe
                 Text(stringResource(R.string.lib_playlist_name_hint), style = MaterialTheme.typography.labelMedium)
                 InputFieldPiece(nameState.value as String, { nameState.value = it }, Modifier.fillMaxWidth().testTag("playlist_name")) { onSave() }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = { navController.popBackStack() }) { Text(stringResource(R.string.lib_cancel)) }
-                    TextButton(onClick = onSave) {
-                        Text(stringResource(R.string.lib_save))
-                    }
+                    PlainButtonPiece(stringResource(R.string.lib_cancel), { navController.popBackStack() })
+                    PlainButtonPiece(stringResource(R.string.lib_save), onSave)
                 }
             }
         }

@@ -29,7 +29,6 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import app.compose.MarqueeText
 import androidx.compose.runtime.LaunchedEffect
@@ -278,15 +277,15 @@ internal fun FileDetails(
             }
             // Where the screen deletes downloads, a downloaded file's bar asks first (kind 1).
             DownloadBar(state.downloadBarState, DownloadBarClickHandler(state.downloadBarState, onBarEvent, confirmDelete, if (onDeleteDownload != null) 1 else 0), onDeleteDownload != null)
-            TextButton(onClick = dispatch(4, state.eventHandler)) { Text(stringResource(R.string.lists_share)) }
+            PlainButtonPiece(stringResource(R.string.lists_share), dispatch(4, state.eventHandler))
             onAddToPlaylist?.let { ActionComposables.AnimatedActionButton(0, currentComposer, Modifier, it) }
         }
         if (state.isRecentAvailable) onRecent?.let {
             // The flow file's way to the recent dares is a button with the media icon (FlowFileIcons).
             if (recentIcon != null) {
-                Button(onClick = it) { Piece(recentIcon); Text(stringResource(R.string.lists_recent), Modifier.padding(start = 8.dp)) }
+                SlotButtonPiece(stringResource(R.string.lists_recent), it, Modifier) { Piece(recentIcon) }
             } else {
-                TextButton(onClick = it) { Text(stringResource(R.string.lists_recent)) }
+                PlainButtonPiece(stringResource(R.string.lists_recent), it)
             }
         }
     }
@@ -301,15 +300,15 @@ internal fun FileDetails(
 @Composable
 private fun DownloadBar(state: DownloadBarState, onClick: () -> Unit, deletable: Boolean = false) {
     when (state) {
-        DownloadBarState.Idle -> Button(onClick = onClick) { Text(stringResource(R.string.lists_download)) }
+        DownloadBarState.Idle -> ButtonPiece(stringResource(R.string.lists_download), onClick, Modifier)
         is DownloadBarState.Downloading -> Column {
             Text(stringResource(R.string.lists_downloading, state.progress))
             LinearProgressIndicator(state.progress / 100f, Modifier.fillMaxWidth())
-            TextButton(onClick = onClick) { Text(stringResource(R.string.lists_cancel_download)) }
+            PlainButtonPiece(stringResource(R.string.lists_cancel_download), onClick)
         }
         DownloadBarState.Downloaded -> Row(verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.lists_downloaded), Modifier.weight(1f), color = MaterialTheme.colors.primary)
-            if (deletable) TextButton(onClick = onClick) { Text(stringResource(R.string.media_delete_download)) }
+            if (deletable) PlainButtonPiece(stringResource(R.string.media_delete_download), onClick)
         }
     }
 }

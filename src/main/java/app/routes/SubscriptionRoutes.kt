@@ -26,7 +26,6 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -160,9 +159,7 @@ fun ExclusiveScreen(navController: NavHostController, viewModel: ExclusiveViewMo
         if (offer != null) {
             PlanCard(offer, true, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
         } else if (status == ColorStateVariant.primary) {
-            TextButton(onClick = { viewModel.refreshData() }, Modifier.align(Alignment.CenterHorizontally)) {
-                Text(stringResource(R.string.paywall_retry))
-            }
+            PlainButtonPiece(stringResource(R.string.paywall_retry), { viewModel.refreshData() }, Modifier.align(Alignment.CenterHorizontally))
         }
     }
 }
