@@ -35,10 +35,8 @@ class ChallengesDaresJobsTest {
         app.open(route)
     }
 
-    private fun tap(text: String) {
-        app.awaitText(text)
-        app.compose.onAllNodesWithText(text, substring = true).onFirst().performClick()
-    }
+    // The lists reload when a screen comes back: the shared tap finds the node again.
+    private fun tap(text: String) = app.tap(text, substring = true)
 
     private fun awaitExact(text: String) = app.await { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
