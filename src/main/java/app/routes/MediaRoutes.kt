@@ -41,7 +41,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
@@ -311,11 +310,6 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
             { confirmDelete.value = false }, DeleteDownloadAction(viewModel, state.downloadIconState, confirmDelete),
         )
     }
-    error?.let { message ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            text = { Text(message) },
-            confirmButton = { TextButton(onClick = { error = null }) { ui2.TextButtonContent(this, currentComposer, 0) } },
-        )
-    }
+    // an error, as the first commit's ActionButtonRow shows it ("Oops!", the message, OK)
+    error?.let { message -> ErrorDialogPiece(message) { error = null } }
 }
