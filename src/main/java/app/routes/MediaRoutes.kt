@@ -99,12 +99,6 @@ import com.torvitor.android.R
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
 import com.torvitor.android.ui.screen.video.VideoPlayerViewModel
 
-/** m:ss of a position in ms. */
-private fun playTime(ms: Long): String {
-    val seconds = ms.coerceAtLeast(0L) / 1000
-    return "%d:%02d".format(seconds / 60, seconds % 60)
-}
-
 /** Whether [player] is playing, kept up to date by a listener. */
 @Composable
 private fun isPlaying(player: Player): Boolean {
@@ -140,7 +134,8 @@ internal fun VideoPlayerScreen(navController: NavHostController, viewModel: Vide
             videoPlayer(player, state.isRewindable, state.performClick, Modifier.fillMaxSize(), null, currentComposer, 0)
             val playing = isPlaying(player)
             val playClick = { if (playing) viewModel.controller.pause() else viewModel.controller.play() }
-            videoControls(playing, playTime(state.position), state.isRewindable, close, playClick, currentComposer, 0)
+            // the time as the audio player shows it (m:ss, h:mm:ss from an hour on)
+            videoControls(playing, app.mediaplayer.StringFormatter.formatTime(state.position), state.isRewindable, close, playClick, currentComposer, 0)
         }
     }
 }
