@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -181,7 +180,7 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
             }
             message != null -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(message, color = Color.White)
-                Button(onClick = { error = null; RefreshAction(viewModel)() }) { Text(stringResource(R.string.media_retry)) }
+                ButtonPiece(stringResource(R.string.media_retry), { error = null; RefreshAction(viewModel)() }, Modifier)
             }
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
         }
