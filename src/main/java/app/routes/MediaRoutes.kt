@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -41,7 +40,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
-import androidx.compose.material.AlertDialog
 import androidx.compose.material.TextButton
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
@@ -100,12 +98,6 @@ import com.torvitor.android.R
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
 import com.torvitor.android.ui.screen.video.VideoPlayerViewModel
 
-/** m:ss of a position in ms. */
-private fun playTime(ms: Long): String {
-    val seconds = ms.coerceAtLeast(0L) / 1000
-    return "%d:%02d".format(seconds / 60, seconds % 60)
-}
-
 /** Whether [player] is playing, kept up to date by a listener. */
 @Composable
 private fun isPlaying(player: Player): Boolean {
@@ -141,7 +133,8 @@ internal fun VideoPlayerScreen(navController: NavHostController, viewModel: Vide
             videoPlayer(player, state.isRewindable, state.performClick, Modifier.fillMaxSize(), null, currentComposer, 0)
             val playing = isPlaying(player)
             val playClick = { if (playing) viewModel.controller.pause() else viewModel.controller.play() }
-            videoControls(playing, playTime(state.position), state.isRewindable, close, playClick, currentComposer, 0)
+            // the time as the audio player shows it (m:ss, h:mm:ss from an hour on)
+            videoControls(playing, app.mediaplayer.StringFormatter.formatTime(state.position), state.isRewindable, close, playClick, currentComposer, 0)
         }
     }
 }
@@ -187,7 +180,7 @@ fun DailyInspirationsScreen(navController: NavHostController, viewModel: VallaRe
             }
             message != null -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(message, color = Color.White)
-                Button(onClick = { error = null; RefreshAction(viewModel)() }) { Text(stringResource(R.string.media_retry)) }
+                ButtonPiece(stringResource(R.string.media_retry), { error = null; RefreshAction(viewModel)() }, Modifier)
             }
             else -> CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
         }
@@ -311,11 +304,6 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
             { confirmDelete.value = false }, DeleteDownloadAction(viewModel, state.downloadIconState, confirmDelete),
         )
     }
-    error?.let { message ->
-        AlertDialog(
-            onDismissRequest = { error = null },
-            text = { Text(message) },
-            confirmButton = { TextButton(onClick = { error = null }) { ui2.TextButtonContent(this, currentComposer, 0) } },
-        )
-    }
+    // an error, as the first commit's ActionButtonRow shows it ("Oops!", the message, OK)
+    error?.let { message -> ErrorDialogPiece(message) { error = null } }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,18 +27,17 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import app.ui.support.UiUtils
 import app.ui.content2.ProgressCalendarContent
 import app.compose.ClickAction
 import uishims.jvmFunction1
@@ -134,11 +134,7 @@ private fun ScreenEvents(viewModel: ViewModel, navController: NavHostController,
 @Composable
 private fun ErrorMessage(error: AppException?, onDismiss: () -> Unit) {
     if (error == null) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onDismiss) { Text(stringResource(R.string.progress_ok)) } },
-        text = { Text(error.message ?: stringResource(if (error.messageRes != 0) error.messageRes else R.string.progress_error)) },
-    )
+    ErrorDialogPiece(error.message ?: stringResource(if (error.messageRes != 0) error.messageRes else R.string.progress_error), onDismiss)
 }
 
 /** Progress dates are epoch seconds already shifted to the user's day. */
@@ -153,20 +149,21 @@ fun RateDayScoreScreen(navController: NavHostController, viewModel: RateDayScore
     val colors = MaterialTheme.colorScheme
     Column(Modifier.fillMaxSize().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(stringResource(R.string.rate_day_score_title), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
-        Text(state.score.toString(), style = MaterialTheme.typography.displayMedium, modifier = Modifier.padding(16.dp))
-        AndroidView(
-            factory = ProgressSliderFactory(
-                48, colors.surfaceVariant.toArgb(), colors.primary.toArgb(), colors.tertiary.toArgb(), 24,
-                colors.onPrimary.toArgb(), 24,
-                // The slider's positions 0 to 9 are the scores 1 to 10.
-                { position -> ScreenActionHandler(9, viewModel)(position + 1) },
-            ),
-            modifier = Modifier.weight(1f).width(96.dp),
-            update = { SetSliderProgress(state.score)(it as VerticalSeekBar) },
-        )
-        Button({ scope.launch { saveDayScore(viewModel) } }, Modifier.fillMaxWidth().padding(top = 16.dp)) {
-            Text(stringResource(R.string.rate_day_next))
+        // The scores 10 to 1 beside the slider, the chosen one marked (UiUtils.renderStepIndicator).
+        Row(Modifier.weight(1f).padding(top = 16.dp)) {
+            UiUtils.renderStepIndicator(state.score, 0, currentComposer, Modifier.fillMaxHeight())
+            AndroidView(
+                factory = ProgressSliderFactory(
+                    48, colors.surfaceVariant.toArgb(), colors.primary.toArgb(), colors.tertiary.toArgb(), 24,
+                    colors.onPrimary.toArgb(), 24,
+                    // The slider's positions 0 to 9 are the scores 1 to 10.
+                    { position -> ScreenActionHandler(9, viewModel)(position + 1) },
+                ),
+                modifier = Modifier.fillMaxHeight().width(96.dp),
+                update = { SetSliderProgress(state.score)(it as VerticalSeekBar) },
+            )
         }
+        ButtonPiece(stringResource(R.string.rate_day_next), { scope.launch { saveDayScore(viewModel) } }, Modifier.fillMaxWidth().padding(top = 16.dp))
     }
 }
 
@@ -192,9 +189,7 @@ fun RateDaySmileScreen(navController: NavHostController, viewModel: RateDaySmile
                 }
             }
         }
-        Button({ scope.launch { viewModel.saveSmile() } }, Modifier.fillMaxWidth(), enabled = state.generalFeel != 0) {
-            Text(stringResource(R.string.rate_day_next))
-        }
+        ButtonPiece(stringResource(R.string.rate_day_next), { scope.launch { viewModel.saveSmile() } }, enabled = state.generalFeel != 0)
     }
 }
 
@@ -213,7 +208,7 @@ fun RateDayTextScreen(navController: NavHostController, viewModel: RateDayTextVi
             Modifier.fillMaxWidth().height(160.dp),
             label = { Text(stringResource(R.string.rate_day_text_hint)) },
         )
-        Button({ viewModel.saveProgress() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.rate_day_save)) }
+        ButtonPiece(stringResource(R.string.rate_day_save), { viewModel.saveProgress() })
     }
     ErrorMessage(error) { error = null }
 }
@@ -238,11 +233,7 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
     Box(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize().padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    TextButton({ onEvent(PlayerEvent.BACK) }) { Text(stringResource(R.string.progress_back)) }
-                    Text(stringResource(R.string.progress_week_title), style = MaterialTheme.typography.headlineSmall, modifier = Modifier.weight(1f))
-                    TextButton({ onEvent(PlayerEvent.LOAD) }) { Text(stringResource(R.string.progress_month_open)) }
-                }
+                TopBarPiece(stringResource(R.string.progress_week_title), { onEvent(PlayerEvent.BACK) }, stringResource(R.string.progress_month_open), { onEvent(PlayerEvent.LOAD) })
                 Text(stringResource(R.string.progress_quantity, state.quantity))
             }
             // The week card (AuthUtils.showProgressChart): the week's days, the rated ones marked; it opens the month.
@@ -289,13 +280,8 @@ fun WeeklyProgressScreen(navController: NavHostController, viewModel: WeeklyProg
             }
             if (state.quote.isNotEmpty()) item { Text(state.quote, style = MaterialTheme.typography.bodyLarge) }
             item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f).clickable(enabled = state.reminderChecked) { onEvent(PlayerEvent.EXPAND) }) {
-                        Text(stringResource(R.string.reminder_switch_label))
-                        if (state.reminderChecked) Text("%02d:%02d".format(state.hour, state.minute))
-                    }
-                    Switch(state.reminderChecked, { onEvent(Toggle(it)) })
-                }
+                // The reminder card, as the notifications screen draws it: its button (while on) opens the time picker.
+                ReminderCardPiece(state.reminderChecked, "%02d:%02d".format(state.hour, state.minute), { onEvent(Toggle(it)) }) { onEvent(PlayerEvent.EXPAND) }
             }
         }
         if (state.showAnimation) {
@@ -336,7 +322,7 @@ fun MonthlyProgressScreen(navController: NavHostController, viewModel: MonthlyPr
         }
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+        TopBarPiece(null, onBack = { navController.popBackStack() })
         // Direction 1 shows the month before, 0 the month after.
         MonthlyProgressCalendar(
             calendar, uiState.locale, Modifier, uiState.progressesOfMonth.orEmpty(),
@@ -363,7 +349,7 @@ fun ProgressDetailScreen(navController: NavHostController, viewModel: ProgressDe
         )()
     } else {
         Column(Modifier.fillMaxSize().padding(24.dp)) {
-            TextButton({ navController.popBackStack() }) { Text(stringResource(R.string.progress_back)) }
+            TopBarPiece(null, onBack = { navController.popBackStack() })
             Text(stringResource(R.string.progress_detail_none))
         }
     }
@@ -377,10 +363,9 @@ fun GroupZoomScreen(navController: NavHostController, viewModel: GroupZoomViewMo
     val context = LocalContext.current
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         TopBarPiece(stringResource(R.string.zoom_group_title), onBack = { navController.popBackStack() })
-        Button(
-            { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.link))) },
-            Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.zoom_group_join)) }
+        ButtonPiece(stringResource(R.string.zoom_group_join), {
+            context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(state.link)))
+        })
     }
 }
 
