@@ -40,6 +40,8 @@ class GroupJobsTest {
         app.awaitText("Hi, Demo", 30_000)
         buy("ds_m0030days")
         app.openSettings()
+        // The settings load the subscription when they open; before that, Community shows the plans.
+        app.awaitQuietServer()
         app.tap("Community")
         app.awaitRoute("buddy_group")
         app.awaitText("Meet people who go through the same")
