@@ -16,8 +16,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest {
-    /** Online: the settings load the subscription that lets a subscriber into the community. */
-    private val app = AppRule(::signedInOnline)
+    /**
+     * A subscriber, online: the settings load the subscription that lets a subscriber into the
+     * community. The plan is bought before the app starts: the app keeps the user it loaded, and a
+     * purchase made past the app's own purchase screen would not refresh it.
+     */
+    private val app = AppRule { signedInOnline(it); buy("ds_m0030days") }
 
     @get:Rule
     val rules: TestRule = app.rules
@@ -38,7 +42,6 @@ class GroupJobsTest {
     @Test
     fun theBuddyGroupOpensFromTheSettings() {
         app.awaitText("Hi, Demo", 30_000)
-        buy("ds_m0030days")
         app.openSettings()
         // The settings load the subscription when they open; before that, Community shows the plans.
         app.awaitQuietServer()
