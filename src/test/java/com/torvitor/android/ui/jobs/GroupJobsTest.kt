@@ -4,8 +4,10 @@ import android.app.Application
 import android.net.Uri
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.torvitor.android.ui.AppRule
+import com.torvitor.android.ui.screen.profile.settings.SettingsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,7 +46,9 @@ class GroupJobsTest {
         app.awaitText("Hi, Demo", 30_000)
         app.openSettings()
         // The settings load the subscription when they open; before that, Community shows the plans.
-        app.awaitQuietServer()
+        val entry = app.compose.activity.navController.currentBackStackEntry!!
+        val settings = ViewModelProvider(entry, app.compose.activity.defaultViewModelProviderFactory)[SettingsViewModel::class.java]
+        app.await { settings.state.value.subscriptionDetails != null }
         app.tap("Community")
         app.awaitRoute("buddy_group")
         app.awaitText("Meet people who go through the same")
