@@ -67,7 +67,7 @@ class HomeFixture(collect: Boolean = true) {
     private val userCache = FileRepository(users, storage, tokens)
     private val categories = CategoryRepository(CategoryApi(client), imageCache, preloader)
     private val cleverTap = AnalyticsTracker2(context, ForceLoginController(storage))
-    private val notifications = NotificationRepository(database.notificationDao())
+    val notifications = NotificationRepository(database.notificationDao())
     private val wifiLock = (context.getSystemService(Context.WIFI_SERVICE) as WifiManager)
         .createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "home-test")
 

@@ -88,7 +88,7 @@ class HomeScreenTest {
         compose.waitUntil(20_000) { nav.currentDestination?.route == "relax" }
     }
 
-    /** The rate nag (ui2.ComposeHelpers.RatingDialog) asks, and "No" closes it. */
+    /** The rate nag (ui2.ComposeHelpers.RatingDialog) asks, and "No" closes it and records the show. */
     @Test
     fun theRateNagClosesOnNo() {
         runBlocking { home.signIn() }
@@ -98,5 +98,7 @@ class HomeScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Do you enjoy Dare? Rate it in the store.")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("No").performClick()
         compose.waitUntil(10_000) { !home.viewModel.uiState.value.showDareProView }
+        // (its store write ends before the test closes the database)
+        compose.waitUntil(10_000) { runBlocking { home.notifications.getAllNotifications() }.isNotEmpty() }
     }
 }
