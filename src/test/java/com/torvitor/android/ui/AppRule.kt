@@ -40,6 +40,10 @@ class AppRule(private val seed: suspend (android.content.Context) -> Unit = {}) 
             System.setProperty("app.subscribeUrl", server.baseUrl() + "1/subscribe")
             val context = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            // The preferences file is there from the start, empty (no preferences), as after an
+            // earlier launch. DataStore 1.1.1 reads without the write lock while a write runs: a read
+            // that finds no file while the first write makes it fails in its collector.
+            java.io.File(context.filesDir, "datastore/ie.armour.dare2_preferences.preferences_pb").apply { parentFile!!.mkdirs(); createNewFile() }
             runBlocking { seed(context) }
             // The media service, bound as the system would bind it for the app's media controller.
             val binder = service.create().get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
