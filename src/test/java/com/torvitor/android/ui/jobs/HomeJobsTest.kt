@@ -34,11 +34,7 @@ class HomeJobsTest {
 
     private fun scrollTo(tag: String) = app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag(tag))
 
-    private fun tap(tag: String) {
-        app.compose.waitUntil(30_000) { app.compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() || runCatching { scrollTo(tag) }.isSuccess }
-        scrollTo(tag)
-        app.compose.onNodeWithTag(tag).performClick()
-    }
+    private fun tap(tag: String) = app.tapOnHome(tag)
 
     private fun AppRule.route() = compose.activity.navController.currentDestination?.route
 

@@ -1,12 +1,9 @@
 package com.torvitor.android.ui.jobs
 
 import android.app.Application
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.torvitor.android.ui.screen.home.HomeViewModel
@@ -34,8 +31,7 @@ class WebinarJobsTest {
 
     private fun tapOnHome(tag: String) {
         app.awaitText("Hi, Demo", 30_000)
-        app.compose.waitUntil(30_000) { runCatching { app.compose.onNodeWithTag("home").performScrollToNode(hasTestTag(tag)) }.isSuccess }
-        app.compose.onNodeWithTag(tag).performClick()
+        app.tapOnHome(tag)
     }
 
     /** Home's webinar opens the webinar with the past recordings; joining it takes an unpaid user to the paywall. */
