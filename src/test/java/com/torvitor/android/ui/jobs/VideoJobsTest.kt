@@ -35,7 +35,7 @@ class VideoJobsTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    /** A video file of a product's list opens the video player on its URL-safe Base64 address; it plays, and pauses. */
+    /** A video file of a product's list opens the video player on its URL-safe Base64 address; it plays, pauses and plays again. */
     @Test
     fun theEncodedVideoPlaysAndPauses() {
         val url = app.server.baseUrl().replace("/api/", "/media/112.mp4")
@@ -49,11 +49,12 @@ class VideoJobsTest {
         app.awaitRoute("video_player")
         app.compose.waitForIdle()
         assertEquals(url, String(Base64.decode(app.compose.activity.navController.currentBackStackEntry!!.arguments!!.getString("base64VideoUri"), Base64.URL_SAFE)))
-        app.awaitShown("Play")
-        app.compose.onNodeWithText("Play").performClick()
+        // it plays as it opens (the controller plays what it is handed); a tap pauses it, the next plays it again
         app.awaitShown("Pause")
         app.compose.onNodeWithText("Pause").performClick()
         app.awaitShown("Play")
+        app.compose.onNodeWithText("Play").performClick()
+        app.awaitShown("Pause")
     }
 
     /** From home, a daily inspiration plays on the pager's own player; a tap pauses it; on Wi-Fi the next page plays and its own neighbour is fetched into the cache. */
