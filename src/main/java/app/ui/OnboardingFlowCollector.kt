@@ -16,7 +16,7 @@ class OnboardingFlowCollector(
      */
     suspend fun emit() {
         val events: MutableSharedFlow<ConfigService> = viewModel.events
-        val event = NavigationEvent(MainRoute.HOME, NavigationCallback(1))
+        val event = NavigationEvent(MainRoute.HOME, NavigationCallback(1, MainRoute.ONBOARDING.routeName))
         events.emit(event)
     }
 }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -66,6 +67,8 @@ class AuthJobsTest {
         app.awaitText("Choose the topics you are interested in", 30_000)
         tap("Skip")
         awaitRoute("home")
+        // onboarding is left behind: back on home leaves the app
+        assertNull(app.compose.activity.navController.previousBackStackEntry)
         val database = Room.databaseBuilder(app.compose.activity, AppDatabase::class.java, "daredb").build()
         assertFalse(runBlocking { FirstLaunchRepository(database.firstLaunchDao()).isFirstLaunch() })
         database.close()
