@@ -146,6 +146,8 @@ class PlaylistJobsTest {
         app.compose.onNodeWithTag("playlist_name").performTextReplacement("Night")
         app.compose.onNodeWithText("Save").performClick()
         app.await { app.server.playlistsOf("demo@example.com").single { it["id"] == evening }["name"] == "Night" }
+        // the profile under the dialog shows the new name once the dialog closes
+        app.awaitShown("Night")
     }
 
     /** From the profile's menu, a playlist is deleted on the server and leaves the list. */
