@@ -34,7 +34,8 @@ fun i(state: MutableState<Any?>, kind: Int): () -> Unit = { state.value = false 
 
 /**
  * The week card's content (kind 2): the week of [date], Monday to Sunday, each day marked where it
- * was rated, then each rated day's ratings. Progress dates are epoch seconds of the user's day.
+ * was rated; the screen lists the rated days' ratings below it. Progress dates are epoch seconds
+ * of the user's day.
  */
 fun W_2(date: Date, locale: Locale, progresses: List<*>, kind: Int): Any {
     val content: @Composable () -> Unit = {
@@ -51,16 +52,6 @@ fun W_2(date: Date, locale: Locale, progresses: List<*>, kind: Int): Any {
                         val color = if (rated.containsKey(day)) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface.copy(alpha = 0.12f)
                         Box(Modifier.padding(top = 4.dp).size(12.dp).background(color, CircleShape))
                     }
-                }
-            }
-            if (rated.isEmpty()) Text(stringResource(R.string.progress_week_empty))
-            for ((day, progress) in rated.toSortedMap()) {
-                Column {
-                    Text(day.dayOfWeek.getDisplayName(TextStyle.FULL, locale), style = MaterialTheme.typography.subtitle1)
-                    Text(
-                        stringResource(R.string.progress_anxiety, progress.anxiety) + " · " +
-                            stringResource(R.string.progress_feel, progress.generalFeel),
-                    )
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -70,6 +71,10 @@ class ProgressJobsTest {
         app.compose.onNodeWithText("Save").performClick()
         app.awaitText("Days rated: 1")
         app.awaitText("Feel: 4 of 5")
+        // the rated day shows once, and a tap on it opens its detail
+        assertEquals(1, app.compose.onAllNodesWithText("Feel: 4 of 5", substring = true).fetchSemanticsNodes().size)
+        app.tap("Feel: 4 of 5", substring = true)
+        app.awaitRoute("progress_detail")
         val stored = app.server.progressesOf(DEMO).single()
         assertEquals(listOf(10, 4, "calm"), listOf(stored["anxiety"], stored["general_feel"], stored["description"]))
     }
