@@ -564,7 +564,7 @@ fun HowWeStoreDataScreen(navController: NavHostController, viewModel: HowWeStore
 @Composable
 fun StoreDataContent(onBack: () -> Unit, onSelect: (StoreDataAction) -> Unit) {
     Column(Modifier.fillMaxSize()) {
-        TopBarPiece(stringResource(R.string.help_title), onBack = onBack)
+        TopBarPiece(stringResource(R.string.settings_how_we_store_data), onBack = onBack)
         LazyColumn(Modifier.fillMaxSize()) {
             items(StoreDataAction.entries) { action ->
                 ListRow(stringResource(action.title)) { onSelect(action) }

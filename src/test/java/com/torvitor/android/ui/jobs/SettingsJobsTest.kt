@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
@@ -97,6 +98,8 @@ class SettingsJobsTest {
         item("How we store your data")
         app.awaitRoute("how_we_store_data")
         app.awaitShown("What we store")
+        // the screen carries the row's name
+        app.await { app.compose.onAllNodesWithText("How we store your data").fetchSemanticsNodes().size == 1 && app.compose.onAllNodesWithText("Help").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
