@@ -1,7 +1,6 @@
 package composable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -10,8 +9,8 @@ public final class ComposableLambdaFactory {
     private ComposableLambdaFactory() {
     }
 
-    /** rememberComposableLambda(key, tracked = true, block): the composition's lambda of this key, its block updated. */
+    /** rememberComposableLambda(key, tracked = true, block): the composition's lambda of this key, its block updated (d0.b_2.c). */
     public static ComposableLambda create(int key, Function2<?, ?, ?> block, Composer composer) {
-        return new ComposableLambda(ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54));
+        return new ComposableLambda(d0.b_2.c(key, block, composer));
     }
 }
