@@ -168,18 +168,18 @@ class MultiDispatcher : ResultCallback<ActivityResult>, AnnotationArgumentVisito
         @JvmStatic
         fun fromConsentString(value: String): MultiDispatcher {
             val sources = EnumMap<ConsentType, ConsentSource>(ConsentType::class.java)
-            // The string needs the leading "1" and at least as many characters as there are
+            // The string needs the leading "1" and at least one more character than there are
             // consent types; anything shorter or with another first character gives an instance
             // with an empty map.
-            if (value.length >= ConsentType.values().size && value[0] == '1') {
+            if (value.length > ConsentType.values().size && value[0] == '1') {
                 val types = ConsentType.values()
                 var index = 1
                 // Types are read in enum order starting at the second character, so for three
                 // types the codes come from characters 1, 2 and 3.
                 for (type in types) {
-                    // As written, the length check allows a string exactly as long as the type
-                    // count, in which case value[index] reaches one past the end on the last type
-                    // and throws.
+                    // The length check leaves room for one code per type after the leading
+                    // character, so value[index] stays within the string on the last type
+                    // as well.
                     val next = index + 1
                     val code = value[index]
                     var source = ConsentSource.UNSET
