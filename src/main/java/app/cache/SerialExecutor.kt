@@ -106,8 +106,8 @@ class SerialExecutor : Executor {
 
 			1 -> pollNext()
 
-			else -> {
-				// This kind polls without taking the lock, unlike kinds 0 and 1, even though the
+			else -> synchronized(lock) {
+				// This kind polls under the lock, like kinds 0 and 1, since the
 				// queue is filled under it.
 				val poll = tasks.poll()
 				active = poll
