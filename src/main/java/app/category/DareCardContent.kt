@@ -124,10 +124,10 @@ class DareCardContent : Function2<Composer, Int, Unit> {
                     }
                     val setModifier = ComposeUiNodeFactory.setModifier
                     ComposeHelpers.updateNode(composer, rowFillMax, setModifier)
-                    // Uri.parse is given imageUri even though it is nullable, so a null image
+                    // Uri.parse is given an empty string when imageUri is null, so a null image
                     // reaches the image loader as a parse result rather than being skipped here.
                     RemoteImageKt.RemoteImage(
-                        Uri.parse(imageUri),
+                        Uri.parse(imageUri ?: ""),
                         androidx.compose.foundation.layout.a_2.c(modifier, 1.0f),
                         null,
                         null,
@@ -397,7 +397,7 @@ class DareCardContent : Function2<Composer, Int, Unit> {
                     val setModifier = ComposeUiNodeFactory.setModifier
                     ComposeHelpers.updateNode(composer, boxLayoutFillMax, setModifier)
                     val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val uri = Uri.parse(imageUri)
+                    val uri = Uri.parse(imageUri ?: "")
                     val center = Alignments.center
                     RemoteImageKt.RemoteImage(
                         uri,
