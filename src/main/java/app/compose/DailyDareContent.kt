@@ -58,9 +58,9 @@ class DailyDareContent(val value: Any, val onSelect: Any, val callbacks: Any, va
                 style = MaterialTheme.typography.labelStyle
             )
 
-            // Validity is checked against value, not against the text being typed, so it does not
-            // change as input.value is edited.
-            val isValid = Patterns.EMAIL_ADDRESS.matcher(email).matches()
+            // Validity is checked against the text being typed, so it
+            // changes as input.value is edited.
+            val isValid = Patterns.EMAIL_ADDRESS.matcher(input.value).matches()
 
             TextFieldSection(
                 input.value,
