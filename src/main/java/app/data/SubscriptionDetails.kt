@@ -16,7 +16,7 @@ data class SubscriptionDetails(val subscriber: ChallengeStatus, val subscriberTy
         subscription: String?, subscriptionLocale: LessonStatus?, subscriptionExpireAt: Long?, subscriptionStartAt: Long?,
         subscriptionProducts: List<SubscriptionProduct>?, purchases: List<PurchaseData>?,
     ) : this(
-        subscriber!!.also { if (0x3c != (seen and 0x3c)) throwMissingFieldException(seen, 0x3c, SubscriptionDetailsSerializer.descriptor) },
+        subscriber.also { if (0x3c != (seen and 0x3c)) throwMissingFieldException(seen, 0x3c, SubscriptionDetailsSerializer.descriptor) }!!,
         subscriberType!!, subscription!!, subscriptionLocale,
         if ((seen and 0x40) == 0) null else subscriptionExpireAt,
         if ((seen and 0x80) == 0) null else subscriptionStartAt,
