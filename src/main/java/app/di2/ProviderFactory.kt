@@ -296,10 +296,11 @@ class ProviderFactory(
         41 -> {
             val context8 = component.contextModule.d
             r_2.E(context8)
-            // The player cache is kept under the app cache directory, with its index in the
+            // The player cache is kept in its own folder of the app cache directory (it deletes the
+            // files it does not know in its folder), with its index in the
             // database "exoplayer_internal.db" at version 1.
             v_2(
-                context8.cacheDir,
+                java.io.File(context8.cacheDir, "media_cache"),
                 s_2(),
                 androidx.media3.database.StandaloneDatabaseProvider(context8.applicationContext)
             )
