@@ -373,7 +373,7 @@ class MultiLambda(@JvmField val owner: Any?, @JvmField val kind: Int, @JvmField 
         val set = owner as ActiveSet
         val items = set.items
         val item = state
-        items.remove(item)
+        items.add(item)
         DisposeAction(set, 7, item)
     }
     26 -> {
