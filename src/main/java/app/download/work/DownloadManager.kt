@@ -90,9 +90,9 @@ class DownloadManager(
 
     companion object {
         /**
-         * Ids are joined without a separator, so file 1 with product 23 and file 12 with product 3
-         * both give "work123".
+         * Ids are joined with a separator, so file 1 with product 23 and file 12 with product 3
+         * give "work1_23" and "work12_3".
          */
-        fun uniqueWorkName(file: DareFile): String = "work${file.id}${file.productId}"
+        fun uniqueWorkName(file: DareFile): String = "work${file.id}_${file.productId}"
     }
 }
