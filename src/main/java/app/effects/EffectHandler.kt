@@ -84,10 +84,10 @@ internal class EffectHandler(
                     // Falls back to the given context when applicationContext is null.
                     val appContext = context.applicationContext ?: context
                     val manager = ReviewManagerFactory.create(appContext)
-                    // it.result is read without checking success, so a failed request surfaces
-                    // here as an exception.
+                    // it.result is read only when the request succeeds; a failed request skips
+                    // the review flow.
                     manager.requestReviewFlow().addOnCompleteListener {
-                        manager.launchReviewFlow(activity, it.result)
+                        if (it.isSuccessful) manager.launchReviewFlow(activity, it.result)
                     }
                 }
             }
