@@ -70,7 +70,7 @@ internal fun FileListContent(product: Product,
   )
   Box(
     modifier = Modifier.fillMaxWidth().testTag(tag = "collapseExpandButton"),
-    contentAlignment = Alignment.w
+    contentAlignment = Alignment.Center
   ) {
     // Uppercases with Locale.ROOT so the label does not change under locale-specific casing rules.
     CollapseExpandButton(
