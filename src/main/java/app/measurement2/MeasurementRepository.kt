@@ -22,7 +22,7 @@ class MeasurementRepository(val mMeasurementManager: MeasurementClient) {
         // client throws, the future fails with that exception. Cancelling the future cancels the
         // coroutine.
         return CoroutineScope(Dispatchers.Default).async {
-            mMeasurementManager.deleteRegistrations(null)
+            mMeasurementManager.deleteRegistrations(deletionRequest)
         }.asListenableFuture()
     }
 
@@ -52,13 +52,13 @@ class MeasurementRepository(val mMeasurementManager: MeasurementClient) {
 
     fun registerWebSource(request: WebSourceRegistrationRequest): ListenableFuture<Unit> {
         return CoroutineScope(Dispatchers.Default).async {
-            mMeasurementManager.registerWebSource(null)
+            mMeasurementManager.registerWebSource(request)
         }.asListenableFuture()
     }
 
     fun registerWebTrigger(request: WebTriggerRegistrationRequest): ListenableFuture<Unit> {
         return CoroutineScope(Dispatchers.Default).async {
-            mMeasurementManager.registerWebTrigger(null)
+            mMeasurementManager.registerWebTrigger(request)
         }.asListenableFuture()
     }
 }
