@@ -158,7 +158,7 @@ class StreakCalendar(
                         SimpleDateFormat("d", dayLocale).format(it)
                     }
                     // Ordinal day formatting, skipped for Portuguese.
-                    if (dayLocale.toLanguageTag() != "pt" && Build.VERSION.SDK_INT >= 24) {
+                    if (dayLocale.language != "pt" && Build.VERSION.SDK_INT >= 24) {
                         // The day number is parsed back to Int, so the "d" pattern output must be
                         // plain digits.
                         dayNumber = k.q_2.b(dayLocale).format(arrayOf(dayNumber.toInt()))
