@@ -90,7 +90,7 @@ class MediaController(
         get() = if (::controllerFuture.isInitialized && controllerFuture.isDone &&
             !controllerFuture.isCancelled
         ) {
-            controllerFuture.get()
+            runCatching { controllerFuture.get() }.getOrNull()
         } else null
 
     val position: Long
@@ -254,7 +254,9 @@ class MediaController(
      * the position every second while the activity is started ([TimedCollectAction]).
      */
     fun onActivityStart() {
-        if (!::controllerFuture.isInitialized || controllerFuture.isCancelled) {
+        if (!::controllerFuture.isInitialized || controllerFuture.isCancelled ||
+            (controllerFuture.isDone && controller == null)
+        ) {
             val token = SessionToken(context, ComponentName(context, MediaService::class.java))
             controllerFuture = SessionController.Builder(context, token).buildAsync()
             controllerFuture.addListener(
