@@ -23,7 +23,7 @@ class EmailLoginJob(private val viewModel: ProfileViewModel, private val email: 
         }.onSuccess { auth ->
             viewModel.appsFlyerController.logEvent(
                 "af_email_login",
-                hashMapOf("af_registration_method" to email),
+                hashMapOf("af_registration_method" to "email"),
             )
             // Reached only after sign-in returned, and only after the analytics event has been
             // logged.
