@@ -93,11 +93,11 @@ class ProductListLoader(
         // One entry per product category, counting the products with a known status.
         val productCategories = products.map { product ->
             val categoryId = product.categoryId
-            // The count matches on category id and requires the outer product to belong to the
-            // current user. A product owned by someone else gets a count of 0 and is then filtered
+            // The count matches on category id and counts only products of the current user. A
+            // category without any of them gets a count of 0 and is then filtered
             // out.
             HistoryCategory(categoryId, product.titleRes, product.iconRes, products.count { other ->
-                product.categoryId == other.categoryId && product.userId == userId &&
+                product.categoryId == other.categoryId && other.userId == userId &&
                     ProductStatusParser.parse(other.status) != ProductStatus.Unknown
             })
         }
