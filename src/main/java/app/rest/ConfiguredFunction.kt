@@ -97,10 +97,10 @@ class ConfiguredFunction(
                     if (e) 38.dp else 0.dp,
                 )
                 f.bottom.linkTo(
-                    g.bottom,
+                    f.parent.bottom,
                 )
-                // Top and bottom are both linked to the reference's bottom, so the height comes
-                // only from these constraints.
+                // Top is linked to the reference's bottom and bottom to the parent's bottom, so the
+                // height comes only from these constraints.
                 f.height = Dimension.fillToConstraints
                 return Unit
             }
