@@ -24,8 +24,8 @@ class ErrorResponseHandler(private val client: RestClient) {
             return
         }
 
-        // A body that fails to parse becomes null instead of throwing, so the handler returns
-        // without raising anything.
+        // A body that fails to parse becomes null instead of throwing; the status alone then
+        // decides the exception.
         runCatching {
             response.body<ErrorResponse>()
         }.getOrNull().let { errorResponse ->
@@ -35,14 +35,13 @@ class ErrorResponseHandler(private val client: RestClient) {
                     // Even without a readable body, this status still clears the session.
                     client.updateSession(null)
                 }
-                return
             }
             // The session is cleared before the throw below, so callers see the cleared session
             // once they catch the exception.
             if (status.value == HttpStatusCode.Unauthorized.value) {
                 client.updateSession(null)
             }
-            val message = errorResponse.message
+            val message = if (errorResponse != null) errorResponse.message else status.description
             when (status.value) {
                 HttpStatusCode.BadRequest.value -> throw ApiException(message, false, 0)
                 HttpStatusCode.Gone.value -> throw ApiException(message, false, 2)
