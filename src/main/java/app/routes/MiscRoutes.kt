@@ -218,7 +218,7 @@ fun SuccessStoryScreen(navController: NavHostController, viewModel: SuccessStory
             val activity = context as? Activity
             if (effect == RequestInAppReview && activity != null) {
                 val manager = ReviewManagerFactory.create(context.applicationContext ?: context)
-                manager.requestReviewFlow().addOnCompleteListener { manager.launchReviewFlow(activity, it.result) }
+                manager.requestReviewFlow().addOnCompleteListener { if (it.isSuccessful) manager.launchReviewFlow(activity, it.result) }
             } else if (effect is Navigate) {
                 navController.navigate(effect.destination.routeName, effect.builder)
             } else if (effect is NavigateWithArgument) {
