@@ -28,7 +28,7 @@ suspend fun SignUpSubmitCoroutine(model: RegistrationViewModel, email: String, f
     )
     RegistrationViewModel.clearUserData(model,tokens)
   }.onFailure { exception ->
-    exception.message?.let { errorMessage ->
+    (exception.message ?: exception.toString()).let { errorMessage ->
       model.resultState.value = RegisterState(errorMessage)
     }
   }
