@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
  */
 object AppTheme {
     /**
-     * onPrimary, onSurface and onError all reuse the dark surface color, so text on primary,
-     * surface and error backgrounds shares one color.
+     * onPrimary and onError both reuse the dark surface color, so text on primary and error
+     * backgrounds shares one color.
      */
     val darkScheme = Colors(
         primary = ComposeUiHelpers.darkPrimary,
@@ -24,7 +24,7 @@ object AppTheme {
         onPrimary = ComposeUiHelpers.darkSurface,
         onSecondary = ComposeUiHelpers.darkOnBackground,
         onBackground = ComposeUiHelpers.darkOnBackground,
-        onSurface = ComposeUiHelpers.darkSurface,
+        onSurface = ComposeUiHelpers.darkOnBackground,
         onError = ComposeUiHelpers.darkSurface,
         isLight = false
     )
