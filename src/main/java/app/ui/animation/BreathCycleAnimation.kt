@@ -17,8 +17,8 @@ suspend fun MutableState<BreathStep>.breathCycleAnimation(
   if (!isPlaying.value) return
 
   // isLooping never changes inside, so this runs until the coroutine is cancelled. When false,
-  // nothing animates.
-  while (isLooping) {
+  // the steps run once.
+  do {
     for (step in BreathStep.values()) {
       value = step
       // The duration is truncated to whole milliseconds, so a 4.5 s step gives 4500.
@@ -29,5 +29,5 @@ suspend fun MutableState<BreathStep>.breathCycleAnimation(
         animationSpec = tween(durationMillis = duration)
       ) { animatedValue, _ -> progress.value = animatedValue }
     }
-  }
+  } while (isLooping)
 }
