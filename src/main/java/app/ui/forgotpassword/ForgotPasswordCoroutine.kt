@@ -24,9 +24,7 @@ suspend fun ForgotPasswordViewModel.forgotPasswordCoroutine2(email: String, code
         resultState.value = ColorStateVariant.tertiary
         events.emit(NavigateWithArgument(MainRoute.AUTH, RouteArguments.defaults(), {}))
     }.onFailure {
-        // A failure with no message leaves the state at Loading.
-        it.message?.let {
-            resultState.value = TextContent(it)
-        }
+        // A failure with no message falls back to the exception's own text.
+        resultState.value = TextContent(it.message ?: it.toString())
     }
 }
