@@ -11,8 +11,8 @@ import units.DpValue;
 public final class ButtonDefaults {
     public static final ButtonDefaults Instance = new ButtonDefaults();
     public static final FixedPadding ContentPadding = new FixedPadding(16.0f, 8, 16.0f, 8);
-    public static final float MinHeight = 64;
-    public static final float MinWidth = 36;
+    public static final float MinHeight = 36;
+    public static final float MinWidth = 64;
     public static final FixedPadding TextPadding = new FixedPadding(8, 8, 8, 8);
 
     /**
