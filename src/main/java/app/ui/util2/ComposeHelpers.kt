@@ -157,7 +157,7 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
         public fun getScreenHeightDp(): Dp {
             val configuration = LocalConfiguration.current
             return with(LocalDensity.current) {
-                configuration.screenHeightDp.toDp()
+                configuration.screenHeightDp.dp
             }
         }
 
@@ -336,9 +336,9 @@ public abstract class ComposeHelpers(@JvmField public val kind: Int) {
             } else {
                 Color.Transparent
             }
-            // Content fades toward 0 while loading and back to 1 otherwise. onAnimationEnd runs
+            // Content fades toward 1 while loading and back to 0 otherwise. onAnimationEnd runs
             // each time an animation finishes.
-            val targetAlpha = if (screenState == Loading) 0f else 1f
+            val targetAlpha = if (screenState == Loading) 1f else 0f
             val contentAlpha by animateFloatAsState(
                 targetValue = targetAlpha,
                 animationSpec = tween(),
