@@ -6,6 +6,7 @@
 // build (README, left-out table); the rest of ComposeHelpers is built.
 package app.ui.util2
 
+import android.content.Context
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.Nodes
 import androidx.compose.ui.node.SemanticsModifierNode
@@ -18,6 +19,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.clevertap.android.sdk.CleverTapInstanceConfig
 import com.google.android.gms.internal.cast.J1_2
 import com.google.android.gms.tasks.Task
+import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import kotlin.properties.ReadOnlyProperty
