@@ -14,9 +14,9 @@ class UriMapper(val kind: Int) {
     return when (kind) {
       0 -> ByteBuffer.wrap(data as ByteArray)
       2 -> (data as FileModel).path
-      // Only an absolute path with at least one segment becomes a File; content URIs, other
-      // schemes and relative paths yield null.
-      1 -> (data as Uri).takeIf { !UriUtils.isContentUri(it) && (it.scheme == null || it.scheme == ContentResolver.SCHEME_FILE) }?.takeIf { (it.path?.startsWith('/') == true) && it.pathSegments.firstOrNull() != null }?.let {
+      // Only an absolute path with at least one segment becomes a File; content and asset URIs,
+      // other schemes and relative paths yield null.
+      1 -> (data as Uri).takeIf { !UriUtils.isContentUri(it) && (it.scheme == null || it.scheme == ContentResolver.SCHEME_FILE) }?.takeIf { (it.path?.startsWith('/') == true) && it.pathSegments.firstOrNull().let { seg -> seg != null && seg != "android_asset" } }?.let {
         File((if (it.scheme != null) it.buildUpon().scheme(null).build() else it).toString())
       }
 
