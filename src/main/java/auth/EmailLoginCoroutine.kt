@@ -19,11 +19,11 @@ suspend fun AuthViewModel.emailLoginCoroutine(
             password
         )
     }.onSuccess {
-        // Logged only on success; the email address itself is sent as the registration method
+        // Logged only on success; a method label is sent as the registration method
         // value.
         appsFlyer.logEvent(
             "af_email_login",
-            HashMap<String, Any>().apply { put("af_registration_method", email) }
+            HashMap<String, Any>().apply { put("af_registration_method", "email") }
         )
         login(it)
     }.onFailure {
