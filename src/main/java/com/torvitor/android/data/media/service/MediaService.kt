@@ -118,6 +118,8 @@ class MediaService : MediaSessionService() {
         // The player is released before the session, and the session is nulled so onGetSession
         // returns null afterwards.
         mediaSession?.run {
+            if (player !== exoPlayer) exoPlayer.release()
+            else if (this@MediaService::castContext.isInitialized) castPlayer.release()
             player.release()
             release()
         }
