@@ -21,6 +21,7 @@ import app.history.moveHistoryItemCoroutine
 import app.history.removeHistoryItemCoroutine
 import app.ui.color.ConfigService
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.Job
 import icon.DownloadIconAction
 import icon.DownloadProgressIcon
 import icon.toDownloadIconState
@@ -83,6 +84,8 @@ class HistoryViewModel(
     val uiStateFlow: StateFlow<HistoryState> = uiState
 
     val itemStates = mutableListOf<HistoryItemState>()
+
+    private val itemJobs = mutableListOf<Job>()
 
     val files = mutableListOf<DareFile>()
 
@@ -199,6 +202,8 @@ class HistoryViewModel(
                 }
                 .toList()
         }
+        itemJobs.forEach { it.cancel() }
+        itemJobs.clear()
         itemStates.clear()
         itemStates.addAll(newItemStates)
         // Playback is applied before any download observer starts, so the first emitted list
@@ -206,10 +211,10 @@ class HistoryViewModel(
         updatePlayback(mediaController.statusStateFlow.value)
         // Each item gets its own collector for its whole download lifetime. The index is captured
         // now, so a later update writes back into the same slot. Collectors started by an earlier
-        // refresh are not cancelled here and keep writing into the slots by index.
+        // refresh are cancelled above, so only the current list's collectors write into the slots.
         itemStates.forEach { item ->
             val index = itemStates.indexOf(item)
-            viewModelScope.launch {
+            itemJobs += viewModelScope.launch {
                 observeOptionalHistoryItemCoroutine(item, index)
             }
         }
