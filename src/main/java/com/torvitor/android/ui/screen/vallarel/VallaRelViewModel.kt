@@ -166,7 +166,7 @@ class VallaRelViewModel(
             // Cancels the earlier prefetch so only the current neighbours are fetched.
             playlistJob?.cancel()
             playlistJob = viewModelScope.launch(Dispatchers.IO) { prefetching.withLock { prefetchAdjacentFiles(files, index, this@VallaRelViewModel) } }
-            player.seekTo(currentIndex, 0L)
+            player.seekTo(index, 0L)
             player.playWhenReady = true
         }
     }
