@@ -165,13 +165,13 @@ class PluginSuspendLambda(
             }
 
             3 -> {
-                val sink = this.firstArg as ScreenEventSink
+                val sink = this.secondArg as ScreenEventSink
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
                         // The bundle was the second invoke argument and the sink was captured at
                         // creation.
-                        val bundle = this.secondArg as Bundle
+                        val bundle = this.firstArg as Bundle
                         this.label = 1
                         val sent = sink.send(this, BundleEvent(bundle))
                         if (sent === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -188,11 +188,11 @@ class PluginSuspendLambda(
             }
 
             4 -> {
-                val sink = this.firstArg as ScreenEventSink
+                val sink = this.secondArg as ScreenEventSink
                 when (this.label) {
                     0 -> {
                         result.getOrThrow()
-                        val str = this.secondArg as kotlin.String
+                        val str = this.firstArg as kotlin.String
                         this.label = 1
                         val sent = sink.send(this, TextEvent(str))
                         if (sent === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -434,7 +434,7 @@ class PluginSuspendLambda(
             3 -> {
                 val that = PluginSuspendLambda(this.secondArg, p3, 3)
                 // Variants 3 and 4 keep their captured sink value but store p2 as the first slot;
-                // their bodies read firstArg as the sink.
+                // their bodies read secondArg as the sink.
                 that.firstArg = p2
                 return that.invokeSuspend(Result.success(kotlin.Unit))
             }
