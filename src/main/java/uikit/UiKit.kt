@@ -9,6 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.res.stringResource
 
@@ -42,7 +44,8 @@ fun DareAlertDialog(
 }
 
 /** Paints [brush] over what the element draws, where it draws (its text takes the gradient). */
-fun Modifier.gradientForeground(brush: Brush): Modifier = drawWithContent {
-    drawContent()
-    drawRect(brush, blendMode = BlendMode.SrcAtop)
-}
+fun Modifier.gradientForeground(brush: Brush): Modifier =
+    graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen).drawWithContent {
+        drawContent()
+        drawRect(brush, blendMode = BlendMode.SrcAtop)
+    }
