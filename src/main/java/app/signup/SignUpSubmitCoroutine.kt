@@ -23,7 +23,7 @@ suspend fun SignUpSubmitCoroutine(model: RegistrationViewModel, email: String, f
     model.appsFlyerController.logEvent(
       eventName = "af_email_registration",
       eventValues = hashMapOf<String, Any>(
-        "af_registration_method" to email,
+        "af_registration_method" to "email",
       ),
     )
     RegistrationViewModel.clearUserData(model,tokens)
