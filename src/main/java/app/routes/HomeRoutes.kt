@@ -180,7 +180,7 @@ fun HomeScreen(navController: NavHostController, viewModel: HomeViewModel) {
             viewModel._uiState.update { it.copy(isRatingDialogVisible = false) }
             if (activity != null) {
                 val manager = ReviewManagerFactory.create(context.applicationContext ?: context)
-                manager.requestReviewFlow().addOnCompleteListener { manager.launchReviewFlow(activity, it.result) }
+                manager.requestReviewFlow().addOnCompleteListener { if (it.isSuccessful) manager.launchReviewFlow(activity, it.result) }
             }
         }
     }
