@@ -13,8 +13,10 @@ import app.errors.ApiException
 import app.errors.ForbiddenException
 import app.errors.UnauthorizedException
 import app.request.RequestLogin
+import com.sun.net.httpserver.HttpServer
 import app.settings.store.UserPreferences
 import java.io.File
+import java.net.InetSocketAddress
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -104,6 +106,30 @@ class RestClientTest {
             FileApi(client).fetchFiles(file.id, file.productId, masterclass.id, ResultCode.None)
             throw AssertionError("an unpaid user opened a premium file")
         } catch (e: ForbiddenException) {
+        }
+    }
+
+    /** An error answer whose body is not the backend's JSON (a proxy's plain-text 500) still throws by its status. */
+    @Test
+    fun aPlainTextErrorAnswerThrowsByItsStatus() = runBlocking {
+        val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        proxy.createContext("/") { exchange ->
+            val body = "Internal Server Error".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/plain")
+            exchange.sendResponseHeaders(500, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        proxy.start()
+        try {
+            val behindProxy = RestClient(BaseUrlHolder().apply { address = "http://127.0.0.1:${proxy.address.port}/api/" }, LanguageTagHolder(), preferences)
+            try {
+                CategoryApi(behindProxy).fetchCategory(1)
+                throw AssertionError("a failed answer was read as data")
+            } catch (e: ApiException) {
+                assertEquals(3, e.kind)
+            }
+        } finally {
+            proxy.stop(0)
         }
     }
 }
