@@ -14,6 +14,7 @@ import app.api.DareFileRemoteSource
 import app.api.PlaylistApi
 import app.imagecache.ImageCache
 import app.imagecache.ImagePreloader
+import app.product.ProductFileDb
 import app.network.NetworkObserver
 import app.playback.MediaController
 import app.request.RequestDownloads
@@ -31,6 +32,7 @@ import com.torvitor.android.ui.screen.profile.ProfileViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import mapper.DOWNLOADED
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -94,6 +96,23 @@ class ProfileTest {
         assertEquals(Backend.DEMO, state.user!!.email)
         assertEquals(listOf("Mornings"), state.playlists.map { it.name })
         assertEquals(1, state.categories.single().filesCount)
+    }
+
+    /** A download category counts the stored downloads of the app's language, not those kept under another language. */
+    @Test
+    fun aDownloadCategoryCountsTheDownloadsOfTheAppsLanguage() {
+        kit.signIn()
+        val language = kit.language.readStoredValue()
+        runBlocking {
+            listOf(1L to language, 2L to "$language-other").forEach { (id, locale) ->
+                database.productFileDao().insert(ProductFileDb(id, locale, "f$id.mp3", "f$id.mp3", "File $id", "", "60", 1, null, 1, "/f$id.mp3", 0, 1, 0, DOWNLOADED, 7, "Sleep", ""))
+            }
+        }
+        val viewModel = profile()
+        viewModel.loadInitialData()
+        kit.awaitUntil { viewModel.state.value.categories.any { it.id == 7 } }
+
+        assertEquals(1, viewModel.state.value.categories.single { it.id == 7 }.filesCount)
     }
 
     @Test
