@@ -22,6 +22,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import com.clevertap.android.sdk.CleverTapAPI
 import androidx.room.Room
 import app.analytics.FirstLaunchRepository
+import com.appsflyer.AppsFlyerLib
 import app.forcelogin.ForceLoginController
 import com.torvitor.android.App
 import com.facebook.login.LoginManager
@@ -40,6 +41,9 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
+/** The registration method that AppsFlyer's last [event] carries: the method's name, not the user's address. */
+private fun loggedMethod(event: String) = AppsFlyerLib.getInstance().loggedEvents.last { it.name == event }.values["af_registration_method"]
 
 /** Issue 7: onboarding, and the sign-in a new user meets (the player's, the profile's). */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +138,7 @@ class AuthJobsTest {
         app.awaitQuietServer()
         tap("Log in")
         app.awaitText("Demo User", 30_000)
+        assertEquals("email", loggedMethod("af_email_login"))
     }
 }
 
@@ -171,6 +176,7 @@ class SignInJobsTest {
         type("Password", "demo1234")
         tap("Log in")
         awaitGreeting("Hi, Demo")
+        assertEquals("email", loggedMethod("af_email_login"))
     }
 
     /** The password shows as dots until its visibility toggle, at the field's end, shows it. */
@@ -235,6 +241,7 @@ class SignInJobsTest {
         type("Password", "nora12345")
         tap("Create account")
         awaitGreeting("Hi, Nora")
+        assertEquals("email", loggedMethod("af_email_registration"))
         assertEquals("Vale", app.server.userOf("nora@example.com")!!["last_name"])
     }
 
