@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 19: the signed-in user's profile, its edit, the password change and the account's deletion. */
+/** The signed-in user's profile, its edit, the password change and the account's deletion. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val app = AppRule(::signedInOnline)

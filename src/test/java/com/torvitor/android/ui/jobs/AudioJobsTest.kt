@@ -93,14 +93,14 @@ class AudioJobsTest {
     @get:Rule
     val rules: TestRule = app.rules
 
-    /** Issue 9: today's dare plays from its details, and in the audio player. */
+    /** Today's dare plays from its details, and in the audio player. */
     @Test
     fun aFlowFilePlaysInThePlayer() {
         app.openTodaysDareInThePlayer()
         app.awaitDescribed("Pause")
     }
 
-    /** Issue 10: back home from the player, the bottom bar's mini player shows the playing file and its time left, pauses it and opens its player. */
+    /** Back home from the player, the bottom bar's mini player shows the playing file and its time left, pauses it and opens its player. */
     @Test
     fun theMiniPlayerFollowsThePlayingFileAndOpensIt() {
         app.openTodaysDareInThePlayer()

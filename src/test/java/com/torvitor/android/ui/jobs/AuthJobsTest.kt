@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 /** The registration method that AppsFlyer's last [event] carries: the method's name, not the user's address. */
 private fun loggedMethod(event: String) = AppsFlyerLib.getInstance().loggedEvents.last { it.name == event }.values["af_registration_method"]
 
-/** Issue 7: onboarding, and the sign-in a new user meets (the player's, the profile's). */
+/** Onboarding, and the sign-in a new user meets (the player's, the profile's). */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val app = AppRule()
@@ -142,7 +142,7 @@ class AuthJobsTest {
     }
 }
 
-/** Issue 7: sign-in, registration and the password reset, as a returning user who is signed out meets them: the app starts at sign-in. */
+/** Sign-in, registration and the password reset, as a returning user who is signed out meets them: the app starts at sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     private val app = AppRule(::returning)

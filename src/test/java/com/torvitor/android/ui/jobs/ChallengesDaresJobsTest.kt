@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 13: challenges, recent dares, the newsletter and success stories. */
+/** Challenges, recent dares, the newsletter and success stories. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesDaresJobsTest {
     private val app = AppRule(::signedIn)

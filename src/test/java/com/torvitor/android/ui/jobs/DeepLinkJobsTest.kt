@@ -16,7 +16,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 25: links that open the app reach their targets on home. */
+/** Links that open the app reach their targets on home. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobsTest {
     private val app = AppRule(::signedIn)

@@ -41,7 +41,7 @@ internal fun AppRule.runDownloads() {
     }
 }
 
-/** Issue 16: downloads (through WorkManager and the app's worker factory) and favourites. */
+/** Downloads (through WorkManager and the app's worker factory) and favourites. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsJobsTest {
     /** Signed in and online (the profile lists the downloads only then), the app's downloads run by the test. */

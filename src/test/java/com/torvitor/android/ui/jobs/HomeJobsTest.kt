@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Issue 8: home and its daily content, as a signed-in user uses them. */
+/** Home and its daily content, as a signed-in user uses them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = AppRule(::signedIn)

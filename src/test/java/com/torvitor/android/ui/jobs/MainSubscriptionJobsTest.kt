@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 private suspend fun played(context: android.content.Context, plays: Int) =
     UserPreferences(with(DataStoreModule) { context.dataStore }).setCount(plays)
 
-/** Issue 23: the main view model's purchase sync at the start (a store purchase the user already has) and its subscription check at the 5th play. */
+/** The main view model's purchase sync at the start (a store purchase the user already has) and its subscription check at the 5th play. */
 @RunWith(RobolectricTestRunner::class)
 class MainSubscriptionJobsTest {
     private val app = AppRule { signedInOnline(it); played(it, 4); BillingClient.setTestPurchase("ds_m0030days") }
@@ -45,7 +45,7 @@ class MainSubscriptionJobsTest {
     }
 }
 
-/** Issue 23: the premium dialog a signed-out user is shown at the 3rd and 15th file played. */
+/** The premium dialog a signed-out user is shown at the 3rd and 15th file played. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumDialogJobsTest {
     private val app = AppRule { played(it, 14) }

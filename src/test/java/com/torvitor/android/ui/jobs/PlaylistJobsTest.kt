@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 15: playlists. The demo user owns a plan bought in the store (the billing stand-in) and
+ * Playlists. The demo user owns a plan bought in the store (the billing stand-in) and
  * verified by the server; the user has the playlist "Evening" of the Relax files.
  */
 @RunWith(RobolectricTestRunner::class)

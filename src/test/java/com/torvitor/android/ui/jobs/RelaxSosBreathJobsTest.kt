@@ -14,7 +14,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12: relax, SOS and the breathing player. */
+/** Relax, SOS and the breathing player. */
 @RunWith(RobolectricTestRunner::class)
 class RelaxSosBreathJobsTest {
     private val app = AppRule(::signedIn)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 20: settings, language, theme, how data is stored, FAQ and the plan. */
+/** Settings, language, theme, how data is stored, FAQ and the plan. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     /** The app and the account were left in Spanish, so picking English is a change on both sides. */

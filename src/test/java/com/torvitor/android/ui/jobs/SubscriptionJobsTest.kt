@@ -16,7 +16,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 23: the paywall and the offers, bought by the signed-in (unpaid) demo user. */
+/** The paywall and the offers, bought by the signed-in (unpaid) demo user. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     private val app = AppRule(::signedInOnline)

@@ -16,7 +16,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 22: a message to support, sent from the settings. */
+/** A message to support, sent from the settings. */
 @RunWith(RobolectricTestRunner::class)
 class SupportJobsTest {
     private val app = AppRule(::signedInOnline)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 18: the webinar and the academy that home shows, and the webinar's recordings. */
+/** The webinar and the academy that home shows, and the webinar's recordings. */
 @RunWith(RobolectricTestRunner::class)
 class WebinarJobsTest {
     private val app = AppRule(::signedIn)
