@@ -3,7 +3,7 @@ package privedor
 import androidx.lifecycle.viewModelScope
 import app.playback.ViewState
 import app.playback.Status
-import app.playerstate.Completed
+import app.playerstate.Playing
 import model.CompletedState as NotificationShowResolver
 import app.request.ChallengeCompletion
 import app.ui.dialog.fileIdOrZero
@@ -25,7 +25,7 @@ internal class ProductStateCollector(
         // Each player state resets the position to zero when idle or on a new item, otherwise
         // keeps the last known position so a status change doesn't jump the progress.
         val status = value.fileItemStateOrIdle
-        val playingPosition = if (value == Status.Idle || value is Completed) {
+        val playingPosition = if (value == Status.Idle || value is Playing) {
             0L
         } else {
             viewModel.mutableState.value.playingData.progress
@@ -38,7 +38,7 @@ internal class ProductStateCollector(
         )
 
         // An Item state means playback of that file started; that counts as completing it.
-        if (value is Completed) {
+        if (value is Playing) {
             value.media.id.let { fileId ->
 
                 viewModel.mutableState.value.product?.files?.firstOrNull { it.id == fileId }

@@ -12,7 +12,7 @@ import app.mediaplayer.FileItemState
 import app.playback.PlaybackInfo
 import app.ui.color.PlayingData
 import app.playerstate.Buffering
-import app.playerstate.Completed
+import app.playerstate.Playing
 import app.playerstate.Paused
 import com.torvitor.android.data.source.newtwork.response.DareFile
 
@@ -27,7 +27,7 @@ fun fileItemState(playing: PlayingData, file: DareFile): FileItemState =
 fun fileItemState(playing: PlaybackInfo, file: DareFile): FileItemState =
     if (playing.id != file.id) FileItemState.Idle
     else when (playing.status) {
-        is Completed -> FileItemState.Play
+        is Playing -> FileItemState.Play
         is Buffering -> FileItemState.Buffering
         is Paused -> FileItemState.Pause
         else -> FileItemState.Idle

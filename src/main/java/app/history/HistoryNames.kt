@@ -4,7 +4,7 @@ import androidx.media3.common.Player
 import app.playback.MediaController
 import app.playback.PlaybackInfo
 import app.playerstate.Buffering
-import app.playerstate.Completed
+import app.playerstate.Playing
 import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.ui.screen.history.HistoryViewModel
 
@@ -19,7 +19,7 @@ suspend fun HistoryViewModel.openFileInSelectedCategory(file: DareFile) = saveHi
 fun MediaController.playbackState(): PlaybackInfo = currentInfo()
 
 /** Whether the player plays (or loads) its file. */
-val PlaybackInfo.isPlaying: Boolean get() = status is Completed || status is Buffering
+val PlaybackInfo.isPlaying: Boolean get() = status is Playing || status is Buffering
 
 /** The player itself, while it is connected. */
 fun MediaController.mediaPlayer(): Player? = player()

@@ -14,7 +14,7 @@ import app.playback.MediaStopped as PlaybackError
 import app.playback.ViewState as PlaybackEvent
 import app.playback.Status.Idle as PlaybackIdle
 import app.playerstate.Paused as PlaybackPaused
-import app.playerstate.Completed as PlaybackPlaying
+import app.playerstate.Playing as PlaybackPlaying
 import app.mediaplayer.PlayerState
 
 /**

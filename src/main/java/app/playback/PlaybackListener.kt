@@ -18,7 +18,7 @@ import K2.c_2
 import androidx.media3.common.Metadata
 import app.events.broadcastError
 import app.playerstate.Buffering
-import app.playerstate.Completed
+import app.playerstate.Playing
 import app.playerstate.Idle
 import app.playerstate.Paused
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
@@ -123,10 +123,10 @@ class PlaybackListener(
                 when (canBypass) {
                     1 -> p.dispatchEvent(Idle)
                     2 -> p.dispatchEvent(Buffering(p.currentMedia, p.position))
-                    // State 3 is reported as Completed only when the controller's C() is true,
+                    // State 3 is reported as Playing only when the controller's C() is true,
                     // otherwise as Paused at the current position.
                     3 -> p.dispatchEvent(
-                        if (p.controller?.playWhenReady == true) Completed(p.currentMedia)
+                        if (p.controller?.playWhenReady == true) Playing(p.currentMedia)
                         else Paused(p.currentMedia, p.position)
                     )
                     4 -> p.stopPlayback()
@@ -177,7 +177,7 @@ class PlaybackListener(
                     // A controller c() of 2 reports Buffering regardless of searchFuture.
                     p.dispatchEvent(
                         if (p.controller?.playbackState == 2) Buffering(p.currentMedia, p.position)
-                        else if (searchFuture) Completed(p.currentMedia)
+                        else if (searchFuture) Playing(p.currentMedia)
                         else Paused(p.currentMedia, p.position)
                     )
                 }
@@ -244,7 +244,7 @@ class PlaybackListener(
                 // An id found in no pending file leaves both states unchanged; on a match, status
                 // is set before mediaState.
                 children.firstOrNull { it.id.toString() == requestId }?.let {
-                    p.statusState.value = Completed(it)
+                    p.statusState.value = Playing(it)
                     p.mediaState.value = it
                 }
             }

@@ -1,6 +1,6 @@
 package app.playback
 
-import app.playerstate.Completed
+import app.playerstate.Playing
 import app.playerstate.Failed
 import app.playerstate.PlayRequest
 import app.playerstate.ViewState
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Emits [event] into the status state and reacts to it:
- *  - [Completed] schedules a stop,
+ *  - [Playing] schedules a stop,
  *  - [Failed] cancels the running job,
  *  - [PlayRequest] cancels the running job and submits a completion for the requested media
  *    when it is not stale, has media and is playable; failures are printed.
@@ -22,7 +22,7 @@ suspend fun MediaController.playerEventJob(event: ViewState) {
     // Collectors of statusState see the event before any stop or cancellation it triggers.
     statusState.emit(event)
 
-    if (event is Completed) {
+    if (event is Playing) {
         scheduleStop()
     } else if (event is Failed) {
         cancelJob()

@@ -28,7 +28,7 @@ data class PlaybackInfo(
 typealias PlayerEvent = ViewState
 typealias PlayerIdle = Status.Idle
 typealias PlayerBuffering = app.playerstate.Buffering
-typealias PlayerPlaying = app.playerstate.Completed
+typealias PlayerPlaying = app.playerstate.Playing
 typealias PlayerPaused = app.playerstate.Paused
 typealias PlayerEnded = MediaStopped
 typealias PlayerStopped = Reset

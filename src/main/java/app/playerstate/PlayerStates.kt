@@ -26,7 +26,7 @@ data class Buffering(val media: MediaItem, val position: Long) : ViewState {
 }
 
 /** [media] is playing: the player is ready and plays when ready. */
-data class Completed(val media: MediaItem) : ViewState {
+data class Playing(val media: MediaItem) : ViewState {
     val track: MediaItem get() = media
 }
 

@@ -49,7 +49,7 @@ class MediaControllerTest {
         val url = server.baseUrl().replace("/api/", "/media/111.mp3")
         val media = MediaItem(id = 111, url = url, mediaType = MediaType.Audio, name = "Breathe in")
         playback.controller.play(media)
-        runUntil { playback.controller.statusStateFlow.value is app.playerstate.Completed }
+        runUntil { playback.controller.statusStateFlow.value is app.playerstate.Playing }
         val player = playback.service.get().exoPlayer
         assertEquals(Player.STATE_READY, player.playbackState)
         assertTrue(player.isPlaying)

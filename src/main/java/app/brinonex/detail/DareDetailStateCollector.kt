@@ -8,7 +8,7 @@ import app.playback.Reset
 import app.playback.Status
 import app.playback.ViewState
 import app.playerstate.Buffering
-import app.playerstate.Completed
+import app.playerstate.Playing
 import app.playerstate.Paused
 import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -42,7 +42,7 @@ class DareDetailStateCollector(private val model: DareDetailViewModel, private v
         when (val t = value as ViewState) {
             Status.Idle -> model.send(PlayerState.Idle)
             is Buffering -> model.send(PlayerState.Buffering)
-            is Completed -> model.send(PlayerState.Play)
+            is Playing -> model.send(PlayerState.Play)
             is Paused -> model.send(PlayerState.Pause)
             // Released and Destroyed both reset progress to zero and mark the player stopped in
             // one atomic update.

@@ -3,7 +3,7 @@ package app.brinonex.detail
 import app.playback.MediaController
 import app.playback.PlaybackInfo
 import app.playerstate.Buffering
-import app.playerstate.Completed
+import app.playerstate.Playing
 import com.torvitor.android.ui.screen.brinonex.daredetail.DareDetailViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -15,7 +15,7 @@ internal val DareDetailViewModel.uiState: MutableStateFlow<DareDetailState> get(
 internal fun MediaController.currentState(): PlaybackInfo = currentInfo()
 
 /** Whether the player plays (or loads) its file. */
-internal val PlaybackInfo.isPlaying: Boolean get() = status is Completed || status is Buffering
+internal val PlaybackInfo.isPlaying: Boolean get() = status is Playing || status is Buffering
 
 /** Stops the player. */
 internal fun MediaController.stop() = stopPlayback()

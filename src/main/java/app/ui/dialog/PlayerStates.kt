@@ -6,7 +6,7 @@ import app.playback.Reset
 import app.playback.Status
 import app.playback.ViewState
 import app.playerstate.Buffering
-import app.playerstate.Completed
+import app.playerstate.Playing
 import app.playerstate.Paused
 import extensions.isPlayable
 import model.MediaType
@@ -14,7 +14,7 @@ import model.MediaType
 /** The media controller's status as the screens show the player. */
 fun ViewState.toFileItemState(): PlayerState = when (this) {
     is Buffering -> PlayerState.Buffering
-    is Completed -> PlayerState.Play
+    is Playing -> PlayerState.Play
     is Paused -> PlayerState.Pause
     is MediaStopped, Reset -> PlayerState.Stop
     else -> PlayerState.Idle
@@ -26,7 +26,7 @@ val ViewState.fileItemStateOrIdle: PlayerState get() = toFileItemState()
 val ViewState.fileIdOrZero: Long
     get() = when (this) {
         is Buffering -> media.id
-        is Completed -> media.id
+        is Playing -> media.id
         is Paused -> media.id
         is MediaStopped -> media.id
         Status.Idle -> 0L

@@ -11,7 +11,7 @@ import app.di2.ProviderModule
 import app.di2.ViewModelSwitchProvider
 import app.playback.MediaController
 import app.playback.MediaItem
-import app.playerstate.Completed
+import app.playerstate.Playing
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -77,7 +77,7 @@ class MainViewModelTest {
         val controller = component.networkStateControllerProvider.get() as MediaController
         val track = MediaItem(id = 41L, name = "Masterclass", duration = 90_000L, productId = 4, isAvailable = true)
         viewModel.uiState
-        controller.dispatchEvent(Completed(track))
+        controller.dispatchEvent(Playing(track))
         awaitUntil { viewModel.uiState.value.fileId == 41L }
 
         val state = viewModel.uiState.value

@@ -11,7 +11,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.playerstate.Completed
+import app.playerstate.Playing
 import com.torvitor.android.App
 import com.torvitor.android.data.download.FileDownloadWorker
 import com.torvitor.android.ui.AppRule
@@ -80,7 +80,7 @@ class DownloadsJobsTest {
         app.server.stop()
         app.compose.onNodeWithTag("history_play_0").performClick()
         val controller = app.compose.activity.mediaController
-        app.await { (controller.statusStateFlow.value as? Completed)?.media?.id == 311L }
+        app.await { (controller.statusStateFlow.value as? Playing)?.media?.id == 311L }
         assertTrue(File(controller.mediaStateFlow.value.url).exists())
     }
 
@@ -94,9 +94,9 @@ class DownloadsJobsTest {
         app.awaitShown("The quiet harbour")
         app.compose.onNodeWithTag("history_play_0").performClick()
         val controller = app.compose.activity.mediaController
-        app.await { (controller.statusStateFlow.value as? Completed)?.media?.id == 311L }
+        app.await { (controller.statusStateFlow.value as? Playing)?.media?.id == 311L }
         app.compose.onNodeWithTag("history_play_0").performClick()
-        app.await { controller.statusStateFlow.value !is Completed }
+        app.await { controller.statusStateFlow.value !is Playing }
         app.compose.onNodeWithTag("history_item_0").performClick()
         app.awaitRoute("file_details")
     }

@@ -40,7 +40,7 @@ import mapper.getDownloadState
 import mapper.toDareFile
 import mapper.toDownloadItem
 import app.playerstate.Buffering as BufferingState
-import app.playerstate.Completed as PlayingState
+import app.playerstate.Playing as PlayingState
 import app.playerstate.ViewState
 import app.ui.color.ColorStateVariant
 import app.ui.color.NavigateWithArgument as NavigateEvent
