@@ -5,16 +5,16 @@ import app.product.DownloadResult
 
 /**
  * The audio player's download button, and what tapping it does: [Download] the file, delete the
- * stored copy ([DragEndAction], shown once the file is on the device), or cancel the running
- * download ([MoveAction], with its percentage).
+ * stored copy ([Downloaded], shown once the file is on the device), or cancel the running
+ * download ([Downloading], with its percentage).
  */
 interface DownloadIcon {
     data object Download : DownloadIcon
 
-    data object DragEndAction : DownloadIcon
+    data object Downloaded : DownloadIcon
 }
 
-data class MoveAction(val progress: Int) : DownloadIcon
+data class Downloading(val progress: Int) : DownloadIcon
 
 /**
  * The button for a status of the file's running download (DownloadManager's status flow): its
@@ -22,8 +22,8 @@ data class MoveAction(val progress: Int) : DownloadIcon
  * else leaves [current].
  */
 fun downloadIconOf(status: Any, current: DownloadIcon): DownloadIcon = when (status) {
-    is DownloadProgress -> MoveAction(status.progress)
-    DownloadResult.SUCCESS -> DownloadIcon.DragEndAction
+    is DownloadProgress -> Downloading(status.progress)
+    DownloadResult.SUCCESS -> DownloadIcon.Downloaded
     DownloadResult.FAILURE -> DownloadIcon.Download
     else -> current
 }

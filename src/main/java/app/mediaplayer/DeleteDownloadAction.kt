@@ -59,7 +59,7 @@ class DeleteDownloadAction : () -> Unit {
             else -> {
                 // Only the Downloaded state opens the dialog; every other state goes straight to
                 // the view model.
-                if (downloadIconState == DownloadIconState.DragEndAction) {
+                if (downloadIconState == DownloadIconState.Downloaded) {
                     deleteState.value = true
                 } else {
                     viewModel.onEvent(

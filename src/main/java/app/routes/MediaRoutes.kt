@@ -80,7 +80,7 @@ import controls.SkipBack
 import controls.SkipForward
 import controls.UiEvent
 import downloadicon.DownloadIcon
-import downloadicon.MoveAction
+import downloadicon.Downloading
 import model.FavoriteState
 import app.ui.color.ErrorDialog
 import app.vallarel.DailyPagerContent
@@ -255,8 +255,8 @@ fun AudioPlayerScreen(navController: NavHostController, viewModel: AudioPlayerVi
                 TextButton(onClick = DeleteDownloadAction(icon, viewModel, confirmDelete)) {
                     Text(
                         when (icon) {
-                            is MoveAction -> stringResource(R.string.media_downloading, icon.progress)
-                            DownloadIcon.DragEndAction -> stringResource(R.string.media_delete_download)
+                            is Downloading -> stringResource(R.string.media_downloading, icon.progress)
+                            DownloadIcon.Downloaded -> stringResource(R.string.media_delete_download)
                             else -> stringResource(R.string.media_download)
                         }
                     )

@@ -23,7 +23,7 @@ import downloadicon.downloadIconOf
 import app.mediaplayer.toggleFavorite
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.ui.color.ConfigService
-import downloadicon.MoveAction
+import downloadicon.Downloading
 import event.ScreenEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -116,13 +116,13 @@ class AudioPlayerViewModel(
             }
 
             is DownloadIconHolder -> when (event.downloadIcon) {
-                is MoveAction -> currentFile()?.let {
+                is Downloading -> currentFile()?.let {
                     viewModelScope.launch {
                         downloadController.cancelWork(it)
                     }
                 }
 
-                DownloadIcon.DragEndAction -> currentFile()?.let {
+                DownloadIcon.Downloaded -> currentFile()?.let {
                     viewModelScope.launch {
                         if (downloadController.deleteDownloadedFile(it)) updateDownloadState(it)
                     }
@@ -244,8 +244,8 @@ class AudioPlayerViewModel(
                 dareFile = file,
                 downloadIconState = when (state) {
                     SimpleDownloadState.NOT_DOWNLOADED -> DownloadIcon.Download
-                    SimpleDownloadState.DOWNLOADED -> DownloadIcon.DragEndAction
-                    is DownloadProgress -> MoveAction(state.progress)
+                    SimpleDownloadState.DOWNLOADED -> DownloadIcon.Downloaded
+                    is DownloadProgress -> Downloading(state.progress)
                     else -> current.downloadIconState
                 },
             )

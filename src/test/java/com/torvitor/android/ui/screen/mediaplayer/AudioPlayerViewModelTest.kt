@@ -217,11 +217,11 @@ class AudioPlayerViewModelTest {
         runUntil { WorkManager.getInstance(context).getWorkInfosForUniqueWork(workName).get().isNotEmpty() }
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(workName).get().single()
         WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(work.id)
-        runUntil { viewModel.state.value.downloadIconState == DownloadIcon.DragEndAction }
+        runUntil { viewModel.state.value.downloadIconState == DownloadIcon.Downloaded }
         assertEquals(listOf(111L), backend.server.downloadsOf(Backend.DEMO))
         assertTrue(products.getProductFileById(111) != null)
 
-        viewModel.onEvent(DownloadIconHolder(DownloadIcon.DragEndAction))
+        viewModel.onEvent(DownloadIconHolder(DownloadIcon.Downloaded))
         runUntil { viewModel.state.value.downloadIconState == DownloadIcon.Download }
         assertEquals(null, products.getProductFileById(111))
     }
