@@ -28,23 +28,23 @@ import kotlin.jvm.functions.Function2;
  * elapsed time and a state action.
  */
 public final class ProgressBarContent implements Function2 {
-    public final long progress;
-    public final long total;
+    public final long duration;
+    public final long position;
     public final FileItemState playbackState;
     public final ButtonColors stateHolder;
     public final Function0 onClick;
     public final String label;
-    public final long duration;
+    public final long tint;
     public final Function0 onComplete;
 
-    public ProgressBarContent(long progress, long total, FileItemState fileItemState, ButtonColors buttonColors, Function0 onClick, String label, long duration, Function0 onComplete) {
-        this.progress = progress;
-        this.total = total;
+    public ProgressBarContent(long duration, long position, FileItemState fileItemState, ButtonColors buttonColors, Function0 onClick, String label, long tint, Function0 onComplete) {
+        this.duration = duration;
+        this.position = position;
         this.playbackState = fileItemState;
         this.stateHolder = buttonColors;
         this.onClick = onClick;
         this.label = label;
-        this.duration = duration;
+        this.tint = tint;
         this.onComplete = onComplete;
     }
 
@@ -54,13 +54,13 @@ public final class ProgressBarContent implements Function2 {
         int changed = ((Number) obj2).intValue();
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             float fraction;
-            // Zero guard: if progress is 0 the division below would divide by zero.
-            if (this.progress == 0) {
+            // Zero guard: if duration is 0 the division below would divide by zero.
+            if (this.duration == 0) {
                 fraction = 0.0f;
             } else {
-                // If total is greater than progress the bar shows full. Otherwise the fraction is
-                // total over progress; for example total 30 and progress 120 give 0.25.
-                fraction = this.total > this.progress ? 1.0f : (float) this.total / this.progress;
+                // If position is greater than duration the bar shows full. Otherwise the fraction is
+                // position over duration; for example position 30 and duration 120 give 0.25.
+                fraction = this.position > this.duration ? 1.0f : (float) this.position / this.duration;
             }
             Modifier.Companion companion = Modifier.Companion;
 
@@ -78,9 +78,9 @@ public final class ProgressBarContent implements Function2 {
             }
             Modifier rowModifier = c_2.b(companion, height);
             PaddingValues padding = a_2.a(0.0f, 0.0f, 3);
-            // Elapsed-time text gets the label, progress, total and duration, with a fixed 0 in
+            // Elapsed-time text gets the label, duration, position and tint, with a fixed 0 in
             // between.
-            ComposableLambda composableLambda = ComposableLambdaFactory.create(-579091106, new ElapsedTimeText(this.label, this.progress, 0, this.total, this.duration), composer);
+            ComposableLambda composableLambda = ComposableLambdaFactory.create(-579091106, new ElapsedTimeText(this.label, this.duration, 0, this.position, this.tint), composer);
             ButtonColors colors = this.stateHolder;
             // Index 0 selects the spinner-or-button variant; the retry slot gets onComplete.
             ComposableLambda composableLambda2 = ComposableLambdaFactory.create(-290244997, new PlaybackStateContent(this.playbackState, colors, this.onComplete, 0), composer);
