@@ -1,6 +1,6 @@
 package auth
 
-import androidx.compose.runtime.MutableState as X_2
+import androidx.compose.runtime.MutableState
 import f.a
 import app.state.LoginRequest
 import registration.AuthProvider
@@ -9,7 +9,7 @@ class AuthEventHandler(
     private val facebookActivityLauncher: f.h_2<Any?>,
     private val googleActivityLauncher: f.h_2<Any?>,
     private val onEvent: (PlayerTrackAction) -> Unit,
-    private val registerEvent: X_2<AuthProvider>
+    private val registerEvent: MutableState<AuthProvider>
 ) : () -> Unit {
     override fun invoke() {
         // Dispatches one pending provider request per call, then clears it.

@@ -2,7 +2,7 @@ package lb
 
 import com.google.common.collect.ImmutableMap as n0_2
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as h_2
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import di.ViewModelFactoriesEntryPoint as e_2
 import K9.s_2
@@ -12,7 +12,7 @@ import app.di2.ActivityComponent
 import app.di2.AppComponent
 import app.di2.ProviderModule as ViewModelComponent
 import java.io.Closeable
-import androidx.lifecycle.ViewModel as W_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider.Factory as e0_2
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -20,12 +20,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class c_2(private val kind: Int, private val target: Any) : e0_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : W_2> create(modelClass: Class<T>, extras: CreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         // Kind 0 builds view models from a component holder; any other kind builds a factory from
         // the application context.
         when (kind) {
             0 -> {
-                val lifecycle = h_2()
+                val lifecycle = RetainedLifecycleImpl()
                 val holder = target as ViewModelComponentHolder
                 // The saved-state handle comes from the creation extras, so each view model gets
                 // its own handle.
@@ -103,7 +103,7 @@ class c_2(private val kind: Int, private val target: Any) : e0_2 {
                 // The assisted-factory table is checked separately; a class must appear in exactly
                 // one of the two tables.
                 val assistedFactory = n0_2.of<String, Any>().get(modelClass.name)
-                val viewModel: W_2
+                val viewModel: ViewModel
                 // Without an assisted factory, a creation callback is an error and the plain
                 // provider is required.
                 if (assistedFactory == null) {
@@ -119,7 +119,7 @@ class c_2(private val kind: Int, private val target: Any) : e0_2 {
                                 " to be available in the multi-binding of @HiltViewModelMap but none was found."
                         )
                     }
-                    viewModel = provider.get() as W_2
+                    viewModel = provider.get() as ViewModel
                 } else {
                     // Being in both tables is treated as an internal inconsistency, hence
                     // AssertionError rather than IllegalStateException.
@@ -138,7 +138,7 @@ class c_2(private val kind: Int, private val target: Any) : e0_2 {
                         )
                     }
                     // The callback receives the factory and must return the view model instance.
-                    viewModel = creationCallback.invoke(assistedFactory) as W_2
+                    viewModel = creationCallback.invoke(assistedFactory) as ViewModel
                 }
                 // Ties the lifecycle created above to the view model, so closing the view model
                 // calls its a().

@@ -64,10 +64,10 @@ import Yb.a_2
 import p4.r_2
 import com.torvitor.android.R
 import com.torvitor.android.data.source.local.database.AppDatabase
-import androidx.room.Room as l
-import androidx.work.WorkManager as I_2
-import androidx.media3.datasource.cache.NoOpCacheEvictor as s_2
-import androidx.media3.datasource.cache.SimpleCache as v_2
+import androidx.room.Room
+import androidx.work.WorkManager
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import android.net.wifi.WifiManager.WifiLock
 
 // Creates the dependency registered under providerId for the component.
@@ -156,7 +156,7 @@ class ProviderFactory(
             r_2.E(context3)
             // The database file name "daredb" is what ties this instance to data already on the
             // device; changing it opens a new, empty database.
-            val database = l.databaseBuilder(context3, AppDatabase::class.java, "daredb")
+            val database = Room.databaseBuilder(context3, AppDatabase::class.java, "daredb")
             // All three migrations are registered with the builder before b() builds the database,
             // so an existing file can be upgraded on first open.
             database.addMigrations(Migrations.thirdMigration, Migrations.secondMigration, Migrations.firstMigration)
@@ -269,7 +269,7 @@ class ProviderFactory(
         )
         36 -> DeepLinksRepository()
         37 -> {
-            val workManager = component.workManagerProvider.get() as I_2
+            val workManager = component.workManagerProvider.get() as WorkManager
             val productRepository = component.productFileRepositoryProvider.get() as ProductRepository
             // The download manager schedules work through the work manager from id 38 and reads
             // products through the repository from id 13.
@@ -283,7 +283,7 @@ class ProviderFactory(
             r_2.E(context7)
             // The work manager instance is taken from the context; the result is checked for null
             // before it is returned.
-            val workManager = I_2.getInstance(context7)
+            val workManager = WorkManager.getInstance(context7)
             r_2.E(workManager)
             workManager
         }
@@ -299,9 +299,9 @@ class ProviderFactory(
             // The player cache is kept in its own folder of the app cache directory (it deletes the
             // files it does not know in its folder), with its index in the
             // database "exoplayer_internal.db" at version 1.
-            v_2(
+            SimpleCache(
                 java.io.File(context8.cacheDir, "media_cache"),
-                s_2(),
+                NoOpCacheEvictor(),
                 androidx.media3.database.StandaloneDatabaseProvider(context8.applicationContext)
             )
         }

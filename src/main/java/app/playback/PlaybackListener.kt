@@ -22,7 +22,7 @@ import app.playerstate.Playing
 import app.playerstate.Idle
 import app.playerstate.Paused
 import com.torvitor.android.ui.screen.vallarel.VallaRelViewModel
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Player listener shared by the media controller ([kind] 0, [owner] is a [MediaController])
@@ -115,7 +115,7 @@ class PlaybackListener(
     override fun S(canBypass: Int) {
         when (kind) {
             0 -> {
-                a_2.tag("DareMediaController")
+                Timber.tag("DareMediaController")
                 broadcastError()
                 // Kind 0 requires a MediaController owner; anything else throws
                 // ClassCastException.
@@ -169,7 +169,7 @@ class PlaybackListener(
     override fun P(intensity: Int, searchFuture: Boolean) {
         when (kind) {
             0 -> {
-                a_2.tag("DareMediaController")
+                Timber.tag("DareMediaController")
                 broadcastError()
                 // Only intensity 1 dispatches an event; other values only log and broadcast.
                 if (intensity == 1) {
@@ -229,7 +229,7 @@ class PlaybackListener(
     override fun d0(reason: Int, mediaItem: H_2?) {
         when (kind) {
             0 -> {
-                a_2.tag("DareMediaController")
+                Timber.tag("DareMediaController")
                 broadcastError()
                 // A null item is ignored after the log and broadcast have already run.
                 val swiper = mediaItem ?: return
