@@ -32,9 +32,6 @@ import com.torvitor.android.data.source.newtwork.response.DareFile
 import com.torvitor.android.data.source.newtwork.response.Product
 
 // The file list's parts that FileListContent lays out.
-/** Where the collapse/expand button sits: the middle of its row. */
-val Alignment.Companion.w: Alignment get() = Center
-
 /** The product's cover ([imageModifier] measures it) and, unless [isCollapsed], its description. */
 @Composable
 fun ProductHeader(product: Product, imageModifier: Modifier, isCollapsed: Boolean) {
