@@ -69,7 +69,7 @@ class ProductListLoader(
         // The set keeps insertion order and drops equal entries, so duplicate categories built
         // from products with the same id, title, icon and count show once.
         val categories = LinkedHashSet<HistoryCategory>()
-        val userId = model.userSession.currentUserId()
+        val language = model.languageRepository.readStoredValue()
 
         // One entry per history filter, counting the matching history items.
         val filterCategories = CategoryFilter.values().map { filter ->
@@ -81,9 +81,9 @@ class ProductListLoader(
         // entries.
         categories.addAll(filterCategories.filter { it.count > 0 })
 
-        // Products of the current user without a category.
+        // Products of the app's language without a category.
         val uncategorizedCount = products.count { product ->
-            product.categoryId == -1 && product.userId == userId
+            product.categoryId == -1 && product.locale == language
         }
         val uncategorized = HistoryCategory(-1, 2131886455, 2131231155, uncategorizedCount)
         if (uncategorizedCount > 0) {
@@ -93,20 +93,20 @@ class ProductListLoader(
         // One entry per product category, counting the products with a known status.
         val productCategories = products.map { product ->
             val categoryId = product.categoryId
-            // The count matches on category id and counts only products of the current user. A
+            // The count matches on category id and counts only products of the app's language. A
             // category without any of them gets a count of 0 and is then filtered
             // out.
             HistoryCategory(categoryId, product.titleRes, product.iconRes, products.count { other ->
-                product.categoryId == other.categoryId && other.userId == userId &&
+                product.categoryId == other.categoryId && other.locale == language &&
                     ProductStatusParser.parse(other.status) != ProductStatus.Unknown
             })
         }
         // Id -1 is excluded here because the uncategorized entry was already added above.
         categories.addAll(productCategories.filter { it.count > 0 && it.id != -1 })
 
-        // Products of the current user in the custom category with an unknown status and a title.
+        // Products of the app's language in the custom category with an unknown status and a title.
         val customCount = products.count { product ->
-            product.categoryId == Int.MAX_VALUE && product.userId == userId &&
+            product.categoryId == Int.MAX_VALUE && product.locale == language &&
                 ProductStatusParser.parse(product.status) == ProductStatus.Unknown && product.title.length > 0
         }
         val custom = HistoryCategory(Int.MAX_VALUE, 2131886918, 2131231442, customCount)

@@ -1,6 +1,5 @@
 package app.profile
 
-import app.analytics.DataStorageReader
 import app.product.ProductFileDb
 import com.torvitor.android.ui.screen.profile.ProfileViewModel
 
@@ -18,15 +17,8 @@ fun ProfileDataState.Companion.copyWithDefaults(
     isFeaturesVisible, webinar, isConnected, playlists, mask,
 )
 
-/** The stored language: product_db keeps each row under its locale, and the download list shows a language's own. */
-val ProfileViewModel.userSession: DataStorageReader get() = languageRepository
-
-fun DataStorageReader.currentUserId(): String = readStoredValue()
-
 /** The user's downloads, as the server lists them. */
 val ProfileViewModel.historyItems get() = pendingJobs
-
-val ProductFileDb.userId: String get() = locale
 
 /** The row's download category: its id, name and picture. */
 val ProductFileDb.categoryId: Int get() = downloadCategoryId
