@@ -28,8 +28,8 @@ fun ResetPasswordViewModel.resetPasswordSubmit(email: String) {
                     .emit(NavigationEvent(MainRoute.FORGOT_PASSWORD, email, NavigationOptions(1)))
             }
             .onFailure {
-                // Only a failure that carries a message is shown
-                it.message?.let { message -> resultState.value = ErrorState(message) }
+                // A failure with no message falls back to the exception's own text.
+                resultState.value = ErrorState(it.message ?: it.toString())
             }
     }
 }
