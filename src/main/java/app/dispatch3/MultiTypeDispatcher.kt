@@ -663,11 +663,10 @@ class MultiTypeDispatcher(
     companion object {
         @JvmStatic
         fun broadcastDebug(vararg args: Any?) {
-            // Each pass calls this same method with a copy of the arguments, not a method on the
-            // instance. With any registered logger this recursion does not end.
+            // Each registered logger gets its own copy of the arguments.
             for (inst in Logger2.registered) {
                 val copy = Arrays.copyOf(args, args.size)
-                broadcastDebug(*copy)
+                inst.broadcastDebug(*copy)
             }
         }
 
@@ -675,7 +674,7 @@ class MultiTypeDispatcher(
         fun broadcastError(vararg args: Any?) {
             for (inst in Logger2.registered) {
                 val copy = Arrays.copyOf(args, args.size)
-                broadcastError(*copy)
+                inst.broadcastError(*copy)
             }
         }
 
@@ -683,14 +682,14 @@ class MultiTypeDispatcher(
         fun broadcastWarning(vararg args: Any?) {
             for (inst in Logger2.registered) {
                 val copy = Arrays.copyOf(args, args.size)
-                broadcastWarning(*copy)
+                inst.broadcastWarning(*copy)
             }
         }
 
         @JvmStatic
         fun resetAll() {
             for (inst in Logger2.registered) {
-                resetAll()
+                inst.resetAll()
             }
         }
 
@@ -698,7 +697,7 @@ class MultiTypeDispatcher(
         fun broadcastInfo(vararg args: Any?) {
             for (inst in Logger2.registered) {
                 val copy = Arrays.copyOf(args, args.size)
-                broadcastInfo(*copy)
+                inst.broadcastInfo(*copy)
             }
         }
 
@@ -706,7 +705,7 @@ class MultiTypeDispatcher(
         fun broadcastVerbose(vararg args: Any?) {
             for (inst in Logger2.registered) {
                 val copy = Arrays.copyOf(args, args.size)
-                broadcastVerbose(*copy)
+                inst.broadcastVerbose(*copy)
             }
         }
     }
