@@ -50,7 +50,7 @@ class ConfirmDialogContent : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Inner content form (mode 0); the title stays null, so this form never draws a title text.
+     * Inner content form (mode 0); without a title (the default) this form draws no title text.
      */
     constructor(
         message: String?,
@@ -58,9 +58,10 @@ class ConfirmDialogContent : Function2<Any?, Any?, Any?> {
         onDismiss: Function0<Unit>,
         confirmText: String?,
         onConfirm: Function0<Unit>,
+        title: String? = null,
     ) {
         mode = 0
-        title = null
+        this.title = title
         this.message = message
         this.dismissText = dismissText
         this.onDismiss = onDismiss
@@ -208,7 +209,7 @@ class ConfirmDialogContent : Function2<Any?, Any?, Any?> {
                         surfaceModifier, shape, containerColor, 0.0f,
                         d0.b_2.c(
                             1020405676,
-                            ConfirmDialogContent(title, message, onDismiss, dismissText, onConfirm),
+                            ConfirmDialogContent(message, dismissText, onDismiss, dismissText, onConfirm, title),
                             composerImpl,
                         ),
                         composerImpl, 1572864, 56,
