@@ -2,6 +2,7 @@ package dare.bottomsheet
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavBackStackEntry
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +18,11 @@ class BottomSheetFlowCollector(
     suspend operator fun invoke(collector: FlowCollector<NavBackStackEntry?>) {
         flow.collect { backStackEntries ->
             // Hide the sheet before handing the new top entry downstream
-            navigator.sheetState.hide()
+            try {
+                navigator.sheetState.hide()
+            } catch (_: CancellationException) {
+                // A drag or a new show interrupts the hide; the collection goes on.
+            }
             // An empty back stack emits null.
             collector.emit(backStackEntries.lastOrNull())
         }
