@@ -86,10 +86,11 @@ public final class VideoRecyclerView extends androidx.recyclerview.widget.Recycl
                 }
             }
         }
-        // With no visible media item, playback stops and the view is detached.
+        // With no visible media item, the view is detached (the current item cleans up) and
+        // playback stops.
         if (mostVisibleItem == null) {
-            stopPlayback();
             detachPlayerView();
+            stopPlayback();
             return;
         }
 
