@@ -8,6 +8,7 @@ import app.call.ClientCall
 import app.client.Client
 import app.collections.HandlerMap
 import app.content.SuspendBlock
+import app.events.HandlerRegistration
 import app.flow.FlowSink
 import app.jobs.HandleDisposer
 import app.observe.ContentObservers
@@ -18,6 +19,7 @@ import app.plugins.ProgressKeys
 import app.prefs.MutablePrefs
 import app.request.RequestBuilder
 import app.response.ClientResponse
+import app.response.ReceiveFailure
 import app.response.ResponseContainer
 import app.screen.BundleEvent
 import app.screen.ScreenEventSink
@@ -249,6 +251,8 @@ class PluginSuspendLambda(
                 if (handlers != null) {
                     var node = handlers.next as LockFreeLinkedListNode
                     while (node != handlers) {
+                        // Each registered handler hears of the failed response and its cause.
+                        (node as? HandlerRegistration)?.handler?.invoke(ReceiveFailure((e.context as ClientCall).response(), cause))
                         node = node.nextNode
                     }
                 }
