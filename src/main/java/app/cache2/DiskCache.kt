@@ -2,6 +2,7 @@ package app.cache2
 
 import app.analytics3.ComposeNavHost
 import app.io.closeQuietly
+import app.resource.SourceHandle
 import stream.buffer.i
 import java.io.File
 
@@ -38,6 +39,11 @@ class DiskCache(
     override fun metadata(): ComposeNavHost {
         return config
     }
+
+    // As in SnapshotResponseBody: the length is unknown (-1), and no handle besides the buffer.
+    override fun contentLength(): Long = -1L
+
+    override fun source(): SourceHandle? = null
 
     @Synchronized
     override fun sourceBuffer(): i {
