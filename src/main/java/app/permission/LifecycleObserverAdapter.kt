@@ -51,7 +51,7 @@ class LifecycleObserverAdapter(
                 if (event == target) {
                     val state = delegate as NotificationPermissionState
                     // Once Granted, the status is not checked again on later events.
-                    if (state.status.value != Granted) {
+                    if (state.status.value != Granted.INSTANCE) {
                         state.status.value = state.currentStatus()
                     }
                 }
