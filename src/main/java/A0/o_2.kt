@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Ref
  * Behaviour depends on kind: 0 and 1 test a node and record the result in state, any other value
  * prepares drag and drop targets.
  */
-class o_2(val state: Ref.BooleanRef, val kind: Int) : Function1<Any?, Any?> {
+class o_2(val state: Ref.BooleanRef, val kind: Int, val event: jd.b_2? = null) : Function1<Any?, Any?> {
 
-    constructor(event: jd.b_2, node: k0.c_2, state: Ref.BooleanRef) : this(state, 2)
+    constructor(event: jd.b_2, node: k0.c_2, state: Ref.BooleanRef) : this(state, 2, event)
 
     override fun invoke(obj: Any?): Any? {
         val flag = this.state
@@ -44,9 +44,10 @@ class o_2(val state: Ref.BooleanRef, val kind: Int) : Function1<Any?, Any?> {
                 if (it3.W != null) {
                     t7.m_2.f0("DragAndDropTarget self reference must be null at the start of a drag and drop session")
                 }
-                // Clears the self reference so each drag and drop session starts with none set.
-                it3.W = null
-                flag.element = flag.element
+                // Offers the start event to the node: the target it returns (none when it declines)
+                // is its self reference for this session, and one accepting node sets the flag.
+                it3.W = it3.onDragAndDropStart(event!!)
+                flag.element = flag.element || it3.W != null
                 return t0_2.ContinueTraversal
             }
         }
