@@ -3,6 +3,7 @@
 package app.settings
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.NavBackStackEntry
@@ -13,6 +14,15 @@ import androidx.navigation.compose.LocalOwnersProvider
 // back stack entry (ComposeNavigator.Destination.content and LocalOwnersProvider are the library's
 // internals); navigation-compose is on the build and draws its entries itself. Out of the build.
 
+// payload is the SaveableStateHolder, handler the state of visible back stack entries.
+internal class NavHostEntryContent(
+    private val payload: Any?,
+    private val handler: Any?,
+) {
+    /** The key is a back stack entry. */
+    @Composable
+    fun invoke(scope: Any?, key: Any?) {
+        when {
             else -> {
                 val entry = key as NavBackStackEntry
                 val visibleEntries = (handler as State<List<NavBackStackEntry>>).value
@@ -22,7 +32,11 @@ import androidx.navigation.compose.LocalOwnersProvider
                 // Providing the entry's owners with the state holder scopes saved state and
                 // lifecycle to that entry before its destination content runs.
                 currentEntry?.LocalOwnersProvider(payload as SaveableStateHolder) {
-                    (currentEntry.destination as ComposeNavigator.Destination)
-                        .content(scope as AnimatedContentScope, currentEntry)
+                    val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+                        (currentEntry.destination as ComposeNavigator.Destination).content
+                    content(scope as AnimatedContentScope, currentEntry)
                 }
             }
+        }
+    }
+}
